@@ -200,8 +200,8 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Listeners use the position from bind time. The full refresh after a delete rebinds every
-     * row, so positions are current again.
+     * The open listener uses the position from bind time. Delete reads the holder's current
+     * adapter position, so a second tap before the refresh rebinds the rows removes nothing.
      */
     private void setItemListeners(final ItemViewHolder holder, final int position) {
         holder.swipeContent.setOnClickListener(new View.OnClickListener() {
@@ -226,13 +226,17 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The swiped row is closed first so its view is not reused for another item while
                 // still open.
                 holder.swipeLayout.close();
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener runs before removal, while the item and its index are still in the
                 // list.
                 if (stateListener != null) {
-                    stateListener.onItemDeleted(dataList.get(position), position);
+                    stateListener.onItemDeleted(dataList.get(current), current);
                 }
                 // Removing by index shifts later items up by one; the refresh below rebinds them.
-                dataList.remove(position);
+                dataList.remove(current);
                 notifyDataSetChanged();
             }
         });

@@ -89,9 +89,13 @@ public class MsgCenterPushAdapter extends RecyclerView.Adapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removal uses the bound position; the full refresh rebinds the remaining rows
+                // Removal uses the holder's current adapter position; the full refresh rebinds the remaining rows
                 // with updated positions.
-                dataList.remove(postion);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                dataList.remove(current);
                 notifyDataSetChanged();
             }
         });
