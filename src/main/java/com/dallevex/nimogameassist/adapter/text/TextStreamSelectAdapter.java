@@ -1,5 +1,6 @@
 package com.dallevex.nimogameassist.adapter.text;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +56,17 @@ public class TextStreamSelectAdapter extends RecyclerView.Adapter {
 
     public void bindItem(TextSelectViewHolder holder, int position) {
         TextStreamSelectData data = items.get(position);
-        // Empty text or a null background leaves the view's current value, which on a recycled
-        // holder is the earlier item's.
+        // Empty text shows no text and a null background restores the layout's own background,
+        // so a recycled holder never keeps the earlier item's values.
         if (!TextUtils.isEmpty(data.getText())) {
             holder.textView.setText(items.get(position).getText());
+        } else {
+            holder.textView.setText("");
         }
         if (data.getBg() != null) {
             holder.textView.setBackground(data.getBg());
+        } else {
+            holder.textView.setBackground(holder.defaultBg);
         }
         LogUtils.b("dev TextStreamSelectAdapter position : " + position);
         setItemClickListener(holder, position);
@@ -87,10 +92,12 @@ public class TextStreamSelectAdapter extends RecyclerView.Adapter {
 
     class TextSelectViewHolder extends RecyclerView.ViewHolder {
         private TextView textView;
+        private Drawable defaultBg;
 
         public TextSelectViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.text_stream_select_item_text);
+            defaultBg = textView.getBackground();
         }
     }
 
