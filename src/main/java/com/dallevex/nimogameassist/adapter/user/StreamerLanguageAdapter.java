@@ -54,6 +54,7 @@ public class StreamerLanguageAdapter extends RecyclerView.Adapter {
         BaiduLocationUtil mLocationUtil = BaiduLocationUtil.getInstance();
         long lcidByLocation = mLocationUtil.getLcidByRegion(LanguageProperties.language.get());
         long lcidBySys = mLocationUtil.getLcidByLanguage(LanguageUtils.getContextLanguage(App.getContext()));
+        sortedList.clear();
         for (int i = 0; i < data.size(); i++) {
             StreamerLanguageBean.WorldLangDetailList bean = data.get(i);
             long lcid = bean.getLcid();
