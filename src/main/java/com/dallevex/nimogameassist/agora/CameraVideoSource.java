@@ -63,9 +63,10 @@ public class CameraVideoSource implements BeautyContorl.FrameListener, IVideoSou
 
     @Override
     public void onFrameAvailable(final int srcTextureID, final int width, final int height, final long timestamp) {
-        if (consumer != null) {
+        final IVideoFrameConsumer frameConsumer = consumer;
+        if (frameConsumer != null) {
             synchronized (this) {
-                consumer.consumeTextureFrame(srcTextureID, 10, width, height,
+                frameConsumer.consumeTextureFrame(srcTextureID, 10, width, height,
                         0, System.currentTimeMillis(), MIRROR_MATRIX);
             }
         }
