@@ -237,11 +237,10 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
      * 查找映射后的uid，没有映射时返回传入的uid
      */
     public long mapUid(Long mobileUid) {
-        // 以uid的低32位作为查找键
-        Long agoraUid = uidMapping.get(mobileUid & 0xFFFFFFFFL);
-        // The lookup key keeps only the low 32 bits, so 0x100000005 is looked up as 5. When there
-        // is no entry, the full original value is returned, not the masked one. A null uid throws
-        // when it is unboxed above.
+        // 以完整uid作为查找键
+        Long agoraUid = uidMapping.get(mobileUid);
+        // The lookup key is the full uid, as stored by putUidMapping. When there is no entry, the
+        // original value is returned. A null uid throws when it is unboxed below.
         if (agoraUid == null) {
             return mobileUid;
         }
