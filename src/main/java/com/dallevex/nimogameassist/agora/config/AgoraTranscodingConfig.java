@@ -73,8 +73,8 @@ public class AgoraTranscodingConfig {
         layout.width = 720;
         layout.height = 1280;
         layout.videoGop = 20;
-        layout.minBitrate = 2000;
-        layout.maxBitrate = 1800;
+        layout.minBitrate = 1800;
+        layout.maxBitrate = 2000;
 
         return layout;
     }
