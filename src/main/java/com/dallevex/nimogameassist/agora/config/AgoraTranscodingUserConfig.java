@@ -183,7 +183,7 @@ public class AgoraTranscodingUserConfig {
          * 设置缩放
          */
         public Builder setScale(float scale) {
-            this.userLayout.alpha = scale;
+            this.alpha = scale;
             return this;
         }
 
