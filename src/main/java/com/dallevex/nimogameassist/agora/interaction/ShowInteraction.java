@@ -98,9 +98,13 @@ public class ShowInteraction {
 
     /**
      * Runs on every startInteraction, so a second start replaces both entries with new sources.
-     * The previous sources are not stopped here.
+     * The previous sources are stopped and released here.
      */
     private void initFrameSources() {
+        for (InteractionFrameSource source : frameSourceMap.values()) {
+            source.stop();
+            source.release();
+        }
         frameSourceMap.put(FrameSouceMode.EXTERNAL, new VideoFrameSource(sdkHelper.getInteractiveProxy()));
         frameSourceMap.put(FrameSouceMode.INSIDE, new VoiceFrameSource(sdkHelper.getInteractiveProxy()));
     }
@@ -206,14 +210,14 @@ public class ShowInteraction {
         this.state = state;
         LogManager.info(5, TAG, "switchInteraction mode=" + mode + " start");
         this.currentMode = mode;
-        InteractionFrameSource oldSource;
+        InteractionFrameSource oldSource = null;
         // The outgoing interaction drops its listeners and other users before the incoming one is
         // prepared.
         if (currentInteraction != null) {
             currentInteraction.releaseInteraction();
             currentInteraction.removeOtherUsers();
+            oldSource = currentInteraction.getFrameSource();
         }
-        oldSource = currentInteraction.getFrameSource();
 
         // A cached interaction keeps its earlier layout. Only a newly created one gets
         // onLayoutChanged.
@@ -230,8 +234,11 @@ public class ShowInteraction {
 
         // Sources are swapped only when they differ. ANCHOR to AUDIENCE keeps the same EXTERNAL
         // source running, while a switch to or from VOICE stops the old source and starts the new
-        // one.
-        if (oldSource == null) {
+        // one. An interaction without a source (before startInteraction or after release) starts
+        // none.
+        if (currentInteraction.frameSource == null) {
+            LogManager.info(5, TAG, "switchInteraction mode=" + mode + " has no frame source");
+        } else if (oldSource == null) {
             currentInteraction.frameSource.start();
             sdkHelper.getVideoSource().setFrameSource(currentInteraction.frameSource);
         } else if (oldSource != currentInteraction.frameSource) {
@@ -461,13 +468,13 @@ public class ShowInteraction {
     }
 
     /**
-     * Every cached interaction gets restartPublish, then the cache is emptied. Frame sources are
-     * stopped and released, but frameSourceMap keeps its entries.
+     * Every cached interaction gets releaseInteraction, then the cache is emptied. Frame sources are
+     * stopped and released, then frameSourceMap is emptied.
      */
     public void release() {
         if (interactionMap != null) {
             for (BaseAgoraShowInteraction baseAgoraShowInteraction : interactionMap.values()) {
-                baseAgoraShowInteraction.restartPublish();
+                baseAgoraShowInteraction.releaseInteraction();
             }
             interactionMap.clear();
         }
@@ -477,6 +484,7 @@ public class ShowInteraction {
                 source.stop();
                 source.release();
             }
+            frameSourceMap.clear();
         }
         if (monitorManager != null) {
             monitorManager.stopMonitoring();
