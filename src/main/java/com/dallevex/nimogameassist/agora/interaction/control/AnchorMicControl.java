@@ -82,15 +82,17 @@ public class AnchorMicControl extends BaseMicControl implements IChannelListener
 
     /**
      * The sequence argument is only logged. The param is always stored under ANCHOR_MIC and
-     * replaces any earlier binding. Assumes listeners are still registered: after stopListeners,
-     * getListener returns null and the call throws.
+     * replaces any earlier binding. After stopListeners no listener is told.
      */
     @Override
     public void bindSequence(int sequence, MicPositionParam microPositionParams) {
         LogManager.error(5,TAG,"AnchorMicControl bindSequenceUid  index ="+sequence+", streamKey="+microPositionParams.getOwnerUid()+",uid="+microPositionParams.getUid());
 
         micParams.put(MIC_SEQUENCE.ANCHOR_MIC, microPositionParams);
-        ((MicBindStateListener) getListener(MicBindStateListener.class)).onMicPositionBound(microPositionParams);
+        MicBindStateListener bindStateListener = (MicBindStateListener) getListener(MicBindStateListener.class);
+        if (bindStateListener != null) {
+            bindStateListener.onMicPositionBound(microPositionParams);
+        }
 
 
         // A pending entry means showMic/upperMic saw this stream key before it was bound. The real
@@ -120,7 +122,10 @@ public class AnchorMicControl extends BaseMicControl implements IChannelListener
                 MicPositionParam postionParam = entity.getMicParam();
                 if(postionParam != null && postionParam.getUid() == uid){
                     unbindSequence(sequence.getValue(),uid,postionParam.getOwnerUid());
-                    ((IUserConnectTimeOutListener) getListener(IUserConnectTimeOutListener.class)).onUserConnectTimeOut(sequence,postionParam);
+                    IUserConnectTimeOutListener timeOutListener = (IUserConnectTimeOutListener) getListener(IUserConnectTimeOutListener.class);
+                    if (timeOutListener != null) {
+                        timeOutListener.onUserConnectTimeOut(sequence,postionParam);
+                    }
                     break;
                 }
             }
@@ -145,7 +150,10 @@ public class AnchorMicControl extends BaseMicControl implements IChannelListener
     public void unbindSequence(int sequence, long uid, long streamKey) {
         lowerMic(streamKey);
         clearSequence(MIC_SEQUENCE.ANCHOR_MIC, streamKey);
-        ((MicBindStateListener) getListener(MicBindStateListener.class)).onMicBound(sequence, uid, streamKey);
+        MicBindStateListener bindStateListener = (MicBindStateListener) getListener(MicBindStateListener.class);
+        if (bindStateListener != null) {
+            bindStateListener.onMicBound(sequence, uid, streamKey);
+        }
         LogManager.error(5,TAG,"AnchorMicControl unbindSequenceUid  index ="+sequence+", streamKey="+streamKey+",uid="+uid);
     }
 

@@ -77,7 +77,10 @@ public class AudienceMicControl extends BaseMicControl implements IRemoteVideoCh
         MIC_SEQUENCE micSequence = MIC_SEQUENCE.getMIC_SEQUENCE(sequence);
         micParams.put(micSequence, microPositionParams);
         HYInteractiveLiveProxy proxy = liveProxy;
-        ((MicBindStateListener) getListener(MicBindStateListener.class)).onMicPositionBound(microPositionParams);
+        MicBindStateListener bindStateListener = (MicBindStateListener) getListener(MicBindStateListener.class);
+        if (bindStateListener != null) {
+            bindStateListener.onMicPositionBound(microPositionParams);
+        }
         if (pendingParams.get(microPositionParams.getOwnerUid()) != null) {
             pendingParams.put(microPositionParams.getOwnerUid(), microPositionParams);
             showMic(microPositionParams.getOwnerUid());
@@ -116,7 +119,10 @@ public class AudienceMicControl extends BaseMicControl implements IRemoteVideoCh
                 MicPositionParam postionParam = entity.getMicParam();
                 if(postionParam != null && postionParam.getUid() == uid){
                     unbindSequence(sequence.getValue(),uid,postionParam.getOwnerUid());
-                    ((IUserConnectTimeOutListener) getListener(IUserConnectTimeOutListener.class)).onUserConnectTimeOut(sequence,postionParam);
+                    IUserConnectTimeOutListener timeOutListener = (IUserConnectTimeOutListener) getListener(IUserConnectTimeOutListener.class);
+                    if (timeOutListener != null) {
+                        timeOutListener.onUserConnectTimeOut(sequence,postionParam);
+                    }
                     break;
                 }
             }
@@ -140,7 +146,10 @@ public class AudienceMicControl extends BaseMicControl implements IRemoteVideoCh
     public void unbindSequence(int sequence, long uid, long streamKey) {
         lowerMic(streamKey);
         clearSequence(MIC_SEQUENCE.getMIC_SEQUENCE(sequence), streamKey);
-        ((MicBindStateListener) getListener(MicBindStateListener.class)).onMicBound(sequence, uid, streamKey);
+        MicBindStateListener bindStateListener = (MicBindStateListener) getListener(MicBindStateListener.class);
+        if (bindStateListener != null) {
+            bindStateListener.onMicBound(sequence, uid, streamKey);
+        }
         LogManager.error(5,TAG,"AudienceMicControl unbindSequenceUid  index ="+sequence+", streamKey="+streamKey+",uid="+uid);
     }
 

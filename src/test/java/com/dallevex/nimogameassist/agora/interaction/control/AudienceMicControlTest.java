@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The viewer's mic seats: a stream bound to the server's mic index 1 sits on the first mic,
- * connecting until it shows, and leaving the seat closes it and reports the unbinding.
+ * connecting until it shows, and leaving the seat closes it and reports the unbinding, also once
+ * the listeners are stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,6 +40,19 @@ public class AudienceMicControlTest {
 
         assertEquals(Arrays.asList("bound 7", "CONNECTING_STATE FIRST_MIC", "SHOW_STATE FIRST_MIC",
                 "CLOSE_STATE FIRST_MIC", "unbound 1 7 70"), events);
+        assertEquals(0, control.getStreamKey(MicConts.MIC_SEQUENCE.FIRST_MIC));
+    }
+
+    @Test
+    public void timeoutAfterListenersStopFreesTheSeat() {
+        AudienceMicControl control = new AudienceMicControl();
+        control.addListener(new SeatListener(new ArrayList<String>()));
+        control.bindSequence(1, new MicPositionParam<>(7L, 70L, 0L, null));
+        // Publishing start stops the listeners; a later timeout must still free the seat.
+        control.stopListeners();
+
+        control.onUserTimeout(7L);
+
         assertEquals(0, control.getStreamKey(MicConts.MIC_SEQUENCE.FIRST_MIC));
     }
 
