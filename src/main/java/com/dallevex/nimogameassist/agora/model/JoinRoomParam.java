@@ -23,6 +23,7 @@ public class JoinRoomParam {
     public JoinRoomParam(long userId, long roomId, String displayName, String extra, String token, String nickname, VideoParam videoParam) {
         this.userId = userId;
         this.roomId = roomId;
+        this.extra = extra;
         this.token = token;
         this.nickname = nickname;
         this.videoParam = videoParam;
