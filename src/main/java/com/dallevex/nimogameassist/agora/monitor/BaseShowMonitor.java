@@ -31,6 +31,7 @@ public abstract class BaseShowMonitor<T extends BaseShowParam<T1>, T1> extends B
     @SuppressWarnings("unchecked")
     protected void buildDimensions(Object param) {
         addCommonTags((T) param);
+        addExtraTags((T) param);
     }
 
     @Override
