@@ -150,10 +150,10 @@ public class ShowMonitorManager implements INetworkListener, IStreamQualityListe
         if (peerId < 0) {
             return;
         }
-        // totalFPS is stored as both the download-loss value and the latency value.
+        // lostFPS is stored as the download-loss value and totalFPS as the latency value.
         BaseShowMonitor monitor = getMonitor(VideoDownloadLossMonitor.monitorName);
         if (monitor != null && monitor instanceof VideoDownloadLossMonitor) {
-            ((VideoDownloadLossMonitor) monitor).recordDownloadLoss(peerId, totalFPS);
+            ((VideoDownloadLossMonitor) monitor).recordDownloadLoss(peerId, lostFPS);
         }
         monitor = getMonitor(VideoLatencyMonitor.monitorName);
         if (monitor != null && monitor instanceof VideoLatencyMonitor) {
@@ -173,10 +173,10 @@ public class ShowMonitorManager implements INetworkListener, IStreamQualityListe
         if (peerId < 0) {
             return;
         }
-        // totalFPS is stored as both the audio download-loss value and the audio latency value.
+        // lostFPS is stored as the audio download-loss value and totalFPS as the audio latency value.
         BaseShowMonitor monitor = getMonitor(AudioDownloadLossMonitor.monitorName);
         if (monitor != null && monitor instanceof AudioDownloadLossMonitor) {
-            ((AudioDownloadLossMonitor) monitor).recordDownloadLoss(peerId, totalFPS);
+            ((AudioDownloadLossMonitor) monitor).recordDownloadLoss(peerId, lostFPS);
         }
         monitor = getMonitor(AudioLatencyMonitor.monitorName);
         if (monitor != null && monitor instanceof AudioLatencyMonitor) {
