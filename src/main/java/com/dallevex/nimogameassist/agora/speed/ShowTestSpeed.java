@@ -18,6 +18,7 @@ public class ShowTestSpeed {
      */
     private static final int TIMEOUT_MS = 1000 * 10;
     private Future timeoutFuture;
+    private boolean finished;
     private HYInteractiveLiveProxy proxy;
     private ShowTestSpeedCallback callback;
 
@@ -48,7 +49,7 @@ public class ShowTestSpeed {
     private void registerEventHandler() {
         proxy.addHandler(new HYInteractiveLiveProxy.EventHandler(){
             public void onLastmileQuality(int quality, int intervalBitrateKB) {
-                if (callback != null) {
+                if (finish() && callback != null) {
                     callback.onResult(quality);
                 }
                 cancelTimeout();
@@ -67,7 +68,7 @@ public class ShowTestSpeed {
         proxy.startLastmileProbe(expected_bitrate, 1, 2000, 5, new HYInteractiveLiveProxy.OnCallResult(){
             public void onResult(int ret) {
                 if (ret == -1) {
-                    if (callback != null) {
+                    if (finish() && callback != null) {
                         callback.onResult(5);
                     }
                     cancelTimeout();
@@ -76,23 +77,33 @@ public class ShowTestSpeed {
         });
     }
 
-    private void cancelTimeout() {
+    private synchronized boolean finish() {
+        if (finished) {
+            return false;
+        }
+        finished = true;
+        return true;
+    }
+
+    private synchronized void cancelTimeout() {
         if (timeoutFuture != null && !timeoutFuture.isDone()) {
             timeoutFuture.cancel(true);
         }
         timeoutFuture = null;
     }
 
-    private void startTimeout() {
+    private synchronized void startTimeout() {
         // Drops any pending timer first, so at most one timeout is live per instance.
         cancelTimeout();
         timeoutFuture = RunThreadPool.schedule(new Runnable() {
             public void run() {
-                if (callback != null) {
+                if (finish() && callback != null) {
                     callback.onResult(5);
                 }
                 // Cleared so a later cancelTimeout() has nothing to cancel.
-                timeoutFuture = null;
+                synchronized (ShowTestSpeed.this) {
+                    timeoutFuture = null;
+                }
             }
         }, TIMEOUT_MS);
     }
