@@ -12,7 +12,6 @@ import com.apkfuns.logutils.LogUtils;
 import huya.com.libcommon.udb.bean.taf.RoomListUserInfo;
 import com.dallevex.nimogameassist.R;
 import com.dallevex.nimogameassist.adapter.openlive.OpenLiveRoomInfoUserAdapter;
-import com.dallevex.nimogameassist.core.util.ViewUtil;
 import com.dallevex.nimogameassist.core.util.statistics.StatisticsEvent;
 import com.dallevex.nimogameassist.dialog.DialogBuild;
 import com.dallevex.nimogameassist.dialog.GameRankingDialog;
@@ -162,14 +161,14 @@ public abstract class BaseRoomInfoContainer extends BaseContainer {
     private void fillUsers(ArrayList<RoomListUserInfo> usersList) {
         // Slots that fit in the row, e.g. width 360 px / item 36 px = 10. A width of 0 (not
         // measured yet) gives 0 and returns early, keeping the old avatars.
-        int size = getUsersLayoutWidth() / ViewUtil.dpToPx(itemWidth);
+        int size = getUsersLayoutWidth() / (int) itemWidth;
         if (size <= 0) {
             return;
         }
         if (usersList != null && displayedUsers != null && getUsersLayoutWidth() > 0) {
             // The list is replaced, not appended to.
             displayedUsers.clear();
-            LogUtils.b("huehn OpenLiveRoomInfoContainer size : " + size + "     usersLayoutWidth : " + getUsersLayoutWidth() + "   item : " + ViewUtil.dpToPx(itemWidth));
+            LogUtils.b("huehn OpenLiveRoomInfoContainer size : " + size + "     usersLayoutWidth : " + getUsersLayoutWidth() + "   item : " + itemWidth);
             // Smallest of slots, list size and maxCount, e.g. 10 slots, 25 users, maxCount 6 gives
             // 6.
             int filter = Math.min(size, Math.min(size > usersList.size() ? usersList.size() : size, maxCount));
