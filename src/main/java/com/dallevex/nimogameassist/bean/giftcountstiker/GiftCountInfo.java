@@ -101,6 +101,8 @@ public class GiftCountInfo implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
         if (obj == null)
             return false;
 
@@ -111,7 +113,12 @@ public class GiftCountInfo implements Parcelable {
             return false;
         }
 
-        // Identity is itemId alone. An itemId of 0 never matches, not even the same instance.
+        // Identity is itemId alone. An itemId of 0 never matches another instance.
         return itemId != 0 && other.itemId != 0 && itemId == other.itemId;
+    }
+
+    @Override
+    public int hashCode() {
+        return itemId;
     }
 }
