@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class LaunchAppDrawableData implements Serializable {
 
-    private Drawable drawable;
+    private transient Drawable drawable;
     private LaunchAppData launchAppData;
 
     /**
