@@ -115,7 +115,7 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable
     }
 
     public String fullClassName() {
-        return "SessionHistoryReq";
+        return "com.duowan.Nimo.SessionHistoryReq";
     }
 
     public com.dallevex.nimogameassist.bean.request.UserId tUserId = null;
