@@ -29,13 +29,14 @@ public class ManagementSearchRequest extends BaseRequest {
     @Override
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
-        // The ids are sent as strings, while appType is sent as the integer 1.
+        // The user ids are sent as strings, while appType is sent as the integer 1.
         map.put("userId", String.valueOf(userInfo.userId));
         map.put("udbUserId", String.valueOf(userInfo.udbUserId));
         map.put("appType", 1);
         map.put("searchWord", searchWord);
         map.put("appLang", appLang);
         map.put("contentLang", contentLang);
+        map.put("pageId", pageId);
         map.put("bizToken", UdbApi.getToken());
         map.put("version", userInfo.version);
         map.put("requestSource", "Android");
