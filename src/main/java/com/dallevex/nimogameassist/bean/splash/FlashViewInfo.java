@@ -1,10 +1,12 @@
 package com.dallevex.nimogameassist.bean.splash;
 
+import java.io.Serializable;
+
 /**
  * A splash picture from the server's flash list, kept in "tb_flash_view" with how often it has
  * been shown and whether it was clicked.
  */
-public class FlashViewInfo {
+public class FlashViewInfo implements Serializable {
 
     private Long id;
     private Integer flashId;

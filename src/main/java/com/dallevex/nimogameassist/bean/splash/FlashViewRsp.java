@@ -38,7 +38,7 @@ public class FlashViewRsp implements Serializable {
 		return this.data;
 	}
 	
-	public static class FlashResult {
+	public static class FlashResult implements Serializable {
 		private FlashListView result;
 		
 		private int keyType;
@@ -63,7 +63,7 @@ public class FlashViewRsp implements Serializable {
 	/**
 	 * Holds the list reference as set, so getFlashList returns null when no list was ever set.
 	 */
-	public static class FlashListView {
+	public static class FlashListView implements Serializable {
 		private List<FlashViewInfo> flashList;
 		
 		private static final long serialVersionUID = 2672880502577570879L;
