@@ -76,7 +76,8 @@ public class BeautyContorl implements IBeautyControl,
      */
     class RequestTimer implements Runnable {
 
-        private boolean running = false;
+        private volatile boolean running = false;
+        private Thread loopThread;
         private volatile boolean sleeping = false;
         volatile boolean waiting = false;
         /**
@@ -87,16 +88,15 @@ public class BeautyContorl implements IBeautyControl,
         private volatile long lastWaitTime = 0;
 
         /**
-         * While the loop thread is in its sleep phase it will see running set back to true and
+         * While a loop thread is still alive it will see running set back to true and
          * carry on, so no second thread is started then.
          */
         void start2() {
-            this.running = true;
-            if (!sleeping) {
-                synchronized (this) {
-                    if (!sleeping) {
-                        new Thread(this).start();
-                    }
+            synchronized (this) {
+                this.running = true;
+                if (null == loopThread) {
+                    loopThread = new Thread(this);
+                    loopThread.start();
                 }
             }
         }
@@ -122,9 +122,9 @@ public class BeautyContorl implements IBeautyControl,
         void await() {
             try {
                 synchronized (lock) {
-                    waiting = true;
-                    lastWaitTime = System.currentTimeMillis();
-                    lock.wait();
+                    while (waiting) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -140,18 +140,31 @@ public class BeautyContorl implements IBeautyControl,
 
         @Override
         public void run() {
-            while (running) {
+            while (true) {
+                synchronized (this) {
+                    if (!running) {
+                        loopThread = null;
+                        return;
+                    }
+                }
                 // Runs on the loop thread, once per pass, before the render request.
                 if (null != everyFrameListener) {
                     everyFrameListener.onEveryFrame();
                 }
                 long frameStartTime = System.currentTimeMillis();
                 if (null != cameraView) {
+                    synchronized (lock) {
+                        waiting = true;
+                        lastWaitTime = System.currentTimeMillis();
+                    }
                     cameraView.requestRender();
                     // Blocks until a draw completes (onDrawSuccess) or the watchdog ends the wait.
                     await();
                 } else {
                     // With no camera view the thread ends on its first pass.
+                    synchronized (this) {
+                        loopThread = null;
+                    }
                     break;
                 }
                 // Integer division: a value of 25 gives 40 ms and 30 gives 33 ms. If rendering
@@ -169,8 +182,7 @@ public class BeautyContorl implements IBeautyControl,
                         e.printStackTrace();
                     }
                 }
-                // Cleared after every pass so that start2 starts a new thread only when this loop
-                // is not about to continue.
+                // Cleared after every pass, once the sleep phase is over.
                 synchronized (this) {
                     sleeping = false;
                 }
@@ -251,7 +263,7 @@ public class BeautyContorl implements IBeautyControl,
             // Parsed entries are written into the map returned by getRangeModels and then passed
             // back to the helper.
             Map<BeautyIndex, BeautRangeModel> models = this.getRangeModels();
-            String[] configs = config.split("//|");
+            String[] configs = config.split("\\|");
             for (String s : configs) {
                 String[] values = s.split(",");
                 // An entry needs at least three comma-separated fields and a non-empty index.
@@ -260,11 +272,11 @@ public class BeautyContorl implements IBeautyControl,
                     continue;
                 }
                 try {
-                    // Index, min and max must each parse as an int. Any failure skips that entry
+                    // Index must parse as an int, and min and max as floats. Any failure skips that entry
                     // only, keeping the previous range for that index.
                     models.put(
                             BeautyIndex.getBeautyIndex(Integer.valueOf(values[0])),
-                            new BeautRangeModel(Integer.valueOf(values[1]), Integer.valueOf(values[2])));
+                            new BeautRangeModel(Float.valueOf(values[1]), Float.valueOf(values[2])));
                 } catch (Exception e) {}
             }
             this.setRangeModels(models);
@@ -495,7 +507,7 @@ public class BeautyContorl implements IBeautyControl,
 
     @Override
     public void release() {
-        startTimer();
+        stopTimer();
         helper.release();
     }
 
