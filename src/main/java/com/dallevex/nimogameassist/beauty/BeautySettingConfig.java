@@ -24,7 +24,7 @@ import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BeautySettingConfig {
-    private static BeautySettingConfig instance = null;
+    private static volatile BeautySettingConfig instance = null;
     private static final String TAG = "BeautySettingConfig";
     private Listener listener;
     private boolean configLoaded = false;
@@ -153,9 +153,13 @@ public class BeautySettingConfig {
                 loadFilters(pkEffectDir, pkEffectList);
                 // initialized is set before the listener is read, so setListener on another thread
                 // either sees the flag or is called back here.
-                initialized = true;
-                if (listener != null) {
-                    listener.onInitialized();
+                Listener l;
+                synchronized (BeautySettingConfig.this) {
+                    initialized = true;
+                    l = listener;
+                }
+                if (l != null) {
+                    l.onInitialized();
                 }
                 KLog.c(TAG, "initFiles end");
             }
@@ -217,8 +221,8 @@ public class BeautySettingConfig {
 
     /**
      * Extracts each "x.zip" into a folder "x" next to it, then deletes the zip. The zip is deleted
-     * even if extraction throws. Because the folder was already created, copyAssets will not copy
-     * that zip again.
+     * even if extraction throws. The folder is then removed as well, so copyAssets copies that zip
+     * again.
      */
     private void unzipAll(String targetDir) {
         File target = new File(targetDir);
@@ -241,6 +245,7 @@ public class BeautySettingConfig {
                         } catch (Exception e) {
                             e.printStackTrace();
                             KLog.e(TAG, "ZipUtils.UnZipFolder e =" + e.getMessage());
+                            FileUtil.deleteFolder(unzipPath);
                         }
                         subFile.delete();
                     }
@@ -590,7 +595,7 @@ public class BeautySettingConfig {
      * A listener registered after loading has finished is called at once, so it still gets the
      * notification.
      */
-    public void setListener(Listener listener) {
+    public synchronized void setListener(Listener listener) {
         this.listener = listener;
         if (initialized) {
             if (listener != null) {
