@@ -413,6 +413,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
 
             case WHITE: {
                 mediaClient.getBeautyStream().setBeautyValue(BeautyKey.WHITE, scaleBeautyValue(BeautyIndex.WHITE, value));
+                break;
             }
             case SMOOTH:
                 mediaClient.getBeautyStream().setBeautyValue(BeautyKey.DERMADRASION, scaleBeautyValue(BeautyIndex.SMOOTH, value));
@@ -427,7 +428,9 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
                 mediaClient.getBeautyStream().setBeautyValue(BeautyKey.THIN_FACE, scaleBeautyValue(BeautyIndex.THIN_FACE, value));
                 break;
             case FILTER_STREATH:
-                setFilterLevel(scaleBeautyValue(BeautyIndex.FILTER_STREATH, value));
+                // Back to a whole percentage, rounded: 0.8f * 100 is 79.99999, which would be
+                // saved as 79.
+                setFilterLevel(Math.round(scaleBeautyValue(BeautyIndex.FILTER_STREATH, value) * 100f));
                 break;
             // A single RE_TOUCH slider drives three keys, each scaled through its own range. At
             // 0.5, nose gives 0.3, face 0.4 and mouth 0.55 with the defaults.
@@ -463,7 +466,7 @@ public class CameraLiveStreamMgr implements VideoHandler.DrawFrameListener, IBea
                 if (parts.length >= 3 && parts[0] != null && parts[0].length() != 0) {
                     try {
                         v.put(BeautyIndex.getBeautyIndex(Integer.valueOf(parts[0])),
-                                new BeautRangeModel(Integer.valueOf(parts[1]), Integer.valueOf(parts[2])));
+                                new BeautRangeModel(Float.valueOf(parts[1]), Float.valueOf(parts[2])));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
