@@ -23,7 +23,7 @@ public class CameraHelper {
     private static final int OPEN_TIMEOUT_MS = 50000;
     private static final int MAX_REOPEN_COUNT = 20;
 
-    private static CameraHelper instance;
+    private static volatile CameraHelper instance;
     private Camera cameraInst;
 
     private int currentCameraId;
@@ -141,6 +141,9 @@ public class CameraHelper {
             // MAX_REOPEN_COUNT.
             reopenCameraTime++;
             isOpenFail = true;
+            if (cameraInst != null) {
+                cameraInst.release();
+            }
             cameraInst = null;
             StartLiveTrackerHelper.reportResult(MediaCommonResultCode.CODE_90);
             if (reopenCameraTime < MAX_REOPEN_COUNT) {
@@ -175,6 +178,7 @@ public class CameraHelper {
             return;
         }
         released = true;
+        isOpen = false;
         try {
             if (cameraInst != null) {
                 // Face detection is stopped only on devices that report support for it, matching
@@ -191,6 +195,10 @@ public class CameraHelper {
         } catch (Exception e) {
             KLog.c(TAG, "releaseCamera error:" + e.getMessage());
             LogManager.info(5, TAG, "releaseCamera fail msg=" + e.getMessage());
+            if (cameraInst != null) {
+                cameraInst.release();
+                cameraInst = null;
+            }
         }
     }
 
@@ -282,8 +290,7 @@ public class CameraHelper {
         int screenOrientation = BaseAppManager.getDisplayRotationDegrees();
 
         int result;
-        // Front is decided by the id being equal to CAMERA_FACING_FRONT, not by the facing the
-        // device reports.
+        // Front is decided by the facing the device reports for the id.
         if (CameraOrientationUtil.getInstance().isFrontCamera(cameraId)) {
             result = (info.orientation + screenOrientation) % 360;
             // The front result is negated modulo 360 to account for the front camera's mirror
@@ -308,10 +315,10 @@ public class CameraHelper {
     }
 
     /**
-     * Compares the id, not the facing, with CAMERA_FACING_FRONT, so only id 1 counts as front.
+     * Compares the facing of the current camera with CAMERA_FACING_FRONT.
      */
     public boolean isCurrentFront() {
-        return currentCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     public void setRotation(int rotation) {
@@ -329,7 +336,7 @@ public class CameraHelper {
     }
 
     /**
-     * Applies only when front (by id) with sensor 270 and an odd rotation, or sensor 90 and an
+     * Applies only when front with sensor 270 and an odd rotation, or sensor 90 and an
      * even rotation. XOR 2 then swaps 0↔2 and 1↔3, for example 1 becomes 3.
      */
     public int adjustPictureRotation(int rotation) {

@@ -112,10 +112,12 @@ public class CameraOrientationUtil {
 
 
     /**
-     * Treats the id equal to CAMERA_FACING_FRONT as front, whatever facing that camera reports.
+     * Compares the facing that the camera with this id reports with CAMERA_FACING_FRONT.
      */
     public boolean isFrontCamera(int cameraId) {
-        return cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, cameraInfo);
+        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
 

@@ -170,10 +170,10 @@ public class CameraProxy {
     }
 
     /**
-     * Compares the id, not the facing, with CAMERA_FACING_FRONT.
+     * Compares the facing of the current camera with CAMERA_FACING_FRONT.
      */
     public boolean isCurrentFront() {
-        return cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     public void setRotation(int rotation) {
@@ -191,7 +191,7 @@ public class CameraProxy {
     }
 
     /**
-     * For a front camera (by id) with sensor 270 and odd rotation, or sensor 90 and even rotation,
+     * For a front camera with sensor 270 and odd rotation, or sensor 90 and even rotation,
      * swaps 0↔2 and 1↔3.
      */
     public int adjustPictureRotation(int rotation) {
