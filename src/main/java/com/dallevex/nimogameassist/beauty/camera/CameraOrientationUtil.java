@@ -97,7 +97,8 @@ public class CameraOrientationUtil {
 
         if (SystemUtil.isQaChannel()) {
             for (Orientation orientation : orientations) {
-                KLog.c(TAG, "model:" + orientation.model + "  " + orientation.surfaceOrientationMap.get(0).front);
+                SurfaceOrientation surfaceOrientation = orientation.surfaceOrientationMap.get(0);
+                KLog.c(TAG, "model:" + orientation.model + "  " + (surfaceOrientation == null ? null : surfaceOrientation.front));
             }
             KLog.c(TAG, "model:" + modelName);
         }
