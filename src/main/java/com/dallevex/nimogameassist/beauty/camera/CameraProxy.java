@@ -69,6 +69,13 @@ public class CameraProxy {
         } catch (Exception e) {
             reopenCameraTime++;
             openFailed = true;
+            if (camera != null) {
+                try {
+                    camera.release();
+                } catch (Exception ignored) {
+                    //pass
+                }
+            }
             camera = null;
             if (reopenCameraTime < MAX_REOPEN_COUNT) {
                 LogManager.info(5, TAG, "openCamera reOpenCameraTime =" + reopenCameraTime);
@@ -87,6 +94,7 @@ public class CameraProxy {
      * failed open. Setting camera to null turns the later null-guarded calls into no-ops.
      */
     public void releaseCamera() {
+        opened = false;
         Camera local = camera;
         if (local != null) {
             local.setPreviewCallback(null);
