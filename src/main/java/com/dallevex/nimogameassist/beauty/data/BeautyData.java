@@ -77,9 +77,8 @@ public class BeautyData {
      */
     public String readAssetText(Context context, String name) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(name)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(name)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
