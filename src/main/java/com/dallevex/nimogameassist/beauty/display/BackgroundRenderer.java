@@ -78,6 +78,8 @@ public class BackgroundRenderer {
         GLES20.glAttachShader(programId, vertexShaderId);
         GLES20.glAttachShader(programId, fragmentShaderId);
         GLES20.glLinkProgram(programId);
+        GLES20.glDeleteShader(vertexShaderId);
+        GLES20.glDeleteShader(fragmentShaderId);
         loglog = GLES20.glGetProgramInfoLog(programId);
         if(!TextUtils.isEmpty(loglog)) {
             LogManager.log(5, logTag, String.format("program return %s", loglog));
