@@ -36,7 +36,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -808,8 +810,21 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         }
         // The texture and SurfaceTexture are recreated on every open, so each preview starts with
         // a new surface and textureUpdating set to true.
-        initPreviewTexture();
-        boolean success = CameraHelper.getInstance().startPreview(surfaceTexture, previewCallback);
+        final CountDownLatch textureLatch = new CountDownLatch(1);
+        glSurfaceView.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                initPreviewTexture();
+                textureLatch.countDown();
+            }
+        });
+        boolean textureReady = false;
+        try {
+            textureReady = textureLatch.await(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        boolean success = textureReady && CameraHelper.getInstance().startPreview(surfaceTexture, previewCallback);
         // On failure, the renderer drops back to the not-opened state, and onDrawFrame then shows
         // the preview background.
         if (!success) {
@@ -891,7 +906,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
             if (range.length < 2) {
                 continue;
             }
-            if (cameraOption.getFps() * 1000 <= range[0] && cameraOption.getFps() <= range[1]) {
+            if (range[0] <= cameraOption.getFps() * 1000 && cameraOption.getFps() * 1000 <= range[1]) {
                 choicedRange[0] = range[0];
                 choicedRange[1] = range[1];
                 break;
