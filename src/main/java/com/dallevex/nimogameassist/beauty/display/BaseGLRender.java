@@ -333,9 +333,8 @@ public class BaseGLRender implements IGlRender {
             // set below, the points simply overwrite.
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            // Sized from the first non-null call and then kept; later calls must not pass more
-            // points than that one.
-            if(transformedPoints == null)
+            // Sized from the first non-null call and reallocated whenever the point count changes.
+            if(transformedPoints == null || transformedPoints.length != points.length)
                 transformedPoints = new float[points.length];
             // 纹理坐标转换为归一化设备坐标
             for(int i = 0; i < points.length/2; ++i) {
@@ -405,6 +404,7 @@ public class BaseGLRender implements IGlRender {
         if(!initialized) {
             return -1;
         }
+        GLES20.glUniformMatrix4fv(programHandles.get(1).get(uMatrixKey), 1, false, TextureRotationUtil.DISPLAY_MATRIX, 0);
         cubeBuffer.position(0);
         int position = programHandles.get(1).get(positionKey);
         GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, cubeBuffer);
@@ -474,5 +474,6 @@ public class BaseGLRender implements IGlRender {
         releaseFramebuffers();
         GLES20.glDeleteProgram(programHandles.get(0).get(programKey));
         GLES20.glDeleteProgram(programHandles.get(1).get(programKey));
+        GLES20.glDeleteProgram(pointProgram);
     }
 }
