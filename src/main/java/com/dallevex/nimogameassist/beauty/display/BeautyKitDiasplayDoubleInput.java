@@ -137,14 +137,18 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
     protected int processFrameTexture(int textureName) {
         // The input texture is set before requestRender and the output is read after it, so the
         // returned texture holds this frame's effects.
-        renderEngine.setInputTextureName(textureName);
-        if (renderWrapper != null) {
-            //渲染特效
-            renderWrapper.requestRender();
+        if (renderWrapper == null || renderEngine == null) {
+            return textureName;
         }
+        renderEngine.setInputTextureName(textureName);
 
         if (renderMonitor != null) {
             renderMonitor.startBeauty();
+        }
+
+        if (renderWrapper != null) {
+            //渲染特效
+            renderWrapper.requestRender();
         }
 
         int outPutTextureName = renderEngine.getOutputTextureName();
@@ -463,7 +467,7 @@ public class BeautyKitDiasplayDoubleInput extends BaseDiasplayDoubleInput {
         final float value = (float) param.value / 100;
         reportData.applyBeautyParam(param);
         if (param.beautyIndex == IBeautyHelper.BeautyIndex.FILTER_STREATH) {
-            setSmoothLevel(value);
+            setSmoothLevel((float) param.value);
         } else if (param.beautyIndex == IBeautyHelper.BeautyIndex.RE_TOUCH) {
             applyFaceShape( value);
         } else {
