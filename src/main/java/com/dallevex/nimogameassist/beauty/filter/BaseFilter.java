@@ -105,8 +105,10 @@ public abstract class BaseFilter implements IFilter{
     protected void runPendingTasks() {
         // Runs tasks first in, first out until the queue is empty. Tasks queued by a running task
         // also run in this pass.
-        while (!pendingTasks.isEmpty()) {
-            pendingTasks.removeFirst().run();
+        synchronized (pendingTasks) {
+            while (!pendingTasks.isEmpty()) {
+                pendingTasks.removeFirst().run();
+            }
         }
     }
 
