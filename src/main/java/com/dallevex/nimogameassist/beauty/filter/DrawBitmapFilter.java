@@ -25,6 +25,9 @@ public class DrawBitmapFilter extends DrawFrameFilter {
     private int appliedViewHeight = 1280;
     private int viewWidth = 720;
     private int viewHeight = 1280;
+    private float[] baseMatrix;
+    private float matrixScaleX;
+    private float matrixScaleY;
 
     public DrawBitmapFilter(Resources resources) {
         super(resources);
@@ -60,9 +63,6 @@ public class DrawBitmapFilter extends DrawFrameFilter {
         if (bitmap == null || bitmap.isRecycled() || surfaceWidth == 0 || surfaceHeight == 0) {
             return;
         }
-
-        lastWidth = surfaceWidth;
-        lastHeight = surfaceHeight;
 
         boolean calculateMatrix = false;
 
@@ -104,7 +104,8 @@ public class DrawBitmapFilter extends DrawFrameFilter {
             float ratioWidth2 = ratioWidth * ratioMax;
             float ratioHeight2 = ratioHeight * ratioMax;
 
-            setMatrix(MatrixUtils.scale(getMatrix(), lastScale * ratioWidth2, lastScale * ratioHeight2));
+            matrixScaleX = lastScale * ratioWidth2;
+            matrixScaleY = lastScale * ratioHeight2;
             calculateMatrix = true;
         }
 
@@ -122,6 +123,10 @@ public class DrawBitmapFilter extends DrawFrameFilter {
             float translateX = (lastPositionX + dw / 2) / (lastWidth / 2f) - 1;
             float translateY = (lastPositionY + dh / 2) / (lastHeight / 2f) - 1;
 
+            if (baseMatrix == null) {
+                baseMatrix = getMatrix().clone();
+            }
+            setMatrix(MatrixUtils.scale(baseMatrix.clone(), matrixScaleX, matrixScaleY));
             setMatrix(MatrixUtils.translate(getMatrix(), translateX, translateY));
         }
     }
