@@ -205,6 +205,7 @@ public class HandlerFilter {
             frameDataFilter.draw();
             textureId = frameDataFilter.getOutputTexture();
         }catch (Throwable th){
+            LogManager.e(5, "HandlerFilter", "drawFrameData error=" + th.getMessage());
         }
 
         return textureId;
@@ -221,6 +222,7 @@ public class HandlerFilter {
             textureFilter.draw();
             textureId = textureFilter.getOutputTexture();
         }catch (Throwable th){
+            LogManager.e(5, "HandlerFilter", "drawTextureData error=" + th.getMessage());
         }
 
         return textureId;
