@@ -88,6 +88,11 @@ public class HuyaBeautyKitFilter extends BaseFilter {
     public void onRelease() {
         // The face detector is rebuilt on every call. The wrapper, engine and effects are created
         // only on the first call, while renderWrapper is still null.
+        synchronized (renderLock) {
+            if (faceDetector != null) {
+                faceDetector.release();
+            }
+        }
         faceDetector = new DetectTools();
         faceDetector.init(context.getApplicationContext(), MAX_FACE_COUNT);
         if (renderWrapper == null) {
