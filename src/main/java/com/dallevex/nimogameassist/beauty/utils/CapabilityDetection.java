@@ -62,7 +62,7 @@ public class CapabilityDetection {
         SystemStatusHelper.getCpuUsage().map(new Function<Double, Integer>() {
             @Override
             public Integer apply(Double value) throws Exception {
-                return (int) value.doubleValue() * 100;
+                return (int) (value.doubleValue() * 100);
             }
         }).subscribe(new Consumer<Integer>() {
             @Override
