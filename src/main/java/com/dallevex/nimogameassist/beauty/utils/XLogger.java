@@ -45,7 +45,7 @@ public class XLogger implements IMintLogger {
 
     @Override
     public void a(boolean isDebug) {
-        KLog.c(true);
+        KLog.c(isDebug);
     }
 
     @Override
