@@ -3,6 +3,7 @@ package com.dallevex.nimogameassist.beauty.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -35,60 +36,78 @@ public class ZipUtils {
 
     public static void unzipStream(InputStream is, String dstRoot) throws Exception {
         ZipInputStream zin = new ZipInputStream(is);
-        ZipEntry ze;
-        while ((ze = zin.getNextEntry()) != null) {
-            String filePath = ze.getName();
-            if (ze.isDirectory()) {
-                // Directory entry names end in "/", so "res/" becomes "res"; isDirectory
-                // guarantees at least one character.
-                String dirNmae = filePath.substring(0, filePath.length() - 1);
-                File unzipFile = resolveEntry(dstRoot, dirNmae);
-                unzipFile.mkdirs();
-            }
-            else {
-                File unzipFile = resolveEntry(dstRoot, filePath);
-                // Parent folders are not created here, so a file entry relies on its directory
-                // entry appearing earlier in the archive.
-                unzipFile.createNewFile();
-
-                FileOutputStream out = new FileOutputStream(unzipFile);
-                byte[] block = new byte[1024];
-                int readLen = 0;
-                while ((readLen = zin.read(block)) != -1) {
-                    out.write(block, 0, readLen);
-                    out.flush();
+        try {
+            ZipEntry ze;
+            while ((ze = zin.getNextEntry()) != null) {
+                String filePath = ze.getName();
+                if (ze.isDirectory()) {
+                    // Directory entry names end in "/", so "res/" becomes "res"; isDirectory
+                    // guarantees at least one character.
+                    String dirNmae = filePath.substring(0, filePath.length() - 1);
+                    File unzipFile = resolveEntry(dstRoot, dirNmae);
+                    unzipFile.mkdirs();
                 }
-                out.close();
+                else {
+                    File unzipFile = resolveEntry(dstRoot, filePath);
+                    File parent = unzipFile.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
+                    unzipFile.createNewFile();
+
+                    FileOutputStream out = new FileOutputStream(unzipFile);
+                    try {
+                        byte[] block = new byte[1024];
+                        int readLen = 0;
+                        while ((readLen = zin.read(block)) != -1) {
+                            out.write(block, 0, readLen);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
+                }
             }
+        } finally {
+            zin.close();
         }
-        zin.close();
     }
 
     public static void unzipFile(String srcZipFilePath, String dstRoot) throws Exception {
         ZipInputStream zin = new ZipInputStream(new FileInputStream(srcZipFilePath));
-        ZipEntry ze;
-        while ((ze = zin.getNextEntry()) != null) {
-            String filePath = ze.getName();
-            if (ze.isDirectory()) {
-                String dirNmae = filePath.substring(0, filePath.length() - 1);
-                File unzipFile = resolveEntry(dstRoot, dirNmae);
-                unzipFile.mkdirs();
-            }
-            else {
-                File unzipFile = resolveEntry(dstRoot, filePath);
-                unzipFile.createNewFile();
-
-                FileOutputStream out = new FileOutputStream(unzipFile);
-                byte[] block = new byte[1024];
-                int readLen = 0;
-                while ((readLen = zin.read(block)) != -1) {
-                    out.write(block, 0, readLen);
-                    out.flush();
+        try {
+            ZipEntry ze;
+            while ((ze = zin.getNextEntry()) != null) {
+                String filePath = ze.getName();
+                if (ze.isDirectory()) {
+                    String dirNmae = filePath.substring(0, filePath.length() - 1);
+                    File unzipFile = resolveEntry(dstRoot, dirNmae);
+                    unzipFile.mkdirs();
                 }
-                out.close();
+                else {
+                    File unzipFile = resolveEntry(dstRoot, filePath);
+                    File parent = unzipFile.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
+                    unzipFile.createNewFile();
+
+                    FileOutputStream out = new FileOutputStream(unzipFile);
+                    try {
+                        byte[] block = new byte[1024];
+                        int readLen = 0;
+                        while ((readLen = zin.read(block)) != -1) {
+                            out.write(block, 0, readLen);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
+                }
             }
+        } finally {
+            zin.close();
         }
-        zin.close();
     }
 
     public static void zipFile(String srcfile, String zipfile) throws Exception {
@@ -97,32 +116,39 @@ public class ZipUtils {
 
     public static void zipFiles(String srcfile, String zipfile, boolean onlyChild) throws Exception {
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipfile));
-
-        if (!onlyChild) {
-            File file = new File(srcfile);
-            // Entries are named relative to the source's parent, so the archive root holds the
-            // file or folder itself: "/sd/a" yields entries starting with "a".
-            addToZip(file.getParent() + File.separator, file.getName(), out);
-        }
-        else {
-            // With onlyChild the folder's children sit at the archive root, and the folder itself
-            // gets no entry.
-            File onelevelpath = new File(srcfile);
-            if (onelevelpath.exists()) {
-                if (onelevelpath.isDirectory()) {
-                    File files[] = onelevelpath.listFiles();
-                    for (File file : files) {
+        boolean done = false;
+        try {
+            if (!onlyChild) {
+                File file = new File(srcfile);
+                // Entries are named relative to the source's parent, so the archive root holds the
+                // file or folder itself: "/sd/a" yields entries starting with "a".
+                addToZip(file.getParent() + File.separator, file.getName(), out);
+            }
+            else {
+                // With onlyChild the folder's children sit at the archive root, and the folder itself
+                // gets no entry.
+                File onelevelpath = new File(srcfile);
+                if (onelevelpath.exists()) {
+                    if (onelevelpath.isDirectory()) {
+                        File files[] = onelevelpath.listFiles();
+                        for (File file : files) {
+                            addToZip(file.getParent() + File.separator, file.getName(), out);
+                        }
+                    }
+                    else {
+                        File file = new File(srcfile);
                         addToZip(file.getParent() + File.separator, file.getName(), out);
                     }
                 }
-                else {
-                    File file = new File(srcfile);
-                    addToZip(file.getParent() + File.separator, file.getName(), out);
-                }
+            }
+            out.finish();
+            done = true;
+        } finally {
+            out.close();
+            if (!done) {
+                new File(zipfile).delete();
             }
         }
-        out.finish();
-        out.close();
     }
 
     private static void addToZip(String pathP, String fileName, ZipOutputStream out)
@@ -134,15 +160,18 @@ public class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(fileName);
             FileInputStream inputStream = new FileInputStream(file);
-            out.putNextEntry(zipEntry);
+            try {
+                out.putNextEntry(zipEntry);
 
-            int len;
-            byte[] buffer = new byte[1024 * 4];
+                int len;
+                byte[] buffer = new byte[1024 * 4];
 
-            while ((len = inputStream.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+                while ((len = inputStream.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             out.closeEntry();
         }
         else {
@@ -162,9 +191,18 @@ public class ZipUtils {
 
     public static InputStream openZipEntry(String zipfile, String entryname) throws Exception {
         // The ZipFile has to stay open while the returned stream is being read.
-        ZipFile zipf = new ZipFile(zipfile);
+        final ZipFile zipf = new ZipFile(zipfile);
         ZipEntry zipe = zipf.getEntry(entryname);
-        return zipf.getInputStream(zipe);
+        return new FilterInputStream(zipf.getInputStream(zipe)) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    zipf.close();
+                }
+            }
+        };
     }
 
     /**
