@@ -74,7 +74,7 @@ public class BeautyCameraSurfaceView extends SurfaceView implements SurfaceHolde
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        cameraView.surfaceDestroyed(holder);
     }
 
     @Override
