@@ -308,7 +308,7 @@ public class CameraLiveView extends FrameLayout
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         onSurfaceDestroyed();
-        return false;
+        return true;
     }
 
     @Override
