@@ -90,8 +90,15 @@ public class CommissionHasAccountController {
             return false;
         }
         // The regex bounds neither length nor size. An amount above 2147483647 passes it, and
-        // parseInt then throws NumberFormatException.
-        final int amountInt = Integer.parseInt(amount);
+        // parseInt then throws NumberFormatException, which marks the amount as invalid.
+        final int amountInt;
+        try {
+            amountInt = Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            markFieldError(amountEdit, "");
+            ToastHelper.showShortText(context.getResources().getString(R.string.br_account_with_draw_money));
+            return false;
+        }
         if (TextUtils.isEmpty(phoneNum)) {
             markFieldError(bindingPhone, "");
             ToastHelper.showShortText(context.getResources().getString(R.string.br_account_phone_num));
