@@ -62,6 +62,8 @@ public class ImageOkHttpStreamFetcher implements DataFetcher<InputStream> {
                     this.stream = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
                     callback.onDataReady(this.stream);
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             callback.onLoadFailed(e);
