@@ -107,7 +107,7 @@ public class ReportLogManager {
 
         try {
             String objKey = folder + "/" + zipFileFullName;
-            PutObjectRequest objectRequest = new PutObjectRequest(bucket, objKey, objZipFilePath);
+            PutObjectRequest objectRequest = new PutObjectRequest(bucket, objKey, new File(objZipFilePath));
             // The upload's file body is attached here.
             objectRequest = objectRequest.withFile(new File(objZipFilePath));
             PutObjectResult putObjectResult = s3Client.putObject(objectRequest);
