@@ -242,6 +242,7 @@ public class CommonLiveParam implements IParam {
         copy.setCdnUrl(cdnUrl);
         copy.setState(state);
         copy.setPushIp(pushIp);
+        copy.setBizMsg(bizMsg);
         copy.setBizType(bizType);
         return copy;
     }
