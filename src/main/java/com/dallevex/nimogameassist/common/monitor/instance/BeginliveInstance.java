@@ -30,6 +30,7 @@ public class BeginliveInstance {
         startTime = System.currentTimeMillis();
         param.setAppVersion(appVersion);
         param.setRoomId(pid + "");
+        param.setLiveId(liveId + "");
         param.setLiveType(liveType);
     }
 
@@ -73,7 +74,6 @@ public class BeginliveInstance {
         }
         param.setBitrate(bitrate);
         param.setSdkVersion(sdkType);
-        param.setLiveId(networkType);
         MonitorManager.getInstance().report(param);
         // Clearing here makes a second finish without a new start a no-op.
         reset();
