@@ -45,8 +45,8 @@ public class BroadcastInfoInstatnce {
     }
 
     public void startCollector() {
-        // The collector is looked up only once; later calls do nothing while one is held, even
-        // after stopCollector.
+        // The collector is looked up when none is held; later calls do nothing while one is held,
+        // until stopCollector releases it.
         if (collector == null) {
             BaseMonitorCollector T = MonitorManager.getInstance().getCollector(BroadcastInfoParam.class.getName());
             // Only a looping collector registered under the param class name is started; otherwise
@@ -61,6 +61,7 @@ public class BroadcastInfoInstatnce {
     public void stopCollector() {
         if (collector != null) {
             collector.stopLoop();
+            collector = null;
         }
     }
 
