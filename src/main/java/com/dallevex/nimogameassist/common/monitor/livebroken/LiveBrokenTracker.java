@@ -31,6 +31,8 @@ public class LiveBrokenTracker extends AbsMonitorTracker<LiveBrokenParam> {
     //默认检测发生断流时间间隔
     private int collectTime = DEFAULT_TIME;
 
+    private boolean destroyed;
+
     private Runnable checkTask = new Runnable() {
         @Override
         public void run() {
@@ -50,7 +52,11 @@ public class LiveBrokenTracker extends AbsMonitorTracker<LiveBrokenParam> {
             }
         }
         // Rescheduling after each report keeps the check periodic until destroy calls cancelCheck.
-        scheduleCheck();
+        synchronized (this) {
+            if (!destroyed) {
+                scheduleCheck();
+            }
+        }
     }
 
     @Override
@@ -62,12 +68,18 @@ public class LiveBrokenTracker extends AbsMonitorTracker<LiveBrokenParam> {
             collectTime = parseIntOrDefault(collectTimeStr, DEFAULT_TIME);
         }
 
+        synchronized (this) {
+            destroyed = false;
+        }
         scheduleCheck();
     }
 
     @Override
     public void destroy() {
         super.destroy();
+        synchronized (this) {
+            destroyed = true;
+        }
         cancelCheck();
     }
 

@@ -364,8 +364,11 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
         report(LiveInfoResultCode.LIVE_INFO_SUCCEED);
 
         synchronized (this) {
-            MonitorThread.b(collectRunnable);
-            MonitorThread.a(collectRunnable, collectIntervalMs);
+            // destroy clears the callback before it cancels, so a tick running then stops here.
+            if (monitorCallback != null) {
+                MonitorThread.b(collectRunnable);
+                MonitorThread.a(collectRunnable, collectIntervalMs);
+            }
         }
     }
 

@@ -259,12 +259,14 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
      * 定时收集采样点
      */
     private void collect() {
-        // After each run the task is handed back to MonitorThread with collectInterval, under the
-        // lock.
+        // While monitoring runs, each run hands the task back to MonitorThread with
+        // collectInterval, under the lock, so a stop that came first is not undone.
         synchronized (this) {
             doCollect();
-            MonitorThread.b(collectTask);
-            MonitorThread.a(collectTask, collectInterval);
+            if (running) {
+                MonitorThread.b(collectTask);
+                MonitorThread.a(collectTask, collectInterval);
+            }
         }
     }
 
