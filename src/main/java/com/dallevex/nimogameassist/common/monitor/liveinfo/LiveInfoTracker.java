@@ -88,11 +88,13 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
         // After this, liveParam is null and every record and set call below does nothing.
         super.destroy();
         stopMonitoring();
-        if (liveParam != null) {
-            liveParam.reset();
-            liveParam = null;
+        synchronized (this) {
+            if (liveParam != null) {
+                liveParam.reset();
+                liveParam = null;
+            }
+            videoSentTimeoutListener = null;
         }
-        videoSentTimeoutListener = null;
     }
 
     @Override
