@@ -186,7 +186,10 @@ public class LiveMonitor {
             // Needs an accessible no-arg constructor; on failure the error is logged and nothing
             // is started.
             trk = (AbsMonitorTracker) cls.newInstance();
-            trackers.put(trackerClz.getName(), trk);
+            if (trackers.putIfAbsent(trackerClz.getName(), trk) != null) {
+                KLog.c("LiveMonitor", "startMonitorTracker tracker started " + trackerClz.getName());
+                return;
+            }
         } catch (Exception e) {
             LogManager.info(5, "LiveMonitor", "startMonitorTracker exception:" + e.toString());
         }
@@ -332,7 +335,7 @@ public class LiveMonitor {
                         foregroundCount++;
                         // Fires only on the change from none to one started activity.
                         if (foregroundCount == 1) {
-                            synchronized (this) {
+                            synchronized (LiveMonitor.this) {
                                 if (backgroundCallbacks != null) {
                                     for (OnAppBackgroundCallback callback : backgroundCallbacks) {
                                         callback.onBackgroundChanged(false);//切换到前台
@@ -357,7 +360,7 @@ public class LiveMonitor {
                         foregroundCount--;
                         // Fires whenever the count ends at or below zero after a stop.
                         if (foregroundCount <= 0) {
-                            synchronized (this) {
+                            synchronized (LiveMonitor.this) {
                                 if (backgroundCallbacks != null) {
                                     for (OnAppBackgroundCallback callback : backgroundCallbacks) {
                                         callback.onBackgroundChanged(true);//切换到后台
