@@ -68,7 +68,7 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            synchronized (this) {
+            synchronized (StartLiveTracker.this) {
                 if (null != callback) {
                     callback.onTimeout();
                 }
@@ -105,6 +105,8 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
                 doReport( liveParam, StartLiveResultCode.ERR_HUYA_PUSH_TIME_OUT);
             } else if (pushType == 2) {
                 doReport( liveParam, StartLiveResultCode.ERR_RTMP_PUSH_TIME_OUT);
+            } else if (pushType == 3) {
+                doReport( liveParam, StartLiveResultCode.ERR_SW_PUSH_TIME_OUT);
             } else {
                 doReport( liveParam, StartLiveResultCode.ERR_UNKNOWN);
             }
@@ -176,6 +178,8 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
             noVpCountdown = DEFAULT_RETRY_COUNT;
             vpTryCountdown = DEFAULT_RETRY_COUNT;
             rtmpRetryCountdown = DEFAULT_RETRY_COUNT;
+            pendingResult = null;
+            videoSendEnded = false;
 
             sendVideoStarted = false;
             inputVideoReady = false;
