@@ -231,11 +231,13 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
 
     @Override
     public void report(IResultCode resultCode) {
-        // Prefer a snapshot of the latest window. Otherwise liveParam is reported as it stands.
-        if (null != currentParam && currentParam.hasVideoSentCounts()) {
-            liveParam = currentParam.copy();
+        synchronized (this) {
+            // Prefer a snapshot of the latest window. Otherwise liveParam is reported as it stands.
+            if (null != currentParam && currentParam.hasVideoSentCounts()) {
+                liveParam = currentParam.copy();
+            }
+            super.report(resultCode);
         }
-        super.report(resultCode);
     }
 
     /**
@@ -282,6 +284,9 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
         // The first sample of each window is discarded, e.g. 11 samples leave 10, just enough for
         // minSampleCount.
         timeSpanSentVideo.remove(0);
+        if (timeSpanSentVideo.isEmpty()) {
+            return;
+        }
         ArrayList<Integer> lastTwoSecond = new ArrayList<>(timeSpanSentVideo);
         int totalVideoSentCount = 0; // 累加传输的视频帧数
         for (Integer integer : lastTwoSecond) {
@@ -368,7 +373,7 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
     }
 
     public float calculateVariance(ArrayList<Integer> twoSecond, float avgVideo) {
-        int variance = 0;
+        float variance = 0;
         for (Integer i : twoSecond) {
             // Population variance: squared deviations divided by the count, e.g. [30, 28, 29] with
             // average 29 gives 2/3 ≈ 0.67.
