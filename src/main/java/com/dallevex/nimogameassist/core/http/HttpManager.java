@@ -14,8 +14,8 @@ import java.lang.annotation.Annotation;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -43,7 +43,7 @@ public class HttpManager {
     /**
      * Keyed by base URL; clear() empties it, and the next create2 then builds a fresh client.
      */
-    private static Map<String, Retrofit> retrofitMap = new HashMap<>();
+    private static Map<String, Retrofit> retrofitMap = new ConcurrentHashMap<>();
     private static final Object LOCK = new Object();
     private final static int READ_TIMEOUT = 30;
     private final static int CONNECT_TIMEOUT = 30;
@@ -60,6 +60,7 @@ public class HttpManager {
         }
 
         synchronized (LOCK) {
+            retrofit = retrofitMap.get(baseUrl);
             if (retrofit == null) {
                 OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
