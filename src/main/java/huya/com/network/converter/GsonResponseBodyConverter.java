@@ -181,7 +181,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
     }
 
     /**
-     * Values are written without escaping; data is appended unquoted, so it must already be JSON
+     * Values are quoted and escaped; data is appended unquoted, so it must already be JSON
      * text, and a null data value is written as null.
      */
     private String combineJson(Map<String, String> map) {
@@ -219,7 +219,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             } else {
                 tempBuilder.append("\"" + key + "\"");
                 tempBuilder.append(":");
-                tempBuilder.append("\"" + value + "\"");
+                tempBuilder.append(JSONObject.quote(value));
                 tempBuilder.append(",");
             }
         }

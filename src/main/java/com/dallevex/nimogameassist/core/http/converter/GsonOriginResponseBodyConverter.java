@@ -32,11 +32,6 @@ public class GsonOriginResponseBodyConverter<T> implements Converter<ResponseBod
     private final Gson                   gson;
     private final TypeAdapter<T>         adapter;
     private final String                 moduleType;
-    /**
-     * Code and message of the last parsed response; each call overwrites them.
-     */
-    private String responseCode;
-    private String responseMessage;
 
     GsonOriginResponseBodyConverter(Gson gson, TypeAdapter<T> adapter,
                                     String moduleType) {
@@ -53,6 +48,8 @@ public class GsonOriginResponseBodyConverter<T> implements Converter<ResponseBod
     public T readResponse(ResponseBody responseBody) throws IOException {
         StringReader reader = null;
         T          tmpObj = null;
+        String responseCode;
+        String responseMessage;
 
         try {
             // string() consumes the body, which can be read only once; the finally block closes
@@ -153,7 +150,7 @@ public class GsonOriginResponseBodyConverter<T> implements Converter<ResponseBod
     /**
      * Builds a flat JSON object by hand. A null or empty code becomes "200" and a null or empty
      * message "No data". data is written unquoted, so it must already be JSON text. Other values
-     * are quoted but not escaped. Keys come out in HashMap iteration order.
+     * are quoted and escaped. Keys come out in HashMap iteration order.
      */
     public String toJsonString(Map<String,String> map) {
         StringBuilder buffer = new StringBuilder();
@@ -186,7 +183,7 @@ public class GsonOriginResponseBodyConverter<T> implements Converter<ResponseBod
                 } else {
                     buffer.append("\"" + key + "\"");
                     buffer.append(":");
-                    buffer.append("\"" + value + "\"");
+                    buffer.append(JSONObject.quote(value));
                     buffer.append(",");
                 }
             }

@@ -210,7 +210,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 }else{
                     sb.append("\"" + key + "\"");
                     sb.append(":");
-                    sb.append("\"" + t + "\"");
+                    sb.append(JSONObject.quote(t));
                     sb.append(",");
                 }
 
