@@ -273,7 +273,7 @@ public enum DownloadManager {
                 logDebug("dq-download", "isStop=%s", stop);
                 // The temp file is renamed only once every expected byte is written; a stopped or
                 // failed transfer leaves it in place for a later resume.
-                if (mDownloadedSize >= totalSize) {
+                if (!stop && mDownloadedSize >= totalSize) {
                     moveToSavePath();
                 }
 

@@ -208,6 +208,7 @@ public enum DownloadManager {
             boolean hasGotFile = externalStorageDir != null;
             boolean enoughDiskSpace = hasGotFile && (externalStorageDir.getUsableSpace() >= bodySize);
             if (hasGotFile && !enoughDiskSpace) {
+                responseBody.close();
                 stopDownload(url);
                 notifyError(DownloadErrorCode.ERROR_NOT_ENOUGH_SPACE);
                 return;
@@ -272,10 +273,10 @@ public enum DownloadManager {
                             notifyProgress(currentPercent);
                         }
 
-                        // A cancelled download stops short of totalSize, so it keeps the tmp file
-                        // for a later resume and reports nothing.
+                        // A cancelled download keeps the tmp file for a later resume and reports
+                        // nothing.
                         fileSystem.close();
-                        if (downloadedSize >= totalSize) { // 若已下载完毕
+                        if (!cancelled && downloadedSize >= totalSize) { // 若已下载完毕
                             finishDownload();
                         }
                         break;
