@@ -86,6 +86,11 @@ public enum UploadManager {
                             uploadListener.onSuccess();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // already reported to the listener in doOnError
+                    }
                 });
 
     }
