@@ -56,14 +56,14 @@ public class GsonUtil {
                     // Boxed Float values are written with exactly two decimals, rounding half up.
                     // For example, 3.14159f becomes 3.14 and 2.5f becomes 2.50. NaN or infinite
                     // values throw NumberFormatException from BigDecimal.
-                    BigDecimal decimal = new BigDecimal(src).setScale(2, RoundingMode.HALF_UP);
+                    BigDecimal decimal = new BigDecimal(src.toString()).setScale(2, RoundingMode.HALF_UP);
                     return new JsonPrimitive(decimal);
                 }
             }).registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                 @Override
                 public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                     // Same two-decimal HALF_UP output as for Float. For example, 1.0 becomes 1.00.
-                    BigDecimal decimal = new BigDecimal(src).setScale(2, RoundingMode.HALF_UP);
+                    BigDecimal decimal = BigDecimal.valueOf(src).setScale(2, RoundingMode.HALF_UP);
                     return new JsonPrimitive(decimal);
                 }
             });
