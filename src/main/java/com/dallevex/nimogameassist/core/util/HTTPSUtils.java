@@ -155,10 +155,9 @@ public final class HTTPSUtils {
                 throw new IllegalArgumentException("checkServerTrusted: X509Certificate is empty");
             }
 
-            // Any auth type other than RSA or ECDHE_RSA is refused before the chain is checked at
-            // all.
-            if (!(null != authType && (authType.equalsIgnoreCase("ECDHE_RSA") || authType.equalsIgnoreCase("RSA")))) {
-                throw new CertificateException("checkServerTrusted: AuthType is not RSA");
+            // A missing auth type is refused before the chain is checked at all.
+            if (null == authType || authType.isEmpty()) {
+                throw new CertificateException("checkServerTrusted: AuthType is empty");
             }
 
             try {
