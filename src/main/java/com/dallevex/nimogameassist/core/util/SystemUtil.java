@@ -85,12 +85,10 @@ public class SystemUtil {
     public static final int TEXT_TOO_SHORT_OR_LONG = 0x05;
     public static final int TEXT_ALL_SPECIAL = 0x06;
     /**
-     * Chosen once when the class loads and never recomputed. API 24 and above gets TYPE_PHONE,
-     * older versions get TYPE_TOAST. Unlike getOverlayWindowType, it never picks
-     * TYPE_APPLICATION_OVERLAY.
+     * Chosen once when the class loads and never recomputed, using the same rule as
+     * getOverlayWindowType.
      */
-    public static int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? WindowManager.LayoutParams.TYPE_PHONE :
-            WindowManager.LayoutParams.TYPE_TOAST;
+    public static int windowType = getOverlayWindowType();
     public static String androidId;
     public static String osVersion = null;
     public static String macAddress = null;
