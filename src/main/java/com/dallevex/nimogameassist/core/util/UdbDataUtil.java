@@ -42,8 +42,10 @@ public class UdbDataUtil<T> {
         // The type starts as UDB and is changed to TAF only when "_wup_data" yields nothing.
         responseDate.setType(RespType.UDB.ordinal());
         if (date == null) {
-            date = packet.d("tRsp", defaultValue);
-            this.rspStatus = packet.c("", 888);
+            if (packet != null) {
+                date = packet.d("tRsp", defaultValue);
+                this.rspStatus = packet.c("", 888);
+            }
             if (date == null) {
                 date = defaultValue;
                 // The defaultValue instance itself gets its "code" field set, so the change shows
