@@ -257,9 +257,8 @@ public class NimoStatisApi {
     }
 
     private String generateSessionToken() throws Exception {
-        // This local variable shadows the field. The sessionId sent in every event stays the one
-        // created with the instance.
-        String sessionId = java.util.UUID.randomUUID().toString();
+        // Each new session gets a fresh sessionId, which is then sent in every event of that session.
+        sessionId = java.util.UUID.randomUUID().toString();
         byte[] bytes = MessageDigest.getInstance("md5").digest(sessionId.getBytes("UTF-8"));
         StringBuilder sb = new StringBuilder();
         if (bytes != null) {
