@@ -25,7 +25,7 @@ public class ReportSdkManager {
 
     public static final String FIREBASE_REPORT_KEY = "firebase_report";
 
-    private static ReportSdkManager instance;
+    private static volatile ReportSdkManager instance;
 
     private Map<String, IReportSdk> sdks = new HashMap<>();
 
