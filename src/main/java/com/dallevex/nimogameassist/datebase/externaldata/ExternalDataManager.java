@@ -16,7 +16,7 @@ public class ExternalDataManager {
     /**
      * Built lazily on the first getInstance call; the session is set up once in the constructor.
      */
-    private static ExternalDataManager instance;
+    private static volatile ExternalDataManager instance;
     private static final String databaseName = "br_region2.db";
     private static final int databaseVersion = 7;
 
@@ -52,10 +52,11 @@ public class ExternalDataManager {
 
             // Only meaningful after getReadableDatabase above, which triggers onConfigure. The
             // helper is closed and the session cleared before the file is deleted. A new helper
-            // and session are made only if the copy succeeded.
+            // and session are made only if the copy succeeded; otherwise the session stays null.
             if (helper.isUpgradeNeeded()) {
                 helper.close();
                 externalDaoSession.clear();
+                externalDaoSession = null;
                 if (helper.updateDatabase()) {
                     helper = new ExternalDataHelper(context.getApplicationContext(), sdPath, databaseVersion);
                     externalDaoSession = new DaoMaster(helper.getReadableDatabase()).createSession();
