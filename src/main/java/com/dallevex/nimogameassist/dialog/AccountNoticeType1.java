@@ -45,7 +45,6 @@ public class AccountNoticeType1 extends BaseDialog<AccountNoticeTypeData> {
         // Rounded at a 10dp radius, with the default background drawable as placeholder. The url
         // is null when the dialog has no data.
         PicassoUtils.loadRoundImage(url,imageView, ViewUtil.dpToPx(10.0F),2, R.drawable.br_account_default_bg);
-        PicassoUtils.loadAvatarOrDefault(url,imageView);
         contentView2.setText(content != null ? content : "");
         knowView.setOnClickListener(new View.OnClickListener() {
             @Override
