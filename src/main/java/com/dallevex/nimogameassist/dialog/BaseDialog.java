@@ -143,7 +143,7 @@ public abstract class BaseDialog<T> extends Dialog {
         }
         // Data is kept only if it is an instance of the subclass's type argument; otherwise data
         // stays null. An unknown (null) class accepts anything.
-        if (info.getData() != null) {
+        if (info != null && info.getData() != null) {
             Class<T> tclass = getDataClass();
             if (tclass == null
                     || tclass.isAssignableFrom(info.getData().getClass()))
