@@ -179,7 +179,7 @@ public abstract class BaseSplitpageDialog<T> extends BaseDialog implements
                 return;
             }
             items.addAll(newItems);
-            notifyItemRangeInserted(size + 1, newItems.size());
+            notifyItemRangeInserted(size, newItems.size());
         }
 
         public void clearItems() {
