@@ -171,7 +171,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
                                 beautyControl.setFilterLevel((float) lastProgress);
                                 EventBusUtil.post(new BeautyParamEvent.FilterValueEvent(lastProgress));
                             } else if (currentMode == 5) {
-                                beautyControl.setFilter(beautyControl.getSelectedFilter(), progress);
+                                beautyControl.setFilter(beautyControl.getSelectedFilter(), lastProgress);
                                 EventBusUtil.post(new BeautyParamEvent.MakeupValueEvent(lastProgress, beautyControl.getSelectedFilter()));
                             }
                             // Clearing the flag after the apply lets the next change schedule a
