@@ -117,7 +117,7 @@ public class GameRankingDialog extends BaseDialog implements OnLoadMoreListener,
 
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(getContext());
         vipTabTitle = getContext().getResources().getString(R.string.br_vip_audience);
-        // The first tab reads "(0)" until a count arrives through distribute.
+        // The page title reads "(0)"; the first tab shows the last count stored by distribute.
         creator.add(vipTabTitle + "(0)", VipRoomRoyalFragment.class);
         creator.add(getContext().getResources().getString(R.string.br_leaderboard_week), GameRoomRankFragment.class)
                 .create();
@@ -145,7 +145,7 @@ public class GameRankingDialog extends BaseDialog implements OnLoadMoreListener,
                     vipView = LayoutInflater.from(getContext()).inflate(R.layout.br_game_rank_fan_tab, container, false);
                 }
                 TextView textView = (TextView) vipView.findViewById(R.id.show_rank_text);
-                textView.setText(adapter.getPageTitle(position));
+                textView.setText(position == 0 ? vipTabTitle + "(" + rankNum + ")" : adapter.getPageTitle(position));
                 return vipView;
             }
         });
