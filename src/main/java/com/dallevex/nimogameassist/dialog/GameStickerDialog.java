@@ -184,7 +184,7 @@ public class GameStickerDialog extends BaseDialog {
             @Override
             public void accept(GetLiveConfigRsp rsp) throws Exception {
                 dataStatusManager.setState(0);
-                if (rsp == null || rsp.mConfig == null) {
+                if (rsp == null || rsp.mNewConfig == null) {
                     dataStatusManager.setNoDataMessage("").setState(1);
                     LogUtils.b("huehn getStickerLiveConfig null");
                     return;
@@ -429,7 +429,6 @@ public class GameStickerDialog extends BaseDialog {
                                 recyclerViewLayout.updateItem(itemData);
                             }
                         }
-                        reportDownloadStatistics(true, downloadItem.getIItemID());
                     }
                 });
             }
@@ -625,18 +624,21 @@ public class GameStickerDialog extends BaseDialog {
             }
 
             if (file.isFile()) {
+                file.delete();
                 return;
             }
             if (file.isDirectory()) {
                 File childFile[] = file.listFiles();
                 if (childFile == null || childFile.length == 0) {
                     LogUtils.b("huehn childFile length = 0");
+                    file.delete();
                     return;
                 }
                 for (File f : childFile) {
                     deleteRecursively(f);
                     LogUtils.b("huehn childFile name : " + f.getName());
                 }
+                file.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -646,8 +648,8 @@ public class GameStickerDialog extends BaseDialog {
 
     private void initTabs(LiveStickerConfig config) {
         pageTitles = new ArrayList<>();
-        // groupIds has one slot per config group, indexed by config position. Slots of groups that
-        // get no tab stay 0.
+        // groupIds has one slot per config group, indexed by tab position. Slots past the last tab
+        // stay 0.
         groupIds = new int[config.vStickers.size()];
         for (int i = 0; i < config.vStickers.size(); i++) {
             LiveStickerGroup group = config.vStickers.get(i);
@@ -656,7 +658,7 @@ public class GameStickerDialog extends BaseDialog {
             // selected on add.
             if (group != null && group.iType == 1 && (group.iCategory == 2 || group.iCategory == 1)) {
                 pageTitles.add(group.sGroupName);
-                groupIds[i] = group.iGroupID;
+                groupIds[pageTitles.size() - 1] = group.iGroupID;
                 tabLayout.addTab(createTabView(i, group.sGroupName), i == 0);
 
                 IconRecyclerViewLayout recyclerViewLayout = new IconRecyclerViewLayout(getContext(), group.iCategory);

@@ -1019,7 +1019,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) {
-                if (rsp == null || rsp.mConfig == null) {
+                if (rsp == null || rsp.mConfig == null || rsp.mNewConfig == null) {
                     LogUtils.b("huehn getStickerLiveConfig null");
                     return;
                 } else {

@@ -1128,7 +1128,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) throws Exception {
-                if (rsp != null && rsp.mConfig != null) {
+                if (rsp != null && rsp.mConfig != null && rsp.mNewConfig != null) {
                     // A missing payload leaves local stickers untouched.
                     byte[] configData = rsp.mNewConfig.get(5);
                     if (configData == null) {
