@@ -100,10 +100,11 @@ public class GiftChooisePanelDialog extends BaseDialog {
                         // Whichever one wins is shown only if its iShowType is 1. Base order is
                         // kept, and a replacement with no matching base gift is never shown.
                         List<GiftItem> realGiftItemList = new ArrayList<>();
-                        if(getGiftListByRoomRsp.vReplaceItem != null) {
+                        if(getGiftListByRoomRsp.vGiftItem != null) {
                             for (GiftItem giftItem : getGiftListByRoomRsp.vGiftItem) {
                                 boolean isFound = false;
-                                for (GiftItem replaceItem : getGiftListByRoomRsp.vReplaceItem) {
+                                for (GiftItem replaceItem : getGiftListByRoomRsp.vReplaceItem != null
+                                        ? getGiftListByRoomRsp.vReplaceItem : new ArrayList<GiftItem>()) {
                                     if (giftItem.iGiftId == replaceItem.iGiftId) {
                                         if (replaceItem.iShowType == 1) {
                                             realGiftItemList.add(replaceItem);
