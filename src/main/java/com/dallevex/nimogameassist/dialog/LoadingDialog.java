@@ -28,16 +28,16 @@ public class LoadingDialog {
         // Exceptions raised while showing are logged and swallowed.
         try {
             // Both default listeners clear the static fields, so the next showLoading starts
-            // fresh.
+            // fresh. A late callback of an older dialog leaves a newer one alone.
             showLoading(context, touchable, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    dismissLoading();
+                    if (dialog == LoadingDialog.dialog) dismissLoading();
                 }
             }, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    dismissLoading();
+                    if (dialog == LoadingDialog.dialog) dismissLoading();
                 }
             });
         } catch (Exception e) {
