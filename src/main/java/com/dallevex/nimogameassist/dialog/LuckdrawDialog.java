@@ -848,6 +848,8 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
         this.fiveMinuteButton.setTextColor(-10066330);
         this.tenMinuteButton.setTextColor(-10066330);
         this.thirtyMinuteButton.setTextColor(-5823745);
+        this.durationText.setText("30");
+        this.durationUnitText.setText("min");
     }
 
     /**
