@@ -165,7 +165,9 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
             @Override
             public void onClick(View v) {
                 // Remember which beauty tab is active before switching to filter (previousMode backup).
-                previousMode = currentMode;
+                if (currentMode != 5) {
+                    previousMode = currentMode;
+                }
                 filterTab.setTextColor(getContext().getResources().getColor(R.color.br_6f00ed));
                 beautifyTab.setTextColor(getContext().getResources().getColor(R.color.br_b4b4b4));
                 listLayout.setVisibility(View.GONE);
@@ -316,10 +318,10 @@ public class OpenLiveBeautyControlDialog extends BaseDialog<OpenLiveBeautyContro
         buffingLevel = data.getBuffing();
         bigEyeLevel = data.getBigEye();
 
-        // Always shows the whitening level, whatever tab is current. modeProgress and
+        // Shows the level of the current tab. modeProgress and
         // selectedFilter are not changed here; the notification takes them from the seek bar and
         // the last pick.
-        seekBar.setProgress2(whiteLevel, 1);
+        seekBar.setProgress2(getLevel(currentMode), currentMode);
         seekBar.getWhiteType().setValue(whiteLevel);
         seekBar.getThinType().setValue(thinLevel);
         seekBar.getBuffingType().setValue(buffingLevel);
