@@ -100,8 +100,8 @@ public class OpenLiveFreeLinkDialog extends BaseDialog {
         Disposable disposable = observable.subscribe(new Consumer<SetRoomConfigRsp>() {
             @Override
             public void accept(SetRoomConfigRsp setRoomConfigRsp) throws Exception {
-                // The switch view changes only on a non-null response. Errors only print the
-                // trace.
+                // The switch view changes only on a non-null response. Errors print the trace
+                // and put the flag back.
                 if (setRoomConfigRsp != null) {
                     if (enable) {
                         showOnState();
@@ -114,6 +114,7 @@ public class OpenLiveFreeLinkDialog extends BaseDialog {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                freeLinkEnabled = !enable;
             }
         });
         // The subscription is handed to the base dialog through addDisposable.
