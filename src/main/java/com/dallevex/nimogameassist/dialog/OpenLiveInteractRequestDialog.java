@@ -135,7 +135,7 @@ public class OpenLiveInteractRequestDialog extends BaseDialog<List> implements I
 
             @Override
             public void onRetryClick(View view) {
-                loadRoomInfo(true);
+                loadWaitingUsers();
             }
         };
         // This must exist before registerEvents runs, because loadWaitingUsers immediately sets
@@ -225,10 +225,11 @@ public class OpenLiveInteractRequestDialog extends BaseDialog<List> implements I
     }
 
     /**
-     * Each successful, non-null reply moves pageIndex forward by one, so a reload after an accept
-     * asks for the next page. The adapter content is replaced, not appended.
+     * Each load asks for the first page again, although a successful, non-null reply still moves
+     * pageIndex forward by one. The adapter content is replaced, not appended.
      */
     private void loadWaitingUsers() {
+        pageIndex = 0;
         dataStatusManager.setState(3);
         addDisposable(OpenLiveApi.getRoomMcList2(Properties.timestamp.get(), pageIndex)
                 .subscribe(new Consumer<GetRoomMcListRsp>() {
