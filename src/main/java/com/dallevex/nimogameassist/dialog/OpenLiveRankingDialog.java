@@ -101,8 +101,8 @@ public class OpenLiveRankingDialog extends BaseDialog implements OnLoadMoreListe
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 int layout = R.layout.br_show_rank_fan_tab;
-                // Position 0 always gets the royal tab layout, whichever page sits there.
-                if (position == 0) {
+                // Position 0 gets the royal tab layout only when the royal tab was added there.
+                if (position == 0 && (rankType == TYPE_ROYAL_RANK || rankType == TYPE_ROYAL_ONLY)) {
                     layout = R.layout.br_show_rank_royal_tab;
                 }
                 View tab = LayoutInflater.from(getContext()).inflate(layout, container, false);
