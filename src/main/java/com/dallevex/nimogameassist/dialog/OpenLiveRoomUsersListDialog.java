@@ -174,9 +174,13 @@ public class OpenLiveRoomUsersListDialog extends BaseDialog implements OnLoadMor
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // A failure on any page shows the empty view and leaves load-more on, so scrolling
-                // again retries.
-                emptyView.setVisibility(View.VISIBLE);
+                // A failure on the first page shows the empty view; a failure on a later page steps
+                // back to that page. Load-more is left on, so scrolling again retries.
+                if(pageIndex > 0){
+                    pageIndex--;
+                }else {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 throwable.printStackTrace();
                 applyWindowParams();
                 userListView.setLoadMoreEnabled(true);
