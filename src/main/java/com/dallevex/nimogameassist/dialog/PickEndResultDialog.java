@@ -181,7 +181,7 @@ public class PickEndResultDialog extends BaseDialog implements View.OnClickListe
      * A uid of 0 means no agent; the current user being the agent also counts as none.
      */
     private boolean hasOtherAgent() {
-        return endBroadcast.lAgentUid != 0 && endBroadcast.lAgentUid != UserMgr.getInstance().getUdbUserId();
+        return endBroadcast != null && endBroadcast.lAgentUid != 0 && endBroadcast.lAgentUid != UserMgr.getInstance().getUdbUserId();
     }
 
     /**
