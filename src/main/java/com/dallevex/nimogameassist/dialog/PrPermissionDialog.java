@@ -288,7 +288,7 @@ public class PrPermissionDialog extends BaseDialog {
         // call is a no-op.
         if (webFragment != null) {
             if (TextUtils.isEmpty(languageCode)) {
-                languageCode = "en";
+                languageCode = "1033";
             }
             LogUtils.b("jdoe GdprLanguageActivity getLanguageData 5");
             webFragment.loadUrl(getGdprUrl());
