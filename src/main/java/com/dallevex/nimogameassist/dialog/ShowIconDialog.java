@@ -173,7 +173,7 @@ public class ShowIconDialog extends BaseDialog {
             @Override
             public void accept(GetLiveConfigRsp getLiveConfigRsp) throws Exception {
                 dataStatusManager.setState(0);
-                if (getLiveConfigRsp == null || getLiveConfigRsp.mConfig == null) {
+                if (getLiveConfigRsp == null || getLiveConfigRsp.mConfig == null || getLiveConfigRsp.mNewConfig == null) {
                     dataStatusManager.setNoDataMessage("").setState(1);
                     LogUtils.b("devlog getStickerLiveConfig null");
                     return;
@@ -380,7 +380,6 @@ public class ShowIconDialog extends BaseDialog {
                                 iconRecyclerViewLayout.updateItem(itemData);
                             }
                         }
-                        reportDownloadStatus(true, item.getIItemID());
                     }
                 });
             }
@@ -614,7 +613,7 @@ public class ShowIconDialog extends BaseDialog {
             }
             if (liveStickerGroup.iCategory == 2 || liveStickerGroup.iCategory == 1) {
                 tabTitles.add(liveStickerGroup.sGroupName);
-                groupIds[i] = liveStickerGroup.iGroupID;
+                groupIds[tabTitles.size() - 1] = liveStickerGroup.iGroupID;
                 tabLayout.addTab(createTab(i, liveStickerGroup.sGroupName), i == 0);
                 IconRecyclerViewLayout iconRecyclerViewLayout = new IconRecyclerViewLayout(getContext(), liveStickerGroup.iCategory);
                 iconRecyclerViewLayout.setInitData(liveStickerGroup);
