@@ -240,7 +240,20 @@ public class ShowWeekDialog extends BaseDialog {
 
     @JsApi("nimo://huya.calnorel.com/get_user_info")
     public void getUserInfo(Map<String, String> params) {
+        if (!isHomeOriginPage()) {
+            return;
+        }
         executeJs(getCallbackName(params), buildUserInfoJson());
+    }
+
+    private boolean isHomeOriginPage() {
+        if (webView == null || webView.getUrl() == null) {
+            return false;
+        }
+        Uri current = Uri.parse(webView.getUrl());
+        Uri home = Uri.parse(getHomeUrl());
+        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
+                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
     }
 
     @JsApi("nimo://huya.calnorel.com/get_liveroom_info")

@@ -481,9 +481,22 @@ public class FansGroupActivity extends BaseAppCompatActivity {
 
     @JsApi("nimo://huya.calnorel.com/get_user_info")
     public void getUserInfo(Map<String, String> params) {
+        if (!isHomeOriginPage()) {
+            return;
+        }
         String callbackName = getCallbackName(params);
         String userInfoJson = buildUserInfoJson();
         callJsFunction(callbackName, userInfoJson);
+    }
+
+    private boolean isHomeOriginPage() {
+        if (webView == null || webView.getUrl() == null || initialUrl == null) {
+            return false;
+        }
+        Uri current = Uri.parse(webView.getUrl());
+        Uri home = Uri.parse(initialUrl);
+        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
+                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
     }
 
     @JsApi("nimo://huya.calnorel.com/web_browser")

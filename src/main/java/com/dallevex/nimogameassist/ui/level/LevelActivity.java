@@ -163,9 +163,22 @@ public class LevelActivity extends BaseAppCompatActivity {
 
     @JsApi("nimo://huya.calnorel.com/get_user_info")
     public void getUserInfo(Map<String, String> params) {
+        if (!isHomeOriginPage()) {
+            return;
+        }
         String callBackName = getCallbackName(params);
         String userInfo = buildUserInfoJson();
         invokeJsCallback(callBackName, userInfo);
+    }
+
+    private boolean isHomeOriginPage() {
+        if (webView == null || webView.getUrl() == null || url == null) {
+            return false;
+        }
+        Uri current = Uri.parse(webView.getUrl());
+        Uri home = Uri.parse(url);
+        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
+                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
     }
 
     @JsApi("nimo://huya.calnorel.com/send_bussiness_msg")
