@@ -231,8 +231,22 @@ public class StarRankingDialog extends BaseDialog {
     //获取用户信息js
     @JsApi("nimo://huya.calnorel.com/get_user_info")
     public void getUserInfo(Map<String, String> args) {
+        if (!isRankingPageLoaded()) {
+            return;
+        }
         String callback = getCallbackName(args);
         executeJs(callback, buildUserInfoJson());
+    }
+
+    private boolean isRankingPageLoaded() {
+        String current = webView.getUrl();
+        if (current == null) {
+            return false;
+        }
+        Uri page = Uri.parse(current);
+        Uri base = Uri.parse(BaseConstant.RANKS_URL);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(base.getHost())
+                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme());
     }
 
     //更新关注状态js
