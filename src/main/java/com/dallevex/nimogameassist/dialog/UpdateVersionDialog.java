@@ -57,7 +57,7 @@ public class UpdateVersionDialog extends BaseDialog<UpdateVersionInfoRsp.UpdateV
 
         // Operation code 3 hides cancel and blocks back/outside cancel, on the hosting fragment if
         // there is one, otherwise on the dialog.
-        if (updateVersionInfo.getOperationCode()==3){
+        if (updateVersionInfo != null && updateVersionInfo.getOperationCode()==3){
             findViewById(R.id.btn_update_version_cancle).setVisibility(View.GONE);
             if(fragment!=null){
                 fragment.setCancelable(false);
