@@ -259,7 +259,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
             // The flag defaults to true. It is written false when the guide is tapped at localRect
             // 0, or on dismiss while showFirstGuide is still true, so the guide appears on at most
             // one card.
-            showFirstGuide = SharedConfig.getInstance(getContext()).getBoolean("first_live_guide_invite_new", true);
+            showFirstGuide = SharedConfig.getInstance(getContext()).getBoolean("first_live_guide_invite_new", true) && RoomModeManager.getInstance().isPortrait();
 
             //如果是第一次启动且是竖屏，则显示添加（+）功能
             if (showFirstGuide && RoomModeManager.getInstance().isPortrait()) {
