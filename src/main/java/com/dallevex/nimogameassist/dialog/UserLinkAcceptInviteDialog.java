@@ -139,6 +139,8 @@ public class UserLinkAcceptInviteDialog extends BaseDialog {
      * @param agree 是否同意
      */
     private void answerInvite(final boolean agree, long lPkId) {
+        cancelButton.setEnabled(false);
+        confirmButton.setEnabled(false);
         // Both the reply and the failure close the dialog, so it never stays open once an answer
         // has been sent.
         OpenLiveApi.answerPK(agree, lPkId).subscribe(new Consumer<AnswerPKRsp>() {
