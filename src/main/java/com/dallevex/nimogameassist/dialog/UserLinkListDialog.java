@@ -623,7 +623,7 @@ public class UserLinkListDialog extends BaseDialog implements UserLinkListAdapte
         } else {
             invitePresenter(mAnchorId,info);
         }
-        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(),"starshow_live_streamerlive_invite_click","","people",isFriendInvite?"friend":"non_friend");
+        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(),"starshow_live_streamerlive_invite_click","","people",info.isFriend()?"friend":"non_friend");
     }
 
     /**
