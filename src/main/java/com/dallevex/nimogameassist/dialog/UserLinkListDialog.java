@@ -757,8 +757,8 @@ public class UserLinkListDialog extends BaseDialog implements UserLinkListAdapte
                                     }else {
                                         toastStr = "[" + response.getIResult() + "]Invite failed";
                                     }
-                                    state.desc = toastStr;
                                 }
+                                state.desc = toastStr;
                                 LiveMonitor.getInstance().reportWithParam(AnchorLinkTracker.class,state, retCode);
                                 ToastHelper.showShortText(toastStr);
 

@@ -233,14 +233,15 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
         // Passing false only closes the keyboard so the results are visible. It never dismisses
         // the dialog.
         hideKeyboardThenDismiss(searchEdit, false);
-        hideLoading();
         if (!isLoadMore) {
+            this.keyword = keyword;
             dataStatusManager.setState(3);
         }
         addDisposable(OpenLiveApi.searchAnchor2(UserMgr.getInstance().getUserInfo(), keyword, pageId)
                 .subscribe(new Consumer<AnchorSearchResponse>() {
                     @Override
                     public void accept(final AnchorSearchResponse anchorSearchResponse) throws Exception {
+                        hideLoading();
                         dataStatusManager.setState(0);
                         if (anchorSearchResponse != null
                                 && anchorSearchResponse.getData() != null
@@ -284,7 +285,12 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
-                        dataStatusManager.setState(2);
+                        if (isLoadMore) {
+                            UserLinkSearchDialog.this.pageId = pageId - 1;
+                            searchList.setLoadMoreEnabled(true);
+                        } else {
+                            dataStatusManager.setState(2);
+                        }
                         throwable.printStackTrace();
                     }
                 }));
@@ -462,13 +468,13 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                     }
                     // A server message takes priority. Otherwise a local string is used if this
                     // code has one, else a generic text such as "[12]Invite failed". state.desc is
-                    // only overwritten in that fallback case.
+                    // set to whichever message is used.
                     String errMsg = invitePresenterRsp.sErrMsg;
                     if (TextUtils.isEmpty(errMsg)) {
                         errMsg = (message != 0) ? ResourceUtils.getString(message)
                                 : "[" + invitePresenterRsp.getIResult() + "]Invite failed";
-                        state.desc = errMsg;
                     }
+                    state.desc = errMsg;
                     LiveMonitor.getInstance().reportWithParam(AnchorLinkTracker.class, state, retCode);
                     ToastHelper.showToast(errMsg);
 
@@ -509,11 +515,11 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
     @Override
     public void onLoadMore() {
         // The page number advances before the request. Load-more stays off until a non-null
-        // response turns it back on, so the footer cannot request the same page twice.
+        // response or a failure turns it back on, so the footer cannot request the same page twice.
         pageId++;
         loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
         searchList.setLoadMoreEnabled(false);
-        doSearch(searchEdit.getEditableText().toString(), pageId, true);
+        doSearch(keyword, pageId, true);
         LogUtils.b("linkdev onLoadMore pageId : " + pageId);
     }
 
