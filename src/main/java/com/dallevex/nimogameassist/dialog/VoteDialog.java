@@ -57,8 +57,8 @@ public class VoteDialog extends BaseDialog {
     private TextView questionContent;
 
     /**
-     * Starts at 0 and only becomes 1, 2 or 4 when a cached duration matches or a time button is
-     * tapped. With no cache and no tap, the vote type sent is 0 while the duration is 30.
+     * Starts at 0 and becomes 1, 2 or 4 when the form is set up from the cache or the default, or
+     * when a time button is tapped. With no cache and no tap, the vote type sent is 1.
      */
     private int selectedTimeIndex = 0; // type of time selection (30 seconds, 1 minute, 2 minutes)
     private int option30Index = 1;
@@ -158,6 +158,7 @@ public class VoteDialog extends BaseDialog {
             }
         } else {
             selectedDuration = DURATION_30;
+            selectedTimeIndex = option30Index;
             time30Button.setTextColor(getContext().getResources().getColor(R.color.br_common_normal_purple));
         }
 
