@@ -104,6 +104,9 @@ public class YearPickerView extends WheelView<Integer> {
         if (this.endYear < selectedYear) {
             selectYear(this.endYear, false);
         }
+        if (this.startYear <= selectedYear && selectedYear <= this.endYear) {
+            selectYear(selectedYear, false);
+        }
     }
 
     public void setSelectedYear(int year) {
