@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GdprManager implements IGdprFunction {
 
-    private static GdprManager instance;
+    private static volatile GdprManager instance;
 
     /**
      * 是否是特殊国家用户
@@ -185,7 +185,7 @@ public class GdprManager implements IGdprFunction {
                                 data.setPermissionName(group.group);
                                 data.setPermissionDes(group.des);
 
-                                data.setPermissionName(group.group);
+                                data.setPermissionGroup(group.group);
                                 data.setPermissionGropDes(group.des);
 
                                 data.setPermission(GdprUtils.getPermissionLabel(group.des));
@@ -195,7 +195,7 @@ public class GdprManager implements IGdprFunction {
                                 permissionMap.put(group.group, data);
                             } else {
                                 for (int j = 0; j < list.size(); j++) {
-                                    LogUtils.b("jdoe initPermissionConfig name : " + list.get(j).name);
+                                    LogUtils.b("jdoe initPermissionConfig name : " + (list.get(j) != null ? list.get(j).name : null));
                                     // The first child with a given name wins. Later duplicates,
                                     // even in other groups, are skipped.
                                     if (list.get(j) != null && !permissionMap.containsKey(list.get(j).name)) {
