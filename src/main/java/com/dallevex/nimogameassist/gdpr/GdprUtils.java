@@ -110,6 +110,7 @@ public class GdprUtils {
                     webView.clearMatches();
                     // clear ssl preferences
                     webView.clearSslPreferences();
+                    webView.destroy();
                     // remove cookie
                     CookieManager.getInstance().removeAllCookies(new ValueCallback() {
                         @Override
