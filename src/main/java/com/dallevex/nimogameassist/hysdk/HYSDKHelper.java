@@ -61,10 +61,7 @@ public class HYSDKHelper {
 		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
-				UserInfo userInfo = UserMgr.getInstance().getUserInfo();
-				if(userInfo != null) {
-					HYSdkApplication.getInstance().setUserToken(userInfo.udbUserId, "testToken");
-				}
+				throwable.printStackTrace();
 			}
 		});
 	}
