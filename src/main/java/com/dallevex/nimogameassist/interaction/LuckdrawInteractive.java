@@ -29,7 +29,7 @@ public class LuckdrawInteractive implements Runnable {
         this.settingListener=settingListener;
     }
 
-    public void startCountdown(long countdownSeconds) {
+    public synchronized void startCountdown(long countdownSeconds) {
         // A countdown already running is not restarted. Call stop first.
         if (countdownTask != null) {
             return;
@@ -57,7 +57,7 @@ public class LuckdrawInteractive implements Runnable {
      * paused is set even when no task is running. onStop2 is posted only if a task existed.
      * Clearing the reference lets startCountdown run again.
      */
-    public void stopAndNotify(final boolean notify) {
+    public synchronized void stopAndNotify(final boolean notify) {
         setPaused(true);
         if (countdownTask != null) {
             if (!countdownTask.isCancelled()) {
