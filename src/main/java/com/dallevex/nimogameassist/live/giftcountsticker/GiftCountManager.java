@@ -29,7 +29,7 @@ public class GiftCountManager implements IDistribute {
     private int currentIndex = 0;
 
     /**
-     * Stores records from updateRecords under currentIndex. getCurrentCount reads it under the
+     * Stores records from updateRecords by list position. getCurrentCount reads it under the
      * same lock.
      */
     private Map<Integer, ItemTallyRecord> recordsByIndex = new HashMap<>();
@@ -86,8 +86,9 @@ public class GiftCountManager implements IDistribute {
             if (FP.empty((Collection<?>) records)) {
                 return;
             }
+            int index = 0;
             for (ItemTallyRecord record : records) {
-                recordsByIndex.put(currentIndex, record);
+                recordsByIndex.put(index++, record);
             }
         }
     }
