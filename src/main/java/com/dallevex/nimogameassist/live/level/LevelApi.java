@@ -167,7 +167,7 @@ public class LevelApi {
     public static Observable<String> uploadImageToS3(final String url, String path) {
         // The file is read when the request is written, so path must still exist at subscription
         // time.
-        RequestBody imageBody = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"), new File(path));
+        RequestBody imageBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(path));
         return getService().putImageToS3(url, imageBody).map(new Function<ResponseBody, String>() {
             @Override
             public String apply(ResponseBody responseBody) throws Exception {
