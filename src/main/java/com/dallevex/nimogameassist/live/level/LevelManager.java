@@ -369,6 +369,7 @@ public class LevelManager implements IDistribute {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                LevelManager.this.dispatch(onError, throwable);
             }
         });
         return disposable;
