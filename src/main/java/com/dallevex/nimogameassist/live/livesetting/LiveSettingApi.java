@@ -498,15 +498,15 @@ public class LiveSettingApi {
      * 获取当前用户余额
      */
     public static Observable<GiftBalanceResp> getCurrentUserGiftBalance() {
-        // Requires a logged-in user, because userInfo.userId is read before the null check on the
-        // next lines. Uses businessId 1002, unlike getGiftBalance.
+        // Without user info, userId and udbUserId are sent as the empty string. Uses businessId
+        // 1002, unlike getGiftBalance.
         BaseRequest request = new BaseRequest() {
             @Override
             public Map<String, Object> toMap() {
                 UserInfo userInfo;
                 Map<String, Object> tParam = new HashMap<>();
                 userInfo = UserMgr.getInstance().getUserInfo();
-                tParam.put("userId", userInfo.userId);
+                tParam.put("userId", userInfo == null ? "" : userInfo.userId);
                 tParam.put("businessId", 1002);
                 tParam.put("udbUserId", userInfo == null ? "" : userInfo.udbUserId);
                 tParam.put("bizToken", UdbApi.getToken());
