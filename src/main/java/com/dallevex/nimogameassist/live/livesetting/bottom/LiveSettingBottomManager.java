@@ -54,6 +54,7 @@ public class LiveSettingBottomManager {
             layout = new LiveSettingBottomLayout(viewGroup.getContext());
             // -1 is MATCH_PARENT, so the row fills the group in both directions.
             viewGroup.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            parent = viewGroup;
             initialized = true;
         }
     }
@@ -175,6 +176,10 @@ public class LiveSettingBottomManager {
                 }
             }
             initialized = false;
+            if (parent != null && layout != null) {
+                parent.removeView(layout);
+            }
+            parent = null;
             layout = null;
         } catch (Exception e) {
             e.printStackTrace();
