@@ -74,7 +74,7 @@ public class IconDownLoadTask implements Runnable {
                         // "/x/icon.zip". That file is deleted after unzipping, whether or not the
                         // unzip succeeded.
                         String zipTempPath = savePath + ".zip";
-                        // If writing fails, neither onSuccess nor onError is called.
+                        // If writing fails, the zip file is deleted and onError is called.
                         if (FileUtil.writeStreamToFile(is, zipTempPath)) {
                             //解压
                             boolean flag;
@@ -109,6 +109,11 @@ public class IconDownLoadTask implements Runnable {
                                 }
                             }
                             FileUtil.deleteFile(zipTempPath);
+                        } else {
+                            FileUtil.deleteFile(zipTempPath);
+                            if (listener != null) {
+                                listener.onError();
+                            }
                         }
                     } else {
                         throw new RuntimeException();
