@@ -32,7 +32,7 @@ public class ShowIconDownloader {
             iconFiles = new ArrayList<>();
             iconFiles.addAll(list);
         }
-        executor = Executors.newFixedThreadPool(MAX_DOWNLOAD_THREADS);
+        executor = Executors.newCachedThreadPool();
     }
 
 
