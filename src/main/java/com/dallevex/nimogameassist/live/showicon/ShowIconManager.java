@@ -32,13 +32,13 @@ public class ShowIconManager {
     private List<IconDownLoadListener> listeners = new ArrayList<>();
     private List<IconDownEditListener> editListeners = new ArrayList<>();
     /**
-     * Key is a folder name, which is an item's sMD5. Value is imagesDir/name/ plus the first png,
-     * or ends in "/" when the folder has no png.
+     * Key is a folder name, which is an item's sMD5. Value is imagesDir/name/ plus the first png;
+     * folders with no png are left out until a later scan finds one.
      */
     private HashMap<String,String> filePathMap = new HashMap<>();
     private HashSet<String> loadedNames = new HashSet<>();
     private ShowIconDownloader downloader;
-    private static ShowIconManager instance;
+    private static volatile ShowIconManager instance;
     private HashSet<String> processingNames = new HashSet<>();
 
     private final Object listenerLock = new Object();
@@ -158,7 +158,11 @@ public class ShowIconManager {
             public void onDownloadFinish(LiveStickerItem liveStickerItem) {
                 // Unlike the callbacks above, these two have no try/catch, so a throwing listener
                 // stops the loop and reaches the caller.
-                for(IconDownLoadListener listener : listeners){
+                List<IconDownLoadListener> current = listeners;
+                if(current == null){
+                    return;
+                }
+                for(IconDownLoadListener listener : current){
                     if(listener != null){
                         listener.onDownloadFinish(liveStickerItem);
                     }
@@ -167,7 +171,11 @@ public class ShowIconManager {
 
             @Override
             public void onDownloadSuccess(IconFile iconFile, String filePath, int position) {
-                for(IconDownLoadListener listener : listeners){
+                List<IconDownLoadListener> current = listeners;
+                if(current == null){
+                    return;
+                }
+                for(IconDownLoadListener listener : current){
                     if(listener != null){
                         listener.onDownloadSuccess(iconFile, filePath, position);
                     }
@@ -339,7 +347,11 @@ public class ShowIconManager {
                                         if(TextUtils.isEmpty(fileNames) || filePathMap.containsKey(fileNames)){
                                             continue;
                                         }
-                                        filePathMap.put(fileNames, getIconPath(fileNames) + File.separator + findFirstPng(getIconPath(fileNames)));
+                                        String firstPng = findFirstPng(getIconPath(fileNames));
+                                        if(TextUtils.isEmpty(firstPng)){
+                                            continue;
+                                        }
+                                        filePathMap.put(fileNames, getIconPath(fileNames) + File.separator + firstPng);
                                     }
                                     if(callback != null){
                                         callback.accept(true);
