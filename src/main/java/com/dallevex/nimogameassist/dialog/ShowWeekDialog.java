@@ -262,7 +262,7 @@ public class ShowWeekDialog extends BaseDialog {
             String cmd = getCallbackName(params);
             String json = buildLiveRoomInfoJson();
             LogUtils.b("huehn DefaultJsCallBack get_liveroom_info str : " + json);
-            if (cmd != null) {
+            if (cmd != null && !cmd.isEmpty()) {
                 executeJsCallback(cmd, URLEncoder.encode(json, "utf-8"));
             }
         } catch (Exception e) {

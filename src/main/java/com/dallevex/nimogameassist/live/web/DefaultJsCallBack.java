@@ -80,7 +80,7 @@ public abstract class DefaultJsCallBack extends JsCallBack implements IJsCalling
             String callbackFunName = extractCallback(params);
             String liveRoomData = getLiveRoomInfo();
             LogUtils.b("jdoe DefaultJsCallBack get_liveroom_info str : " + liveRoomData);
-            if (callbackFunName != null) {
+            if (callbackFunName != null && !callbackFunName.isEmpty()) {
                 executeJsCallbackLogged(callbackFunName, URLEncoder.encode(liveRoomData, "utf-8"));
             }
         } catch (Exception e) {

@@ -550,7 +550,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
             String callbackName = getCallbackName(params);
             String json = getLiveRoomInfo();
             LogUtils.b("devlog webview get_liveroom_info str : " + json);
-            if (callbackName != null) {
+            if (callbackName != null && !callbackName.isEmpty()) {
                 executeJsCallbackAlt(callbackName, URLEncoder.encode(json, "utf-8"));
             }
 
