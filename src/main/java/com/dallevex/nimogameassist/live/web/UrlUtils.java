@@ -42,8 +42,9 @@ public class UrlUtils {
 
         try {
             URL inputUrl = new URL(url);
+            boolean hasQuerys = !TextUtils.isEmpty(inputUrl.getQuery());
             StringBuilder sBuilder = new StringBuilder(url);
-            sBuilder.append("?");
+            sBuilder.append(hasQuerys ? "&" : "?");
             sBuilder.append("_businessType=");
             sBuilder.append(businessType);
             sBuilder.append("&_lang=");
