@@ -244,7 +244,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivityKt implements Vi
         mWebSettings.setLoadWithOverviewMode(true);
         CustomerInterface cusomerInterface = new CustomerInterface();
         webView.addJavascriptInterface(cusomerInterface, "ApiCore");
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setCompactWebViewClient(new BaseCompactWebViewClientImpl() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

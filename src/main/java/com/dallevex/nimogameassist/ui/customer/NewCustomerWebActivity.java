@@ -132,8 +132,8 @@ public class NewCustomerWebActivity extends BaseAppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LogUtils.b("jdoe NewCustomerWebActivity Build.VERSION.SDK_INT :  " + Build.VERSION.SDK_INT + "    Build.VERSION_CODES.LOLLIPOP : " + Build.VERSION_CODES.LOLLIPOP);
-            // 在 5.0 中 WebView 默认禁止加载 HTTP 与 HTTPS 混合内容，5.0 以上需要手动设置，让 HTTP 与 HTTPS 混合模式，都可以加载。
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // http images and media still load inside https pages; http scripts do not
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         systemInfo = SystemUtil.getLanguageCode();

@@ -111,7 +111,7 @@ public class PcQRActivity extends CaptureActivity {
             WebSettings settings = guideWebView.getSettings();
             // Mixed content mode exists only from API 21.
             if (android.os.Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // The result has the form "<default agent>;nimostreamer-<versionName>".
             settings.setUserAgentString(guideWebView.getSettings().getUserAgentString() + ";" + this.userAgentSuffix);
