@@ -82,6 +82,9 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
 
     private void initWebView() {
 
+        if (webView != null) {
+            WebViewPool.getInstance().recycle(webView);
+        }
         webView = WebViewPool.getInstance().obtain(getContext());
         contentLayout.addView(webView);
 
@@ -107,8 +110,8 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LogUtils.b("huehn NormalTextWebViewActivity Build.VERSION.SDK_INT :  " + Build.VERSION.SDK_INT + "    Build.VERSION_CODES.LOLLIPOP : " + Build.VERSION_CODES.LOLLIPOP);
 
-            // allow http resources inside https pages
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // http images and media still load inside https pages; http scripts do not
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         configureWebView(webView);
@@ -217,6 +220,9 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
 
     @Override
     public FrameLayout getContainerLayout() {
+        if (webView != null) {
+            WebViewPool.getInstance().recycle(webView);
+        }
         webView = WebViewPool.getInstance().obtain(getContext());
 
         contentLayout.addView(webView);
@@ -225,6 +231,13 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
 
     @Override
     public void onDestroy() {
+        for (WebView child : childWebViews) {
+            if (child.getParent() != null) {
+                ((ViewGroup) child.getParent()).removeView(child);
+            }
+            child.destroy();
+        }
+        childWebViews.clear();
         if (webView != null) {
             WebViewPool.getInstance().recycle(webView);
             webView = null;
@@ -278,7 +291,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
 
                 Log.e("TAAA", " huehn shouldOverrideUrlLoading url WebViewClient: " + url);
 
-                if (childWebViews != null && childWebViews.size() > 0) {
+                if (childWebViews != null && childWebViews.contains(view)) {
                     return false;
                 }
                 if (JsBridge.isNimoUrl(url) && jsImpl != null && jsImpl.getJsBridge() != null) {
@@ -298,7 +311,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
                             WebView.HitTestResult hitTestResult = view.getHitTestResult();
                             if (hitTestResult.getType() == 0) { // no hit target, e.g. a redirect
                                 view.loadUrl(url);
-                                return false;
+                                return true;
                             }
                         }
                     } catch (Exception e) {
@@ -377,6 +390,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
                     if (childWebViews.contains(window) && window.getParent() != null) {
                         ((ViewGroup) window.getParent()).removeView(window);
                         childWebViews.remove(window);
+                        window.destroy();
                     }
                 }
             });
