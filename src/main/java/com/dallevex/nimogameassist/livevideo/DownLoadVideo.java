@@ -3,6 +3,7 @@ package com.dallevex.nimogameassist.livevideo;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.dallevex.nimogameassist.version.manager.UpdateConfig;
@@ -28,7 +29,19 @@ public class DownLoadVideo {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // This is null when the id is unknown or the download did not succeed, and the scan intent
         // is then sent without data.
-        Uri uri = downloadManager.getUriForDownloadedFile(id);
+        Uri uri = null;
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(
+                    DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                String localUri = cursor.getString(
+                        cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                if (localUri != null) {
+                    uri = Uri.parse(localUri);
+                }
+            }
+            cursor.close();
+        }
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanIntent.setData(uri);
         context.sendBroadcast(scanIntent);
