@@ -20,7 +20,9 @@ import com.dallevex.nimogameassist.utils.PicassoUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ import java.util.Map;
  */
 public class DecorationManager {
 
-    private static DecorationManager instance;
+    private static volatile DecorationManager instance;
 
     /**
      * Keys look like "appId_rank", e.g. app 3 with rank 12 gives "3_12". The synchronized
@@ -127,6 +129,10 @@ public class DecorationManager {
         iconUrlMap.put(appIdAndRank, iconUrl);
     }
 
+    private synchronized List<String> copyIconUrls() {
+        return new ArrayList<>(iconUrlMap.values());
+    }
+
     /**
      * Fetches the decoration list off the caller's thread. It retries up to 3 times with 3000
      * between attempts, and a failure after that is dropped in onError.
@@ -150,7 +156,7 @@ public class DecorationManager {
             }
             // Warms the image cache for every URL in the map, including ones stored by earlier
             // responses.
-            for (String iconUrl : iconUrlMap.values()) {
+            for (String iconUrl : copyIconUrls()) {
                 PicassoUtils.loadBitmap(iconUrl);
             }
         }
