@@ -76,12 +76,13 @@ public class CommentLocalSetting {
     }
 
     /**
-     * Turns on and persists only the three message toggles. openLiveViewsMessage keeps its current
+     * Turns on and persists only the four message toggles. openLiveViewsMessage keeps its current
      * value.
      */
     public void enableAllMessages() {
         setCoinGiftMessage(true);
         setGiftEffects(true);
         setFollowLiveroomMessage(true);
+        setEnterMessageOpen(true);
     }
 }
