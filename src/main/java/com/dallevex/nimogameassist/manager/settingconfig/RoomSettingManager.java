@@ -2,7 +2,7 @@ package com.dallevex.nimogameassist.manager.settingconfig;
 
 public class RoomSettingManager {
 
-    private static RoomSettingManager instance;
+    private static volatile RoomSettingManager instance;
 
     private CommentLocalSetting commentLocalSetting = new CommentLocalSetting();
     private VoiceRoomSetting voiceRoomSetting = new VoiceRoomSetting();
