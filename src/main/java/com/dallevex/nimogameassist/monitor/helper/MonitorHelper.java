@@ -21,7 +21,7 @@ public class MonitorHelper {
         UserInfo userInfo = UserMgr.getInstance().getUserInfo();
         MonitorInfo mi = new MonitorInfo();
         if (userInfo != null) {
-            mi.appVersion = userInfo.token;
+            mi.appVersion = com.dallevex.nimogameassist.core.util.SystemUtil.getVersionName();
             mi.userId = userInfo.udbUserId;
         }
 
