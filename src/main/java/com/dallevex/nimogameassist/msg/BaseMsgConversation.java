@@ -233,7 +233,7 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
                 // the previous batch exceeds the threshold.
                 if (lastItem == null) {
                     items.add(new TimeItemViewControl.TimeParam(arrayList.get(count - 1).getTime()));
-                } else if (lastItem.getTime() - arrayList.get(0).getTime() > getTimeGapMillis()) {
+                } else if (arrayList.get(0).getTime() - lastItem.getTime() > getTimeGapMillis()) {
                     items.add(new TimeItemViewControl.TimeParam(arrayList.get(count - 1).getTime()));
                 }
             }
@@ -626,10 +626,10 @@ public abstract class BaseMsgConversation<T> implements IMsgConversation<T>, Bas
         // Deletes every stored message and conversation for the user. Any error is swallowed,
         // leaving the data in place.
         try {
-            String sql = "DELETE FROM  tb_msg_item where " + MsgItemModelDao.Properties.UdbId.toString() + "=" + uid;
+            String sql = "DELETE FROM  tb_msg_item where " + MsgItemModelDao.Properties.UdbId.columnName + "=" + uid;
             DataBaseManager.getInstance().getDaoSession().getMsgItemModelDao().getDatabase().execSQL(sql);
 
-            sql = "DELETE FROM  tb_msg_conversation where " + MsgConversationModelDao.Properties.UdbId.toString() + "=" + uid;
+            sql = "DELETE FROM  tb_msg_conversation where " + MsgConversationModelDao.Properties.UdbId.columnName + "=" + uid;
             DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao().getDatabase().execSQL(sql);
         } catch (Exception ignored) {
         }
