@@ -213,7 +213,7 @@ public class MultiLinkInviteFragment extends BaseMvpFragment implements View.OnC
         // The view model is scoped to the activity, so both pages and the dialog see the same
         // LiveData.
         viewModel = ViewModelProviders.of(getActivity()).get(MultiLinkViewModel.class);
-        viewModel.getCodeLiveData().observe(getActivity(), new Observer() {
+        viewModel.getCodeLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 onCodeChanged((MultiLinkCode)o);
@@ -234,7 +234,7 @@ public class MultiLinkInviteFragment extends BaseMvpFragment implements View.OnC
                 }
             }
         });
-        viewModel.getSpeakingUidLiveData().observe(getActivity(), new Observer() {
+        viewModel.getSpeakingUidLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 onInviteUserIdChanged((Long) o);
