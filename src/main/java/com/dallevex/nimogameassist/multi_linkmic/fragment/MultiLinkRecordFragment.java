@@ -352,7 +352,7 @@ public class MultiLinkRecordFragment extends BaseMvpFragment implements View.OnC
 
         // Mic and camera only act as signals: any change, whatever its value, closes the invite
         // panel and the loading dialog opened in onClick.
-        viewModel.getMicOpenLiveData().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getMicOpenLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleMicOpen(aBoolean);
@@ -365,7 +365,7 @@ public class MultiLinkRecordFragment extends BaseMvpFragment implements View.OnC
             }
         });
 
-        viewModel.getCameraOpenLiveData().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getCameraOpenLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleCameraOpen(aBoolean);
