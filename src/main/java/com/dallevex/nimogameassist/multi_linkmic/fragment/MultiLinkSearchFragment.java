@@ -233,7 +233,7 @@ public class MultiLinkSearchFragment extends CommonDialogFragment implements Tex
 
     private void observeViewModel() {
         viewModel = ViewModelProviders.of(getActivity()).get(MultiLinkViewModel.class);
-        viewModel.getCodeLiveData().observe(getActivity(), new Observer<MultiLinkCode>() {
+        viewModel.getCodeLiveData().observe(getViewLifecycleOwner(), new Observer<MultiLinkCode>() {
             @Override
             public void onChanged(MultiLinkCode multiLinkCode) {
                 handleTip( multiLinkCode);
@@ -248,7 +248,7 @@ public class MultiLinkSearchFragment extends CommonDialogFragment implements Tex
 
 
         //搜索结果
-        viewModel.getInviteListLiveData().observe(getActivity(), new Observer<ArrayList<MultiLinkUserInfo>>() {
+        viewModel.getInviteListLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList<MultiLinkUserInfo>>() {
             @Override
             public void onChanged(ArrayList<MultiLinkUserInfo> listData) {
                 handleInviteList(listData);
@@ -267,7 +267,7 @@ public class MultiLinkSearchFragment extends CommonDialogFragment implements Tex
         });
 
         //邀请结果，0表示邀请失败
-        viewModel.getSpeakingUidLiveData().observe(getActivity(), new Observer<Long>() {
+        viewModel.getSpeakingUidLiveData().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(Long uid) {
                 handleUid(uid);
