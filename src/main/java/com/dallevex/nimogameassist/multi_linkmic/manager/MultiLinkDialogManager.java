@@ -30,10 +30,10 @@ public class MultiLinkDialogManager {
 
     public void showActionFragment() {
         // Only created once. If the activity is gone or finishing, nothing is created or shown.
+        if(getFragmentManager() == null){
+            return;
+        }
         if(actionFragment == null){
-            if(getFragmentManager() == null){
-                return;
-            }
             actionFragment = MultiLinkActionFragment.newInstance(getFragmentManager());
         }
         actionFragment.show2(getFragmentManager());
@@ -43,6 +43,9 @@ public class MultiLinkDialogManager {
      * Only reshows the fragment built by showInviteForSeat, so that must have been called first.
      */
     public void showInviteFragment() {
+        if(inviteFragment == null || getFragmentManager() == null){
+            return;
+        }
         inviteFragment.show2(getFragmentManager());
     }
 
@@ -56,32 +59,32 @@ public class MultiLinkDialogManager {
     }
 
     public void showRecordFragment() {
-        if(recordFragment == null){
-            if(getFragmentManager() == null){
-                KLog.info("MultiLinkManager ->", "getSupportFragmentManager() == null");
-                return;
+        if(getFragmentManager() == null){
+            KLog.info("MultiLinkManager ->", "getSupportFragmentManager() == null");
+            return;
 
-            }
+        }
+        if(recordFragment == null){
             recordFragment = MultiLinkBaseRecordFragment.newInstance(getFragmentManager());
         }
         recordFragment.show2(getFragmentManager());
     }
 
     public void showSettingFragment(){
+        if(getFragmentManager() == null){
+            return;
+        }
         if(settingFragment == null){
-            if(getFragmentManager() == null){
-                return;
-            }
             settingFragment = MultiLinkSettingFragment.getInstance(getFragmentManager());
         }
         settingFragment.show2(getFragmentManager());
     }
 
     public void showSearchFragment() {
+        if(getFragmentManager() == null){
+            return;
+        }
         if(searchFragment == null){
-            if(getFragmentManager() == null){
-                return;
-            }
             searchFragment = MultiLinkSearchFragment.getInstance(getFragmentManager());
         }
         searchFragment.show2(getFragmentManager());
