@@ -509,7 +509,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
     public void loadOnlineUsers(Consumer<ArrayList<MultiLinkUserInfo>> onSuccess, Consumer<MultiLinkCode> onError) {
         LinkMicOnlineReq req = new LinkMicOnlineReq();
         req.tUser = TAFUserInfoApi.getUserId();
-        api.getService()
+        addDisposable(api.getService()
                 .linkMicOnline(BaseConstant.WUP_BASE_URL, req)
                 .flatMap(new Function<LinkMicOnlineRsp, ObservableSource<ArrayList<MultiLinkUserInfo>>>() {
                     @Override
@@ -533,7 +533,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
                     public void accept(Throwable throwable) throws Exception {
                         api.handleError(throwable, onError);
                     }
-                });
+                }));
     }
 
     /**
@@ -607,7 +607,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         LinkMicSearchReq req = new LinkMicSearchReq();
         req.tUser = TAFUserInfoApi.getUserId();
         req.sKeyword = criteria;
-        api.getService()
+        addDisposable(api.getService()
                 .linkMicSearch(BaseConstant.WUP_BASE_URL, req)
                 .flatMap(new Function<LinkMicSearchRsp, ObservableSource<ArrayList<MultiLinkUserInfo>>>() {
                     @Override
@@ -631,7 +631,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
                     public void accept(Throwable throwable) throws Exception {
                         api.handleError(throwable, errorConsumer);
                     }
-                });
+                }));
     }
 
     /**
@@ -919,6 +919,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
         KLog.info(LOG_TAG, "stop");
         releaseSession();
         stateController.initSeats();
+        cancelInviteTimer();
         setInviterInfo(null);
         eventDispatcher.notifyLoading(isLinking());
         EventBusUtil.post(new EBMessage.LinkMicSessionStop());
@@ -1169,6 +1170,7 @@ public class MultiLinkManager implements LinkSessionMgrListener, ICloudStreamTas
      * are null, so start() must be called again before any other method.
      */
     public void destroy() {
+        cancelInviteTimer();
         if (disposables != null) {
             disposables.dispose();
             disposables = null;
