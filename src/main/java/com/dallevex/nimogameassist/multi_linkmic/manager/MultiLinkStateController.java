@@ -217,7 +217,7 @@ public class MultiLinkStateController implements IMultiLinkConst {
      * Here the current user is the guest. The seat is filled with the current user's own profile,
      * and the host seat takes the given user info.
      */
-    public void handleAccept(final int index, long inviteUid,  final MultiLinkUserInfo userInfo) {
+    public synchronized void handleAccept(final int index, long inviteUid,  final MultiLinkUserInfo userInfo) {
         checkSeatIndex(index);
         SeatInfo seat = seatList.get(index - 1);
         seat.micStatus = 2;
@@ -260,7 +260,7 @@ public class MultiLinkStateController implements IMultiLinkConst {
      * Builds four new seats from the server list. Users whose position is outside 1..4 are
      * dropped, and a later match for the same position overwrites an earlier one.
      */
-    public void updateSeats(List<LinkUser> userList) {
+    public synchronized void updateSeats(List<LinkUser> userList) {
         ArrayList<SeatInfo> seats = new ArrayList<>();
         for(int i = 0; i< 4; i++){
             SeatInfo seatInfo = new SeatInfo();
