@@ -100,13 +100,14 @@ public class LinkEntranceView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        viewModel.getRequestingLiveData().observe(((FragmentActivity) context), visibilityObserver);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops the activity-scoped registration made in the constructor, so the detached view
-        // stops reacting and is no longer referenced.
+        // Drops the activity-scoped registration made in the constructor or on attach, so the
+        // detached view stops reacting and is no longer referenced.
         viewModel.getRequestingLiveData().removeObserver(visibilityObserver);
     }
 }
