@@ -30,6 +30,7 @@ public class MultiLinkSeatHelper {
     static class SeatStateRes {
 
         SeatStateRes(int state, int backgroundRes, int imageRes) {
+            this.seatState = state;
             this.backgroundRes = backgroundRes;
             this.imageRes = imageRes;
         }

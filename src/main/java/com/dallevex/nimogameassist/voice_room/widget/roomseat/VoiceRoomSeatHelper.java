@@ -77,6 +77,7 @@ public class VoiceRoomSeatHelper {
         int textColorRes;
 
         SeatStateRes(int state, int bgRes, int txtRes) {
+            this.state = state;
             backgroundRes = bgRes;
             textColorRes = txtRes;
     }
