@@ -20,7 +20,7 @@ public abstract class BaseTestSpeed implements ITestSpeed, Runnable {
     /**
      * Cleared by stopTest. The write loop checks it only between 10 KiB chunks.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public static final int ERROR_GENERIC = -1;
     public static final int ERROR_NO_HOST = -2;
