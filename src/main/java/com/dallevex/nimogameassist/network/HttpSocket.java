@@ -78,7 +78,7 @@ public class HttpSocket {
         // The length is declared before sending. The body is streamed afterward from the
         // onConnected callback.
         headers.put("Content-Length", "" + length);
-        headers.put("Content-Type", "multipart/form-data; boundary=------------------------4fecc6b1c499cae5");
+        headers.put("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
     }
 
     /**
@@ -194,9 +194,9 @@ public class HttpSocket {
 
         if (line != null) {
             // Lines without a colon are ignored.
-            String[] lines = line.split(":");
+            String[] lines = line.split(":", 2);
             if (lines.length >= 2) {
-                responseInfo.responseHeaders.put(lines[0], lines[1]);
+                responseInfo.responseHeaders.put(lines[0], lines[1].trim());
             }
         }
     }
