@@ -16,7 +16,7 @@ public class WangsuTestSpeed extends BaseTestSpeed {
     private static final int RETIP_NUM = 1;
     private static final int URL_TYPE = 1;
     private static final int DEFAULT_DURATION = 10;
-    private Socket activeSocket;
+    private volatile Socket activeSocket;
     private static final String SDK_HOST = "http://sdk.wscdns.com";
     private static final String TEST_PATH = "/chinanetcenter/test.flv?wsHost=";
     @Override
