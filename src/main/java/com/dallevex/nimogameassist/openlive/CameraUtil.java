@@ -71,6 +71,7 @@ public class CameraUtil
                 {
                     camera.stopPreview();
                     camera.release();
+                    camera = null;
                 }
                 // Returning true lets TextureView release the SurfaceTexture itself.
                 return true;
