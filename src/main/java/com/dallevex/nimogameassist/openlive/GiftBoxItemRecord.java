@@ -133,8 +133,8 @@ public class GiftBoxItemRecord
 
     public synchronized List<GiftBoxItem> getItems()
     {
-        // Returns the backing list, not a copy; later records change what the caller holds.
-        return items;
+        // Returns a snapshot copy; later records do not change what the caller holds.
+        return new ArrayList<>(items);
     }
 
     public float getTotalScore()
