@@ -668,7 +668,7 @@ public class OpenLiveApi {
     /**
      * Either stats object may be null; lUid, lRoomId and iCdn are always sent.
      */
-    public static Observable<GetHuyaSdkTokenRsp> reportLiveMetric2(long lUid, long lRoomId, HYInteractiveLiveProxy.LocalVideoStats mLocalStatus, VideoLayoutTranscoding videoLayoutTranscoding, int iCdn) {
+    public static Observable<TafNoReturnRsp> reportLiveMetric2(long lUid, long lRoomId, HYInteractiveLiveProxy.LocalVideoStats mLocalStatus, VideoLayoutTranscoding videoLayoutTranscoding, int iCdn) {
         ReportLiveMetricReq req = new ReportLiveMetricReq();
         req.lUid = lUid;
         // Without local stats, bps and fps stay at the request's defaults.

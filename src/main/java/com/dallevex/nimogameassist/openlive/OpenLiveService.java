@@ -137,7 +137,7 @@ public interface OpenLiveService {
      */
     @UdbParam(key = "ReportLiveMetric", value = "nimoui")
     @POST("{prefix}/nimoui/ReportLiveMetric")
-    Observable<GetHuyaSdkTokenRsp> reportLiveMetric(@Path(value = "prefix", encoded = true) String host,
+    Observable<TafNoReturnRsp> reportLiveMetric(@Path(value = "prefix", encoded = true) String host,
                                                     @Body ReportLiveMetricReq req);
 
     /**
