@@ -131,8 +131,8 @@ public class LiveAuthorityManager extends BaseManager {
      * 拉取当前用户的直播权限(包含竞猜和投票权限)
      */
     public void queryAuthorityWithVote(BaseCallback<LuckdrawState> callback) {
-        // Same chain as queryAuthority, with extra guessing and vote steps. Here the BIZ_ID_10006
-        // result is never read, so the winners-shown flag keeps its default.
+        // Same chain as queryAuthority, with extra guessing and vote steps. Both biz id results
+        // are applied as in queryAuthority.
         final LuckdrawState state = new LuckdrawState();
         addDisposable(LuckdrawApi.queryAnchorAuth(UserMgr.getInstance().getUdbUserId())
                 .flatMap(new Function<QueryAnchorAuthRsp, Observable<QueryLotteryEventFrontRsp>>() {
@@ -191,10 +191,14 @@ public class LiveAuthorityManager extends BaseManager {
                     }
 
                     public ObservableSource<queryVAuthRsp> handleBlackWhite(BlackWhiteListRsp rsp) throws Exception {
-                        // Only the BIZ_ID_1000801 entry is applied, and with the same rules as
-                        // queryAuthority: a missing key leaves the flag untouched.
+                        // Both entries are applied with the same rules as queryAuthority: a
+                        // missing key leaves the flag untouched.
                         if (rsp != null && rsp.mIsInList != null) {
                             KLog.d("blackWhiteListRsp" + rsp.toString());
+                            if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_10006)) {
+                                BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_10006);
+                                state.setWinnersShown(data != null && data.getBHasPermission());
+                            }
                             if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_1000801)) {
                                 BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_1000801);
                                 state.setLoaded(data != null && data.getBHasPermission());
