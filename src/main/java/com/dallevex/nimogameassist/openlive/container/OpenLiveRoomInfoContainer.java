@@ -50,6 +50,9 @@ public class OpenLiveRoomInfoContainer extends BaseRoomInfoContainer {
         headerImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (UserMgr.getInstance().getUserInfo() == null) {
+                    return;
+                }
                 // Opens the user info dialog on the signed-in user's own id, passed twice.
                 DialogBuild.with(getContext())
                         .setDialogClass(UserInfoDialog.class, new Object[]{3})
