@@ -284,6 +284,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
             return;
         }
         firstHintTimer = Observable.timer(firstHintDelayMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept( Long aLong) throws Exception {
@@ -348,6 +349,7 @@ public class PortraitOpenLiveToolsContainer extends BaseOpenLiveToolsContainer {
             return;
         }
         musicHintTimer = Observable.timer(hintDismissDelayMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept( Long aLong) throws Exception {
