@@ -193,7 +193,9 @@ public class OpenLiveRoomCoverPresenter extends BasePresenter {
     private void handleCameraPermission(Permission permission) {
         if (permission.granted) {
             LogUtils.b("huehn openlive getCamera accept");
-            launchCamera();
+            if (Manifest.permission.CAMERA.equals(permission.name)) {
+                launchCamera();
+            }
         } else if (permission.shouldShowRequestPermissionRationale) {
             String urlMsg = activity.getResources().getString(R.string.br_streamer_starshow_updatecover_reject);
             if (!PermissionTool.hasCameraPermission()) {
@@ -297,6 +299,9 @@ public class OpenLiveRoomCoverPresenter extends BasePresenter {
 
     private void handleAlbumPermission(Permission permission) {
         if (permission.granted) {
+            if (!Manifest.permission.CAMERA.equals(permission.name) && PermissionTool.hasCameraPermission()) {
+                return;
+            }
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
@@ -478,8 +483,8 @@ public class OpenLiveRoomCoverPresenter extends BasePresenter {
     }
 
     private void decodeCoverFile(String cropFileName, String cropFilePath) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(cropFilePath));
+        try (FileInputStream inputStream = new FileInputStream(cropFilePath)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
             LogManager.info(Log.ERROR, TAG, "cropSmallRectangleImage failed");
