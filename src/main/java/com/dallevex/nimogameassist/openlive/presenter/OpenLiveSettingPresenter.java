@@ -294,6 +294,11 @@ public class OpenLiveSettingPresenter extends BasePresenter {
                     LiveConfigProperties.setRoomScreenShot(roomScreenshotsView != null ? roomScreenshotsView.getUrl() : "");
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                KLog.e(TAG, "getRoomInfo e=" + e.getMessage());
+            }
         }));
     }
 
