@@ -54,6 +54,8 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
     private LiveRoomToolsViewModel viewModel;
     private FragmentActivity activity;
     private RoomModeConst.RoomTypeMode roomType;
+    private Observer<LuckdrawState> luckdrawObserver;
+    private Observer<Boolean> musicObserver;
 
     public OpenLiveSettingBoardDialog(Context context, DialogBuild.DialogInfo dialogInfo, LiveRoomToolsViewModel viewModel, FragmentActivity activity, ILiveRoomToolsListener listener, RoomModeConst.RoomTypeMode roomType) {
         super(context, R.style.br_rankingDialog, dialogInfo);
@@ -71,6 +73,16 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (viewModel != null) {
+            if (luckdrawObserver != null) {
+                viewModel.getLuckdrawStateLiveData().removeObserver(luckdrawObserver);
+            }
+            if (musicObserver != null) {
+                viewModel.getEnabledLiveData().removeObserver(musicObserver);
+            }
+        }
+        luckdrawObserver = null;
+        musicObserver = null;
         context = null;
         activity = null;
         listener = null;
@@ -236,7 +248,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
         }
         // Tied to the activity's lifecycle, not the dialog's. Each winners-shown emission runs
         // this handler again.
-        viewModel.getLuckdrawStateLiveData().observe(activity, new Observer<LuckdrawState>() {
+        viewModel.getLuckdrawStateLiveData().observe(activity, luckdrawObserver = new Observer<LuckdrawState>() {
             @Override
             public void onChanged(LuckdrawState luckdrawState) {
                 handleLuckdrawState(luckdrawState);
@@ -245,8 +257,11 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
             public void handleLuckdrawState(LuckdrawState luckdrawState) {
                 if (luckdrawState != null && luckdrawState.getWinnersShown()) {
                     // sortOrder 9 puts this entry after message setting (8) and before music (10).
-                    items.add(new ItemData(R.drawable.br_week_door, 9));
-                    sortItems(items);
+                    ItemData weekDoor = new ItemData(R.drawable.br_week_door, 9);
+                    if (!items.contains(weekDoor)) {
+                        items.add(weekDoor);
+                        sortItems(items);
+                    }
                 }
             }
         });
@@ -263,7 +278,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
             return;
         }
 
-        viewModel.getEnabledLiveData().observe(activity, new Observer<Boolean>() {
+        viewModel.getEnabledLiveData().observe(activity, musicObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleMusicVisibility(aBoolean);
