@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -66,8 +67,8 @@ public class LiveVideoPopupWindow {
         if(anchor == null){
             return;
         }
-        // The 150ms delay gives the anchor time to lay out. Unlike the other popups, there is no
-        // finishing-activity check and no catch around showing.
+        // The 150ms delay gives the anchor time to lay out. If the window is gone by then, the
+        // bad-token error from showing is caught and the popup is skipped.
         anchor.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -75,16 +76,20 @@ public class LiveVideoPopupWindow {
                 // RTL positions by screen coordinates: x centres the popup on the anchor, and y =
                 // anchorTop - popupHeight puts it just above. For example, anchor at (300, 800)
                 // with a 200x60 popup and a 40px anchor gives (220, 740).
-                if (LanguageUtils.isRtl(context)) {
-                    //Rtl，右对齐
-                    int[] locations = new int[2];
-                    anchor.getLocationOnScreen(locations);
-                    int itemX = locations[0], itemY = locations[1];
-                    popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
-                            itemX - contentView.getMeasuredWidth() / 2 + anchor.getMeasuredWidth() / 2, itemY - contentView.getMeasuredHeight());
-                } else {
-                    //Ltr，左对齐
-                    popupWindow.showAsDropDown(anchor, -contentView.getMeasuredWidth()/2+anchor.getWidth()/2, -anchor.getHeight() - contentView.getMeasuredHeight());
+                try {
+                    if (LanguageUtils.isRtl(context)) {
+                        //Rtl，右对齐
+                        int[] locations = new int[2];
+                        anchor.getLocationOnScreen(locations);
+                        int itemX = locations[0], itemY = locations[1];
+                        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
+                                itemX - contentView.getMeasuredWidth() / 2 + anchor.getMeasuredWidth() / 2, itemY - contentView.getMeasuredHeight());
+                    } else {
+                        //Ltr，左对齐
+                        popupWindow.showAsDropDown(anchor, -contentView.getMeasuredWidth()/2+anchor.getWidth()/2, -anchor.getHeight() - contentView.getMeasuredHeight());
+                    }
+                } catch (WindowManager.BadTokenException e) {
+                    return;
                 }
                 KLog.c("LanguageUtils.isRTL=" + LanguageUtils.isRtl(context));
 
