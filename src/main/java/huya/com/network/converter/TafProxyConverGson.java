@@ -152,8 +152,8 @@ public class TafProxyConverGson {
     }
 
     /**
-     * Values are not escaped and data is appended unquoted, so data must already be JSON text; a
-     * null data value is written as null.
+     * Code and message are quoted and escaped, while data is appended unquoted, so data must
+     * already be JSON text; a null data value is written as null.
      */
     private static String combineJson(Map<String, String> map) {
         StringBuilder tempBuilder = new StringBuilder();
@@ -188,7 +188,7 @@ public class TafProxyConverGson {
             } else {
                 tempBuilder.append("\"" + key + "\"");
                 tempBuilder.append(":");
-                tempBuilder.append("\"" + value + "\"");
+                tempBuilder.append(JSONObject.quote(value));
                 tempBuilder.append(",");
             }
         }

@@ -181,7 +181,7 @@ public class TafProxyConverGson {
             } else {
                 sb.append("\"" + key + "\"");
                 sb.append(":");
-                sb.append("\"" + str + "\""); //拼接其它数据双层引号
+                sb.append(JSONObject.quote(str)); //拼接其它数据双层引号
                 sb.append(",");
             }
         }
