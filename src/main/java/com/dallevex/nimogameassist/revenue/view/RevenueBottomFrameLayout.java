@@ -3,6 +3,7 @@ package com.dallevex.nimogameassist.revenue.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -235,6 +236,13 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
         webView.loadUrl(url);
     }
 
+    private boolean isTrustedPage(WebView view) {
+        String pageUrl = view.getUrl();
+        if (TextUtils.isEmpty(currentUrl) || pageUrl == null) return false;
+        String host = Uri.parse(currentUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
     /**
      * 配置webView基本配置
      */
@@ -242,7 +250,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
         try {
             WebSettings webSettings = webView.getSettings();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webSettings.setUserAgentString(webView.getSettings().getUserAgentString() + ";" + userAgentSuffix);
@@ -272,7 +280,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (JsBridge.isNimoUrl(url)) {
-                        jsBridge.dispatch(url);
+                        if (isTrustedPage(view)) jsBridge.dispatch(url);
                         return true;
                     }
                     view.loadUrl(url);
@@ -283,7 +291,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     String url = request.getUrl().toString();
                     if (JsBridge.isNimoUrl(url)) {
-                        jsBridge.dispatch(url);
+                        if (isTrustedPage(view)) jsBridge.dispatch(url);
                         return true;
                     }
                     view.loadUrl(url);

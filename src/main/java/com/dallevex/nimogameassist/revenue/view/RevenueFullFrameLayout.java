@@ -2,6 +2,7 @@ package com.dallevex.nimogameassist.revenue.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -104,14 +105,22 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
 
     public void loadUrl(String url) {
         dataStatusManager.setState(3);
+        currentUrl = url;
         webView.loadUrl(url);
+    }
+
+    private boolean isTrustedPage(WebView view) {
+        String pageUrl = view.getUrl();
+        if (TextUtils.isEmpty(currentUrl) || pageUrl == null) return false;
+        String host = Uri.parse(currentUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     private void setupWebView() {
         try {
             WebSettings webViewSettings = webView.getSettings();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webViewSettings.setUserAgentString(webView.getSettings().getUserAgentString() + ";" + userAgentSuffix);
             webViewSettings.setSupportZoom(true);
@@ -138,7 +147,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (JsBridge.isNimoUrl(url)) {
-                        jsBridge.dispatch(url);
+                        if (isTrustedPage(view)) jsBridge.dispatch(url);
                         return true;
                     } else {
                         view.loadUrl(url);
@@ -150,7 +159,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     final String url = request.getUrl().toString();
                     if (JsBridge.isNimoUrl(url)) {
-                        jsBridge.dispatch(url);
+                        if (isTrustedPage(view)) jsBridge.dispatch(url);
                         return true;
                     } else {
                         view.loadUrl(url);
