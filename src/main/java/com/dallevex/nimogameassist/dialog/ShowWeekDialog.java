@@ -247,13 +247,7 @@ public class ShowWeekDialog extends BaseDialog {
     }
 
     private boolean isHomeOriginPage() {
-        if (webView == null || webView.getUrl() == null) {
-            return false;
-        }
-        Uri current = Uri.parse(webView.getUrl());
-        Uri home = Uri.parse(getHomeUrl());
-        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
-                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
+        return webView != null && UrlUtils.isSameOrigin(webView.getUrl(), getHomeUrl());
     }
 
     @JsApi("nimo://huya.calnorel.com/get_liveroom_info")

@@ -23,6 +23,7 @@ import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.commission.CornerHtml5WebView;
 import com.dallevex.nimogameassist.view.DataStatusManager;
@@ -239,14 +240,7 @@ public class StarRankingDialog extends BaseDialog {
     }
 
     private boolean isRankingPageLoaded() {
-        String current = webView.getUrl();
-        if (current == null) {
-            return false;
-        }
-        Uri page = Uri.parse(current);
-        Uri base = Uri.parse(BaseConstant.RANKS_URL);
-        return page.getHost() != null && page.getHost().equalsIgnoreCase(base.getHost())
-                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(base.getScheme());
+        return UrlUtils.isSameOrigin(webView.getUrl(), BaseConstant.RANKS_URL);
     }
 
     //更新关注状态js

@@ -1,5 +1,6 @@
 package com.dallevex.nimogameassist.live.web;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dallevex.nimogameassist.utils.SystemUtil;
@@ -7,6 +8,20 @@ import com.dallevex.nimogameassist.utils.SystemUtil;
 import java.net.URL;
 
 public class UrlUtils {
+
+    /**
+     * True when url has the same scheme and host as home, ignoring case; false when either is
+     * missing.
+     */
+    public static boolean isSameOrigin(String url, String home) {
+        if (url == null || home == null) {
+            return false;
+        }
+        Uri current = Uri.parse(url);
+        Uri base = Uri.parse(home);
+        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(base.getScheme())
+                && current.getHost() != null && current.getHost().equalsIgnoreCase(base.getHost());
+    }
 
     public static String appendLangParams(String url) {
         if (TextUtils.isEmpty(url)) {

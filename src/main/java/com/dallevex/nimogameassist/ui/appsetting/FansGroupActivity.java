@@ -37,6 +37,7 @@ import com.dallevex.nimogameassist.dialog.MicPhonePermissionGuideDialog;
 import com.dallevex.nimogameassist.dialog.OneBtnMsgDialog;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
 import com.dallevex.nimogameassist.utils.SystemUtil;
@@ -490,13 +491,7 @@ public class FansGroupActivity extends BaseAppCompatActivity {
     }
 
     private boolean isHomeOriginPage() {
-        if (webView == null || webView.getUrl() == null || initialUrl == null) {
-            return false;
-        }
-        Uri current = Uri.parse(webView.getUrl());
-        Uri home = Uri.parse(initialUrl);
-        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
-                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
+        return webView != null && UrlUtils.isSameOrigin(webView.getUrl(), initialUrl);
     }
 
     @JsApi("nimo://huya.calnorel.com/web_browser")

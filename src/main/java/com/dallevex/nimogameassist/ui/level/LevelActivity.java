@@ -25,6 +25,7 @@ import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.livesetting.LiveSettingActivity;
 import com.dallevex.nimogameassist.view.DataStatusManager;
@@ -172,13 +173,7 @@ public class LevelActivity extends BaseAppCompatActivity {
     }
 
     private boolean isHomeOriginPage() {
-        if (webView == null || webView.getUrl() == null || url == null) {
-            return false;
-        }
-        Uri current = Uri.parse(webView.getUrl());
-        Uri home = Uri.parse(url);
-        return current.getScheme() != null && current.getScheme().equalsIgnoreCase(home.getScheme())
-                && current.getHost() != null && current.getHost().equalsIgnoreCase(home.getHost());
+        return webView != null && UrlUtils.isSameOrigin(webView.getUrl(), url);
     }
 
     @JsApi("nimo://huya.calnorel.com/send_bussiness_msg")
