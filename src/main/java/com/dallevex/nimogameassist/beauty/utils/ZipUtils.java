@@ -74,40 +74,7 @@ public class ZipUtils {
     }
 
     public static void unzipFile(String srcZipFilePath, String dstRoot) throws Exception {
-        ZipInputStream zin = new ZipInputStream(new FileInputStream(srcZipFilePath));
-        try {
-            ZipEntry ze;
-            while ((ze = zin.getNextEntry()) != null) {
-                String filePath = ze.getName();
-                if (ze.isDirectory()) {
-                    String dirNmae = filePath.substring(0, filePath.length() - 1);
-                    File unzipFile = resolveEntry(dstRoot, dirNmae);
-                    unzipFile.mkdirs();
-                }
-                else {
-                    File unzipFile = resolveEntry(dstRoot, filePath);
-                    File parent = unzipFile.getParentFile();
-                    if (parent != null) {
-                        parent.mkdirs();
-                    }
-                    unzipFile.createNewFile();
-
-                    FileOutputStream out = new FileOutputStream(unzipFile);
-                    try {
-                        byte[] block = new byte[1024];
-                        int readLen = 0;
-                        while ((readLen = zin.read(block)) != -1) {
-                            out.write(block, 0, readLen);
-                            out.flush();
-                        }
-                    } finally {
-                        out.close();
-                    }
-                }
-            }
-        } finally {
-            zin.close();
-        }
+        unzipStream(new FileInputStream(srcZipFilePath), dstRoot);
     }
 
     public static void zipFile(String srcfile, String zipfile) throws Exception {
