@@ -40,6 +40,7 @@ import com.dallevex.nimogameassist.jsinterface.JsBridge;
 import com.dallevex.nimogameassist.live.livesetting.LiveConfigProperties;
 import com.dallevex.nimogameassist.live.livesetting.Properties;
 import com.dallevex.nimogameassist.live.livesetting.ShowTimeConfigProperty;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.revenue.H5OpenDialogBean;
 import com.dallevex.nimogameassist.revenue.H5OpenFullDialogBean;
 import com.dallevex.nimogameassist.revenue.utils.RegistCallBack;
@@ -154,6 +155,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         if (!initialized) {
             return;
         }
+        pageUrl = url;
         webView.loadUrl(url);
     }
 
@@ -161,7 +163,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         try {
             WebSettings webSettings = webView.getSettings();
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(0x0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webSettings.setUserAgentString(webView.getSettings().getUserAgentString() + ";" + userAgentSuffix);
@@ -644,7 +646,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
 
     @JsApi("nimo://huya.calnorel.com/get_user_info")
     public void getUserInfo(Map<String, String> parmas) {
-        if (parmas == null) {
+        if (parmas == null || !UrlUtils.isSameOrigin(webView.getUrl(), pageUrl)) {
             return;
         }
         try {
