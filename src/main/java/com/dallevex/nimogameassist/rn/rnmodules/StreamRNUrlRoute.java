@@ -86,7 +86,8 @@ public class StreamRNUrlRoute extends ReactContextBaseJavaModule {
         String title = getValue("title", params);
         // A url of 3 characters or fewer, e.g. "abc", counts as absent, so routing falls back to
         // module and entry.
-        Uri url = getValue("url", params).length() > 3 ? Uri.parse(getValue("url", params)) : null;
+        String urlValue = getValue("url", params);
+        Uri url = urlValue != null && urlValue.length() > 3 ? Uri.parse(urlValue) : null;
         ReadableMap map = params != null && params.hasKey("extra") ? params.getMap("extra") : null;
         Bundle extraBundle = null;
         if (map != null) {
