@@ -171,6 +171,7 @@ public class Rtmp {
         Log.i(LOG_TAG, "停止录屏");
 
         getCaptureHelper().stopAll();
+        capturing = false;
 
         // The stored context is dropped after stopping, so getContext returns null until
         // setContext is called again.
@@ -188,7 +189,9 @@ public class Rtmp {
     public int startCapture(PushUrlParam pushUrlParam, StreamUserInfo streamUserInfo, int resultCode, DefinitionInfo info) {
         Log.i(LOG_TAG, "---------------------开始录屏");
 
-        return getCaptureHelper().startCapture(pushUrlParam, streamUserInfo, resultCode, info);
+        int result = getCaptureHelper().startCapture(pushUrlParam, streamUserInfo, resultCode, info);
+        capturing = result != -1;
+        return result;
     }
 
     public void startCapture(PushUrlParam pushUrlParam, StreamUserInfo streamUserInfo, int resultCode) {
