@@ -115,10 +115,11 @@ public class CameraLiveHelper {
     public void setCameraId(int camId) {
         try {
             CameraUtil.switchCamera(camId);
+            camera = CameraUtil.camera;
+            cameraId = camId;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cameraId = camId;
     }
 
     public void stopPreview() {
@@ -165,7 +166,8 @@ public class CameraLiveHelper {
             camera.startPreview();
             previewing = true;
         } catch (Exception e) {
-            e.fillInStackTrace();
+            previewing = false;
+            LogManager.e(4, TAG, e.toString());
         }
     }
 }
