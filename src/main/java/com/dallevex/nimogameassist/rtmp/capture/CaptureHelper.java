@@ -295,13 +295,18 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
      */
     private boolean pingHost() {
         boolean result = false;
+        Process process = null;
         try {
-            int ret = Runtime.getRuntime().exec("ping -c 1 -W 1 " + param.host).waitFor();
+            process = Runtime.getRuntime().exec("ping -c 1 -W 1 " + param.host);
+            int ret = process.waitFor();
             LogManager.e(4, TAG, "----------------ann------------host=" + param.host + ",returnVal=" + ret);
             if (ret == 0)
                 result = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null)
+                process.destroy();
         }
         return result;
     }
@@ -573,9 +578,9 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
                 ToastHelper.showShortText("nimo rtsp");
             }
         } else {
-            // The RTSP path always builds a new collection; the other path reuses an existing one,
-            // keeping the name and URL it was first built with.
-            if (videoAudioCollection == null) {
+            // The RTSP path always builds a new collection; the other path reuses an existing
+            // non-RTSP one, keeping the name and URL it was first built with.
+            if (videoAudioCollection == null || videoAudioCollection instanceof NimoRtspCollection) {
                 // The collection URL is the node URL and backup URL joined with no separator.
                 videoAudioCollection = new HuyaWapterCollection(application, streamName, param.urlAndKeyInfo.getUrl() + param.urlAndKeyInfo.getBackupUrl(), this.pushCallBack);
             }
@@ -592,6 +597,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
         frameBufferHandler = new SendFrameBufferHandler(streamHelper);
         videoAudioCollection.setPushUrl(sessionId);
         LiveProcessReportManager.getInstance().reportStatus("stream_push");
+        pushStartTime = System.currentTimeMillis();
         startEncode();
     }
 
@@ -646,7 +652,6 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
         handler.removeMessages(MSG_CONNECT_TIMEOUT);
         if (videoAudioCollection != null) {
             videoAudioCollection.stop();
-            videoAudioCollection.start();
         }
         if (streamHelper != null && streamHelper.isConnect()) {
             streamHelper.stop();
@@ -717,6 +722,8 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
      */
     private boolean firstCallback = true;
 
+    private long pushStartTime;
+
     @Override
     public void onStreamCallback(int status) {
         LogManager.e(4, TAG, "onSteamCB ret=" + status);
@@ -730,7 +737,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
                 LiveProcessReportManager.getInstance().reportBeginliveStep(param.urlAndKeyInfo.getRetryCount());
                 LiveMonitor.getInstance().setLiveType(param.urlAndKeyInfo.getRetryCount());
             }
-            reportStreamMonitor("stream_push", System.currentTimeMillis(), status);
+            reportStreamMonitor("stream_push", pushStartTime, status);
             LiveProcessReportManager.getInstance().reportBeginliveFailure(status, 0, "", HYSdkApplication.getInstance().isHysdkActive() ? 2 : 1);
             firstCallback = false;
         }
@@ -752,7 +759,7 @@ public class CaptureHelper implements StreamHelper.ISteamCB {
 
     /**
      * Skipped on the QA channel. Elapsed time is measured from startTime; the only caller passes
-     * the current time.
+     * the time the latest push was started.
      */
     private void reportStreamMonitor(String useTage, long startTime, int status) {
         if (SystemUtil.isQaChannel())
