@@ -211,8 +211,8 @@ public class AudioH extends Handler {
     }
 
     /**
-     * Ignored while already encoding. An IOException from startHardEncode is only logged, and
-     * encoding stays true.
+     * Ignored while already encoding. An IOException from startHardEncode is logged, the encoder
+     * is stopped and encoding goes back to false.
      */
     private void initAudioStartEncode(StartTime startTime) {
 		LogManager.e(4, TAG,"initAudioStartEncode .......");
@@ -223,6 +223,9 @@ public class AudioH extends Handler {
                 hardEncoder.startHardEncode();
             } catch (IOException e) {
                 LogManager.e(4, TAG,"start AudioHardEncoder IOException.."+e.toString());
+                encoding = false;
+                hardEncoder.stopHardEncode();
+                return;
             }
 
             this.startTime = startTime;
