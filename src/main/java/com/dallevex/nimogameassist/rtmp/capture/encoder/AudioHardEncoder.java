@@ -112,9 +112,11 @@ public class AudioHardEncoder {
             mediaCodec.start();
         } catch (IllegalStateException e) {
             LogManager.e(4, TAG, "startHardEncode IllegalStateException." + e);
+            if (mediaCodec != null) { mediaCodec.release(); mediaCodec = null; }
             notifyCaptureFailed();
         } catch (IllegalArgumentException e) {
             LogManager.e(4, TAG, "startHardEncode IllegalArgumentException." + e);
+            if (mediaCodec != null) { mediaCodec.release(); mediaCodec = null; }
             notifyCaptureFailed();
         }
 
@@ -148,7 +150,7 @@ public class AudioHardEncoder {
 
     /**
      * Releases the recorder first, then flushes, stops and releases the codec. A codec
-     * IllegalStateException is only logged and can leave mediaCodec non-null.
+     * IllegalStateException is only logged; the codec is still released.
      */
     public void stopHardEncode() {
         try {
@@ -162,10 +164,13 @@ public class AudioHardEncoder {
                 audioRecord = null;
             }
             if (mediaCodec != null) {
-                mediaCodec.flush();
-                mediaCodec.stop();
-                mediaCodec.release();
-                mediaCodec = null;
+                try {
+                    mediaCodec.flush();
+                    mediaCodec.stop();
+                } finally {
+                    mediaCodec.release();
+                    mediaCodec = null;
+                }
                 LogManager.e(4, TAG, "[WYT] ---------mMC--stop");
             }
             LogManager.e(4, TAG, "Stop audio hard encode.");
@@ -230,6 +235,7 @@ public class AudioHardEncoder {
             // Up to bufferSize (4096) bytes. The count actually read is what gets queued.
             int length = audioRecord.read(inputBuffer, bufferSize);
             if(length <= 0) {
+                mediaCodec.queueInputBuffer(inputIndex, 0, 0, pts * 1000, 0);
                 return;       //没有读到数据，就不压缩帧了
             }
 
