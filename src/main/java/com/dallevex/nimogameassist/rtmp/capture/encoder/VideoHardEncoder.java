@@ -271,7 +271,7 @@ public class VideoHardEncoder {
     public void startEncoding(EglCore eglCore, int width, int height, int frameRate, int bitrate, int sourceFrameRate, boolean adjustTimestamp) throws IOException {
 
         // A second start while a codec exists is ignored. Exceptions in this method are logged and
-        // not thrown.
+        // rethrown as IOException after the partial setup is released.
         if (codec != null) {
             LogManager.warn(4, TAG, "Encoder is exist.");
             return;
@@ -362,6 +362,19 @@ public class VideoHardEncoder {
 
         } catch (Exception ex) {
             LogManager.error(4, TAG, "Start video hard encode failed, msg:" + ex.getMessage());
+            if (windowSurface != null) {
+                windowSurface.release();
+                windowSurface = null;
+            }
+            if (inputSurface != null) {
+                inputSurface.release();
+                inputSurface = null;
+            }
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
+            throw new IOException("Start video hard encode failed", ex);
         }
     }
 
@@ -462,7 +475,7 @@ public class VideoHardEncoder {
             }
 
             //逐步缩小长边，直到找到编码器支持的分辨率
-            while (true) {
+            while (requestWidth > 0) {
                 if (!chooseResolution(requestWidth, requestHeight)) {
                     break;
                 }
@@ -511,6 +524,7 @@ public class VideoHardEncoder {
         }
 
         if (windowSurface != null) {
+            windowSurface.release();
             windowSurface = null;
         }
 
@@ -525,6 +539,9 @@ public class VideoHardEncoder {
         } finally {
             codec.release();
             codec = null;
+            if (inputSurface != null) {
+                inputSurface.release();
+            }
             inputSurface = null;
             LogManager.info(4, TAG, "Stop video hard encode.");
         }
@@ -715,9 +732,11 @@ public class VideoHardEncoder {
             // The config buffer is split at its last start code, with everything before it sized
             // as sps and the rest as pps. Example: a 22-byte buffer whose last code is found at 14
             // gives lengths 14 and 8.
-            int lastSps = findLastStartCode(configData);
+            int lastSps = Math.max(findLastStartCode(configData), 0);
             sps = new byte[lastSps];
             pps = new byte[configData.length - lastSps];
+            System.arraycopy(configData, 0, sps, 0, lastSps);
+            System.arraycopy(configData, lastSps, pps, 0, pps.length);
             bufferInfo.size = 0;
             result = STATUS_OK;
         }
@@ -782,7 +801,7 @@ public class VideoHardEncoder {
                     result = STATUS_BUFFER_TOO_SMALL;
                 }
             } else {
-                if ((configData.length + frame.length) <= maxSize) {
+                if (frame.length <= maxSize) {
                     if (needAnnexb) {
                         System.arraycopy(frame, 0, outFrame, 0, frame.length);
                         result = frame.length;
@@ -791,7 +810,7 @@ public class VideoHardEncoder {
                     }
                 } else {
                     LogManager.warn(4, TAG, "Video out frame length is not enough, need " +
-                            (configData.length + frame.length) + ", but only have " + maxSize);
+                            frame.length + ", but only have " + maxSize);
                     result = STATUS_BUFFER_TOO_SMALL;
                 }
             }
