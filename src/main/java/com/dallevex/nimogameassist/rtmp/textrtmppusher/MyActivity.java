@@ -90,7 +90,7 @@ public class MyActivity extends Activity implements CaptureManageHelper.ICapture
         // finishes this activity.
         captureHelper.setCaptureManager(this);
         captureHelper.bindCaptureService(CaptureService.class);
-        // The overlay goes through the application WindowManager as its own TYPE_SYSTEM_ALERT
+        // The overlay goes through the application WindowManager as its own system overlay
         // window, not as part of this activity's layout.
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         setContentView(R.layout.br_main_view);
@@ -129,6 +129,15 @@ public class MyActivity extends Activity implements CaptureManageHelper.ICapture
                 floatingView.setVisibility(View.VISIBLE);
             }
             cameraHandler.sendMessageDelayed(new Message(), 100);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (floatingView != null) {
+            windowManager.removeView(floatingView);
+            floatingView = null;
         }
     }
 
@@ -323,7 +332,11 @@ public class MyActivity extends Activity implements CaptureManageHelper.ICapture
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
         //蒙层的类型
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        }
         layoutParams.format = PixelFormat.TRANSLUCENT;
         // With RIGHT|TOP gravity, params.x counts leftward from the right edge, which is why drag
         // offsets in x are negated.
@@ -356,7 +369,8 @@ public class MyActivity extends Activity implements CaptureManageHelper.ICapture
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("MyActivity", String.format("onActivityResult,requestCode:%d ,resultCode %d  data == null?", requestCode, resultCode, data == null));
         // The projection intent and result code are stored only when the user granted capture and
-        // data is present. Other request codes fall through with no action.
+        // data is present. A granted overlay permission shows the overlay. Other request codes
+        // fall through with no action.
         if (requestCode == CaptureActivityTool.REQUEST_CODE_SCREEN_CAPTURE) {
             if (resultCode == RESULT_OK && null != data) {
                 Rtmp.getInstance().setProjectionIntent(data);
@@ -364,6 +378,10 @@ public class MyActivity extends Activity implements CaptureManageHelper.ICapture
             } else {
                 Log.e("MyActivity", "no screen capture permission");
                 return;
+            }
+        } else if (requestCode == overlayPermissionRequestCode) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
+                showFloatingView();
             }
         }
     }
