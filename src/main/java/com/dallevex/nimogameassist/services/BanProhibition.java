@@ -229,7 +229,7 @@ public class BanProhibition implements IDistribute {
             bandData = null;
         }
 
-        if (!TextUtils.isEmpty(temp.msg)) {
+        if (!TextUtils.isEmpty(temp.msg) && temp.transDownPacketRspContent != null) {
             if (temp.transDownPacketRspContent == null) {
                 return;
             }
