@@ -85,6 +85,7 @@ public class RtmpService extends CaptureService implements IDistribute {
         mgr.createNotificationChannel(compatChannel);
 
         Notification notification = new NotificationCompat.Builder(Rtmp.getInstance().getContext(), pkg)
+                .setSmallIcon(R.mipmap.br_ic_launcher)
                 .setContentTitle(getString(R.string.br_app_name))
                 .setLargeIcon(BitmapFactory
                         .decodeResource(Rtmp.getInstance().getContext().getResources(), R.mipmap.br_ic_launcher))
