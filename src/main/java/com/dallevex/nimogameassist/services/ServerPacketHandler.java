@@ -77,7 +77,7 @@ public class ServerPacketHandler extends BaseHandler<WS_JServerPacket> implement
                     uploadLogs((LogCollectTransDownPacketRsp) base);
                 }
             }catch (Exception e){
-                e.getMessage();
+                Log.e("ServerPacketHandler", "failed to handle server packet " + type, e);
             }
         }
 
