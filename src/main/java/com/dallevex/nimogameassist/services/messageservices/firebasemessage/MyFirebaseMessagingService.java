@@ -145,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             extraMap.put("type", pushData.getMessageId() != null ? pushData.getMessageId() : "server_return_null");
             extraMap.put("type1", pushData.getPushId() != null ? pushData.getPushId() : "server_return_null");
-            extraMap.put("from", pushData.getPushId() != null ? sdkPushType : "server_return_null");
+            extraMap.put("from", sdkPushType != null ? sdkPushType : "server_return_null");
             extraMap.put("platform", pushData.getServicetype() != null ? pushData.getServicetype() : "server_return_null");
             StatisticsEvent.reportEventWithMap(0L, "push_notification_receive_dev", extraMap);
         }
