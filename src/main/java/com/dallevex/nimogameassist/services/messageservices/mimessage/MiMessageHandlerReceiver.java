@@ -155,7 +155,7 @@ public class MiMessageHandlerReceiver extends PushMessageReceiver {
                 LogUtils.b("jdoe MiMessageHandlerReceiver onReceiveRegisterResult same :" + mRegId);
                 return;
             }
-            SharedConfig.getInstance(context).commitString("mi_token", "");
+            SharedConfig.getInstance(context).commitString("mi_token", mRegId);
             sendToServer(mRegId);
             LogUtils.b("jdoe MiMessageHandlerReceiver onReceiveRegisterResult mRegId : " + mRegId);
 
