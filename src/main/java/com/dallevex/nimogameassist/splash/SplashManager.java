@@ -239,7 +239,7 @@ public class SplashManager {
                 .where(FlashViewInfoDao.Properties.StartTime.le(currentTime),
                         FlashViewInfoDao.Properties.EndTime.ge(currentTime),
                         queryBuilder.or(FlashViewInfoDao.Properties.CountryCode.eq((Object) language), FlashViewInfoDao.Properties.CountryCode.eq((Object) "ABC")),
-                        queryBuilder.or(FlashViewInfoDao.Properties.ShowCount.lt(MAX_SHOW_COUNT), FlashViewInfoDao.Properties.IsClick.eq(true)))
+                        queryBuilder.or(FlashViewInfoDao.Properties.ShowCount.le(MAX_SHOW_COUNT), FlashViewInfoDao.Properties.IsClick.eq(true)))
                 .list();
     }
 
