@@ -184,7 +184,7 @@ public class UdbModelImpl implements IUdbModel {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) {
 
-                ThirdLoginUtil.getInstance().login(openType)
+                emitter.setDisposable(ThirdLoginUtil.getInstance().login(openType)
                         .flatMap(new Function<ThirdLoginResult, ObservableSource<AppThirdLoginResp>>() {
                             @Override
                             public ObservableSource<AppThirdLoginResp> apply(ThirdLoginResult thirdLoginResult) throws Exception {
@@ -263,7 +263,7 @@ public class UdbModelImpl implements IUdbModel {
                             LogUtils.b("huehn thirdLogin throwable : " + throwable);
                             invokeSafely(onError, throwable);
                         }
-                    });
+                    }));
             }
         })
                 .compose(RxSchedulers.<Void>applySchedulers())
@@ -302,14 +302,14 @@ public class UdbModelImpl implements IUdbModel {
         final long  birthday = curloginData.getBirthday();
         LogUtils.b("huehn openType : " + openType.value());
         return Observable.create(new ObservableOnSubscribe<Void>() {
-            // This stays an empty result because nothing in this method assigns its fields.
+            // This takes the username and avatar of the replayed result before the token login.
             final ThirdLoginResult loginResult = new ThirdLoginResult();
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) {
 
                 // Unlike loginByOpenType, which passes 0, this third-party login sends the
                 // birthday kept in the LoginData.
-                UdbApi.thirdLogin(result.token, result.secret, result.id, birthday, openType)
+                emitter.setDisposable(UdbApi.thirdLogin(result.token, result.secret, result.id, birthday, openType)
                         .filter(new Predicate<AppThirdLoginResp>() {
                             @Override
                             public boolean test(AppThirdLoginResp appThirdLoginResp) throws Exception {
@@ -330,11 +330,13 @@ public class UdbModelImpl implements IUdbModel {
                                 // The replayed UDB response becomes the current login data before
                                 // the token login reads it.
                                 UserMgr.getInstance().setLoginData(appThirdLoginResp.loginData);
-                                // Nothing here fills loginResult, so its avatorUrl stays empty.
-                                // Whenever an earlier loginByOpenType left a profile in
-                                // thirdLoginResult, that username and avatar are sent; otherwise
-                                // the empty loginResult goes out.
-                                if (thirdLoginResult != null && (loginResult == null || TextUtils.isEmpty(loginResult.avatorUrl))) {
+                                // loginResult takes the username and avatar of the replayed
+                                // result. Only when it carries neither, and an earlier
+                                // loginByOpenType left a profile in thirdLoginResult, is that
+                                // profile sent instead.
+                                loginResult.avatorUrl = result.avatorUrl;
+                                loginResult.username = result.username;
+                                if (thirdLoginResult != null && (loginResult == null || (TextUtils.isEmpty(loginResult.avatorUrl) && TextUtils.isEmpty(loginResult.username)))) {
                                     return loginToServerWithResult(openType, thirdLoginResult, birthday);
                                 }
                                 return loginToServerWithResult(openType, loginResult, birthday);
@@ -358,7 +360,7 @@ public class UdbModelImpl implements IUdbModel {
                             LogUtils.b("huehn thirdLogin throwable : " + throwable);
                             invokeSafely(onError, throwable);
                         }
-                    });
+                    }));
             }
         })
                 .compose(RxSchedulers.<Void>applySchedulers())
