@@ -10,6 +10,10 @@ import com.dallevex.nimogameassist.udb.udbsystem.bean.OpenType;
 import com.dallevex.nimogameassist.udb.udbsystem.thirdlogin.base.BaseThirdLogin;
 import com.dallevex.nimogameassist.udb.udbsystem.thirdlogin.bean.ThirdLoginResult;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -35,6 +39,8 @@ public class ThirdLoginUtil {
     private BaseThirdLogin googleLoginMgr;                              // Google登录管理器
     private BaseThirdLogin instagramLoginMgr;                              // Instagram登录管理器
     private BaseThirdLogin lineLoginMgr;                              // Line登录管理器
+    private final Map<OpenType, ObservableEmitter<ThirdLoginResult>> pendingEmitters =
+            Collections.synchronizedMap(new HashMap<OpenType, ObservableEmitter<ThirdLoginResult>>());
 
     private ThirdLoginUtil() {
         facebookLoginMgr = new FbLoginMgr();
@@ -89,7 +95,7 @@ public class ThirdLoginUtil {
 
     /**
      * The caller's openType picks the manager. A null type drops the result, and exceptions from
-     * any manager are only printed.
+     * any manager are printed and passed to the pending login of that type.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data, OpenType openType) {
         if(openType == null){
@@ -110,6 +116,10 @@ public class ThirdLoginUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ObservableEmitter<ThirdLoginResult> emitter = pendingEmitters.get(openType);
+            if (emitter != null && !emitter.isDisposed()) {
+                emitter.onError(e);
+            }
         }
     }
 
@@ -122,6 +132,7 @@ public class ThirdLoginUtil {
         return Observable.create(new ObservableOnSubscribe<ThirdLoginResult>() {
             @Override
             public void subscribe(ObservableEmitter<ThirdLoginResult> emitter) {
+                pendingEmitters.put(openType, emitter);
 
                 if (openType == OpenType.FB) {
                     bindLoginCallback(emitter, facebookLoginMgr);
