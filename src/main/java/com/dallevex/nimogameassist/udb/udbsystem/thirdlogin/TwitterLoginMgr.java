@@ -104,7 +104,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
         if (activity != null) {
             try {
                 // authClient is null until onAttached runs and again after cancel; the resulting
-                // exception is caught and only printed.
+                // exception is caught and reported to the listener as a failure.
                 authClient.authorize(activity, new Callback<TwitterSession>() {
                     @Override
                     public void success(Result<TwitterSession> result) {
@@ -127,6 +127,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyFailure(e);
             }
         }
     }
