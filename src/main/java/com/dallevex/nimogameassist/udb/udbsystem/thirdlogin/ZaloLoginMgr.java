@@ -89,6 +89,8 @@ public class ZaloLoginMgr extends BaseThirdLogin {
                                 }
                             }
                         }, new String[]{"id", "birthday", "gender", "picture.type(normal)", "name"});
+                    } else {
+                        notifyFailure(new RuntimeException("errorCode" + errorCode));
                     }
                 }
             }
