@@ -576,6 +576,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
         addDisposable(udbModel.logout(new Consumer<Void>() {
             @Override
             public void accept(Void aVoid) throws Exception {
+                isLoginState = true;
                 canGoToNextActivity = true;
                 if (null != appLoginData) {
                     KLog.d("huehn auto login自动登录成功 userId : " + UserMgr.getInstance().getUserId() + "   udbId : " + appLoginData.uid);
@@ -588,7 +589,6 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                     scheduleNextActivity(true, DELAY_SHORT);
                 }
                 bindPush(UserMgr.getInstance().getUserInfo());
-                isLoginState = true;
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -760,7 +760,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     protected void setFullScreen() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions
             View decorView = getWindow().getDecorView();
