@@ -145,8 +145,8 @@ public class AnchorAnnouncementActivity extends BaseAppCompatActivity {
                             }
 
                             public void handleResponse(BaseRsp response) throws Exception {
-                                // Only code 200 counts as success. Any other response just closes
-                                // the loading dialog without a message.
+                                // Only code 200 counts as success. Any other response closes the
+                                // loading dialog and shows the generic error toast.
                                 if (null != response && response.code == 200) {
                                     // This takes the text from the request, so an empty entry
                                     // shows and caches the default string.
@@ -168,6 +168,7 @@ public class AnchorAnnouncementActivity extends BaseAppCompatActivity {
                                         }
                                     }, 500L);
                                 } else {
+                                    ThrowbleTipsToast.show(new Exception());
                                     LoadingDialog.dismissLoading();
                                 }
                             }
