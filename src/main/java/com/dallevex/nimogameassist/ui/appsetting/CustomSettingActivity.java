@@ -54,7 +54,17 @@ public class CustomSettingActivity extends Activity {
                 String width = widthEdit.getText().toString();
                 // An empty field keeps the current value for that setting. Integer.valueOf throws
                 // NumberFormatException on non-numeric text or values outside int range, such as
-                // "3000000000". This handler does not catch it.
+                // "3000000000". Every field is checked first, and nothing is set or saved if one fails.
+                try {
+                    for (EditText edit : new EditText[] {widthEdit, heightEdit, frameRateEdit,
+                            videoBitrateEdit, maxVideoBitrateEdit, minVideoBitrateEdit}) {
+                        if (edit.length() > 0) {
+                            Integer.valueOf(edit.getText().toString());
+                        }
+                    }
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if(width.length() > 0) {
                     params.setVideoWidth(Integer.valueOf(width));
                 }

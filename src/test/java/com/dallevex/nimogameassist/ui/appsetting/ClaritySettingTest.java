@@ -1,11 +1,13 @@
 package com.dallevex.nimogameassist.ui.appsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.nimogameassist.R;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The streamer's stream-quality setting: from the settings screen the quality row opens the
  * quality picker, a pick is stored for the next live and closes the picker, and the settings
- * screen shows the new quality.
+ * screen shows the new quality. A custom value too large for an int is refused, not a crash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,5 +53,16 @@ public class ClaritySettingTest {
         assertEquals(2, LiveConfigProperties.getDefinitionState());
         assertEquals("360P", quality.getText().toString());
         settings.destroy();
+    }
+
+    @Test
+    public void customWidthTooLargeForAnIntIsRefused() {
+        AnchorApi.intAnchorApplication(RuntimeEnvironment.getApplication(), false);
+        CustomSettingActivity custom = Robolectric.buildActivity(CustomSettingActivity.class).setup().get();
+        ((EditText) custom.findViewById(R.id.et_width)).setText("3000000000");
+
+        custom.findViewById(R.id.btn_save).performClick();
+
+        assertFalse(custom.isFinishing());
     }
 }
