@@ -75,6 +75,9 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
             @Override
             public void onClick(View v) {
                 HashMap<String, String> paraMap = new HashMap<String, String>();
+                if (videoInfo == null) {
+                    return;
+                }
                 paraMap.put("vid", videoInfo.getId());
                 paraMap.put("gameid", String.valueOf(videoInfo.getGameId()));
                 StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "editvideo_title_click", paraMap);
@@ -89,6 +92,9 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
             @Override
             public boolean a() {
                 HashMap<String, String> paraMap = new HashMap<String, String>();
+                if (videoInfo == null) {
+                    return false;
+                }
                 // Which event is reported depends on isPlaying at the moment of the callback.
                 if(videoView.isPlaying()) {
                     paraMap.put("vid", videoInfo.getId());
@@ -170,10 +176,12 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         HashMap<String, String> paraMap = new HashMap<String, String>();
-                        paraMap.put("vid", videoInfo.getId());
-                        paraMap.put("gameid", String.valueOf(videoInfo.getGameId()));
-                        paraMap.put("option", "no");
-                        StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "editvideo_back_click", paraMap);
+                        if (videoInfo != null) {
+                            paraMap.put("vid", videoInfo.getId());
+                            paraMap.put("gameid", String.valueOf(videoInfo.getGameId()));
+                            paraMap.put("option", "no");
+                            StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "editvideo_back_click", paraMap);
+                        }
                         dialog.dismiss();
                     }
                 })
@@ -181,10 +189,12 @@ public class EditVideoActivity extends BaseAppCompatActivity implements OnComple
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         HashMap<String, String> paraMap = new HashMap<String, String>();
-                        paraMap.put("vid", videoInfo.getId());
-                        paraMap.put("gameid", String.valueOf(videoInfo.getGameId()));
-                        paraMap.put("option", "yes");
-                        StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "editvideo_back_click", paraMap);
+                        if (videoInfo != null) {
+                            paraMap.put("vid", videoInfo.getId());
+                            paraMap.put("gameid", String.valueOf(videoInfo.getGameId()));
+                            paraMap.put("option", "yes");
+                            StatisticsEvent.reportEventWithMap(UserMgr.getInstance().getUdbUserId(), "editvideo_back_click", paraMap);
+                        }
                         dialog.dismiss();
                         finish();
                     }
