@@ -124,7 +124,7 @@ public class FansActivity extends BaseAppCompatActivity implements OnLoadMoreLis
 
             @Override
             public void onRetryClick(View view) {
-                pageNumber = 0;
+                pageNumber = 1;
                 loadFans(false);
             }
         };
@@ -228,6 +228,9 @@ public class FansActivity extends BaseAppCompatActivity implements OnLoadMoreLis
                         // a failed load-more.
                         hideLoadingState();
                         //加载失败
+                        if (isLoadMore) {
+                            pageNumber -= 1;
+                        }
                         loadMoreFooter.setStatus(CommonLoaderMoreView.Status.GONE);
                         LogUtils.b("jdoe FansActivity getFansList throwable : " + throwable);
                         // The error toast appears only when getNetworkType returns 0. Other
