@@ -168,6 +168,10 @@ public class ManagementActivity extends BaseAppCompatActivity {
                                 managerList.setVisibility(View.GONE);
                                 addTextView.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            dataStatusManager.setState(2);
+                            managerList.setVisibility(View.GONE);
+                            addTextView.setVisibility(View.GONE);
                         }
                     }
                 }, new Consumer<Throwable>() {
