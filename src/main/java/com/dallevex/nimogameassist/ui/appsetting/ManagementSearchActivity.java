@@ -165,6 +165,7 @@ public class ManagementSearchActivity extends BaseAppCompatActivity{
                                        // Non-zero codes keep the screen open and show the code in
                                        // brackets ahead of the failure text.
                                        ToastHelper.showShortByText("[" + tafNoReturableBase.code + "]   " + getResources().getString(R.string.br_manager_addfail_text));
+                                       LoadingDialog.dismissLoading();
                                    }
                                }
                            }
