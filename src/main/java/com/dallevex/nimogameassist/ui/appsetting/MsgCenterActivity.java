@@ -373,11 +373,11 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
                 + " and t2." + MsgItemModelDao.Properties.MsgId.columnName + ">t1." + MsgConversationModelDao.Properties.DeleteMsgItemId.columnName
                 + " where t1." + MsgConversationModelDao.Properties.UdbId.columnName + "=" + udbId
                 + " group by t1." + MsgConversationModelDao.Properties.Id.columnName
-                + " order by t2." + MsgItemModelDao.Properties.Time.columnName + " desc"
+                + " order by max(t2." + MsgItemModelDao.Properties.Time.columnName + ") desc"
                 + " limit " + offset + "," + pageSize;
     }
 
-    private void loadGroupPage(boolean refresh) {
+    private synchronized void loadGroupPage(boolean refresh) {
         MsgConversationModelDao conversationDao = DataBaseManager.getInstance().getDaoSession().getMsgConversationModelDao();
         Cursor cursor = DataBaseManager.getInstance().getDaoSession().getDatabase()
                 .rawQuery(buildPageQuery(UserMgr.getInstance().getUdbUserId(), pageIndex * PAGE_SIZE, PAGE_SIZE), new String[0]);
@@ -591,7 +591,7 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         return list;
     }
 
-    private void clearGroupUnread() {
+    private synchronized void clearGroupUnread() {
         List<SwipeDataBean> result = new ArrayList();
         for (SwipeDataBean bean : groupItems) {
             if ((bean.getRelationType() == 1 || bean.getRelationType() == 3) && bean.getNewMsgCount() > 0) {
@@ -615,7 +615,7 @@ public class MsgCenterActivity extends BaseAppCompatActivity implements View.OnC
         }
     }
 
-    private void removeStrangerConversations() {
+    private synchronized void removeStrangerConversations() {
         List<SwipeDataBean> result = new ArrayList();
         for (SwipeDataBean bean : groupItems) {
             if (bean.getRelationType() == 1 || bean.getRelationType() == 3) {
