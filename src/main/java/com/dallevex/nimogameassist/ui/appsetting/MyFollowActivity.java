@@ -95,7 +95,7 @@ public class MyFollowActivity extends BaseAppCompatActivity implements OnLoadMor
         dataStatusListener = new DataStatusManager.IDataStatusChangeListener() {
             @Override
             public void onRetryClick(View view) {
-                page = 0;
+                page = 1;
                 loadData(false);
             }
 
@@ -191,12 +191,15 @@ public class MyFollowActivity extends BaseAppCompatActivity implements OnLoadMor
                                 onLoadError(throwable);
                             }
 
-                            // Only hides the footer. The page value set before the request is left
-                            // unchanged.
+                            // Hides the footer. For a load-more request the page is stepped back,
+                            // so the next load-more asks for the same page again.
                             private void onLoadError(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                                 MyFollowActivity.this.markActivityCalled();
                                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
+                                if(loadMore) {
+                                    page--;
+                                }
                             }
                         }));
     }
