@@ -474,7 +474,7 @@ public class MyVideoActivity extends BaseAppCompatActivity implements MyVideoAda
                     adapter.updateVideo(liveVideoInfo);
                 }
                 boolean isShowShare = data.getBooleanExtra("is_show_share_key", false);
-                if (isShowShare) {
+                if (isShowShare && liveVideoInfo != null) {
                     onShare(liveVideoInfo);
                 }
             }
