@@ -131,8 +131,8 @@ public class NormalTextWebViewActivity extends BaseAppCompatActivity {
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LogUtils.b("devlog NormalTextWebViewActivity Build.VERSION.SDK_INT :  " + Build.VERSION.SDK_INT + "    Build.VERSION_CODES.LOLLIPOP : " + Build.VERSION_CODES.LOLLIPOP);
-            //设置mixed content mode，允许https页面加载http资源
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //设置mixed content mode，https页面可加载http图片，不可加载http脚本
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);  //可用JS
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //设置允许JS弹窗
@@ -159,10 +159,10 @@ public class NormalTextWebViewActivity extends BaseAppCompatActivity {
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
                 webView.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
