@@ -529,9 +529,11 @@ public class SettingActivity extends BaseAppCompatActivity {
                         if (getIMPushSwitchRsp != null && getIMPushSwitchRsp.getData() != null && getIMPushSwitchRsp.getData().getResult() != null) {
                             int state = getIMPushSwitchRsp.getData().getResult().getIMPushStatus();
                             if (state == 0) {
+                                imPushSwitchOn = false;
                                 setImSwitchOff();
                                 SharedConfig.getInstance(SettingActivity.this).commitBoolean("im_push_switch",false);
                             } else if (state == 1) {
+                                imPushSwitchOn = true;
                                 setImSwitchOn();
                                 SharedConfig.getInstance(SettingActivity.this).commitBoolean("im_push_switch",true);
                             }
