@@ -186,6 +186,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
         }else{
             // Load more skips the summary request and reuses the summary already held in
             // bonusData.
+            final int requestedPage = pageIndex;
             addDisposable(
                     markActivityCalled()
                             .subscribe(
@@ -197,6 +198,9 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(@NonNull final Throwable throwable) throws Exception {
+                                            if (pageIndex == requestedPage) {
+                                                pageIndex--;
+                                            }
                                             stopLoading();
                                             dataStatusManager.setState(2);
                                             ThrowbleTipsToast.a(throwable);
