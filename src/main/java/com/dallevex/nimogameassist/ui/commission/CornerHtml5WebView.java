@@ -88,7 +88,7 @@ public class CornerHtml5WebView extends Html5WebView {
         // The canvas here is already offset by the scroll, so the clip rect moves with it to stay
         // on the visible area. For example, with width 1080, height 600 and scrollY 300, the rect
         // is (0,300,1080,900), which keeps the rounded corners at the visible top edge.
-        RectF rectF = new RectF(0, scrollY, width + scrollX, height + scrollY);
+        RectF rectF = new RectF(scrollX, scrollY, width + scrollX, height + scrollY);
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
