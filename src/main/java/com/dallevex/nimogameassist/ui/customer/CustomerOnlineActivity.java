@@ -26,6 +26,7 @@ import com.dallevex.nimogameassist.core.App;
 import com.dallevex.nimogameassist.core.util.CommonUtil;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.core.util.udb.UdbUtil;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.view.DataStatusManager;
 
@@ -35,6 +36,7 @@ public class CustomerOnlineActivity extends BaseAppCompatActivity {
     private LinearLayout webContainer;
     private TextView titleText;
     public static final int REQUEST_FILE_CHOOSER = 10;
+    private static final String CUSTOMER_URL = "https://chat.support.example/s/talkydMC/app.html?product=SNAP&typeId=54";
     private ValueCallback<Uri> uploadMessage;
     private ValueCallback<Uri[]> filePathCallback;
     private DataStatusManager.IDataStatusChangeListener dataStatusListener;
@@ -122,7 +124,7 @@ public class CustomerOnlineActivity extends BaseAppCompatActivity {
             }
         });
         webView.setWebChromeClient(new XHSWebChromeClient());
-        webView.loadUrl("https://chat.support.example/s/talkydMC/app.html?product=SNAP&typeId=54");
+        webView.loadUrl(CUSTOMER_URL);
     }
 
     public class XHSWebChromeClient extends WebChromeClient {
@@ -144,7 +146,7 @@ public class CustomerOnlineActivity extends BaseAppCompatActivity {
 
     // Passes the signed user info to the page's callFromJava function
     private void markActivityCalled() {
-        if (webView == null || !isHttpsUrl(webView.getUrl())) {
+        if (webView == null || !UrlUtils.isSameOrigin(webView.getUrl(), CUSTOMER_URL)) {
             return;
         }
         TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -168,14 +170,6 @@ public class CustomerOnlineActivity extends BaseAppCompatActivity {
                 LogUtils.b("dev customerOnlineActivity str : " + params);
             }
         });
-    }
-
-    private static boolean isHttpsUrl(String url) {
-        if (url == null) {
-            return false;
-        }
-        String scheme = Uri.parse(url).getScheme();
-        return scheme != null && scheme.equalsIgnoreCase("https");
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
