@@ -74,7 +74,7 @@ public class CustomerQuestionAnswerActivity extends BaseAppCompatActivity {
             LogUtils.b("dev CustomerQuestionAnswer Build.VERSION.SDK_INT :  "
                     + Build.VERSION.SDK_INT + "    Build.VERSION_CODES.LOLLIPOP : " + Build.VERSION_CODES.LOLLIPOP);
             WebSettings webSettings = contentWebView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         contentWebView.getSettings().setJavaScriptEnabled(true);
         contentWebView.getSettings().setBuiltInZoomControls(true);
