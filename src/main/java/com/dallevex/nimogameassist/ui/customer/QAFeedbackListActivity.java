@@ -92,6 +92,7 @@ public class QAFeedbackListActivity extends BaseAppCompatActivity {
 
     private void loadFeedbackList() {
         if (UserMgr.getInstance().getLoginData() == null) {
+            statusManager.setState(2);
             return;
         }
         Disposable disposable = CustomerApi.fetchFeedBackList("https://support.example/app/user/issue/list.do", "",
