@@ -382,7 +382,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
     @Override
     public void setTabIndex(int newNum) {
         newMessageCount = newNum;
-        if (floatingHidden) return;
+        if (floatingHidden || newMessageNumText == null) return;
 
         if (halfHidden && newNum > 0) {
             String newNumText = newNum > 99 ? "99+" : String.valueOf(newNum);
@@ -1263,7 +1263,7 @@ public class LiveToolView implements LuckdrawInteractive.LuckdrawListener, ITool
         if (pauseButton == null) return;
 
         ImageView imageView = new ImageView(context);
-        imageView.setImageDrawable(context.getResources().getDrawable(!btnState.paused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
+        imageView.setImageDrawable(context.getResources().getDrawable(btnState.paused ? R.drawable.br_tool_room_private_close : R.drawable.br_tool_room_private_open));
         pauseButton.setContentView(imageView);
     }
 
