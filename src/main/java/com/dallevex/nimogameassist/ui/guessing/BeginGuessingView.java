@@ -101,6 +101,8 @@ public class BeginGuessingView extends RelativeLayout implements IUpdateInterfac
                     datas.add(newData);
                 }
             }
+            // Cached ids missing from the new list still hold a selection slot.
+            selectedCount = selectedTopics.size();
             // An empty or null result shows the empty state without replacing adapter data, so old
             // rows stay in the hidden list.
             if(datas.size() > 0){
