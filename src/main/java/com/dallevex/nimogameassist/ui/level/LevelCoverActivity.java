@@ -568,9 +568,14 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
 
     private void cropSmallImage(String f, String p) {
         try {
-            // If decoding yields null, the method returns before the close below runs.
+            // The stream is closed as soon as decoding ends, whether or not it yields a bitmap.
             FileInputStream inputStream = new FileInputStream(p);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
             if (bitmap == null) {
                 return;
             }
@@ -609,7 +614,6 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
             }
             bitmap.recycle();
             squareBitmap.recycle();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             LogManager.info(Log.ERROR, TAG,"cropSmallImage failed");
@@ -645,13 +649,16 @@ public class LevelCoverActivity extends BaseAppCompatActivity {
             String desDir = FileUtil.getDiskDir(App.getInstance(), ROOM_COVER_DIR);
             File newSmallFile = new File(desDir, f);
             FileOutputStream out = new FileOutputStream(newSmallFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            // smallCoverPath is set before flush and close, so a failure there still leaves the
-            // path pointing at a partly written file. ret is false in that case.
-            smallCoverPath = newSmallFile.getAbsolutePath();
-            LogUtils.b("huehn saveBitmap newSmallFile : " + newSmallFile);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                // smallCoverPath is set before flush and close, so a failure there still leaves the
+                // path pointing at a partly written file. ret is false in that case.
+                smallCoverPath = newSmallFile.getAbsolutePath();
+                LogUtils.b("huehn saveBitmap newSmallFile : " + newSmallFile);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogManager.info(Log.ERROR, TAG,"saveBitmap failed");
