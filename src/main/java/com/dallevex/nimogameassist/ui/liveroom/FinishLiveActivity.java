@@ -172,6 +172,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
             public void onScreenShotDetected() {
                 // The storage permission request only runs while the activity is resumed.
                 if (isResumed && System.currentTimeMillis() - mLastScreenShotTime > 1500) {
+                    mLastScreenShotTime = System.currentTimeMillis();
                     try {
                         permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
@@ -800,9 +801,14 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
         try {
             fos = new FileOutputStream(mShareImagePath);
             // PNG is lossless, so the quality argument 100 has no effect.
-            bt.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bt.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
         } catch (Exception e) {
+            e.printStackTrace();
+            new File(mShareImagePath).delete();
+            mShareImagePath = null;
         } finally {
             if (fos != null) {
                 try {
