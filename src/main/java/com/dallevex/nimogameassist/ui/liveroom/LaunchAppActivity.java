@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -79,6 +80,7 @@ public class LaunchAppActivity extends BaseAppCompatActivity {
     public float beginWidth = 0.0f;
     private TextView otherText;
     private LinearLayout normalLayout;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +115,8 @@ public class LaunchAppActivity extends BaseAppCompatActivity {
         mSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                endWidth = otherLayout.getWidth() - ViewUtil.dpToPx(20.0f);
+                beginWidth = searchEditLayout.getWidth();
                 listenKeyboard(mLaunchLayout, keyShowListener);
                 mSearchEt.setVisibility(View.VISIBLE);
                 mSearchEt.setFocusable(true);
@@ -168,8 +172,12 @@ public class LaunchAppActivity extends BaseAppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_UNKNOWN) {
                     if (mSearchEt.getText() != null && mSearchEt.getText().toString() != null) {
                         String key = mSearchEt.getText().toString().trim();
-                        othersAdapter.getFilter().filter(key);
-                        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "launch_search", "", "result", othersAdapter.getItemCount() > 0 ? "1" : "0");
+                        othersAdapter.getFilter().filter(key, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int count) {
+                                StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "launch_search", "", "result", othersAdapter.getItemCount() > 0 ? "1" : "0");
+                            }
+                        });
                     }
                     return true;
                 }
@@ -461,7 +469,10 @@ public class LaunchAppActivity extends BaseAppCompatActivity {
 
     public void listenKeyboard(final ViewGroup parent, final IkeyShowListener listener) {
         if (parent == null) return;
-        parent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (keyboardLayoutListener != null) {
+            parent.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
@@ -480,13 +491,15 @@ public class LaunchAppActivity extends BaseAppCompatActivity {
                     if (keyBoardIsOpen) {
                         keyBoardIsOpen = false;
                         parent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        keyboardLayoutListener = null;
                         if (listener != null) {
                             listener.onKeyboardHide();
                         }
                     }
                 }
             }
-        });
+        };
+        parent.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     public interface IkeyShowListener {
