@@ -1445,7 +1445,10 @@ public class LiveRoomActivity extends BaseAppCompatActivity implements View.OnCl
             public void run() {
                 ++liveSeconds;
                 String time = TimesUtils.formatDurationHms(liveSeconds);
-                timerHandler.obtainMessage(0, time).sendToTarget();
+                Handler handler = timerHandler;
+                if (handler != null) {
+                    handler.obtainMessage(0, time).sendToTarget();
+                }
             }
         }, 0, 1000);
     }
