@@ -15,7 +15,7 @@ public class LiveRoomInfoManager {
 
     private List<IRoomInfoUpdate> listeners = new ArrayList<>();
 
-    private static LiveRoomInfoManager instance;
+    private static volatile LiveRoomInfoManager instance;
 
     private LiveRoomInfoManager() {}
 
@@ -98,13 +98,17 @@ public class LiveRoomInfoManager {
             for (int i = listeners.size() -1; i >= 0; i--) {
                 IRoomInfoUpdate listener = listeners.get(i);
                 if (listener != null) {
-                    switch (type) {
-                        case TYPE_LINK:
-                            listener.onLinkChanged(value);
-                            break;
-                        case TYPE_SUB:
-                            listener.onSubLinkChanged(value);
-                            break;
+                    try {
+                        switch (type) {
+                            case TYPE_LINK:
+                                listener.onLinkChanged(value);
+                                break;
+                            case TYPE_SUB:
+                                listener.onSubLinkChanged(value);
+                                break;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
 
