@@ -142,9 +142,11 @@ public class LiveRoomRoyalFragment extends BaseFragment implements OnLoadMoreLis
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         hideLoadMore();
-                        // Load more is turned back on so scrolling can try again. page keeps its
-                        // incremented value, so the next attempt asks for the page after the
-                        // failed one.
+                        // Load more is turned back on so scrolling can try again. page steps back,
+                        // so the next attempt asks for the failed page again.
+                        if (isLoadMore && page > 0) {
+                            page--;
+                        }
                         recyclerView.setLoadMoreEnabled(true);
                     }
                 }));
