@@ -97,7 +97,7 @@ public class VipRoomRoyalFragment extends BaseFragment implements OnLoadMoreList
      */
     private void loadVipList(boolean isLoading) {
 
-        addDisposable(OpenLiveApi.getVipBarList2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), pageSize, page)
+        addDisposable(OpenLiveApi.getVipBarList2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), pageSize, isLoading ? page : 1)
         .subscribe(new Consumer<VipBarListRsp>() {
             @Override
             public void accept(VipBarListRsp getRoomAudienceListRsp) throws Exception {
