@@ -125,10 +125,10 @@ public class EmoticonManager {
         if (null == emoticons || emoticons.size() == 0)
             return l;
         StringBuffer key = new StringBuffer("(");
-        // Names are joined unescaped, e.g. "smile" and "cry" give "(smile|cry)". Regex
-        // metacharacters in a name change the pattern.
+        // Names are joined quoted, e.g. "smile" and "cry" give "(\Qsmile\E|\Qcry\E)", so regex
+        // metacharacters in a name match literally.
         for (EmoticonInfo e : emoticons) {
-            key.append(e.getSName() + "|");
+            key.append(Pattern.quote(String.valueOf(e.getSName())) + "|");
             maps.put(e.getSName(), e);
         }
         key.delete(key.length() - 1, key.length());
