@@ -172,7 +172,9 @@ public class LoveGiftMgr {
                         }
                         urls.add(favorRes.getSUrl());
                     }
-                    loadFavorGifts();
+                    if (!urls.isEmpty()) {
+                        loadFavorGifts();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
