@@ -177,12 +177,12 @@ public class PubScreenListView extends ListView {
 
         @Override
         public void notifyDataSetChanged() {
-            // While auto-scroll is allowed, the adapter notifies and scrolls only when isBottom is
-            // true. When auto-scroll is blocked, it only notifies.
+            // While auto-scroll is allowed, the adapter always notifies and scrolls only when
+            // isBottom is true. When auto-scroll is blocked, it only notifies.
             if (shouldAutoScroll()) {
                 int firstVisiblePosition;
+                super.notifyDataSetChanged();
                 if (isBottom) {
-                    super.notifyDataSetChanged();
                     firstVisiblePosition = PubScreenListView.this.getFirstVisiblePosition();
                     // If every row already fits on screen, no jump to the last row is needed.
                     if (firstVisiblePosition == 0 && PubScreenListView.this.getLastVisiblePosition() == this.getCount() - 1) {
@@ -470,10 +470,12 @@ public class PubScreenListView extends ListView {
                 return;
             }
             // Example: trim = 3 polls 47 entries, leaving 153.
-            if (messages.size() == LIST_MAX_SIZE) {
-                int trim = random.nextInt(10);
-                for (int i = 0; i < TRIM_COUNT - trim; i++) {
-                    messages.poll();
+            synchronized (lock) {
+                if (messages.size() == LIST_MAX_SIZE) {
+                    int trim = random.nextInt(10);
+                    for (int i = 0; i < TRIM_COUNT - trim; i++) {
+                        messages.poll();
+                    }
                 }
             }
 
