@@ -90,7 +90,11 @@ public class SendMessageHelper {
         Runnable command = new Runnable() {
             @Override
             public void run() {
-                instance.addDisposable(SendMessageApi.sendMessage(Properties.timestamp.getValue(), message).subscribe(new Consumer<SendMessageRsp>() {
+                final SendMessageHelper helper = instance;
+                if (helper == null) {
+                    return;
+                }
+                helper.addDisposable(SendMessageApi.sendMessage(Properties.timestamp.getValue(), message).subscribe(new Consumer<SendMessageRsp>() {
                     @Override
                     public void accept(SendMessageRsp sendMessageRsp) throws Exception {
                         Log.e("aa", "--------dev----SendMessageApi success!");
