@@ -47,6 +47,10 @@ public class WebpTarget extends CustomTarget {
             attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
+                    if (!key.equals(view.getTag(R.id.webp_text_view_tag))) {
+                        view.removeOnAttachStateChangeListener(this);
+                        return;
+                    }
                     if (animatable != null) {
                         animatable.start();
                     }
@@ -81,6 +85,7 @@ public class WebpTarget extends CustomTarget {
         // The view stores its current request key. If the key changed, for example because the
         // view was reused, the result is dropped.
         if (targetAttachTag == null || !targetAttachTag.equals(key)) {
+            unregisterAttachListener();
             textView = null;
             return;
         }
@@ -128,6 +133,13 @@ public class WebpTarget extends CustomTarget {
             animatable.stop();
         }
         showDrawable(null);
+        unregisterAttachListener();
+    }
+
+    private void unregisterAttachListener() {
+        if (textView != null && attachListener != null) {
+            textView.removeOnAttachStateChangeListener(attachListener);
+        }
     }
 
     @Override
