@@ -39,9 +39,9 @@ public class LinearGradientFontSpan2 extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Shader shader;
         if (horizontal) {
-            // Coordinates are canvas coordinates from 0 to width, tiled beyond that, while the
-            // text is drawn starting at x.
-            shader = new LinearGradient(0, 0, width, 0, startColor, endColor, Shader.TileMode.REPEAT);
+            // Coordinates are canvas coordinates from x to x + width, matching where the
+            // text is drawn.
+            shader = new LinearGradient(x, 0, x + width, 0, startColor, endColor, Shader.TileMode.REPEAT);
         } else {
             shader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.REPEAT);
         }
