@@ -99,7 +99,7 @@ public class TextImageSpan extends ImageSpan {
         }
 
         //解决长文字文字跟图片大小不匹配的问题
-        if (spanWidth > b.getBounds().bottom - b.getBounds().top) {
+        if (spanWidth > b.getBounds().right - b.getBounds().left) {
             // Only the right edge moves: the drawable is widened to spanWidth and keeps its
             // height.
             b.setBounds(b.getBounds().left, b.getBounds().top,
@@ -121,12 +121,11 @@ public class TextImageSpan extends ImageSpan {
         RunThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(imageUrl)) {
-                    imageBitmap = PicassoUtils.loadBitmapSync(imageUrl);
-                }
+                final Bitmap loaded = TextUtils.isEmpty(imageUrl) ? null : PicassoUtils.loadBitmapSync(imageUrl);
                 RxJavaUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        imageBitmap = loaded;
                         onImageLoaded();
                     }
                 });
@@ -152,11 +151,14 @@ public class TextImageSpan extends ImageSpan {
         }
 
         // For example, a 40 px bitmap with 4 px of padding over a 36 px tall drawable gives
-        // extraHeight 8, which only grows the line metrics in getSize. Bounds are widened only in
-        // this branch.
+        // extraHeight 8, which only grows the line metrics in getSize. Bounds are reset to
+        // spanWidth in this branch, or widened when spanWidth exceeds them.
         int targetHeight = imageBitmap.getHeight() + ViewUtil.dpToPx(2);
         if (targetHeight > b.getBounds().bottom - b.getBounds().top) {
             extraHeight = targetHeight - (b.getBounds().bottom - b.getBounds().top);
+            b.setBounds(b.getBounds().left, b.getBounds().top,
+                    b.getBounds().left + spanWidth, b.getBounds().bottom);
+        } else if (spanWidth > b.getBounds().right - b.getBounds().left) {
             b.setBounds(b.getBounds().left, b.getBounds().top,
                     b.getBounds().left + spanWidth, b.getBounds().bottom);
         }
