@@ -108,7 +108,7 @@ public class CheckNetworkStatue {
     public void updateDelay(long  rtt,long onlineTs,int numClient,ImageView imageView) {
         int state;
         if (rtt<goodDelayMs){
-            state=goodDelayMs;
+            state=stateGood;
             poorCount=0;
         }else if (rtt<mediumDelayMs){
             state=stateMedium;
