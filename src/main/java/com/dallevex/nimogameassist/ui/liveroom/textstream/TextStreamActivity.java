@@ -47,7 +47,7 @@ public class TextStreamActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         getWindow().addFlags(128);
-        if (Build.VERSION.SDK_INT!=Build.VERSION_CODES.O&&!portrait){
+        if (Build.VERSION.SDK_INT!=Build.VERSION_CODES.O&&!getIntent().getBooleanExtra(extraPortraitKey, true)){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
