@@ -220,7 +220,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                     // runs on the main thread, where finish must be called.
                     viewManager.confirmAllTexts(); //返回时确认所有水印
                 }
-                addDisposable(Observable.timer(800, java.util.concurrent.TimeUnit.MICROSECONDS)
+                addDisposable(Observable.timer(800, java.util.concurrent.TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -535,7 +535,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                 if (viewManager != null) {
                     viewManager.confirmAllTexts(); //返回时确认所有水印
                 }
-                addDisposable(Observable.timer(500, java.util.concurrent.TimeUnit.MICROSECONDS)
+                addDisposable(Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -551,6 +551,7 @@ public class TextStreamActivity2 extends BaseAppCompatActivity implements IOnTex
                             }
                         }));
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
