@@ -290,14 +290,14 @@ public class OpenLiveSettingFragment extends BaseFragment implements ISettingLiv
      */
     private void applyRoomType(final RoomModeConst.RoomTypeMode mode) {
         final boolean isVideoRoom = RoomModeConst.RoomTypeMode.VIDEO_ROOM == mode;
-        beautyControl.setFaceDetectPaused(!isVideoRoom);
+        if (beautyControl != null) beautyControl.setFaceDetectPaused(!isVideoRoom);
         if (isVideoRoom) {
-            coverContainer.setVisibility2(View.VISIBLE);
+            if (coverContainer != null) coverContainer.setVisibility2(View.VISIBLE);
             cameraLayout.setVisibility(View.VISIBLE);
             beautyImg.setVisibility(View.VISIBLE);
             cameraImg.setVisibility(View.VISIBLE);
         } else {
-            coverContainer.setVisibility2(View.GONE);
+            if (coverContainer != null) coverContainer.setVisibility2(View.GONE);
             cameraLayout.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the two icons' space in the layout.
             beautyImg.setVisibility(View.INVISIBLE);
@@ -844,6 +844,7 @@ public class OpenLiveSettingFragment extends BaseFragment implements ISettingLiv
     public void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        handler.removeCallbacks(makeupTimeoutTask);
         if (settingContainer != null) settingContainer.onViewDetached();
 
     }
