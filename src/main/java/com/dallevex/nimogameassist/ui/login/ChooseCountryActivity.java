@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class ChooseCountryActivity extends BaseAppCompatActivity {
     private AreaCode areaCode;
     private IChooseLetterClickListener codeChooseListener;
     private AreaCode.Data selectedCountry;
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +151,7 @@ public class ChooseCountryActivity extends BaseAppCompatActivity {
     }
 
     private void loadAreaCodes() {
-        Observable.create(new ObservableOnSubscribe<AreaCode>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<AreaCode>() {
             @Override
             public void subscribe(final ObservableEmitter<AreaCode> e) throws Exception {
                 AreaCodeUtil.loadAreaCodes(new AreaCodeUtil.OnLoadListener() {
@@ -192,6 +194,14 @@ public class ChooseCountryActivity extends BaseAppCompatActivity {
                 t.printStackTrace();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
