@@ -33,6 +33,7 @@ import com.dallevex.nimogameassist.core.util.NimoAppUtil;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
 import com.dallevex.nimogameassist.utils.LanguageUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.net.URI;
@@ -54,6 +55,7 @@ public class InstagramLoginActivityDialog extends AppCompatActivity {
     private String authUrl;
     private String authCode;
     private String tokenUrl;
+    private Disposable tokenDisposable;
 
     public static final String LCID_INDONESIAN = "1057";
     public static final String LCID_ENGLISH = "1033";
@@ -139,6 +141,9 @@ public class InstagramLoginActivityDialog extends AppCompatActivity {
         if (loadingBar != null && loadingBar.getVisibility() == View.VISIBLE) {
             loadingBar.setVisibility(View.GONE);
         }
+        if (tokenDisposable != null && !tokenDisposable.isDisposed()) {
+            tokenDisposable.dispose();
+        }
         if (webView != null) {
             webView.setWebViewClient(null);
             webView.setWebChromeClient(null);
@@ -207,7 +212,7 @@ public class InstagramLoginActivityDialog extends AppCompatActivity {
      * with result 3002 and the throwable's message, which may be null.
      */
     private void requestAccessToken(String code) {
-        UdbApi.instagramAccessToken(code).subscribe(new Consumer<InstagramTokenResponse>() {
+        tokenDisposable = UdbApi.instagramAccessToken(code).subscribe(new Consumer<InstagramTokenResponse>() {
             @Override
             public void accept(InstagramTokenResponse instagramTokenResponse) throws Exception {
                 LogUtils.b("devuser InstagramLoginActivityDialog instagramTokenResponse : " + instagramTokenResponse.getUser().getUsername());
@@ -286,7 +291,7 @@ public class InstagramLoginActivityDialog extends AppCompatActivity {
         if (url.contains("code")) {
             String[] split = url.split("=");
             if (split.length >= 2) {
-                authCode = split[1];
+                authCode = split[1].split("[&#]")[0];
                 requestAccessToken(authCode);
             }
 
@@ -298,6 +303,10 @@ public class InstagramLoginActivityDialog extends AppCompatActivity {
                     LogUtils.b("devuser InstagramLoginActivityDialog handleUrl error : " + split[i]);
                 }
             }
+            Intent data = new Intent();
+            data.putExtra("instagram", url);
+            setResult(3002, data);
+            finish();
         } else {
             LogUtils.b("devuser InstagramLoginActivityDialog handleUrl url other: " + url);
         }
