@@ -328,14 +328,7 @@ public class RegisterBirthdayActivity extends BaseAppCompatActivity {
     private void showDatePicker() {
         // Looks up an existing picker by tag first, so repeated taps or a recreated activity never
         // stack a second dialog.
-        DatePickerDialogFragment dialogFragment = (DatePickerDialogFragment) getSupportFragmentManager()
-                .findFragmentByTag(DatePickerDialogFragment.class.getName());
-        if (dialogFragment != null) {
-            return;
-        }
-
-        dialogFragment = new DatePickerDialogFragment();
-        dialogFragment.setOnDateChooseListener(new DatePickerDialogFragment.OnDateChooseListener() {
+        DatePickerDialogFragment.OnDateChooseListener listener = new DatePickerDialogFragment.OnDateChooseListener() {
             @Override
             public void onDateChoose(int year, int month, int day) {
                 LogUtils.b("huehn RegisterBirthdayActivity year : "
@@ -345,7 +338,16 @@ public class RegisterBirthdayActivity extends BaseAppCompatActivity {
                 RegisterBirthdayActivity.this.day = day;
                 setDisplayedDate(year, month, day);
             }
-        });
+        };
+        DatePickerDialogFragment dialogFragment = (DatePickerDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag(DatePickerDialogFragment.class.getName());
+        if (dialogFragment != null) {
+            dialogFragment.setOnDateChooseListener(listener);
+            return;
+        }
+
+        dialogFragment = new DatePickerDialogFragment();
+        dialogFragment.setOnDateChooseListener(listener);
         // Seeds the picker with the current fields: their defaults the first time, the last pick
         // afterwards.
         dialogFragment.setSelectedDate(year, month, day);
