@@ -150,7 +150,7 @@ public class RegisterToPasswordActivity extends BaseAppCompatActivity{
 
         String password = passwordText.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            String message = getResources().getString(R.string.br_tips_input_phone);
+            String message = getResources().getString(R.string.br_tips_input_password);
             ToastHelper.showToast(message, Toast.LENGTH_SHORT);
             StatisticsEvent.reportSignupOkClick(0l, "result", "result","no_pw");
         } else if (password.length() < 6 || password.length() > 20) {
