@@ -138,6 +138,13 @@ public class IconShowLayout extends RelativeLayout implements IIconShowListener 
             return;
         }
 
+        TextStreamModel oldModel = v.getTextStreamModel();
+        if (oldModel != null) {
+            drawParams.remove(oldModel.getId());
+            DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().delete(oldModel);
+            removeWatermark(oldModel);
+        }
+
         saveNewModel(new Consumer<TextStreamModel>() {
             @Override
             public void accept(TextStreamModel textStreamModel) throws Exception {
@@ -328,6 +335,9 @@ public class IconShowLayout extends RelativeLayout implements IIconShowListener 
 
     private void deleteIcon(View icon, TextStreamModel textStreamModel) {
         this.removeView(icon);
+        if (textStreamModel == null) {
+            return;
+        }
         DataBaseManager.getInstance().getDaoSession().getTextStreamModelDao().delete(textStreamModel);
         removeWatermark(textStreamModel);
     }
