@@ -168,8 +168,7 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
         super.onConfigurationChanged(newConfig);
         landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (landscape) {
-            // Only normalQueue is emptied here, and the running animation is stopped. selfQueue
-            // keeps its entries.
+            // Both queues are emptied here, and the running animation is stopped.
             clearQueues();
         }
     }
@@ -230,6 +229,9 @@ public class LivingGiftEffectFragment extends Fragment implements IDistribute {
     private void clearQueues() {
         if (null != normalQueue) {
             normalQueue.clear();
+        }
+        if (null != selfQueue) {
+            selfQueue.clear();
         }
         if (null != giftEffectView) {
             stopCurrentAnimation();
