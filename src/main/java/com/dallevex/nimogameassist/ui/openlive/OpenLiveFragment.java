@@ -275,7 +275,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
             publicBannerEvent.propsItem = propsItem;
             EventBusUtil.post(publicBannerEvent);
         }
-        return true;
+        return conditionSatisfied;
     }
 
     /**
@@ -807,6 +807,7 @@ public class OpenLiveFragment extends BaseFragment implements INetworkListener, 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.br_open_live_fragment, container, false);
         giftStatistics = new GiftStatistics();
+        messageLayout = rootView.findViewById(R.id.open_live_message_layout);
         // showMessageView() may already have created the message view before the view hierarchy
         // existed. In that case it is attached here instead.
         if (this.messageView != null && !messageAttached) {
