@@ -74,10 +74,13 @@ public class OpenLiveFragmentPortrait extends BaseOpenLiveFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(getLayoutId(), container, false);
-        // The message view is attached at most once. Adding a view that already has a parent
-        // throws, so the flag keeps a recreated view from adding it again.
-        if (messageView != null && !messageAttached) {
+        // The message view is placed in each newly created layout. Adding a view that already has
+        // a parent throws, so it is first removed from its old parent.
+        if (messageView != null) {
             messageLayout = rootView.findViewById(R.id.open_live_message_layout);
+            if (messageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) messageView.getParent()).removeView(messageView);
+            }
             messageLayout.addView(messageView);
             messageAttached = true;
         }
@@ -102,7 +105,7 @@ public class OpenLiveFragmentPortrait extends BaseOpenLiveFragment {
                     // an earlier move of 600 and a new height of 0, it slides from 0 to +600.
                     TranslateAnimation translateAnimation = new TranslateAnimation(
                             0, 0, 0,
-                            targetHeight <= 0 ? -height : targetHeight);
+                            targetHeight - height);
                     translateAnimation.setDuration(100);
                     translateAnimation.setRepeatCount(0);
                     translateAnimation.setAnimationListener(new Animation.AnimationListener() {
