@@ -701,13 +701,14 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
 
     private void handlePresenterLink(PresenterLinkInfo invitePresenterRsp) {
         // When the local user is side A, anchorControl starts the link to side B with a fresh join
-        // param. If B is missing the call only logs, and nothing in this method joins the channel.
+        // param. If B is missing the call logs and joins the channel directly.
         if (invitePresenterRsp.getTInfoA() != null
                 && invitePresenterRsp.getTInfoA().getLPresenterId() == UserMgr.getInstance().getUdbUserId()) {
             if (invitePresenterRsp.getTInfoB() != null) {
                 anchorControl.switchAnchorChannel(invitePresenterRsp.getTInfoB(), buildJoinRoomParam());
             } else {
                 LogManager.info(5, LOG_TAG3, "invitePresenterRsp == null || invitePresenterRsp.tInfoB == null");
+                joinChannel(buildJoinRoomParam());
             }
         } else {
             PresenterInfo info = invitePresenterRsp.getTInfoA();
