@@ -373,7 +373,8 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
         else {
             boolean changed = params.width != preview.width() ||
                     params.height != preview.height() ||
-                    ((ViewGroup.MarginLayoutParams) params).topMargin != preview.top;
+                    ((ViewGroup.MarginLayoutParams) params).topMargin != preview.top ||
+                    ((ViewGroup.MarginLayoutParams) params).leftMargin != preview.left;
             if(changed) {
                 params.width = preview.width();
                 params.height = preview.height();
@@ -429,9 +430,11 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                     OpenRoomFragment.saveBitmapToGallery(App.getContext(), capture, imgName, bitmap);
                     Uri uri = com.dallevex.nimogameassist.core.util.SystemUtil.getImageUri(getActivity(), capture);
 
-                    // saveBitmapToGallery catches its own errors, so this event is still posted
-                    // when writing the image failed.
-                    EventBusUtil.post(new EBMessage.ScreenShotEvent(capture.getPath(), uri));
+                    // saveBitmapToGallery catches its own errors, so this event is posted only
+                    // when the image file has content.
+                    if (capture.length() > 0) {
+                        EventBusUtil.post(new EBMessage.ScreenShotEvent(capture.getPath(), uri));
+                    }
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -450,11 +453,15 @@ public class OpenRoomFragment extends BaseFragment implements IStreamStateListen
                     imgFile.createNewFile();
                 }
                 FileOutputStream newOut = new FileOutputStream(imgFile);
-                if (bitmap != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG , 100 , newOut);
+                try {
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG , 100 , newOut);
+                    }
+                    newOut.flush();
                 }
-                newOut.flush();
-                newOut.close();
+                finally {
+                    newOut.close();
+                }
                 // Registers the written file with the gallery, then asks the media scanner to
                 // index that path.
                 MediaStore.Images.Media.insertImage(context.getContentResolver() ,
