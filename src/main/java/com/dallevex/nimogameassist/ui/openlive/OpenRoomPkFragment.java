@@ -442,6 +442,9 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             StatisticsEvent.onEvent(UserMgr.getInstance().getUdbUserId(), "pk_ranking_click", "");
         });
         otherRankLayout.setOnClickListener(v -> {
+            if (presenterInfo == null) {
+                return;
+            }
             DialogBuild.with(getContext()).setDialogClass(UserLinkRankDialog.class, presenterInfo.lPresenterId).show();
         });
     }
@@ -1731,11 +1734,11 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                 return;
             }
             showResultDialog(pkOver);
-            // Both end flags are set and the fallback close timer is cancelled before the result
-            // countdown starts. A zero tick from the new countdown then cannot schedule a second
-            // reset.
+            // The PK is marked over and the fallback close timer is cancelled before the result
+            // countdown starts. The result phase stays open, so the new countdown's zero tick can
+            // still arm the fallback reset.
             isPkEnd = true;
-            isPkResultEnd = true;
+            isPkResultEnd = false;
             cancelServerClose();
             // A negative iShowResultSeconds skips the result display and resets at once. Zero
             // still shows the result images, with a static "00 00".
@@ -1794,6 +1797,8 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             return "5min-6min";
         }else if(durationSecond <= 7*60){
             return "6min-7min";
+        }else if(durationSecond <= 8*60){
+            return "7min-8min";
         }else if(durationSecond <= 9*60){
             return "8min-9min";
         }else if(durationSecond <= 10*60){
