@@ -54,7 +54,9 @@ public class RoomHeartbeat {
                                                    public void accept(RoomHeartBeatRsp roomHeartBeatRsp) throws Exception {
                                                        // Any success resets the count, so only failures in
                                                        // a row reach the limit.
-                                                       failCount = 0;
+                                                       synchronized (RoomHeartbeat.this) {
+                                                           failCount = 0;
+                                                       }
                                                        KLog.info("RoomHeartbeat", "RoomHeartBeatRsp ret=" + roomHeartBeatRsp.getIRet());
                                                    }
                                                },
@@ -62,8 +64,10 @@ public class RoomHeartbeat {
                                                    @Override
                                                    public void accept(Throwable throwable) throws Exception {
                                                        throwable.printStackTrace();
-                                                       failCount = failCount + 1;
-                                                       handleHeartbeatTimeOut();
+                                                       synchronized (RoomHeartbeat.this) {
+                                                           failCount = failCount + 1;
+                                                           handleHeartbeatTimeOut();
+                                                       }
                                                    }
                                                });
                                    }
