@@ -101,6 +101,9 @@ public class ConnectFragment extends BaseFragment {
     }
 
     private void updateNetworkInfo() {
+        if (wifiIpText == null || wifiNameText == null) {
+            return;
+        }
         wifiIpText.setText("  " + NetworkUtil.getWifiIp(App.getContext()));
         String wifiName = NetworkUtil.getWifiName(App.getContext());
         // A null Wi-Fi name clears the label instead of showing "null".
