@@ -79,7 +79,13 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         mConnectWifiIp = root.findViewById(R.id.connect_wifi_ip);
         mWifiName = root.findViewById(R.id.wifi_name);
 
-        root.findViewById(R.id.returnBtn).setOnClickListener(v -> confirmEndStream());
+        root.findViewById(R.id.returnBtn).setOnClickListener(v -> {
+            if (!confirmEndStream()) {
+                Activity activity = getActivity();
+                if (activity != null)
+                    activity.finish();
+            }
+        });
         root.findViewById(R.id.back_home_btn).setOnClickListener(v -> {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.addCategory(Intent.CATEGORY_HOME);
@@ -228,6 +234,7 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         super.onDestroy();
         // Also runs when the fragment is destroyed without stopScreenCast, so the monitor may be
         // stopped twice.
+        Rtmp.getInstance().getCaptureHelper().setCaptureManager((CaptureManageHelper.ICaptureManager) null);
         LiveMonitor.getInstance().stopAllTrackers();
     }
 }
