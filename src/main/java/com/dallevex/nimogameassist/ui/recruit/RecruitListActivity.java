@@ -159,8 +159,8 @@ public class RecruitListActivity extends BaseAppCompatActivity implements OnLoad
                                             LogUtils.b("huhen recruit offset : " + offset + "     totalCount : " + pageInfoBean.getTotalCount());
                                             recruitList.setLoadMoreEnabled(false);
                                         }
-                                        // This also applies to a load-more page, so an empty later
-                                        // page swaps the list area for the empty state.
+                                        // An empty load-more page keeps the shown list; only an
+                                        // empty first load or refresh shows the empty state.
                                         if (result.getRecruitCenterActivityList().size() > 0) {
                                             recruitReminder.setVisibility(View.VISIBLE);
                                             recruitScroll.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class RecruitListActivity extends BaseAppCompatActivity implements OnLoad
                                                 recruitFooterView.setStatus(CommonLoaderMoreView.Status.GONE);
                                                 recruitListAdapter.appendActivities(result.getRecruitCenterActivityList(), offset == pageInfoBean.getTotalCount());
                                             }
-                                        } else {
+                                        } else if (!loadMore) {
                                             recruitReminder.setVisibility(View.GONE);
                                             recruitScroll.setVisibility(View.VISIBLE);
                                         }
