@@ -413,7 +413,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             phoneNumber = phone;
             // Nothing is sent unless UserMgr.getInstance().isLoggedIn() holds. Otherwise sendingCode stays false and
             // the tap has no effect.
-            if (UserMgr.getInstance().isLoggedIn()) {
+            if (UserMgr.getInstance().isLoggedIn() && selectedAreaData != null) {
                 sendingCode = true;
                 requestSmsCode(selectedAreaData.code, phone);
                 // Requesting an SMS code reveals the voice-code link and resumes any unfinished
@@ -460,8 +460,8 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 return;
             }
 
-            if (UserMgr.getInstance().isLoggedIn()) {
-                // submitting blocks repeated submits until onBindSuccess clears it.
+            if (UserMgr.getInstance().isLoggedIn() && selectedAreaData != null) {
+                // submitting blocks repeated submits until the bind request completes.
                 submitting = true;
                 bindPhoneAndSetPassword(selectedAreaData.code, phone, verify, password, sessionData);
             }
@@ -495,6 +495,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.dismissLoading();
+                submitting = false;
                 if (voiceCodeSent) {
                     StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_enter", "", "situation", "fail");
                 }
@@ -646,6 +647,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                     public void accept(Throwable throwable) throws Exception {
                     }
                 });
+        addDisposable(timerDisposable);
     }
 
     /**
