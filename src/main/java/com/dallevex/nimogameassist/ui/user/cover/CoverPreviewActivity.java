@@ -781,7 +781,16 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                                     }
                                 });
                             }
+                        } else {
+                            LoadingDialog.dismissLoading();
                         }
+                    }
+                });
+            } else {
+                RxJavaUtil.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialog.dismissLoading();
                     }
                 });
             }
