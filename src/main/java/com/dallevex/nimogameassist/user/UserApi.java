@@ -89,7 +89,7 @@ public class UserApi {
     public static Observable<String> uploadImageToS3(final String url, String path) {
 
         // The file at path is sent as the whole request body.
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"), new File(path));
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(path));
 
         return getUserService().putImageToS3(url, body)
                 .map(new Function<ResponseBody, String>() {
@@ -122,7 +122,7 @@ public class UserApi {
      */
     public static Observable<String> uploadShowImageToS3(final String url, String path) {
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"), new File(path));
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(path));
 
         return getUserService().putImageToS3(url, body)
                 .map(new Function<ResponseBody, String>() {
