@@ -46,7 +46,7 @@ public class AnimatorUtils {
     private static Animator createSlideOutAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "translationX", -400, 0.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "translationX", 0.0f, -400);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(null, "translationY", 0, 0.0f);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(null, "Alpha", 1f, 0.0f);
 
