@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -229,9 +230,13 @@ public class BaiduLocationUtil {
                 return;
             }
             LogUtils.b("jdoe getRegionForGdpr ip begin ip begin");
+            final AtomicBoolean delivered = new AtomicBoolean(false);
             final Consumer<Boolean> consumer = new Consumer<Boolean>() {
                 @Override
                 public void accept(final Boolean aBoolean) throws Exception {
+                    if (!delivered.compareAndSet(false, true)) {
+                        return;
+                    }
                     try {
                         if (callback != null) {
                             callback.accept(aBoolean);
@@ -340,7 +345,7 @@ public class BaiduLocationUtil {
     /**
      * Synchronous. The first call only starts the background IP lookup, so it and calls soon after
      * it may not see the IP result yet. The IP branch returns the stored value without
-     * upper-casing. The language branch can return "".
+     * upper-casing. The language branch keeps "US" when the language has no LCID row.
      */
     public String getRegion() {
         String region = "US";
@@ -368,7 +373,10 @@ public class BaiduLocationUtil {
                 String lan = LanguageUtils.getRealSystemLanguage(App.getContext());
                 LogUtils.c("---rsm---appLan:" + lan);
                 if (!TextUtils.isEmpty(lan)) {
-                    region = getCountryCodeByLanguage(lan);
+                    String lanRegion = getCountryCodeByLanguage(lan);
+                    if (!TextUtils.isEmpty(lanRegion)) {
+                        region = lanRegion;
+                    }
                 }
             }
             LogUtils.c("---rsm---getRegion:" + region);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.dallevex.nimogameassist.core.App;
+import com.dallevex.nimogameassist.core.sp.SharedConfig;
 import com.dallevex.nimogameassist.datebase.externaldata.ExternalDataManager;
 
 import java.util.ArrayList;
@@ -46,6 +47,19 @@ public class BaiduLocationUtilTest {
 
         assertEquals(1, regions.size());
         assertEquals("DE", regions.get(0));
+    }
+
+    @Test
+    public void regionStaysUsWhenTheSystemLanguageHasNoLcidRow() {
+        // No SIM and no country by IP, so the region comes from the system language.
+        SharedConfig config = SharedConfig.getInstance(App.getContext());
+        config.commitString("real_system_language", "fr");
+        try {
+            assertEquals("US", BaiduLocationUtil.getInstance().getRegion());
+        } finally {
+            // The config object outlives this test, so the app's default language is put back.
+            config.commitString("real_system_language", "en");
+        }
     }
 
     @Test
