@@ -113,7 +113,10 @@ public class CameraShowUtils {
             public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) { }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) { return false; }
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                mainSurfaceTexture = null;
+                return true;
+            }
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) { }
@@ -243,7 +246,10 @@ public class CameraShowUtils {
             public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) { }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) { return false; }
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                windowSurfaceTexture = null;
+                return true;
+            }
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) { }
