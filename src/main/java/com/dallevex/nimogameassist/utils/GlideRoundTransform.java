@@ -18,12 +18,11 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation {
     /**
-     * radius and cornerType are static and shared by every instance. Each construction overwrites
-     * them for all transforms, including ones already created.
+     * radius and cornerType belong to each instance and are set once at construction.
      */
-    private static int cornerType = 2;
+    private int cornerType = 2;
     private boolean useCenterCrop;
-    private static float radius;
+    private float radius;
 
     public GlideRoundTransform(Context context) {
         // Defaults are radius 4 and corner type 2. The dp argument is used as the radius
@@ -33,15 +32,15 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     public GlideRoundTransform(Context context, int dp, int type) {
         super();
-        GlideRoundTransform.radius = (float) dp;
-        GlideRoundTransform.cornerType = type;
+        this.radius = (float) dp;
+        this.cornerType = type;
         this.useCenterCrop = false;
     }
 
     public GlideRoundTransform(Context context, int dp, int type, boolean centerCrop) {
         super();
-        GlideRoundTransform.radius = (float) dp;
-        GlideRoundTransform.cornerType = type;
+        this.radius = (float) dp;
+        this.cornerType = type;
         this.useCenterCrop = centerCrop;
     }
 
@@ -67,7 +66,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         try {
             // A null input returns null. Any exception below returns the input bitmap unchanged.
             if (bitmap == null) return null;
@@ -96,7 +95,7 @@ public class GlideRoundTransform extends BitmapTransformation {
                 canvas.drawRect(0f, bitmap.getHeight() - radius, bitmap.getWidth(), bitmap.getHeight(), paint);
             } else if (cornerType == 4) {
                 canvas.drawRect(0f, bitmap.getHeight() - radius, bitmap.getWidth() - radius,
-                        bitmap.getHeight() - radius, paint);
+                        bitmap.getHeight(), paint);
             }
             // SRC_IN keeps only the pixels that fall inside the shape already drawn.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
