@@ -207,7 +207,7 @@ public final class HTTPSUtils {
     }
 
     /**
-     * Accepts a server chain only when the auth type is RSA or ECDHE_RSA and every default X509
+     * Accepts a server chain only when the auth type is non-empty and every default X509
      * trust manager accepts it. Failures from those managers reach the caller as
      * CertificateException.
      */
@@ -228,11 +228,9 @@ public final class HTTPSUtils {
                 throw new IllegalArgumentException("checkServerTrusted: X509Certificate is empty");
             }
 
-            // The match ignores case. A null authType, or any other type such as ECDHE_ECDSA, is
-            // rejected before the chain is examined.
-            if (!(null != authType && (authType.equalsIgnoreCase("ECDHE_RSA") ||
-                    authType.equalsIgnoreCase("RSA")))) {
-                throw new CertificateException("checkServerTrusted: AuthType is not RSA");
+            // A null or empty authType is rejected before the chain is examined.
+            if (null == authType || authType.isEmpty()) {
+                throw new CertificateException("checkServerTrusted: AuthType is null or empty");
             }
 
             // Perform customary SSL/TLS checks
