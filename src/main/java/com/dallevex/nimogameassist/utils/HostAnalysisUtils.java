@@ -7,9 +7,8 @@ public class HostAnalysisUtils {
     public static HostInfo parseHostInfo(String url) {
         HostInfo h = new HostInfo();
         if (null != url && url.length() > 0) {
-            int i = url.indexOf("http://");
+            int i = url.startsWith("http://") ? 7 : (url.startsWith("https://") ? 8 : -1);
             if (i > -1) {
-                i += 7;
                 url = url.substring(i);
             }
             i = url.indexOf("/");
