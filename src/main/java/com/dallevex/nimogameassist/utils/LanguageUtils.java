@@ -475,7 +475,7 @@ public class LanguageUtils {
             return LanguageUtils.spanishLcid;
         }
         else if (locale.getLanguage().equals("hi")) {
-            return LanguageUtils.indonesianLcid;
+            return LanguageUtils.hindiLcid;
         }
         else if (locale.getLanguage().equals("tr")) {
             return LanguageUtils.turkishLcid;
