@@ -84,8 +84,8 @@ public class LiveAlertToolUtils {
                     // The anchor is reset only after a real move, so zero-delta MOVE events do not
                     // lose accumulated motion.
                     if (movedX != 0 || movedY != 0) {
-                        // The signs here (x, -y) are the reverse of the root view's handler (-x,
-                        // y). Each pair must stay matched with LiveToolHelper.moveView's
+                        // The signs here (x, -y) are the same as in the root view's handler. Each
+                        // pair must stay matched with LiveToolHelper.moveView's
                         // convention.
                         LiveToolHelper.moveView((int) movedX, (int) -movedY, (ViewGroup) toolView, windowManager);
                         lastX = event.getRawX();
@@ -186,8 +186,12 @@ public class LiveAlertToolUtils {
             updateCameraIcon();
             updatePrivacyIcon();
             updateMicIcon();
-            expanded = false;
-            toggleLayout();
+            if (expanded) {
+                expanded = false;
+                toggleLayout();
+            } else {
+                toolLayout.setVisibility(View.GONE);
+            }
             toolView.setVisibility(View.VISIBLE);
         }
     }
@@ -213,7 +217,7 @@ public class LiveAlertToolUtils {
                     float movedX = nowX - lastX;
                     float movedY = nowY - lastY;
                     if (movedX != 0 || movedY != 0) {
-                        LiveToolHelper.moveView((int) -movedX, (int) movedY, (ViewGroup) toolView, windowManager);
+                        LiveToolHelper.moveView((int) movedX, (int) -movedY, (ViewGroup) toolView, windowManager);
                         lastX = event.getRawX();
                         lastY = event.getRawY();
                     }
