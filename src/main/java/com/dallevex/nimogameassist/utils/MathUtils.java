@@ -47,7 +47,7 @@ public final class MathUtils {
     }
 
     public static float angleLerp(float a, float b, float x) {
-        return a + ((b - a + 180.0F) % 360.0F - 180.0F) * x;
+        return a + (((b - a + 180.0F) % 360.0F + 360.0F) % 360.0F - 180.0F) * x;
     }
 
     public static float dot2d(float x1, float y1, float x2, float y2) {
