@@ -46,6 +46,7 @@ public class OpenLiveGesture extends GestureDetector.SimpleOnGestureListener {
      */
     private static float basePointY = DEFAULT_OFFSET; //y轴的基准值
     private boolean isGoBack = false;
+    private boolean switchReported = false;
     /**
      * Ease-out quint, f(t) = (t - 1)^5 + 1. For example f(0.5) = 0.96875, so nearly all of the
      * motion happens in the first half of the animation.
@@ -283,6 +284,7 @@ public class OpenLiveGesture extends GestureDetector.SimpleOnGestureListener {
      */
     private void settleHorizontal(MotionEvent event){
         isGoBack = false;
+        switchReported = false;
         float distance = event.getRawX() - downRawX;
         //位移小于阈值时回弹到原位
         float x = 0;
@@ -328,6 +330,7 @@ public class OpenLiveGesture extends GestureDetector.SimpleOnGestureListener {
      */
     private void settleVertical(MotionEvent event){
         isGoBack = false;
+        switchReported = false;
         float distance = event.getRawY() - downRawY;
         float y = 0;
         if(listeners !=null && listeners.size() >0){
@@ -419,7 +422,10 @@ public class OpenLiveGesture extends GestureDetector.SimpleOnGestureListener {
         });
         animator.setDuration(300);
         animator.start();
-        reportCleanSceneSwitch(to);
+        if (!switchReported) {
+            switchReported = true;
+            reportCleanSceneSwitch(to);
+        }
     }
 
     private void reportCleanSceneSwitch(float to) {
