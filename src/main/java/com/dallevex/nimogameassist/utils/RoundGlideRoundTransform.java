@@ -26,13 +26,13 @@ public class RoundGlideRoundTransform extends BitmapTransformation {
     /**
      * Corner radius, passed as-is to the canvas calls, so it is measured in bitmap pixels.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 2 squares off the two bottom corners. Any value other than 2 or 4 leaves all four corners
      * rounded.
      */
-    private static int cornerMode = 2;
+    private int cornerMode = 2;
 
     private static final String cacheKey = MsgGlideCircleTransform.class.getName();
 
@@ -60,7 +60,7 @@ public class RoundGlideRoundTransform extends BitmapTransformation {
      * @param bitmap
      * @return
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -89,7 +89,7 @@ public class RoundGlideRoundTransform extends BitmapTransformation {
                 // 底部两角保持直角
                 canvas.drawRect(0f, bitmap.getHeight() - radius, bitmap.getWidth(), bitmap.getHeight(), paint);
             } else if (cornerMode == 4) {
-                canvas.drawRect(0f, bitmap.getHeight() - radius, bitmap.getWidth() - radius, bitmap.getHeight() - radius, paint);
+                canvas.drawRect(0f, bitmap.getHeight() - radius, bitmap.getWidth() - radius, bitmap.getHeight(), paint);
             }
 
             // SRC_IN keeps source pixels only where the mask was drawn above, so the mask must be
@@ -144,24 +144,26 @@ public class RoundGlideRoundTransform extends BitmapTransformation {
     }
 
     /**
-     * All instances compare equal and share one hash and one disk-cache key, whatever radius or
-     * mode they hold.
+     * Instances compare equal and share one hash and one disk-cache key only when their radius
+     * and mode match.
      */
     @Override
     public int hashCode() {
-        return cacheKey.hashCode();
+        return (cacheKey.hashCode() * 31 + Float.floatToIntBits(radius)) * 31 + cornerMode;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
-            messageDigest.update(cacheKey.getBytes("UTF-8"));
+            messageDigest.update((cacheKey + radius + "_" + cornerMode).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundGlideRoundTransform;
+        return o instanceof RoundGlideRoundTransform
+                && ((RoundGlideRoundTransform) o).radius == radius
+                && ((RoundGlideRoundTransform) o).cornerMode == cornerMode;
     }
 }
