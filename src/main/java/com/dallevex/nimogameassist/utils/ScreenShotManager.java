@@ -130,9 +130,8 @@ public class ScreenShotManager {
         }
         Cursor cursor = null;
         try {
-            // "limit 1" appended to the sort order restricts the result to the newest row by
-            // date_added.
-            cursor = App.getAppContentResolver().query(mUri, Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? projectionLegacy : projectionFull, null, null, "date_added desc limit 1");
+            // Rows are sorted newest first by date_added, and only the first row is read.
+            cursor = App.getAppContentResolver().query(mUri, Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? projectionLegacy : projectionFull, null, null, "date_added desc");
             if (cursor != null && cursor.moveToFirst()) {
                 int dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                 int dateTakenColumnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
@@ -200,6 +199,9 @@ public class ScreenShotManager {
     }
 
     private boolean isScreenshot(String path, long dateTaken, int width, int height) {
+        if (dateTaken < startTime) {
+            return false;
+        }
         if (TextUtils.isEmpty(path)) {
             return false;
         }
