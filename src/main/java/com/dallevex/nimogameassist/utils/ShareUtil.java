@@ -414,15 +414,14 @@ public class ShareUtil {
 
             savePath = savePath + "/image_tmp.jpg";
             if (new File(path).exists()) {
-                InputStream is = new FileInputStream(path);
-                FileOutputStream fos = new FileOutputStream(savePath);
-                byte[] bytes = new byte[1024];
-                int len;
-                while ((len = is.read(bytes)) != -1) {
-                    fos.write(bytes, 0, len);
+                try (InputStream is = new FileInputStream(path);
+                     FileOutputStream fos = new FileOutputStream(savePath)) {
+                    byte[] bytes = new byte[1024];
+                    int len;
+                    while ((len = is.read(bytes)) != -1) {
+                        fos.write(bytes, 0, len);
+                    }
                 }
-                is.close();
-                fos.close();
             }
             return savePath;
         } catch (Exception e) {
