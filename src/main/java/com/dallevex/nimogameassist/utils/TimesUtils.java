@@ -73,9 +73,12 @@ public class TimesUtils {
           oTime.setTimeInMillis(millis);
           isYesterday = nTime.get(Calendar.DAY_OF_YEAR) - oTime.get(Calendar.DAY_OF_YEAR);
           isSameYear = nTime.get(Calendar.YEAR) - oTime.get(Calendar.YEAR);
+          Calendar yTime = (Calendar) nTime.clone();
+          yTime.add(Calendar.DAY_OF_YEAR, -1);
           if (isSameYear == 0 && isYesterday == 0) {
                return mSdf.format(new Date(millis));
-          } else if (isSameYear == 0 && isYesterday == 1) {
+          } else if (yTime.get(Calendar.YEAR) == oTime.get(Calendar.YEAR)
+                    && yTime.get(Calendar.DAY_OF_YEAR) == oTime.get(Calendar.DAY_OF_YEAR)) {
                return App.getResString(R.string.br_message_center_yesterday) + " " + mSdf.format(new Date(millis));
           } else {
                return sdf.format(new Date(millis));
