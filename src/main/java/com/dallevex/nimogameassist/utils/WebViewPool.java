@@ -125,11 +125,11 @@ public class WebViewPool {
                 idleViews.add(view);
                 destroy = false;
             }
-            prepareView(view, destroy);
-
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+
+            prepareView(view, destroy);
 
         }
     }
@@ -146,10 +146,9 @@ public class WebViewPool {
 
         // Views being reused get their settings applied again, and an empty HTML page replaces the
         // previous content.
+        view.stopLoading();
         if (!destroy) {
-            if (params == null) {
-                params = new Params();
-            }
+            Params params = this.params != null ? this.params : new Params();
 
             WebSettings settings = view.getSettings();
             settings.setAppCacheEnabled(params.appCacheEnabled);
@@ -165,12 +164,12 @@ public class WebViewPool {
             settings.setJavaScriptCanOpenWindowsAutomatically(params.javaScriptCanOpenWindowsAutomatically);
             settings.setDomStorageEnabled(params.domStorageEnabled);
             settings.setUseWideViewPort(params.useWideViewPort);
+            settings.setLoadWithOverviewMode(params.loadWithOverviewMode);
             settings.setSupportMultipleWindows(params.supportMultipleWindows);
             settings.setCacheMode(params.cacheMode);
             view.loadData("", "text/html", "utf-8");
         }
 
-        view.stopLoading();
         // Removing the clients keeps the previous owner's callbacks from firing on the next user.
         view.setWebChromeClient(null);
         view.setWebViewClient(null);
