@@ -78,7 +78,7 @@ class UpdateDownloadManager {
     }
 
 
-    private String getLocalUri(Context context, long downloadId) {
+    public String getLocalUri(Context context, long downloadId) {
         String uriString = null;
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor c = getDownloadManager(context).query(query);

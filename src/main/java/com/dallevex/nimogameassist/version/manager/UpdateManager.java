@@ -68,7 +68,8 @@ public class UpdateManager {
                     // 进行重新下载和安装
                     Uri  uri = mdm.getDownloadUri(config.getContext(),lastDownloadId );
                     if(uri!=null){
-                        String path=uri.getPath();
+                        String localUri=mdm.getLocalUri(config.getContext(),lastDownloadId);
+                        String path=localUri!=null?Uri.parse(localUri).getPath():uri.getPath();
                         //判断是否已经最新
                         if(UpdateUtil.isApkNewer(config.getContext(),path)
                                 && matchesMd5(config.getContext(), uri, config.getMd5())){
