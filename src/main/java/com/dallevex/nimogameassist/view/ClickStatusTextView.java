@@ -181,7 +181,7 @@ public class ClickStatusTextView extends AppCompatTextView {
         this.setCompoundDrawablePadding(ViewUtil.dpToPx(4.0F));
         //设置图片的显示大小
         int offsetY = getLineCount() * getLineHeight() / 2 - getLineHeight() / 2;
-        Rect bounds = new Rect(0, offsetY, currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicWidth()+ offsetY );
+        Rect bounds = new Rect(0, offsetY, currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight()+ offsetY );
         currentDrawable.setBounds(bounds);
     }
 }
