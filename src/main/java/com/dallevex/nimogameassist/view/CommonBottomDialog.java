@@ -148,13 +148,15 @@ public class CommonBottomDialog {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing() && !SystemUtil.isDebuggable(activity)) {
-            StatisticsEvent.reportEventWithTypeAndPair(
-                    UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0L,
-                    "live_ready_cover_upload",
-                    "",
-                    "type",
-                    "cancel");
+        if (dialog != null && dialog.isShowing()) {
+            if (!SystemUtil.isDebuggable(activity)) {
+                StatisticsEvent.reportEventWithTypeAndPair(
+                        UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0L,
+                        "live_ready_cover_upload",
+                        "",
+                        "type",
+                        "cancel");
+            }
             dialog.dismiss();
         }
     }
