@@ -24,7 +24,7 @@ public class FixedWidthTextView extends AppCompatTextView {
     }
 
     public FixedWidthTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public FixedWidthTextView(Context context, AttributeSet attrs, int defStyleAttr) {
