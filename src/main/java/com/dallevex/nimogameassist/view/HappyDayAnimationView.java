@@ -107,7 +107,15 @@ public class HappyDayAnimationView extends NiMoAnimationView {
                 // Using the device's own density for inDensity treats the image as already at
                 // screen density.
                 opts.inDensity = getContext().getResources().getDisplayMetrics().densityDpi;
-                return BitmapFactory.decodeStream(is, null, opts);
+                try {
+                    return BitmapFactory.decodeStream(is, null, opts);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         });
     }
