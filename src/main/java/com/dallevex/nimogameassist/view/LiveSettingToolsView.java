@@ -268,6 +268,14 @@ public class LiveSettingToolsView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (RxJavaUtil.isNullOrDisposed(disposables)) {
+            bindClicks();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(disposables != null && !disposables.isDisposed()){
