@@ -19,9 +19,11 @@ public class MarqueeTextView extends AppCompatTextView {
      *                the current theme, resources, etc. can be accessed.
      */
     public MarqueeTextView(Context context) {
-        // This constructor does not go through the three-argument one, so views built in code get
-        // no marquee ellipsize and no repeat limit.
+        // This constructor does not go through the three-argument one, so it sets the marquee
+        // ellipsize and repeat limit itself.
         super(context);
+        this.setEllipsize(TextUtils.TruncateAt.MARQUEE); //设置滚动效果
+        this.setMarqueeRepeatLimit(-1); //设置无限重复滚动
     }
 
     /**
