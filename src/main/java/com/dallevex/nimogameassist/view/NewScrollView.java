@@ -23,6 +23,7 @@ public class NewScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                super.onInterceptTouchEvent(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 // Only moves can start a scroll drag here. Cancel and other pointer actions fall
