@@ -84,6 +84,7 @@ public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
             valueBox.memory.setPosition(position);
             valueBox.listener.setPosition(position);
             valueBox.position = position;
+            openLayouts.add(swipeLayout);
         }
     }
 
