@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,6 +78,7 @@ public class TipsWithArrowBg extends RelativeLayout {
 
             if(t.hasValue(R.styleable.br_tipsWithArrow_br_text_size)) {
                 textSize = t.getDimension(R.styleable.br_tipsWithArrow_br_text_size, 15);
+                tipsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
             if(t.hasValue(R.styleable.br_tipsWithArrow_br_arrow_direction)) {
