@@ -84,13 +84,21 @@ public class VerticalViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // ViewPager's horizontal drag logic sees swapped axes. The second swap maps the same event
         // object back, so the detector gets the original coordinates.
+        if (!scrollable) {
+            return false;
+        }
         boolean intercept = super.onTouchEvent(swapAxes(ev));
         swapAxes(ev);
 
-        // With scrollable false, the result comes from ViewPager alone.
+        // The detector is consulted only in vertical mode.
         if(vertical && scrollable) {
             if(gestureDetector.onTouchEvent(ev)) {
                 return true;
