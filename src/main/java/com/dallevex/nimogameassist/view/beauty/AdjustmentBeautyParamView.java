@@ -81,6 +81,8 @@ public class AdjustmentBeautyParamView extends FrameLayout {
     private class MySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         private  boolean pending;
+        private int latestProgress;
+        private boolean latestFromUser;
         /**
          * At most one forwarded progress event per 100 ms for each bar.
          */
@@ -89,19 +91,21 @@ public class AdjustmentBeautyParamView extends FrameLayout {
 
         @Override
         public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-            // Only the first change in a window schedules delivery, carrying the value it had
-            // then. For example, 10, 20 and 30 within 100 ms deliver only 10.
+            // Only the first change in a window schedules delivery, which carries the latest
+            // value when it runs. For example, 10, 20 and 30 within 100 ms deliver only 30.
+            latestProgress = progress;
+            latestFromUser = fromUser;
             if (!pending){
                 pending = true;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (seekBar == smoothSeekBar && smoothListener != null) {
-                            smoothListener.onProgressChanged(seekBar, progress, fromUser);
+                            smoothListener.onProgressChanged(seekBar, latestProgress, latestFromUser);
                         } else if (seekBar == reTouchSeekBar && reTouchListener != null) {
-                            reTouchListener.onProgressChanged(seekBar, progress, fromUser);
+                            reTouchListener.onProgressChanged(seekBar, latestProgress, latestFromUser);
                         } else if (seekBar == enlargeSeekBar && enlargeListener != null) {
-                            enlargeListener.onProgressChanged(seekBar, progress, fromUser);
+                            enlargeListener.onProgressChanged(seekBar, latestProgress, latestFromUser);
                         }
 
                         // Runs on the main looper like the callbacks, so clearing here opens the
