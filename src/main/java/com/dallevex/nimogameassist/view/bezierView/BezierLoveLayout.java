@@ -45,6 +45,8 @@ public class BezierLoveLayout extends RelativeLayout {
 
     private List<ValueAnimator> animators;
 
+    private List<Animator> popIns = new ArrayList<>();
+
     private Drawable[] drawables;
 
     private Interpolator[] interpolators = null;
@@ -162,11 +164,24 @@ public class BezierLoveLayout extends RelativeLayout {
 
         AnimatorSet set = new AnimatorSet();
         set.addListener(new AnimatorListenerAdapter() {
+            private boolean popCancelled = false;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                popCancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                popIns.remove(animation);
+                if (popCancelled) {
+                    removeView(view);
+                    return;
+                }
                 floatUp(view);
             }
         });
+        popIns.add(set);
         set.setDuration(300);
         set.playTogether(alpha, scX, scY);
         set.start();
@@ -230,6 +245,11 @@ public class BezierLoveLayout extends RelativeLayout {
                 }
             }
         }
+        for (Animator popIn : new ArrayList<>(popIns)) {
+            popIn.cancel();
+        }
+        animators.clear();
+        cancelled = false;
     }
 
 }
