@@ -30,6 +30,7 @@ public class SubActionButton extends FrameLayout {
     public SubActionButton(Context context, LayoutParams params, int margin, Drawable background, View contentView, LayoutParams contentParams) {
         super(context);
         setLayoutParams(params);
+        setBackgroundResource(background);
         if (contentView != null) {
             setContent(contentView, contentParams);
         }
