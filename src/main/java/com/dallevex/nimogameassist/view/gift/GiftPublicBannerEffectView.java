@@ -77,6 +77,12 @@ public class GiftPublicBannerEffectView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mChanelOne.itemView.getParent() == null) {
+            addView(mChanelOne.itemView);
+        }
+        if (mChanelTwo.itemView.getParent() == null) {
+            addView(mChanelTwo.itemView);
+        }
         mChanelOne.addAnimatorListeners();
         mChanelTwo.addAnimatorListeners();
         EventBusUtil.register(this);
@@ -121,13 +127,13 @@ public class GiftPublicBannerEffectView extends LinearLayout {
             // Once 100 events are pending, further public events are silently dropped. The self
             // queue has no cap.
             if ((mPendingMessageQueue.size() < maxPendingCount) && event != null) { // 等待队列未满时才处理
-                if (event.gift.iGiftId == mChanelOne.giftId && event.senderId == mChanelOne.senderId && event.count == mChanelOne.eventType
+                if (event.gift != null && event.gift.iGiftId == mChanelOne.giftId && event.senderId == mChanelOne.senderId && event.count == mChanelOne.eventType
                         && event.giftType > mChanelOne.comboNum) { // 序号最大的消息是分给频道一还是频道二展示消息的判断.
                     LogUtils.b("huehn gift2 event.comboScore : " + event.giftType + "     mChanelOne.comboNum : " + mChanelOne.comboNum);
                     if (mChanelOne.isShowing) {
                         // While a ScaleAnimator is still on its first pulse, the event is queued
                         // there and adds one more pulse. The animator is shared by both channels.
-                        if (objectScaleAnimator != null && objectScaleAnimator.isActive()) {//combo 动画没播完将场景加入动画
+                        if (objectScaleAnimator != null && objectScaleAnimator.isActive() && objectScaleAnimator.target == mChanelOne.comboNumView) {//combo 动画没播完将场景加入动画
                             objectScaleAnimator.enqueue(event);
                         } else {
                             showComboFirstBanner(event);
@@ -142,11 +148,11 @@ public class GiftPublicBannerEffectView extends LinearLayout {
                     // entries.
                     return;
 
-                } else if (event.gift.iGiftId == mChanelTwo.giftId && event.senderId == mChanelTwo.senderId
+                } else if (event.gift != null && event.gift.iGiftId == mChanelTwo.giftId && event.senderId == mChanelTwo.senderId
                         && event.count == mChanelTwo.eventType && event.giftType > mChanelTwo.comboNum) {
                     LogUtils.b("huehn gift3 event.comboScore : " + event.giftType + "     mChanelTwo.comboNum : " + mChanelTwo.comboNum);
                     if (mChanelTwo.isShowing) {
-                        if (objectScaleAnimator != null && objectScaleAnimator.isActive()) {//combo 动画没播完将场景加入动画
+                        if (objectScaleAnimator != null && objectScaleAnimator.isActive() && objectScaleAnimator.target == mChanelTwo.comboNumView) {//combo 动画没播完将场景加入动画
                             objectScaleAnimator.enqueue(event);
                         } else {
                             showChannelTwoBanner(event);
@@ -217,6 +223,7 @@ public class GiftPublicBannerEffectView extends LinearLayout {
                 comboScoreText = event.giftType + " ";
             }
             mChanelOne.comboNumView.setText(buildComboSpan(comboScoreText));
+            mChanelOne.comboNum = event.giftType;
             playScaleAnimation(mChanelOne.comboNumView, 1f, 1.6f, 1f);
         }
     }
@@ -251,6 +258,7 @@ public class GiftPublicBannerEffectView extends LinearLayout {
                 comboScoreText = event.giftType + " ";
             }
             mChanelTwo.comboNumView.setText(buildComboSpan(comboScoreText));
+            mChanelTwo.comboNum = event.giftType;
             playScaleAnimation(mChanelTwo.comboNumView, 1f, 1.6f, 1f);
         }
 
@@ -300,7 +308,7 @@ public class GiftPublicBannerEffectView extends LinearLayout {
         mChanelTwo.releaseAnimators();
         mChanelOne.resetPosition();
         mChanelTwo.resetPosition();
-        // This removes both item views. They are only added in PublicBannerItemView's constructor.
+        // This removes both item views. They are added in PublicBannerItemView's constructor and again on attach.
         removeAllViews();
     }
 
@@ -335,11 +343,11 @@ public class GiftPublicBannerEffectView extends LinearLayout {
 
     /**
      * Pulses a combo number upward. pendingCount starts at 1, so isActive is true only during the
-     * first pulse. Only the number of queued events matters: each one gives one more pulse and one
-     * more +1.
+     * first pulse. Each queued event gives one more pulse showing that event's score.
      */
     class ScaleAnimator {
         AnimatorSet animatorSet;
+        TextView target;
         int pendingCount;
         List<PublicGiftBannerEvent> eventQueue = new ArrayList<>();
         int comboCount;
@@ -381,6 +389,7 @@ public class GiftPublicBannerEffectView extends LinearLayout {
         void startScaleAnimation(final TextView view, float... values) {
             // Shows the current count, then advances. ScaleAnimator(5) shows 5, then 6 on the next
             // pulse. The text here is plain, without the Impact span or trailing space.
+            target = view;
             view.setText(String.valueOf(comboCount));
             comboCount++;
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", values);
@@ -401,6 +410,7 @@ public class GiftPublicBannerEffectView extends LinearLayout {
                     } else {
                         if (eventQueue.size() > 0) {
                             PublicGiftBannerEvent event = eventQueue.remove(0);
+                            comboCount = event.giftType;
                             startScaleAnimation(view, 1f, 1.6f, 1f);
                         }
 
