@@ -548,8 +548,8 @@ public class GiftBannerAnimEffectView extends LinearLayout {
             //任务逻辑
             scheduleTask = new TimerTask() {
                 // Runs on the Timer's background thread, so showNextGift is posted to the main
-                // looper. Once the queue is empty the timer and task are cancelled and nulled, so
-                // the next startTimer builds fresh ones.
+                // looper. Once the queue is empty the timer and task are cancelled and nulled on
+                // the main looper, so the next startTimer builds fresh ones.
                 @Override
                 public void run() {
                     //处理队列里剩余任务
@@ -564,7 +564,14 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                         });
                     } else {
                         //取消定时任务
-                        cancelTimer();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (eventQueue.isEmpty()) {
+                                    cancelTimer();
+                                }
+                            }
+                        });
                     }
                 }
             };
