@@ -92,6 +92,7 @@ public class GiftBannerAnimItemView {
     private AnimationDrawable fireDrawable;
     private boolean comboLocked = false;
     private boolean comboSequenceRunning = false;
+    private boolean exitCancelled = false;
     private Queue<PublicGiftBannerEvent> pendingEvents = new LinkedBlockingQueue<>(QUEUE_CAPACITY);
     private final Runnable queueCheckTask = new Runnable() {
         @Override
@@ -168,6 +169,7 @@ public class GiftBannerAnimItemView {
     private Animator.AnimatorListener exitListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationStart(Animator animation) {
+            exitCancelled = false;
             isExiting = true;
             if (comboIconLayout != null) {
                 comboIconLayout.clearAnimation();
@@ -179,6 +181,9 @@ public class GiftBannerAnimItemView {
         // layer is dropped only on a normal end.
         @Override
         public void onAnimationEnd(Animator animation) {
+            if (exitCancelled) {
+                return;
+            }
             isExiting = false;
             resetState();
             cancelLottie();
@@ -188,6 +193,7 @@ public class GiftBannerAnimItemView {
 
         @Override
         public void onAnimationCancel(Animator animation) {
+            exitCancelled = true;
             resetState();
             notifyCallback();
             cancelLottie();
@@ -790,7 +796,7 @@ public class GiftBannerAnimItemView {
     private void addAnimatorListeners() {
         if (enterAnimator != null) {
             enterAnimator.addUpdateListener(enterUpdateListener);
-            exitAnimator.addListener(enterListener);
+            enterAnimator.addListener(enterListener);
         }
         if (comboAnimator != null) {
             comboAnimator.addListener(comboScaleListener);
