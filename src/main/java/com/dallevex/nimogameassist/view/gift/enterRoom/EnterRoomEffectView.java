@@ -34,7 +34,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     //横屏或者竖屏
     private boolean landscape;
     //入场动画在什么方向显示模式
-    private int viewMode;
+    private int viewMode = 1;
 
     /**
      * Shows room-entry animations one at a time from two bounded queues, with non-ranked entries
@@ -62,12 +62,14 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     private void readAttributes(Context context, AttributeSet attrs) {
         noRankQueue = new ArrayDeque<>();
         rankQueue = new ArrayDeque<>();
+        landscape = context.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE;
 
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable
                     .br_enter_room_view);
             // Mode 1 shows only in portrait, 2 only in landscape and 3 in both. Without attrs the
-            // mode stays 0 and onEnterRoomRankEvent accepts nothing.
+            // mode stays at its default of 1.
             viewMode = a.getInt(R.styleable.br_enter_room_view_br_view_mode, 1);
             a.recycle();
         }
@@ -86,7 +88,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             //只显示在横屏，当从横屏旋转为竖屏，如果正在播放就立刻隐藏
             clearAnimation();
         }
-        // Set only on configuration changes, so it starts as false until the first change.
+        // Set at creation and updated on every configuration change.
         landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
