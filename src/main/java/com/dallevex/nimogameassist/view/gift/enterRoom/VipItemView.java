@@ -231,8 +231,11 @@ class VipItemView {
 
         if (!CommonUtil.isNullOrEmpty(avatarUrl)) {
             PicassoUtils.loadCircleAvatar(avatarUrl, avatarView, false);
+        } else {
+            avatarView.setImageDrawable(null);
         }
         //装饰图标
+        badgeView.setVisibility(View.GONE);
         if(notice.vDecorationUrl!=null&&notice.vDecorationUrl.size()>0){
             if(!CommonUtil.isNullOrEmpty(notice.vDecorationUrl.get(0))){
                 PicassoUtils.loadAvatarOrDefault(notice.vDecorationUrl.get(0),badgeView);
