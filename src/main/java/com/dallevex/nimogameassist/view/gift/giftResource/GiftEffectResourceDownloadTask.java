@@ -28,6 +28,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
     public void run() {
         String urlPath = downloadInfo.data.filename;
         if (TextUtils.isEmpty(urlPath)) {
+            listener.onError(-1);
             return;
         }
 
@@ -57,6 +58,8 @@ public class GiftEffectResourceDownloadTask implements Runnable {
                     unZipResult = FileUtil.unZipFile(savePath);
                     if (unZipResult) {
                         listener.onSuccess();
+                    } else {
+                        listener.onError(-1);
                     }
                     //删除原始zip文件
                     FileUtil.deleteFile(savePath);
