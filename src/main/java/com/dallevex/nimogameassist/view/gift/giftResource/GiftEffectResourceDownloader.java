@@ -58,6 +58,7 @@ public class GiftEffectResourceDownloader {
 
                         @Override
                         public void run() {
+                            synchronized (GiftEffectResourceDownloader.this) {
                             if(lastSize != -1) {
                                 if (pendingQueue != null && pendingQueue.size() > 0) {
                                     if (lastSize == pendingQueue.size()) {
@@ -73,6 +74,7 @@ public class GiftEffectResourceDownloader {
                                 }
                             }
                             lastSize = pendingQueue.size();
+                            }
                         }
                     }, 0, 5000);
                 }
