@@ -103,6 +103,9 @@ public class GiftEffectResourceMgr {
                 }
             }
 //            找出需要下载的资源
+            if (localMd5List.data.isEmpty()) {
+                changedList.addAll(list.data);
+            }
             for (GiftEffectResourceMd5List.Data localData : localMd5List.data) {
                 for (GiftEffectResourceMd5List.Data remoteData : list.data) {
                     String localFileNameAndMD5 = localData.filename;
