@@ -41,8 +41,9 @@ public class GiftReplacer {
             ArrayList<SpecPropItem> canditates = item.getValue();
             // Reset for each origin id. After each match it becomes the matched type, so
             // priority.canReplace decides whether a later candidate may override an earlier one.
-            // Every accepted match is written into the page, so the last accepted one stays.
+            // Only the last accepted match is written into the page, once the list is done.
             int maxType = 9999;
+            PropsItem best = null;
             for (int i = 0; i < canditates.size(); ++i) {
                 SpecPropItem candidate = canditates.get(i);
                 if (priority.canReplace(maxType, candidate.iType)) {
@@ -54,10 +55,13 @@ public class GiftReplacer {
                             || (3 == candidate.iType && datas.contains(uid_s))
                             || (4 == candidate.iType && datas.contains(version))) {
                         PropsItem replacement = candidate.getTSpecPropItem();
-                        replaceProp(giftCategory, originId, replacement);
+                        best = replacement;
                         maxType = candidate.iType;
                     }
                 }
+            }
+            if (best != null) {
+                replaceProp(giftCategory, originId, best);
             }
         }
     }
