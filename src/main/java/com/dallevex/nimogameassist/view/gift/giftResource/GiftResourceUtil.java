@@ -66,12 +66,14 @@ public class GiftResourceUtil {
     }
 
     /**
-     * The .zip and .mp4 extensions are kept so callers can strip them to get the unpack folder.
+     * The .zip, .rar and .mp4 extensions are kept so callers can strip them to get the unpack folder.
      * Other urls go to the image directory with no extension.
      */
     public static String getLocalPath(String url) {
         if (url.endsWith(".zip")) {
             return BaseConstant.GIFT_ANIMATION_DIR + File.separator + Md5Util.md5(url) + ".zip";
+        } else if (url.endsWith(".rar")) {
+            return BaseConstant.GIFT_ANIMATION_DIR + File.separator + Md5Util.md5(url) + ".rar";
         } else if (url.endsWith(".mp4")) {
             return BaseConstant.GIFT_ANIMATION_DIR + File.separator + Md5Util.md5(url) + ".mp4";
         } else {
