@@ -41,8 +41,8 @@ public class GiftDataManager {
 
     private List<GiftItem> gifts = new ArrayList<>();
 
-    private List<GiftItem> sortedGifts = new ArrayList<>();
-    private Map<Integer, GiftItem> giftsById = new HashMap<>();
+    private volatile List<GiftItem> sortedGifts = new ArrayList<>();
+    private volatile Map<Integer, GiftItem> giftsById = new HashMap<>();
     private String giftListMd5 = "";
     /**
      * Default until a loadGifts response arrives; any value that response carries overwrites it.
@@ -54,7 +54,7 @@ public class GiftDataManager {
                              long aid,
                              String ver) {
         // retry(3) resubscribes up to three times before the error consumer runs. Errors after
-        // that end silently.
+        // that are logged.
         GiftApi.getGiftListByRoom(giftListMd5, uid, appId, pid, aid, ver)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -86,6 +86,7 @@ public class GiftDataManager {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
+                        KLog.debug("dq-gift", "loadGiftList failed: " + throwable);
                     }
                 });
     }
@@ -132,8 +133,8 @@ public class GiftDataManager {
      * getGift but is not listed in getGifts.
      */
     private void mergeReplaceItems(List<GiftItem> replaceItems) {
-        giftsById.clear();
-        sortedGifts.clear();
+        Map<Integer, GiftItem> giftsById = new HashMap<>();
+        List<GiftItem> sortedGifts = new ArrayList<>();
         for (GiftItem gift : gifts) {
             giftsById.put(gift.iGiftId, gift);
             sortedGifts.add(gift);
@@ -151,11 +152,13 @@ public class GiftDataManager {
                 giftsById.put(gift.iGiftId, gift);
             }
         }
+        this.giftsById = giftsById;
+        this.sortedGifts = sortedGifts;
     }
 
     /**
-     * Returns the internal list itself, so callers see later rebuilds and any change they make
-     * alters the cache.
+     * Returns the internal list itself, so any change callers make alters the cache; a later
+     * rebuild replaces it with a new list.
      */
     public List<GiftItem> getGifts() {
         return sortedGifts;
