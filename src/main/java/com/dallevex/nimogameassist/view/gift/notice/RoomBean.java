@@ -378,6 +378,11 @@ public class RoomBean implements Serializable {
         return this.id == target.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     /**
      * Returns the stored int, not a boolean; callers compare the value themselves.
      */
