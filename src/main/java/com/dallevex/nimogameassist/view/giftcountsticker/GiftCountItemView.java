@@ -108,10 +108,11 @@ public class GiftCountItemView {
 
         //没有有效的礼物Id时显示默认状态
         if (giftCountInfo.itemId <= 0) {
-            // This branch returns before the title visibility and finish mask are set, so those
-            // keep whatever the previous refresh left.
+            // This branch returns early, so it sets the title visibility and finish mask itself.
             giftImage.setImageResource(R.drawable.br_ic_gift_count_default);
+            titleText.setVisibility(View.VISIBLE);
             titleText.setText(R.string.br_gift_sticker_8);
+            finishMask.setVisibility(View.GONE);
             updateProgressDrawable();
             progressBar.setProgress(0);
             countText.setText("0/0");
