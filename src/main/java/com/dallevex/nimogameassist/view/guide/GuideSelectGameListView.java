@@ -14,6 +14,7 @@ import com.dallevex.nimogameassist.bean.response.GameListSettingRsp;
 import com.dallevex.nimogameassist.live.livesetting.LiveSettingApi;
 import com.dallevex.nimogameassist.view.DataStatusManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,6 +35,9 @@ public class GuideSelectGameListView extends RelativeLayout{
     private IGuideSelectGameResult resultListener;
 
     private DataStatusManager.IDataStatusChangeListener statusListener;
+
+    private Disposable gameListDisposable;
+    private boolean reloadOnAttach;
 
     public GuideSelectGameListView(Context context) {
         super(context);
@@ -93,7 +97,10 @@ public class GuideSelectGameListView extends RelativeLayout{
 
     private void getSelectGameData(){
         dataStatusManager.setState(3);
-        LiveSettingApi.getGameList().subscribe(new Consumer<GameListSettingRsp>() {
+        if(gameListDisposable != null){
+            gameListDisposable.dispose();
+        }
+        gameListDisposable = LiveSettingApi.getGameList().subscribe(new Consumer<GameListSettingRsp>() {
             @Override
             public void accept(GameListSettingRsp gameListSettingRsp) throws Exception {
                 onGameListResult(gameListSettingRsp);
@@ -134,6 +141,24 @@ public class GuideSelectGameListView extends RelativeLayout{
     private void onGameListError(Throwable throwable) throws Exception{
         dataStatusManager.setState(2);
         throwable.printStackTrace();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(reloadOnAttach){
+            reloadOnAttach = false;
+            getSelectGameData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(gameListDisposable != null && !gameListDisposable.isDisposed()){
+            gameListDisposable.dispose();
+            reloadOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
 }
