@@ -667,7 +667,7 @@ public class ChatDetailView extends RelativeLayout implements View.OnClickListen
         // Returns false when the focused view is not an EditText, so the keyboard stays open.
         if (v != null && (v instanceof EditText)) {
             int[] leftTop = {0, 0};
-            v.getLocationInWindow(leftTop);
+            v.getLocationOnScreen(leftTop);
             int left = leftTop[0];
             int top = leftTop[1];
             int bottom = top + v.getHeight();
