@@ -123,15 +123,10 @@ public class ChatStrangerListView extends LinearLayout implements MsgCenterAdapt
             if (swipeDataBean != null) {
                 newSwipeDataList.add(swipeDataBean);
             }
-
-            for (int i = 0; i < 20; i++) {
-                swipeDataBean = buildSwipeData(msgConversationModel, msgItemModelsList.get(0));
-                swipeDataList.add(swipeDataBean);
-            }
-            adapter.setDataList(swipeDataList);
         }
 
-
+        swipeDataList = newSwipeDataList;
+        adapter.setDataList(swipeDataList);
         updateEmptyView(swipeDataList);
     }
 
