@@ -25,6 +25,8 @@ public class LiveRoomToolsManager {
     }
 
     public void attachTools() {
-        container.addTools(tools);
+        for (BaseLiveRoomToolsView tool : toolList) {
+            container.addTools(tool);
+        }
     }
 }
