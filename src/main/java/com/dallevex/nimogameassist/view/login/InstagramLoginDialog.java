@@ -77,6 +77,24 @@ public class InstagramLoginDialog extends AlertDialog {
         this.loadAuthPage();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (webView == null) {
+            this.loadAuthPage();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (webView != null) {
+            layout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+    }
+
     private void initViews(){
         closeButton = (ImageView)findViewById(R.id.ins_close);
         layout = (FrameLayout)findViewById(R.id.ins_layout);
