@@ -114,7 +114,8 @@ public class MusicSoundLayout extends LinearLayout implements IMusicSoundFunctio
         AudioManager audioManager = (AudioManager) App.getInstance().getSystemService(Context.AUDIO_SERVICE);
         // Reads the current index of the music stream from AudioManager. It is used only when
         // nothing was saved.
-        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                * getMaxVolume() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         KLog.info("MusicManager ->", "currentVolume=" + currentVolume);
         return currentVolume;
     }
