@@ -1,5 +1,7 @@
 package com.dallevex.nimogameassist.view.music;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -62,6 +64,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     private List<LocalMusicInfo> musicList = null;
     private boolean isPlaying = false;
+    private AnimatorSet panelAnimator;
 
 
 
@@ -337,7 +340,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     private void showSoundLayout() {
         if (functionLayout == null) return;
-        functionLayout.setVisibility(View.GONE);
+        if (panelAnimator != null) panelAnimator.cancel();
         soundLayout.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
         // The sound panel slides in from the right by functionWidth while the function panel
@@ -361,13 +364,20 @@ public class MusicTouchLayout extends BaseTouchLayout {
             }
         });
         animatorSet.playTogether(soundShowAnimator, funcHideAnimator);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                functionLayout.setVisibility(View.GONE);
+            }
+        });
+        panelAnimator = animatorSet;
         animatorSet.start();
     }
 
     private void showFunctionLayout() {
         if (functionLayout == null) return;
+        if (panelAnimator != null) panelAnimator.cancel();
         functionLayout.setVisibility(View.VISIBLE);
-        soundLayout.setVisibility(View.GONE);
         AnimatorSet animatorSet = new AnimatorSet();
         // Mirror of showSoundLayout: the function panel returns from the left while the sound
         // panel leaves to the right.
@@ -390,6 +400,13 @@ public class MusicTouchLayout extends BaseTouchLayout {
             }
         });
         animatorSet.playTogether(funcShowAnimator, soundHideAnimator);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                soundLayout.setVisibility(View.GONE);
+            }
+        });
+        panelAnimator = animatorSet;
         animatorSet.start();
     }
 
@@ -425,13 +442,13 @@ public class MusicTouchLayout extends BaseTouchLayout {
     public void onMusicResumed(LocalMusicInfo item) {
         // Only events for the queue head are acted on; item must be non-null.
         if (!FP.a(musicList) && item.equals(musicList.get(0))) {
-            togglePlayback(true);
+            togglePlayback(false);
         }
     }
 
     public void onMusicPaused(LocalMusicInfo item) {
         if (!FP.a(musicList) && item.equals(musicList.get(0))) {
-            togglePlayback(false);
+            togglePlayback(true);
         }
     }
 
