@@ -142,8 +142,9 @@ public class MusicInfoDB extends SQLiteOpenHelper {
     public List<LocalMusicInfo> queryAll() {
         List<LocalMusicInfo> musicList = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.query(TABLE_NAME, null, null, null,null, null, null, null);
+            cursor = db.query(TABLE_NAME, null, null, null,null, null, null, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 for (int i = 0; i < cursor.getCount(); i++) {
@@ -163,6 +164,9 @@ public class MusicInfoDB extends SQLiteOpenHelper {
         } catch (Exception e) {
             KLog.error(TAG, e);
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
         return musicList;
