@@ -388,22 +388,16 @@ public class MusicManager {
     }
 
     /**
-     * The shared list is cleared when the source is built inside flatMap, on the background
-     * scheduler. It is filled only on subscribe and emitted once.
+     * A new list is filled on subscribe, on the background scheduler, then becomes the shared list
+     * and is emitted once.
      */
     private ObservableSource<List<LocalMusicInfo>> scanAllMusic() {
-        if (localMusicList == null) {
-            localMusicList = new ArrayList<>();
-        } else {
-            localMusicList.clear();
-        }
-
         ObservableSource<List<LocalMusicInfo>> observableSource = new ObservableSource<List<LocalMusicInfo>>() {
             @Override
             public void subscribe(Observer<? super List<LocalMusicInfo>> observer) {
                 List<LocalMusicInfo> musicList = MusicFileUtils.scanMusicFiles(MP3_SUFFIX);
-                localMusicList.addAll(musicList);
-                observer.onNext(localMusicList);
+                localMusicList = musicList;
+                observer.onNext(musicList);
             }
         };
         return observableSource;
@@ -413,11 +407,7 @@ public class MusicManager {
         ObservableSource<List<LocalMusicInfo>> observableSource = new ObservableSource<List<LocalMusicInfo>>() {
             @Override
             public void subscribe(Observer<? super List<LocalMusicInfo>> observer) {
-                if (localMusicList == null) {
-                    localMusicList = new ArrayList<>();
-                } else {
-                    localMusicList.clear();
-                }
+                final List<LocalMusicInfo> musicList = new ArrayList<>();
 
                 // The playlist is loaded once and reused by isInPlayList for every cached entry.
                 if (MusicFileUtils.playListCache == null) {
@@ -428,15 +418,16 @@ public class MusicManager {
                     MusicFileUtils.updateMusicInfo(musicInfo);
                     // contains() compares by hash, so among cached entries with the same hash only
                     // the first is kept. Entries without a hash are all kept.
-                    if (!localMusicList.contains(musicInfo)) {
-                        localMusicList.add(musicInfo);
+                    if (!musicList.contains(musicInfo)) {
+                        musicList.add(musicInfo);
                     }
                 }
-                MusicFileUtils.refreshMusicList(localMusicList);
+                MusicFileUtils.refreshMusicList(musicList);
 
-                observer.onNext(localMusicList);
+                localMusicList = musicList;
+                observer.onNext(musicList);
 
-                KLog.debug(TAG, "localMusicInfoList=" + localMusicList.size());
+                KLog.debug(TAG, "localMusicInfoList=" + musicList.size());
             }
         };
         return observableSource;
@@ -485,6 +476,10 @@ public class MusicManager {
         KLog.info(TAG, "playMusic " + filePath + " result " + result);
         // Without a proxy, result stays false and the failure path runs.
         if (!result) {
+            // The failed song becomes the reference point so the next pick moves past it.
+            if (playMode != PlayMode.ONE && playingMusic != null) {
+                setPlayingMusic(newMusic);
+            }
             onMusicEnd(filePath, PlayResult.RESULT_ERROR);
             return;
         }
