@@ -48,10 +48,14 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final RefreshHeaderLayout refreshHeaderLayout;
 
     /**
-     * Set by the most recent getItemViewType call. onBindViewHolder and the span lookup read it,
-     * so their result depends on that call.
+     * Set by the most recent getItemViewType call. Only getItemViewType reads it, within the same
+     * call.
      */
     private int footerCount = 0;
+
+    private int headerCount() {
+        return (hasRefreshHeader ? 1 : 0) + (hasHeader ? 1 : 0);
+    }
 
     public SnapPlayAdapter(RecyclerView.Adapter adapter, RefreshHeaderLayout refreshHeaderLayout, LinearLayout headerContainer, LinearLayout footerContainer, FrameLayout loadMoreFooterContainer) {
         this.wrappedAdapter = adapter;
@@ -86,7 +90,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (isSpecialViewType(type)) {
                         return gridLayoutManager.getSpanCount();
                     }
-                    return existingLookup != null ? existingLookup.getSpanSize(position-footerCount) : 1;
+                    return existingLookup != null ? existingLookup.getSpanSize(position-headerCount()) : 1;
                 }
             });
         }
@@ -138,10 +142,10 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            // Once a header row has been seen, wrapped positions shift past it. For example, with
-            // refreshHeaderPosition 1, wrapped position 0 becomes outer position 2.
+            // Wrapped positions shift past the header rows. For example, with both header rows
+            // present, wrapped position 0 becomes outer position 2.
             if(refreshHeaderPosition>-1){
-                notifyItemRangeChanged(positionStart+refreshHeaderPosition+1, itemCount);
+                notifyItemRangeChanged(positionStart+headerCount(), itemCount);
             }else{
                 notifyItemRangeChanged(positionStart, itemCount);
             }
@@ -150,7 +154,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             if(refreshHeaderPosition>-1){
-                notifyItemRangeChanged(positionStart+refreshHeaderPosition+1, itemCount, payload);
+                notifyItemRangeChanged(positionStart+headerCount(), itemCount, payload);
             }else{
                 notifyItemRangeChanged(positionStart, itemCount, payload);
             }
@@ -159,7 +163,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if(refreshHeaderPosition>-1){
-                notifyItemRangeInserted(positionStart+refreshHeaderPosition+1, itemCount);
+                notifyItemRangeInserted(positionStart+headerCount(), itemCount);
             }else{
                 notifyItemRangeInserted(positionStart, itemCount);
             }
@@ -168,7 +172,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if(refreshHeaderPosition>-1){
-                notifyItemRangeRemoved(positionStart+refreshHeaderPosition+1, itemCount);
+                notifyItemRangeRemoved(positionStart+headerCount(), itemCount);
             }else{
                 notifyItemRangeRemoved(positionStart, itemCount);
             }
@@ -228,9 +232,9 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (hasRefreshHeader && (position == 0)) {
             refreshHeaderPosition = position;
             return TYPE_REFRESH_HEADER;
-        }else if(hasHeader && (position == 1)){
-            // Stays set after this call, so later calls keep treating positions up to it as
-            // non-wrapped.
+        }else if(hasHeader && (position == (hasRefreshHeader ? 1 : 0))){
+            // Stays set after this call, so later calls map wrapped positions with the header
+            // offset.
             refreshHeaderPosition = position;
             return TYPE_HEADER;
         }
@@ -240,7 +244,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (hasFooter && position == (wrappedAdapter.getItemCount() + extraItemCount) - (++footerCount)) {
             return TYPE_FOOTER;
         }
-        if (refreshHeaderPosition < position && position < (wrappedAdapter.getItemCount() + extraItemCount) - footerCount) {
+        if (headerCount() <= position && position < (wrappedAdapter.getItemCount() + extraItemCount) - footerCount) {
             if(refreshHeaderPosition!=-1){
                 // For example, with all four extra rows and 10 wrapped items (14 in total),
                 // position 2 maps to 2 - 4 + 2 = 0, and position 11 maps to 9.
@@ -279,9 +283,9 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Extra rows are not bound here; what they show comes from the children of their
         // containers.
-        if (refreshHeaderPosition < position && position < (wrappedAdapter.getItemCount() + extraItemCount) - footerCount) {
+        if (headerCount() <= position && position < wrappedAdapter.getItemCount() + headerCount()) {
             // map the outer position to the wrapped adapter's position
-            int adapterPos = position - extraItemCount + footerCount;
+            int adapterPos = position - headerCount();
             wrappedAdapter.onBindViewHolder(holder, adapterPos);
         }
     }
