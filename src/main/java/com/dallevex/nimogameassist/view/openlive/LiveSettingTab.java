@@ -118,6 +118,7 @@ public class LiveSettingTab implements ILiveTab {
         }
         tabParams.bottomMargin = ViewUtil.dpToPx(25.0F);
         parentView.addView(tabContainer, tabParams);
+        tabContainer.removeAllViews();
         // Each tab gets tabWidth, so two tabs exactly fill the container's width.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < pageCount; i++) {
@@ -322,7 +323,7 @@ public class LiveSettingTab implements ILiveTab {
      */
     @Override
     public void setTabOffset(int duration) {
-        if (tabContainer == null) return;
+        if (tabContainer == null || tabViews == null) return;
         if (tabViews.length > 1 && tabViews[1] != null) {
             TextView title = tabViews[1].findViewById(R.id.live_tab_item_text);
             title.setTextColor(context.getResources().getColor(R.color.br_d6ffffff));
@@ -355,13 +356,13 @@ public class LiveSettingTab implements ILiveTab {
      */
     @Override
     public void setTabIndex(int duration) {
-        if (tabContainer == null) return;
+        if (tabContainer == null || tabViews == null) return;
         if (tabViews.length > 1 && tabViews[1] != null) {
             TextView title = tabViews[1].findViewById(R.id.live_tab_item_text);
             title.setTextColor(context.getResources().getColor(R.color.br_a1ffffff));
             tabViews[1].findViewById(R.id.live_tab_item_img).setVisibility(View.GONE);
         }
-        if (tabViews[0] != null) {
+        if (tabViews.length > 0 && tabViews[0] != null) {
             TextView title = (TextView) tabViews[0].findViewById(R.id.live_tab_item_text);
             title.setTextColor(context.getResources().getColor(R.color.br_d6ffffff));
             tabViews[0].findViewById(R.id.live_tab_item_img).setVisibility(View.VISIBLE);
