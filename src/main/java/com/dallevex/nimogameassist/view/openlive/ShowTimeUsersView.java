@@ -275,7 +275,7 @@ public class ShowTimeUsersView extends FrameLayout implements IChannelListener,I
                 public void run() {
                     // Only hides the spinner if nothing has hidden it already, such as
                     // onConnectSuccess.
-                    if (connectAnimationView != null && connectAnimationView.getVisibility() == VISIBLE) {
+                    if (isConnectOutTime && connectAnimationView != null && connectAnimationView.getVisibility() == VISIBLE) {
                         connectAnimationView.setVisibility(GONE);
                     }
                 }
@@ -477,6 +477,7 @@ public class ShowTimeUsersView extends FrameLayout implements IChannelListener,I
                     reconnectTask = null;
                     if (reconnectCount > RECONNECT_MAX_RETRY) {
                         setConnectAnimationVisible(false);
+                        reconnectCount = 0;
                         scheduleReconnectCheck(pendingReconnectState);
                     } else {
                         setConnectAnimationVisible(true);
@@ -498,6 +499,7 @@ public class ShowTimeUsersView extends FrameLayout implements IChannelListener,I
     @Override
     public void onRemoteVideoDisabled(long uid) {
         if(!isReConnectStateShow) return;
+        if (streamKey != uid) return;
         scheduleReconnectCheck(false);
     }
 
