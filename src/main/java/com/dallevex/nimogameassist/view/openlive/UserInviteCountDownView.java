@@ -73,6 +73,7 @@ public class UserInviteCountDownView extends RelativeLayout {
         a = context.obtainStyledAttributes(attrs, R.styleable.br_CircleTextProgressbar);
         if (a.hasValue(R.styleable.br_CircleTextProgressbar_br_circle_color)) {
             progressColors = a.getColorStateList(R.styleable.br_CircleTextProgressbar_br_circle_color);
+            progressColor = progressColors.getColorForState(getDrawableState(), progressColor);
         } else {
             progressColors = ColorStateList.valueOf(Color.TRANSPARENT);
         }
@@ -93,6 +94,7 @@ public class UserInviteCountDownView extends RelativeLayout {
 
     public UserInviteCountDownView setMaxProgress(float maxProgress) {
         this.maxProgress = maxProgress;
+        this.progress = clampProgress(progress);
         return this;
     }
 
@@ -123,9 +125,9 @@ public class UserInviteCountDownView extends RelativeLayout {
         // above.
         arcRect.set(strokeWidth / 2, strokeWidth / 2, viewWidth - strokeWidth / 2,
                 viewHeight - strokeWidth / 2);
-        // The sweep is always divided by 100, not maxProgress. Progress 50 gives -180, half a ring
-        // drawn counter-clockwise from 3 o'clock.
-        canvas.drawArc(arcRect, 0, -360 * progress / 100, false, paint);
+        // The sweep is divided by maxProgress. With the default of 100, progress 50 gives -180, half
+        // a ring drawn counter-clockwise from 3 o'clock.
+        canvas.drawArc(arcRect, 0, -360 * progress / maxProgress, false, paint);
     }
 
     public interface IUserInviteCountListener {
