@@ -55,8 +55,10 @@ public class UserLinkEnterInfoAnim {
             LogUtils.b("huehn UserLinkEnterInfoAnim addView");
             enterView = new UserLinkEnterView(info.getParent().getContext());
             enterView.bind(info.type, info);
-            enterView.getNameText().setText(info.getName());
-            PicassoUtils.loadCircleAvatar(info.getAvatarUrl(), enterView.headImg, false);
+            if (enterView.getNameText() != null) {
+                enterView.getNameText().setText(info.getName());
+                PicassoUtils.loadCircleAvatar(info.getAvatarUrl(), enterView.headImg, false);
+            }
         }
     }
 
