@@ -46,8 +46,9 @@ public class RoundRelativeLayout extends RelativeLayout {
     public void draw(Canvas canvas) {
         // The mask layers must be saved before the children draw, so the children are composited
         // through the rounded shape.
+        int saveCount = canvas.getSaveCount();
         delegate.drawRoundMask(canvas);
         super.draw(canvas);
-        canvas.restore();
+        canvas.restoreToCount(saveCount);
     }
 }
