@@ -58,6 +58,7 @@ public class StarRatingBar extends LinearLayout {
             try {
                 // 未指定代理类时直接结束初始化
                 if (TextUtils.isEmpty(ratingViewClass)) {
+                    typedArray.recycle();
                     return;
                 }
                 // The named class must implement IRatingView and have a public no-arg constructor.
