@@ -64,9 +64,9 @@ public class BeautySeekBar extends AppCompatSeekBar {
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.br_beautySeekBar);
-            bgColor = typedArray.getDimensionPixelSize(R.styleable.br_beautySeekBar_br_seekBarBgColor, bgColor);
-            foregroundColor = typedArray.getDimensionPixelSize(R.styleable.br_beautySeekBar_br_seekBarFornkColor, foregroundColor);
-            textColor = typedArray.getDimensionPixelSize(R.styleable.br_beautySeekBar_br_seekBarFornkColor, textColor);
+            bgColor = typedArray.getColor(R.styleable.br_beautySeekBar_br_seekBarBgColor, bgColor);
+            foregroundColor = typedArray.getColor(R.styleable.br_beautySeekBar_br_seekBarFornkColor, foregroundColor);
+            textColor = typedArray.getColor(R.styleable.br_beautySeekBar_br_seekBarFornkColor, textColor);
             vertical = typedArray.getBoolean(R.styleable.br_beautySeekBar_br_isVertical, false);
             typedArray.recycle();
         }
