@@ -170,19 +170,22 @@ public class CommonSettingAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onSwitchOn(int id) {
-            // checked is updated only when the bean has a change listener; without one the toggle
-            // is not stored in the bean.
-            if (bean != null && bean.changeListener != null) {
+            // checked is always stored in the bean; the change listener is notified only when set.
+            if (bean != null) {
                 bean.checked = true;
-                bean.changeListener.onSwitchChange(node, bean, true);
+                if (bean.changeListener != null) {
+                    bean.changeListener.onSwitchChange(node, bean, true);
+                }
             }
         }
 
         @Override
         public void onSwitchOff(int id) {
-            if (bean != null && bean.changeListener != null) {
+            if (bean != null) {
                 bean.checked = false;
-                bean.changeListener.onSwitchChange(node, bean, false);
+                if (bean.changeListener != null) {
+                    bean.changeListener.onSwitchChange(node, bean, false);
+                }
             }
         }
 
