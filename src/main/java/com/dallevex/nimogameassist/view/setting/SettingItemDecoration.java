@@ -122,7 +122,7 @@ public class SettingItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getRight() + params.rightMargin + startOffset;
-            final int right = left + divider.getIntrinsicHeight() - endOffset;
+            final int right = left + divider.getIntrinsicWidth() - endOffset;
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
