@@ -93,9 +93,9 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
                 int widthPadding = width - getPaddingLeft() - getPaddingRight();
                 int heightPadding = height - getPaddingTop() - getPaddingBottom();
                 pathManager.updatePath(widthPadding, heightPadding);
-                // A 220x120 view with 10 px padding on every side gives the key shape-200-100.
-                // Views with the same content size share one cached mask.
-                String keyValue = "shape-" + widthPadding + "-" + heightPadding;
+                // A 220x120 view with 10 px padding on every side gives a key ending in -200-100.
+                // Views with the same path manager and content size share one cached mask.
+                String keyValue = "shape-" + System.identityHashCode(pathManager) + "-" + widthPadding + "-" + heightPadding;
                 Bitmap shapeCacheMask = BitmapPoolUtil.getInstance().getBitmapOfSize(keyValue, widthPadding, heightPadding);
                 // A cached mask is reused only if it has not been recycled.
                 if (shapeCacheMask != null && !shapeCacheMask.isRecycled()) {
@@ -125,6 +125,7 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
         }
 
         if (maskBitmap == null || maskBitmap.isRecycled()) {
+            canvas.restore();
             return;
         }
 
