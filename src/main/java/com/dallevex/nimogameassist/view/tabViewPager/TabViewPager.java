@@ -248,13 +248,17 @@ public class TabViewPager extends LinearLayout {
             });
 
             // ViewPager does not report onPageSelected for an item that is already current, so
-            // index 0 would never reach the listeners. That is why both dispatches are sent here
-            // by hand. A start index at or beyond the tab count skips this initial selection.
+            // index 0 would never reach the listeners. That is why the tab click is sent here by
+            // hand, and the page selection too when the index is already current. A start index
+            // at or beyond the tab count skips this initial selection.
             if (currentIndex < viewList.size()) {
                 try {
+                    boolean alreadyCurrent = viewPager.getCurrentItem() == currentIndex;
                     viewPager.setCurrentItem(currentIndex);//显示第几个页面
                     dispatchTabClick(currentIndex);
-                    dispatchPageSelected(currentIndex);
+                    if (alreadyCurrent) {
+                        dispatchPageSelected(currentIndex);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
