@@ -437,7 +437,7 @@ public class TextStreamView extends RelativeLayout implements IOnTextStream {
 
     @Override
     public Drawable getBackGroundColor() {
-        return getBackground();
+        return textView != null ? textView.getBackground() : getBackground();
     }
 
     @Override
