@@ -310,10 +310,11 @@ public class TextStreamViewManager {
         // "add_nimo" is stored when the view has no selection data.
         model.setPicPath(selectData != null ? selectData.getName() : "add_nimo");
         LogUtils.c("---tmq---bitmap:" + bitmap);
+        long localModelId = data.getModel() != null ? data.getModel().getId() : textStreamView.getLocalModelId();
         //如果是之前插入到model的 更新即可
-        if (textStreamView.getLocalModelId() != 0) {
+        if (localModelId != 0) {
             // With an id set, insertOrReplace overwrites that row instead of adding one.
-            model.setId(textStreamView.getLocalModelId());
+            model.setId(localModelId);
         }
 
         int width = model.getWidth();
@@ -323,13 +324,15 @@ public class TextStreamViewManager {
         long id = dao.insertOrReplace(model);
 
         //如果新插入文本
-        if (textStreamView.getLocalModelId() == 0) {
+        if (localModelId == 0) {
             TextMarkInfo info = new TextMarkInfo(id, model.getTextContent(), model.getTextX(),
                     model.getTextY(), width, height, model.getTextColor(), model.getTextSize(),
                     bitmap);
             // Marks are added only for new rows, so updating a stored text does not add a second
             // mark.
             Rtmp.getInstance().getCaptureHelper().addTextMark(info);
+            data.setSelected(true);
+            data.setModel(model);
         }
         LogUtils.c("---tmq-" + id);
     }
