@@ -118,8 +118,7 @@ public class FirebaseMessageHandlerReceiver extends BroadcastReceiver {
     public static final String SESSION_ID_PARAM = "sessionId";
 
     /**
-     * Missing fields are reported as "server_return_null" so every key has a value. "from" carries
-     * the SDK push type only when a push id exists.
+     * Missing fields are reported as "server_return_null" so every key has a value.
      */
     private void reportClickStatistics(PushCustomMessageData push) {
         StatisticsEvent.reportEvent(0L, "push_notification_click","");
@@ -134,7 +133,7 @@ public class FirebaseMessageHandlerReceiver extends BroadcastReceiver {
 
             extraMap.put("type", push.getMessageId() != null ? push.getMessageId() : "server_return_null");
             extraMap.put("type1", push.getPushId() != null ? push.getPushId() : "server_return_null");
-            extraMap.put("from", push.getPushId() != null ? sdkPushType : "server_return_null");
+            extraMap.put("from", sdkPushType);
 
             StatisticsEvent.reportEventWithMap(0L, "push_notification_click_dev", extraMap);
         }
