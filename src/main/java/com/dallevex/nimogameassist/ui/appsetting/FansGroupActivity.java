@@ -292,11 +292,14 @@ public class FansGroupActivity extends BaseAppCompatActivity {
                     startActivityForResult(intent, 5010);
                 }
                 pendingRequestCode = 5010;
+            } else {
+                resetFileCallback();
             }
         } catch (Exception e) {
             LogUtils.b("jdoe getCamera has not permission");
             LogManager.info(6, " ", "tuneUpCamera failed");
             LogManager.info(6, " ", e);
+            resetFileCallback();
 
             e.printStackTrace();
         }
