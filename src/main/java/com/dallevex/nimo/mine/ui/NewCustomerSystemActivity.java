@@ -132,7 +132,7 @@ public class NewCustomerSystemActivity extends BaseActivityKt implements View.On
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setCompactWebViewClient(new BaseCompactWebViewClientImpl() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
