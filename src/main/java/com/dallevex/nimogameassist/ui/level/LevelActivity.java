@@ -224,6 +224,9 @@ public class LevelActivity extends BaseAppCompatActivity {
     }
 
     private void invokeJsCallback(String callBackName, String json) {
+        if (callBackName == null || !callBackName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String jsUrl;
         if (json != null) {
             jsUrl = "javascript:" + callBackName + "(" + json + ");";
