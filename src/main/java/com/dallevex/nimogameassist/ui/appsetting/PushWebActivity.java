@@ -438,7 +438,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
             url = url + "?";
         }
         if(!url.contains("_theme=")){
-            url = url + "_theme=" + 1;
+            url = url + (url.endsWith("?") ? "" : "&") + "_theme=" + 1;
         }
         if (!url.contains("_lang=")) {
             return url + "&_lang=" + com.dallevex.nimogameassist.utils.SystemUtil.getLanguageCode();
@@ -480,9 +480,9 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
         bundle.putBoolean(WEB_SHOW_SHARE_KEY,showShareBtn);
         intent.putExtra(WEB_CONTENT_KEY, bundle);
         if (updateDataKey == null) {
-            intent.putExtra(WEB_UPDATE_DATA_KEY, "");
+            bundle.putString(WEB_UPDATE_DATA_KEY, "");
         } else {
-            intent.putExtra(WEB_UPDATE_DATA_KEY, updateDataKey);
+            bundle.putString(WEB_UPDATE_DATA_KEY, updateDataKey);
         }
         context.startActivity(intent);
     }
