@@ -205,6 +205,9 @@ public class ShowWeekDialog extends BaseDialog {
     }
 
     private void executeJs(String cmd, String params) {
+        if (cmd == null || !cmd.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String url = "javascript:";
         if (params != null) {
             url += cmd + "(" + params + ");";
