@@ -218,6 +218,9 @@ public class StarRankingDialog extends BaseDialog {
     }
 
     private void executeJs(String funcName, String arg) {
+        if (funcName == null || !funcName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String url;
         if (arg != null) {
             // 转义参数，避免破坏单引号包裹的 JS 字符串
