@@ -456,6 +456,9 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
     }
 
     private void evaluateJsCall(String callback, String params) {
+        if (callback == null || !callback.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String jsCall = null;
         if (params != null) {
             jsCall = "javascript:" + callback + "(" + params + ");";
