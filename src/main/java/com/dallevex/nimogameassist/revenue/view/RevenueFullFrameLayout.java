@@ -267,6 +267,9 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
     }
 
     private void invokeJsCallback(String name, String object) {
+        if (name == null || !name.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String js = null;
         if (object != null) {
             js = "javascript:" + name + "(" + object + ");";
