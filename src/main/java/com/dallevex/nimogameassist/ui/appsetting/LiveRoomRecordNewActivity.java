@@ -166,6 +166,9 @@ public class LiveRoomRecordNewActivity extends BaseAppCompatActivity {
      * *************************************************************************
      */
     private void callJs(String methodName, String jsonResult) {
+        if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String jsStr;
         if (jsonResult != null) {
             jsStr = "javascript:" + methodName + "(" + jsonResult + ");";
