@@ -299,6 +299,9 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private void callJs(String methodName, String params) {
+        if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+            return;
+        }
         String url = "javascript:";
         if (params != null) {
             url += methodName + "(" + params + ");";
