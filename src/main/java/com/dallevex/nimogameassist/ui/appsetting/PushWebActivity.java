@@ -36,6 +36,7 @@ import com.dallevex.nimogameassist.dialog.ShareChoiseDialog;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
 import com.dallevex.nimogameassist.live.web.ShareData;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.ui.appsetting.pushwebevent.DiscordAuthSuccess;
 import com.dallevex.nimogameassist.ui.commission.Html5WebView;
@@ -342,6 +343,9 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     public void invokeJsCallback(String callback) {
+        if (webView == null || !UrlUtils.isSameOrigin(webView.getUrl(), url)) {
+            return;
+        }
         String json = buildUserInfoJson();
         callJs(callback, json);
     }
