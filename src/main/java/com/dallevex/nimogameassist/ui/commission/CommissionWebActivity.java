@@ -119,10 +119,10 @@ public class CommissionWebActivity extends BaseAppCompatActivity {
 
     private void initWebView() {
         // setMixedContentMode exists only from API 21, which is why the version check is needed.
-        // On those versions, https pages may load http resources.
+        // On those versions, https pages may load http images and media, but not http scripts.
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
             LogUtils.b("devtag CustomerOnlineActivity Build.VERSION.SDK_INT :  " + Build.VERSION.SDK_INT + "    Build.VERSION_CODES.LOLLIPOP : " + Build.VERSION_CODES.LOLLIPOP);
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
