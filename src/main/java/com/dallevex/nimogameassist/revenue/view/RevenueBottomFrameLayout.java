@@ -284,7 +284,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
                         return true;
                     }
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
@@ -295,7 +295,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
                         return true;
                     }
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return true;
                 }
 
                 @Override
