@@ -151,7 +151,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
                         return true;
                     } else {
                         view.loadUrl(url);
-                        return super.shouldOverrideUrlLoading(view, url);
+                        return true;
                     }
                 }
 
@@ -163,7 +163,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
                         return true;
                     } else {
                         view.loadUrl(url);
-                        return super.shouldOverrideUrlLoading(view, request);
+                        return true;
                     }
                 }
 
