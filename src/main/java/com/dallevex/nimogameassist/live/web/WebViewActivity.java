@@ -265,7 +265,7 @@ public abstract class WebViewActivity<T extends DefaultJsCallBack> extends BaseA
                             }
                         }
                     } catch (Exception e) {
-                        return false;
+                        return true;
                     }
                     view.loadUrl(url);
                 }
