@@ -315,7 +315,7 @@ public abstract class WebViewFragment<T extends DefaultJsCallBack> extends BaseF
                             }
                         }
                     } catch (Exception e) {
-                        return false;
+                        return true;
                     }
                     view.loadUrl(url);
                 }
