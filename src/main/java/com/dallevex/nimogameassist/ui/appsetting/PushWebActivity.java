@@ -211,7 +211,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
                             }
                         }
                     } catch (Exception e) {
-                        return false;
+                        return true;
                     }
                     view.loadUrl(url);
                 }
