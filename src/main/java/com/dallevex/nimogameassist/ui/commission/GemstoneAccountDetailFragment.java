@@ -141,10 +141,11 @@ public class GemstoneAccountDetailFragment extends BaseFragment implements OnLoa
 
 
     /**
-     * isLoadMore selects replace or append. A failure only hides the spinner and footer, leaving
-     * the list and status view unchanged.
+     * isLoadMore selects replace or append. A failure hides the spinner and footer, leaving the
+     * list and status view unchanged; a failed load-more steps pageNum back, so it is asked again.
      */
     private void loadData(final boolean isLoadMore) {
+        final int requestedPage = pageNum;
         addDisposable(requestDetails().subscribe(new Consumer<ChargeDetailsDataBean>() {
             @Override
             public void accept(ChargeDetailsDataBean chargeDetailsDataBean) throws Exception {
@@ -153,6 +154,9 @@ public class GemstoneAccountDetailFragment extends BaseFragment implements OnLoa
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (isLoadMore && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 hideLoading();
             }
         }));
