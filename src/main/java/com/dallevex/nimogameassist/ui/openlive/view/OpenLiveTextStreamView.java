@@ -453,7 +453,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         for (TextStreamModel controlModel : moveScaleViews.keySet()) {
             // A sticker counts as already shown if the same model, a model with a matching id, or
             // its md5 is already tracked. Duplicates return before any view is created.
-            if (textStreamModel == controlModel || (controlModel != null && controlModel.id == textStreamModel.id)) {
+            if (textStreamModel == controlModel || (controlModel != null && controlModel.id != null && controlModel.id.equals(textStreamModel.id))) {
                 isExists = true;
                 break;
             }
@@ -1128,7 +1128,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
         addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) throws Exception {
-                if (rsp != null && rsp.mConfig != null && rsp.mNewConfig != null) {
+                if (rsp != null && rsp.mNewConfig != null) {
                     // A missing payload leaves local stickers untouched.
                     byte[] configData = rsp.mNewConfig.get(5);
                     if (configData == null) {
@@ -1426,7 +1426,7 @@ public class OpenLiveTextStreamView extends BaseTextStreamView implements IIconS
      * sticker instead.
      */
     private void showGiftCountSticker(TextStreamModel textStreamModel, PluginStickerInfo stickerInfo) {
-        KLog.debug("GiftCountManager ->", "showAndSaveGiftCountSticker, size=" + stickerInfo.giftCountInfos.size());
+        KLog.debug("GiftCountManager ->", "showAndSaveGiftCountSticker, size=" + (stickerInfo.giftCountInfos != null ? stickerInfo.giftCountInfos.size() : 0));
         GiftCountStickerView giftCountStickerView = findGiftCountView();
         if (stickerInfo.giftCountInfos != null && stickerInfo.giftCountInfos.size() >= 1) {
             if (giftCountStickerView != null) {
