@@ -28,8 +28,10 @@ public abstract class TimeUtils {
         Calendar tempCalendar = Calendar.getInstance();
         tempCalendar.setTime(new Date(currentTime));
         String timeStr;
-        if (tempCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) {
-            int diffDay = tempCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR);
+        // A message from the year before can still be yesterday's, e.g. December 31 seen on January 1.
+        int diffYear = nowCalendar.get(Calendar.YEAR) - tempCalendar.get(Calendar.YEAR);
+        if (diffYear == 0 || diffYear == 1) {
+            int diffDay = tempCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR) - diffYear * tempCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
             String min = tempCalendar.get(Calendar.MINUTE) < 10 ? "0" + tempCalendar.get(Calendar.MINUTE) : "" + tempCalendar.get(Calendar.MINUTE);
             if (diffDay == 0) {
                 timeStr = tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
@@ -51,8 +53,10 @@ public abstract class TimeUtils {
         Calendar tempCalendar = Calendar.getInstance();
         tempCalendar.setTime(new Date(timestamp));
         String timeStr;
-        if (tempCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) {
-            int diffDay = tempCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR);
+        // A message from the year before can still be yesterday's, e.g. December 31 seen on January 1.
+        int diffYear = nowCalendar.get(Calendar.YEAR) - tempCalendar.get(Calendar.YEAR);
+        if (diffYear == 0 || diffYear == 1) {
+            int diffDay = tempCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR) - diffYear * tempCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
             String min = tempCalendar.get(Calendar.MINUTE) < 10 ? "0" + tempCalendar.get(Calendar.MINUTE) : "" + tempCalendar.get(Calendar.MINUTE);
             if (diffDay == 0) {
                 timeStr = tempCalendar.get(Calendar.HOUR_OF_DAY) + ":" + min;
