@@ -176,7 +176,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         boundaryView = new View(getContext());
         boundaryView.setBackgroundColor(0x48c40000);
         boundaryView.setVisibility(View.GONE);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(boundaryWidth, FrameLayout.LayoutParams.MATCH_PARENT);
         // In RTL the strip sits at the right edge.
         params.setMarginStart(this.rtlLocale ? this.screenWidth - boundaryWidth : 0);
         addView(boundaryView, params);
@@ -374,10 +374,10 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         }
         for (TextStreamModel m2 : moveScaleViews.keySet()) {
             if(model == m2){
-                break;
+                return;
             }
-            if(m2 != null && m2.id == model.id){
-                break;
+            if(m2 != null && m2.id != null && m2.id.equals(model.id)){
+                return;
             }
         }
         ShowIconManager.getInstance().markProcessing(model.sticketMd5);
@@ -1019,7 +1019,7 @@ public class GameLiveTextStreamView extends BaseTextStreamView implements IIconS
         addDisposable(OpenLiveApi.getAnchorLiveConfig(5).subscribe(new Consumer<GetLiveConfigRsp>() {
             @Override
             public void accept(GetLiveConfigRsp rsp) {
-                if (rsp == null || rsp.mConfig == null || rsp.mNewConfig == null) {
+                if (rsp == null || rsp.mNewConfig == null) {
                     LogUtils.b("huehn getStickerLiveConfig null");
                     return;
                 } else {
