@@ -66,7 +66,7 @@ public class FadingEdgeLayout extends FrameLayout
     {
         super(context, attrs, defStyle);
 
-        applyAttributes(attrs, 0);
+        applyAttributes(attrs, defStyle);
     }
 
     private void applyAttributes(AttributeSet attrs, int defStyle)
