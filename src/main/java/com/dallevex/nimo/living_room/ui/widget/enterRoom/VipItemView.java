@@ -219,8 +219,11 @@ class VipItemView {
 
         if (!CommonUtil.isEmptyString(avatarUrl)) {
             ImageLoadManager.getInstance().with(context).asCircle().placeHolder(R.drawable.place_holder_avatar_circle).url(avatarUrl).into(avatarView);
+        } else {
+            avatarView.setImageResource(R.drawable.place_holder_avatar_circle);
         }
 
+        decorationView.setVisibility(View.GONE);
         if (notice.vDecorationUrl != null && notice.vDecorationUrl.size() > 0 && !CommonUtil.isEmptyString(notice.vDecorationUrl.get(0))) {
             ImageLoadManager.getInstance().with(context).url(notice.vDecorationUrl.get(0)).into(decorationView);
             decorationView.setVisibility(View.VISIBLE);
