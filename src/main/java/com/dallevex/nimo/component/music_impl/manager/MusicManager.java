@@ -163,7 +163,8 @@ public class MusicManager {
     public int getCurrentVolume() {
         Context context = NiMoAppApi.getApplication();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         KLog.info(TAG, "currentVolume=" + current);
         return current;
     }
