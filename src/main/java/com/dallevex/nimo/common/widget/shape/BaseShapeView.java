@@ -59,7 +59,7 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
                 int shapeH = height - getPaddingTop() - getPaddingBottom();
                 shapePathManager.updatePath(shapeW, shapeH);
 
-                String bitmapKey = "shape-" + shapeW + "-" + shapeH;//形状路径和大小有关
+                String bitmapKey = "shape-" + System.identityHashCode(shapePathManager) + "-" + shapeW + "-" + shapeH;//形状路径和大小有关
                 // A pooled bitmap of the same size is reused; otherwise one is rendered and pooled
                 // under this key.
                 Bitmap bitmap = BitmapPoolUtil.getInstance().getReusable(bitmapKey, shapeW, shapeH);
