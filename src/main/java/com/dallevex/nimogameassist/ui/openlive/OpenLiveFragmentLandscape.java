@@ -48,13 +48,16 @@ public class OpenLiveFragmentLandscape extends BaseOpenLiveFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(getLayoutId(), container, false);
-        // The shared messageView is added only once. Adding it again while it still has a parent
-        // would throw.
-        if (messageView != null && !messageAttached) {
+        // The shared messageView is placed in each newly created layout. Adding it while it still
+        // has a parent would throw, so it is first removed from its old parent.
+        if (messageView != null) {
             messageLayout = (FrameLayout) rootView.findViewById(R.id.open_live_message_layout);
             // The layout is sized at 120dp by 38% of the screen width, for example 0.38 × 1080px =
             // 410px.
             resizeMessageLayoutDelayed("", ViewUtil.dpToPx(120f), (int) (0.38f * ViewUtil.getScreenWidth(getContext())), 0);
+            if (messageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) messageView.getParent()).removeView(messageView);
+            }
             messageLayout.addView(messageView);
             messageAttached = true;
         }
