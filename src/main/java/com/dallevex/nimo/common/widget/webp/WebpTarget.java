@@ -68,6 +68,11 @@ public class WebpTarget extends CustomTarget<Drawable> {
             attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    // A view that now shows other content no longer needs this target.
+                    if (!tag.equals(v.getTag(R.id.webp_text_view_tag))) {
+                        v.removeOnAttachStateChangeListener(this);
+                        return;
+                    }
                     // Restarts the animation when the view is attached again and stops it while
                     // detached.
                     if (animatable != null) {
@@ -114,6 +119,7 @@ public class WebpTarget extends CustomTarget<Drawable> {
         // The result is dropped and the view released.
         Object object = textView.getTag(R.id.webp_text_view_tag);
         if (object == null || !object.equals(tag)) {
+            textView.removeOnAttachStateChangeListener(attachListener);
             textView = null;
             return;
         }
@@ -191,6 +197,9 @@ public class WebpTarget extends CustomTarget<Drawable> {
         // An animated placeholder becomes the current animation and starts. Anything else clears
         // it.
         updateDrawable(placeholder);
+        if (textView != null) {
+            textView.removeOnAttachStateChangeListener(attachListener);
+        }
     }
 
     @Override
