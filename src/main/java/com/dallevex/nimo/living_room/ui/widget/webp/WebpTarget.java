@@ -46,6 +46,11 @@ public class WebpTarget extends CustomTarget {
             attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    // A view that now shows other content no longer needs this target.
+                    if (!tag.equals(v.getTag(R.id.webp_text_view_tag))) {
+                        v.removeOnAttachStateChangeListener(this);
+                        return;
+                    }
                     // Restarts the animation when the view returns to a window.
                     if (animatable != null) {
                         animatable.start();
@@ -68,6 +73,9 @@ public class WebpTarget extends CustomTarget {
             animatable.stop();
         }
         applyDrawable(null);
+        if (textView != null) {
+            textView.removeOnAttachStateChangeListener(attachListener);
+        }
     }
 
     @Override
@@ -118,6 +126,7 @@ public class WebpTarget extends CustomTarget {
                 callBack.onWebpReady(span);
             }
         } else {
+            textView.removeOnAttachStateChangeListener(attachListener);
             textView = null;
         }
     }
