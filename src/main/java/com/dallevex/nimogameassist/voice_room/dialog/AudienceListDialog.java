@@ -96,9 +96,12 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
                         KLog.c(TAG, "getRoomAudienceList error:" + error.getMessage());
                         finishRefresh();
                         // Load-more errors are only logged, and the rows already shown stay
-                        // visible.
+                        // visible; the page number steps back, so the next load-more asks for the
+                        // failed page again.
                         if (!isLoadMore) {
                             showError(error);
+                        } else {
+                            pageIndex -= 1;
                         }
                     }
                 }));
