@@ -229,7 +229,7 @@ public class InstagramLoginDialog extends AlertDialog {
         if(url.contains("code")) {
             String[] urlParts = url.split("=");
             if(urlParts.length > 1) {
-                authCode = urlParts[1];
+                authCode = urlParts[1].split("[&#]")[0];
                 requestAccessToken(authCode);
             }
             LogUtils.b("authlog InstagramLoginActivityDialog handleUrl code received");
