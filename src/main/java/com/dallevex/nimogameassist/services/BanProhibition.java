@@ -230,9 +230,6 @@ public class BanProhibition implements IDistribute {
         }
 
         if (!TextUtils.isEmpty(temp.msg) && temp.transDownPacketRspContent != null) {
-            if (temp.transDownPacketRspContent == null) {
-                return;
-            }
             TransDownPacketRspContent content = temp.transDownPacketRspContent;
             int penaltyInformationIdV2 = content.getPenaltyInformationIdV2();
             String penaltiesLevel = PenaltiesReasonEnum.ReasonLvEnum.getLv(content.getPenaltiesLevel());
