@@ -205,7 +205,7 @@ public class ShowWeekDialog extends BaseDialog {
     }
 
     private void executeJs(String cmd, String params) {
-        if (cmd == null || !cmd.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(cmd)) {
             return;
         }
         String url = "javascript:";

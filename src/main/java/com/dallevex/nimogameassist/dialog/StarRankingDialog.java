@@ -218,7 +218,7 @@ public class StarRankingDialog extends BaseDialog {
     }
 
     private void executeJs(String funcName, String arg) {
-        if (funcName == null || !funcName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(funcName)) {
             return;
         }
         String url;

@@ -23,6 +23,14 @@ public class UrlUtils {
                 && current.getHost() != null && current.getHost().equalsIgnoreCase(base.getHost());
     }
 
+    /**
+     * True when name is a plain, possibly dotted, script function name that a bridge may splice
+     * into a javascript: url; false for null.
+     */
+    public static boolean isJsFunctionName(String name) {
+        return name != null && name.matches("[A-Za-z_$][A-Za-z0-9_$.]*");
+    }
+
     public static String appendLangParams(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";

@@ -36,6 +36,7 @@ import com.dallevex.nimogameassist.core.util.ViewUtil;
 import com.dallevex.nimogameassist.core.util.ViewUtils;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.revenue.H5OpenDialogBean;
 import com.dallevex.nimogameassist.revenue.H5OpenFullDialogBean;
 import com.dallevex.nimogameassist.revenue.utils.RegistCallBack;
@@ -456,7 +457,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
     }
 
     private void evaluateJsCall(String callback, String params) {
-        if (callback == null || !callback.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(callback)) {
             return;
         }
         String jsCall = null;

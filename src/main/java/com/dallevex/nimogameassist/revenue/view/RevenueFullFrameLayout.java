@@ -32,6 +32,7 @@ import com.dallevex.nimogameassist.core.util.ToastHelper;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
 import com.dallevex.nimogameassist.live.web.ShareData;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.revenue.RevenueFullWebActivity;
 import com.dallevex.nimogameassist.revenue.utils.RegistCallBack;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
@@ -267,7 +268,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
     }
 
     private void invokeJsCallback(String name, String object) {
-        if (name == null || !name.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(name)) {
             return;
         }
         String js = null;

@@ -22,6 +22,7 @@ import com.dallevex.nimogameassist.core.util.LanguageProperties;
 import com.dallevex.nimogameassist.core.util.SystemUtil;
 import com.dallevex.nimogameassist.jsinterface.JsApi;
 import com.dallevex.nimogameassist.jsinterface.JsBridge;
+import com.dallevex.nimogameassist.live.web.UrlUtils;
 import com.dallevex.nimogameassist.udb.udbsystem.UserMgr;
 import com.dallevex.nimogameassist.udb.udbsystem.api.UdbApi;
 import com.dallevex.nimogameassist.view.DataStatusManager;
@@ -166,7 +167,7 @@ public class LiveRoomRecordNewActivity extends BaseAppCompatActivity {
      * *************************************************************************
      */
     private void callJs(String methodName, String jsonResult) {
-        if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(methodName)) {
             return;
         }
         String jsStr;

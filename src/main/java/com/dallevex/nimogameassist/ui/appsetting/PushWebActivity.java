@@ -300,7 +300,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private void callJs(String methodName, String params) {
-        if (methodName == null || !methodName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(methodName)) {
             return;
         }
         String url = "javascript:";

@@ -224,7 +224,7 @@ public class LevelActivity extends BaseAppCompatActivity {
     }
 
     private void invokeJsCallback(String callBackName, String json) {
-        if (callBackName == null || !callBackName.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+        if (!UrlUtils.isJsFunctionName(callBackName)) {
             return;
         }
         String jsUrl;
