@@ -364,11 +364,11 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
         float currY = currEvent.getY();
         float diffX = currX - prevX;
         float diffY = currY - prevY;
-        if(horizontalMovable) {
+        if(horizontalMovable && isDraggable()) {
             LogUtils.b("kwell move diffX : " + diffX);
             moveHorizontally(this, (float)(this.getTranslationX() + diffX));
         }
-        if(verticalMovable) {
+        if(verticalMovable && isDraggable()) {
             moveVertically(this, (float)(this.getTranslationY() + diffY));
         }
 
