@@ -160,6 +160,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     private TextView toastTextView;
     private boolean joinStatDone = false;
     private boolean pushStatDone = false;
+    private long joinStartTime = 0;
     private boolean firstJoin = true; // 是否首次加入频道
     private String channelName = "";
     private boolean restoredFromState = false;
@@ -519,6 +520,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
 
         LiveProcessReportManager.getInstance().reportStatus("join_channel");
 
+        joinStartTime = System.currentTimeMillis();
         joinChannel(createJoinRoomParam());
     }
 
@@ -777,13 +779,13 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         BizPushProxy.getInstance().stopLiveRoom(Properties.timestamp.get());
         BizPushProxy.getInstance().setConnectStateListener(null);
 
-        timerHandler.removeMessages(0);
-        if (null != timerHandler) {
-            timerHandler = null;
-        }
         if (timerFuture != null) {
             timerFuture.cancel(true);
             timerFuture = null;
+        }
+        timerHandler.removeMessages(0);
+        if (null != timerHandler) {
+            timerHandler = null;
         }
 
         LevelManager.getInstance().setShowing(false);
@@ -1109,7 +1111,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         LiveProcessReportManager.getInstance().setLiveMode(sdkHelper.isUsingHysdk() ? 2 : 1);
 
         if (!joinStatDone) {
-            reportStartLiveStat("join_channel", System.currentTimeMillis(), 0);
+            reportStartLiveStat("join_channel", joinStartTime, 0);
             joinStatDone = true;
         }
 
@@ -1191,7 +1193,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             }
             LiveProcessReportManager.getInstance().reportBeginliveFailure(err, 0, "", mode);
             try {
-                reportStartLiveStat("join_channel", System.currentTimeMillis(), err);
+                reportStartLiveStat("join_channel", joinStartTime, err);
             } catch (Exception e) {
             }
             break;
@@ -1205,7 +1207,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     @Override
     public void onStreamStarted(String url, int streamId) {
         if (!pushStatDone) {
-            reportStartLiveStat("stream_push", System.currentTimeMillis(), streamId);
+            reportStartLiveStat("stream_push", joinStartTime, streamId);
             LiveProcessReportManager.getInstance().reportStatus("get_push_stream_info");
             int mode = 0;
             if (null != sdkHelper) {
