@@ -621,13 +621,15 @@ public class VoiceRoomApi {
         // iCode 0 means success. Both branches require active, so a disabled instance swallows
         // successes and server errors alike. A null success or failure consumer is skipped rather
         // than dereferenced.
-        if (active && iCode == 0 && success != null) {
-            success.accept(result);
+        if (active && iCode == 0) {
+            if (success != null) {
+                success.accept(result);
+            }
         } else if (active && failure != null) {
             // TextUtils.isEmpty treats null and "" alike, so a response without a message still
             // gives the failure consumer a non-empty text that carries the numeric code.
             String message = TextUtils.isEmpty(sMessage) ? ("error" +
-                    "c_ode:" + iCode) : sMessage;
+                    "_code:" + iCode) : sMessage;
             failure.accept(new ServerError(message, iCode));
         }
     }
