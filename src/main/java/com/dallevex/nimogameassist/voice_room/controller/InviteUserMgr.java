@@ -18,8 +18,8 @@ import com.dallevex.nimogameassist.voice_room.listener.SimpleVoiceRoomEventListe
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks pending seat invitations from the anchor. A record is dropped when the request fails,
@@ -34,7 +34,7 @@ public class InviteUserMgr {
     private static final int inviteTimeout = SreManager.getInstance().getIntConfig("VOICE_ROOM_INVITE_TIME_OUT", 2 * 60 * 1000);
     private HandlerThread handlerThread;
     private MyHandler timeoutHandler;
-    private List<InviteUserInfo> inviteUsers = new ArrayList<>();
+    private List<InviteUserInfo> inviteUsers = new CopyOnWriteArrayList<>();
     private AnchorVoiceRoomMgr anchorRoomMgr;
     private VoiceRoomApi voiceRoomApi;
     private MessageDispatcher dispatcher;
