@@ -103,7 +103,9 @@ public class VoiceRoomHeartbeatMgr {
                         // failure, and the counter then returns to 0.
                         if (throwable.code == 2201 || retryCount == 3) {
                             retryCount = 0;
-                            listener.onHeartbeatError(throwable.msg);
+                            if (listener != null) {
+                                listener.onHeartbeatError(throwable.msg);
+                            }
                         } else {
                             // The periodic timer keeps ticking during this retry, so a retry and a
                             // scheduled heartbeat can both be in flight.
