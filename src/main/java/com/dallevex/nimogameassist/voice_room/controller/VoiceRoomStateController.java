@@ -52,6 +52,7 @@ public class VoiceRoomStateController {
         this.meetingSeats.clear();
         this.ownSeat = null;
         attendeeChange = null;
+        lastSeqId = -1;
     }
 
     public SeatInfo getOwnSeat() {
