@@ -242,8 +242,9 @@ public abstract class BaseVoiceRoomMgr implements VoiceRoomHeartbeatMgr.IHeartbe
      * Drops messages that arrive while no controller exists, before start or after release.
      */
     protected void handleMessage(Object info, boolean isFromHeartbeat) {
-        if (this.stateController != null) {
-            this.stateController.handleMessage(info, isFromHeartbeat);
+        VoiceRoomStateController controller = this.stateController;
+        if (controller != null) {
+            controller.handleMessage(info, isFromHeartbeat);
         }
     }
 
