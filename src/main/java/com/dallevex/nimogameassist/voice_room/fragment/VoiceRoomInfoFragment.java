@@ -94,11 +94,11 @@ public class VoiceRoomInfoFragment extends BaseOpenLiveFragment {
                 if (tag == height){
                     return;
                 }
-                // A tag of 0 or less means no offset has been applied yet, so the view moves up by
-                // the new height. Otherwise it moves down by the stored offset. Example: keyboard
+                // The view moves by the difference between the stored offset and the new height.
+                // Example: keyboard
                 // opens at 600 with tag 0, so translate -600. When it closes (height 0) with tag
                 // 600, translate +600.
-                final int reallyHeight = tag <= 0 ? -height : tag;
+                final int reallyHeight = tag - height;
                 TranslateAnimation moveAnimation = new TranslateAnimation(0,0,0,reallyHeight);
                 moveAnimation.setDuration(100);
                 moveAnimation.setRepeatCount(0);
