@@ -169,14 +169,17 @@ public class VoiceRoomSeatFragment extends BaseFragment {
     }
 
     private void initViewModel() {
+        boolean firstInit = viewModel == null;
         viewModel = ViewModelProviders.of(this).get(VoiceRoomSeatsViewModel.class);
         viewModel.init(true);
-        viewModel.getInviteResponse().observe(this, new Observer<MeetingInviteResponse>() {
-            @Override
-            public void onChanged(MeetingInviteResponse response) {
-                showInviteResponse(response);
-            }
-        });
+        if (firstInit) {
+            viewModel.getInviteResponse().observe(this, new Observer<MeetingInviteResponse>() {
+                @Override
+                public void onChanged(MeetingInviteResponse response) {
+                    showInviteResponse(response);
+                }
+            });
+        }
     }
 
     private void initSeatsLayout() {
