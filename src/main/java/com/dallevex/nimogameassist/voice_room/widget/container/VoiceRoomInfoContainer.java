@@ -52,6 +52,9 @@ public class VoiceRoomInfoContainer extends BaseRoomInfoContainer {
             public void onClick(View v) {
                 // Both id arguments are the current user's own id. The time-chosen callback is
                 // empty, so a chosen time has no effect here.
+                if (UserMgr.getInstance().getUserInfo() == null) {
+                    return;
+                }
                 DialogBuild.with(getContext()).setDialog(UserInfoDialog.class, 3)
                         .setData(new UserInfoDialog.DialogUserInfoParam(UserMgr.getInstance().getUdbUserId(), 
                                 UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().getUserInfo().nickName, false,
