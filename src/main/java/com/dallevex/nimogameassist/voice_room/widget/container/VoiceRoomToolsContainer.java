@@ -186,6 +186,17 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
     @Override
     public void onViewDetached() {
         super.onViewDetached();
+        if (musicTipTimer != null) {
+            musicTipTimer.dispose();
+            musicTipTimer = null;
+        }
+        if (popupTimer != null) {
+            popupTimer.dispose();
+            popupTimer = null;
+        }
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+        }
     }
 
     @Override
@@ -217,7 +228,7 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
         if (musicTipTimer != null) {
             return;
         }
-        musicTipTimer = Observable.timer(musicTipDelay, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        musicTipTimer = Observable.timer(musicTipDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // The flag and the dismissed state are checked again when the timer fires, because
