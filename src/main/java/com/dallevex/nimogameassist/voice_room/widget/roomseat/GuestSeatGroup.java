@@ -186,10 +186,9 @@ public class GuestSeatGroup extends ViewGroup
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
-        // The group's bounds did not change, so the children keep their last positions.
-        if (!changed) return;
-
-        applyLayout();
+        // The bounds are recomputed only when the group's bounds changed; children are laid out
+        // on every pass.
+        if (changed || seatBounds.isEmpty()) applyLayout();
 
         for (int i = 0; i < SEAT_COUNT; i ++)
         {
