@@ -177,6 +177,7 @@ public class RippleView extends View {
         handler.postDelayed(stopRunnable, animDuration);
         this.state = STATE_RUNNING;
         this.stage = STAGE_START;
+        ripple = null;
         // The stroke is centred on the radius, so adding half the stroke keeps the inner edge at
         // innerCircleRadius. Example: radius 20 and stroke 2 give a drawn radius of 21.
         innerBorder = new InnerBorder(innerCircleRadius + borderStrokeWidth / 2);
