@@ -40,7 +40,7 @@ public class VoteInteractive implements Runnable {
      * The argument is counted down by one every 1000 ms, so it is seconds despite its name. For
      * example, start(30) ticks 29 down to 0, then calls onFinish(true, 0).
      */
-    public void start(final long millisecondsInFuture) {
+    public synchronized void start(final long millisecondsInFuture) {
         if (timerFuture != null) {
             return;
         }
@@ -66,17 +66,18 @@ public class VoteInteractive implements Runnable {
      * onFinish is only posted if a timer was running. A second stop only sets the flag. isFinish
      * is true only when the countdown reaches zero.
      */
-    public void stop(final boolean isFinish) {
+    public synchronized void stop(final boolean isFinish) {
         setStopped(true);
         if (timerFuture != null) {
             if (!timerFuture.isCancelled()) {
                 timerFuture.cancel(true);
             }
+            final long finishRemaining = remainingSeconds;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onFinish(isFinish, remainingSeconds);
+                        listener.onFinish(isFinish, finishRemaining);
                     }
                 }
             }, 0L);
@@ -87,17 +88,20 @@ public class VoteInteractive implements Runnable {
 
     //Runnable実行内容
     @Override
-    public void run() {
-        // This runs on the pool thread. Posted callbacks read the field later and may see a newer
-        // value.
+    public synchronized void run() {
+        // This runs on the pool thread. Posted callbacks receive the value current at posting.
+        if (timerFuture == null) {
+            return;
+        }
         remainingSeconds = remainingSeconds - 1;
 
         if (remainingSeconds >= 0) {
+            final long tickRemaining = remainingSeconds;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onTick(remainingSeconds);
+                        listener.onTick(tickRemaining);
                     }
                 }
             }, 0L);
