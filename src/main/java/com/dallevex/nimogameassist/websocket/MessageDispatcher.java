@@ -48,8 +48,8 @@ public class MessageDispatcher {
     }
 
     /**
-     * Returns null only when instantiation fails. If readFrom throws, the partly filled instance
-     * is still returned and dispatched.
+     * Returns null when instantiation fails or when readFrom throws, so a partly filled instance
+     * is never dispatched.
      */
     private Object decodeStruct(byte[] bytes, Class cls) {
         JceInputStream jis;
@@ -64,6 +64,7 @@ public class MessageDispatcher {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            msg = null;
         }
         return msg;
     }
