@@ -98,8 +98,11 @@ public final class WebSocketChannel implements WebSocketClient.SocketClientListe
                         return;
                     }
                     LogManager.info(3, logTag, "----------------ljc--------------connect");
-                    // A new client is built for every attempt. The previous one was disconnected
-                    // by closeClient() in reconnect().
+                    // A new client is built for every attempt. Any previous client still held is
+                    // disconnected first.
+                    if (client != null) {
+                        client.disconnect();
+                    }
                     client = new WebSocketClient(context, WebSocketChannel.this.url, WebSocketChannel.this.tubeId, WebSocketChannel.this);
                     LogManager.info(3, logTag, "----------------ljc--------------connect2");
                     try {
