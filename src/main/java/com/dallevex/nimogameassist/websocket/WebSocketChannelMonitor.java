@@ -31,7 +31,7 @@ public class WebSocketChannelMonitor implements WebSocketChannel.WebSocketStateL
     private boolean unusedFlag = false;
     private volatile boolean heartbeatActive = false;
     private volatile boolean scheduled = false;
-    private long lastHeartbeatTime = 0;
+    private volatile long lastHeartbeatTime = 0;
     private Future heartbeatFuture;
 
     public WebSocketChannelMonitor(TubeId tubeId) {
