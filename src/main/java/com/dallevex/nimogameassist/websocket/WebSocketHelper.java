@@ -88,10 +88,12 @@ public final class WebSocketHelper {
         @Override
         public synchronized void onConnected() throws RemoteException {
             try {
-                Iterator<ConnectWebsocketStateListener> iterator = listeners.iterator();
+                Iterator<ConnectWebsocketStateListener> iterator = new ArrayList<>(listeners).iterator();
                 while (iterator.hasNext()){
                     ConnectWebsocketStateListener mWebsocketStateListener = iterator.next();
-                    mWebsocketStateListener.onConnected();
+                    try {
+                        mWebsocketStateListener.onConnected();
+                    } catch (Exception e) {e.printStackTrace();}
                 }
             }catch (Exception e){e.printStackTrace();}
 
@@ -101,11 +103,13 @@ public final class WebSocketHelper {
         public synchronized void onInitCompleted() throws RemoteException {
 
             try {
-                Iterator<ConnectWebsocketStateListener> iterator = listeners.iterator();
+                Iterator<ConnectWebsocketStateListener> iterator = new ArrayList<>(listeners).iterator();
                 while (iterator.hasNext()) {
                     ConnectWebsocketStateListener mWebsocketStateListener = iterator.next();
                     LogManager.info(3, tag, "----------------xyz------------WebsocketStateListener--onWebSecketInitCompleted class name=" + mWebsocketStateListener.getClass().getName());
-                    mWebsocketStateListener.onInitCompleted();
+                    try {
+                        mWebsocketStateListener.onInitCompleted();
+                    } catch (Exception e) {e.printStackTrace();}
                 }
             }catch (Exception e){e.printStackTrace();}
 
@@ -115,10 +119,12 @@ public final class WebSocketHelper {
         public synchronized void onDisconnected() throws RemoteException {
 
             try {
-                Iterator<ConnectWebsocketStateListener> iterator = listeners.iterator();
+                Iterator<ConnectWebsocketStateListener> iterator = new ArrayList<>(listeners).iterator();
                 while (iterator.hasNext()) {
                     ConnectWebsocketStateListener mWebsocketStateListener = iterator.next();
-                    mWebsocketStateListener.onDisconnected();
+                    try {
+                        mWebsocketStateListener.onDisconnected();
+                    } catch (Exception e) {e.printStackTrace();}
                 }
             }catch (Exception e){e.printStackTrace();}
 
@@ -180,12 +186,13 @@ public final class WebSocketHelper {
         // stopped.
         this.context = null;
         clearStateListeners();
-        // Only unbind when the connection has been reported. Otherwise unbindService throws for a
-        // connection that was never bound.
-        if (serviceConnection != null && serviceBound) {
+        // Only unbind when a bind has been requested or reported. Otherwise unbindService throws
+        // for a connection that was never bound.
+        if (serviceConnection != null && (serviceBound || serviceStarting)) {
             context.unbindService(serviceConnection);
         }
         serviceBound = false;
+        serviceStarting = false;
 
     }
 
