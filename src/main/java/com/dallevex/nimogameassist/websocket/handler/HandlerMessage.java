@@ -102,17 +102,9 @@ public final class HandlerMessage {
         synchronized (this) {
             List<IDistribute> distributors = this.distributors.get(message.getClass().getName());
             if (distributors != null) {
-                // One Result is shared by every distributor in this dispatch.
-                Result result = new Result();
-                for (IDistribute distributor : distributors) {
-                    Task task = new Task(distributor, uri, message, result);
-                    // post returns at once; distribute runs later on the main looper, in list
-                    // order.
-                    mainHandler.post(task);
-                    if (!result.isDistribute) {
-                        break;
-                    }
-                }
+                // post returns at once; distribute runs later on the main looper, in list
+                // order.
+                mainHandler.post(chain(new ArrayList<>(distributors), uri, message));
             }
         }
     }
@@ -121,17 +113,26 @@ public final class HandlerMessage {
         synchronized (this) {
             List<IDistribute> distributors = this.distributors.get(message.getClass().getName());
             if (distributors != null) {
+                // distribute runs on RunThreadPool rather than on the caller's thread.
+                RunThreadPool.execute(chain(new ArrayList<>(distributors), uri, message));
+            }
+        }
+    }
+
+    private Runnable chain(final List<IDistribute> distributors, final long uri, final Object message) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                // One Result is shared by every distributor in this dispatch.
                 Result result = new Result();
                 for (IDistribute distributor : distributors) {
-                    Task task = new Task(distributor, uri, message, result);
-                    // distribute runs on RunThreadPool rather than on the caller's thread.
-                    RunThreadPool.execute(task);
+                    new Task(distributor, uri, message, result).run();
                     if (!result.isDistribute) {
                         break;
                     }
                 }
             }
-        }
+        };
     }
 
     class Task implements Runnable {
