@@ -231,7 +231,7 @@ public class DownPacketHandler extends BaseHandler<DOWN_PACKET> {
                 sendOnMain(iUri, req);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "commonHandler: failed to decode uri=" + iUri + " into " + _cls.getName(), e);
         }
     }
 
