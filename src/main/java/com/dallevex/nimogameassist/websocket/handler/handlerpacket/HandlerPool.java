@@ -24,7 +24,7 @@ public final class HandlerPool {
     /**
      * Singleton
      */
-    private static HandlerPool instance;
+    private static volatile HandlerPool instance;
 
     private HandlerPool() {
 
