@@ -20,8 +20,8 @@ public class WupTubePacket {
 
         JceOutputStream jceOutputStream = new JceOutputStream(0);
         jceReq.writeTo(jceOutputStream);
-        // The payload is whatever array backs the stream's buffer after writing.
-        packet.data = jceOutputStream.getByteBuffer().array();
+        // The payload is the bytes written to the stream's buffer.
+        packet.data = jceOutputStream.toByteArray();
         ByteBuffer bbIn = packet.getByteBuffer();
         return bbIn;
     }
