@@ -228,6 +228,7 @@ public class WsManager implements IWsManager {
                     if (!isClosed && statusListener != null){
                         statusListener.onClosed(WsStatus.CODE.ABNORMAL_CLOSE_CODE,WsStatus.TIP.ABNORMAL_CLOSE_REASON);
                     }
+                    webSocket = null;
                 } finally {
                     lock.unlock();
                 }
