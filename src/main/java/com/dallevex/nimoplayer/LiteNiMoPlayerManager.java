@@ -220,7 +220,7 @@ public final class LiteNiMoPlayerManager implements LiteAssistPlay {
                     }
                 }
                 break;
-            case 99020:
+            case -99020:
                 if (bundle != null) {
                     rotation = bundle.getInt("int_data");
                     if (render != null) {
@@ -495,7 +495,7 @@ public final class LiteNiMoPlayerManager implements LiteAssistPlay {
     @Override
     public void startWithRetry(int position, boolean retry) {
         if (dataSource != null) {
-            if (retry) {
+            if (!retry) {
                 dataSource.setRetry(false);
             } else {
                 dataSource.setRetry(true);
