@@ -320,8 +320,8 @@ public class NiMoMediaManager {
         this.videoUri.setVideoPosition(videoUri.getVideoPosition());
 
         if (videoPlayerManager != null) {
-            final boolean isDemand = this.videoUri.isDemand();
-            final boolean isLooping = this.videoUri.isLoopPlay();
+            final boolean isDemand = videoUri.isDemand();
+            final boolean isLooping = videoUri.isLoopPlay();
             videoPlayerManager.changeStream(new IChangeStreamCallBack() {
                 @Override
                 public void onStreamReset() {
