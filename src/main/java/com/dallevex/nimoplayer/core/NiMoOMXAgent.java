@@ -19,7 +19,7 @@ public class NiMoOMXAgent {
     private static final String TAG = "NiMoOMXAgent";
 
 
-    private static NiMoOMXAgent instance;
+    private static volatile NiMoOMXAgent instance;
 
     private NiMoOMXDecoderThread decoderThread;
 
@@ -52,8 +52,8 @@ public class NiMoOMXAgent {
 
     /**
      * This is also the crash recovery path. If the decoder thread dies, its uncaught-exception
-     * handler calls this again, which replaces the decoder thread, the release thread and the
-     * release runnable.
+     * handler calls this again, which replaces the decoder thread and the release runnable and
+     * keeps the existing release thread.
      */
     private void initThreads() {
         decoderThread = new NiMoOMXDecoderThread();
@@ -67,8 +67,10 @@ public class NiMoOMXAgent {
                 initThreads();
             }
         });
-        releaseThread = new NiMoReleaseThread("NiMoReleaseThread");
-        releaseThread.start();
+        if (releaseThread == null) {
+            releaseThread = new NiMoReleaseThread("NiMoReleaseThread");
+            releaseThread.start();
+        }
         // Reads decoderThread only when it runs, so it releases whichever decoder thread is
         // current at that moment.
         releaseRunnable = new Runnable() {
@@ -342,8 +344,10 @@ public class NiMoOMXAgent {
     }
 
     public void startRender() {
-        decoderThread.getHandler().removeMessages(3);
-        decoderThread.getHandler().sendEmptyMessage(3);
+        if (decoderThread.getHandler() != null) {
+            decoderThread.getHandler().removeMessages(3);
+            decoderThread.getHandler().sendEmptyMessage(3);
+        }
     }
 
     /**
@@ -351,8 +355,10 @@ public class NiMoOMXAgent {
      */
     public void stopRender() {
         NiMoOMXOffScreenSurface.getInstance().onSurfacePaused();
-        decoderThread.getHandler().removeMessages(4);
-        decoderThread.getHandler().sendEmptyMessage(4);
+        if (decoderThread.getHandler() != null) {
+            decoderThread.getHandler().removeMessages(4);
+            decoderThread.getHandler().sendEmptyMessage(4);
+        }
     }
 
     /**
