@@ -47,6 +47,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
 
     private NiMoVideoViewContainer playerContainer;
     private NiMoRenderChannel renderChannel;
+    private NiMoVideoUri openedVideoUri;
     private IPlayStatusCallBack playStatusCallBack;
 
     /** 外部依赖 */
@@ -95,7 +96,8 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         this.playerContainer = (NiMoVideoViewContainer) playerContainer;
         this.playerContainer.setVisibility(View.VISIBLE);
         this.playerContainer.startVideoView();
-        this.currentState = STATE_READY;
+        if (this.currentState != STATE_PLAYING && this.currentState != STATE_PAUSED)
+            this.currentState = STATE_READY;
         updatePlayerContainer();
     }
 
@@ -130,11 +132,13 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         }
         this.playerContainer.setRenderLifeCycleCallBack(null);
         this.playerContainer.releaseResource();
-        this.currentState = STATE_RELEASED;
+        if (this.currentState != STATE_PLAYING && this.currentState != STATE_PAUSED)
+            this.currentState = STATE_RELEASED;
         ViewParent parent = playerContainer.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(playerContainer);
         }
+        this.playerContainer = null;
     }
 
     //必须在主线程更新
@@ -275,6 +279,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         NiMoLogManager.info(TAG, "start");
         currentState = STATE_PLAYING;
         registerCallbacks();
+        openedVideoUri = this.videoUri;
         renderChannel = this.videoManager.openRenderChannel(this.videoUri);
         NiMoLogManager.warn(TAG,"Current RenderChannel:%s PlayerContainer:%s",renderChannel,playerContainer);
 
@@ -299,7 +304,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         NiMoLogManager.debug(TAG, "stop mCurrentState = %d",currentState);
         if(currentState == STATE_PLAYING || currentState == STATE_PAUSED) {
             currentState = STATE_STOPPED;
-            this.videoManager.closeRenderChannel(this.videoUri);
+            this.videoManager.closeRenderChannel(this.openedVideoUri);
             unregisterCallbacks();
         }
     }
