@@ -224,6 +224,7 @@ public class NiMoVideoViewContainer extends FrameLayout{
             if(null != videoView && videoView instanceof INiMoVideoView) {
                 videoView.destroy();
                 removeAllViews();
+                videoView = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
