@@ -61,7 +61,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             return;
         }
         final ResourceManager resourceManager = getResourceManager(extMain, endpoint);
-        // Set only when a cached file is delivered or a full download is queued. If it stays
+        // Set when a cached file is delivered, a full download is queued or a patch request is started. If it stays
         // false, one final onFailed with null arguments is sent.
         boolean added = false;
         for (EndpointSource sourceDescriptor : list) {
@@ -125,6 +125,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                                         resourceManager.enqueue(cacheKey, finalCb);
                                                     }
                                                 });
+                                        added = true;
                                     }
                                 } catch (Throwable e) {
                                     // A bad version number or any other error while starting the
