@@ -86,7 +86,7 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         byte[] binaryPacket;
         try {
             // Android Base64 throws IllegalArgumentException on bad input. Reject codes: -1
-            // missing, -2 bad base64, -3 null result.
+            // missing, -2 bad base64 or bad packet, -3 null result.
             binaryPacket = Base64.decode(base64Packet.getBytes(), Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             ReactPromiseUtils.rejectWithCode(promise, -2, e.getMessage());
@@ -97,8 +97,14 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
             return;
         }
         UniPacket packet = new UniPacket();
-        packet.decode(binaryPacket);
-        String requestUri = "/" + packet.getServantName() + "/" + packet.getFuncName();
+        String requestUri;
+        try {
+            packet.decode(binaryPacket);
+            requestUri = "/" + packet.getServantName() + "/" + packet.getFuncName();
+        } catch (RuntimeException e) {
+            ReactPromiseUtils.rejectWithCode(promise, -2, e.getMessage());
+            return;
+        }
         Request.Builder builder = new Request.Builder();
         builder.setCmdType(3);
         builder.setUrl(requestUri);
