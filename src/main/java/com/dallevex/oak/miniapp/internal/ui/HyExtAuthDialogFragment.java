@@ -97,6 +97,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
             super.show(manager, tag);
         } catch (Exception e) {
             HyExtLogger.e(logTag, "%s", e);
+            shownManagers.remove(manager.toString());
         }
     }
 
