@@ -28,7 +28,7 @@ public class PushService {
         @Override
         public void onPush(NSLongLinkApi.HySignalMessage message) {
             synchronized (watchers) {
-                for (IPushWatcher watcher : watchers) {
+                for (IPushWatcher watcher : new ArrayList<IPushWatcher>(watchers)) {
                     try {
                         // An exception from one watcher is swallowed so the remaining watchers
                         // still get the message.
