@@ -28,7 +28,7 @@ public class PermissionDialog extends FrameLayout {
 
     private OnItemClickListener itemClickListener;
 
-    private boolean clickEnabled = false;
+    private boolean clickEnabled = true;
     private boolean showing = false;
     private boolean animating = false;
 
