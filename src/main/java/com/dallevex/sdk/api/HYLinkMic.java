@@ -95,7 +95,7 @@ public class HYLinkMic {
         ArrayList<HYLivePlayer> players = new ArrayList<>();
         Map<String, Long> streamNameIdMap = new HashMap<>();
         synchronized (mLock) {
-            for (String streamName : streamNameSet) {
+            for (String streamName : (streamNameSet != null) ? streamNameSet : new String[0]) {
                // Names that already have a player are skipped. Repeating a name, or calling
                // startPlay again, creates no second player.
                if (!mPlayerMap.containsKey(streamName)) {
@@ -151,7 +151,6 @@ public class HYLinkMic {
             for (HYLivePlayer player : mPlayerMap.values()) {
                 player.release();
             }
-            HYMedia.getInstance().requestMethod(new YCMediaRequest.YCStopHuyaStream(0L));
             mPlayerMap.clear();
         }
 
