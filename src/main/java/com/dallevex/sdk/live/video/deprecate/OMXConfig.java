@@ -422,7 +422,7 @@ public class OMXConfig {
             } else {
                 // The gray list turns the switch off only when the user has no stored choice,
                 // because a stored choice is handled in the branch above.
-                if (SUPPORT_STATUS_IN_GRAY_LIST == sSupportStatus) {
+                if (SUPPORT_STATUS_IN_GRAY_LIST == getSupportStatusByOMXConfig()) {
                     sSwitchOn = false;
                     YCLog.info(TAG, "default close cause in gray list");
 
