@@ -9,6 +9,8 @@ import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.RenderFrameBuffer;
 
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
@@ -173,10 +175,9 @@ class HYMSoftVideoPlayer extends HYMVideoPlayer {
                             }
                             // Layout: count, then per entry a type field, a size field and the payload
                             ByteArrayInputStream bis = new ByteArrayInputStream(Arrays.copyOfRange(buffer, 0, 4));
-                            // Only the first byte of each 4-byte field is read (here and for type
-                            // and size below), so the entry count, each type and each payload size
-                            // can only be 0 to 255; the other three bytes of each field are
-                            // skipped.
+                            // Only the first byte of the 4-byte count field is read, so the entry
+                            // count can only be 0 to 255; the type and size fields below are read
+                            // as whole 4-byte little-endian values.
                             int sum = bis.read();
                             int pos = 4;
                             while (sum > 0) {
@@ -187,14 +188,14 @@ class HYMSoftVideoPlayer extends HYMVideoPlayer {
                                     YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
                                     return;
                                 }
-                                one.type = new ByteArrayInputStream(Arrays.copyOfRange(buffer, pos, pos + 4)).read();
+                                one.type = ByteBuffer.wrap(buffer, pos, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
                                 pos += 4;
-                                int size = new ByteArrayInputStream(Arrays.copyOfRange(buffer, pos, pos + 4)).read();
+                                int size = ByteBuffer.wrap(buffer, pos, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
                                 pos += 4;
                                 // A truncated buffer returns from the whole callback, so neither
                                 // SEI listener method nor mRenderListener.onRenderingInfo runs for
                                 // this frame.
-                                if (buffer.length < pos + size) {
+                                if (size < 0 || buffer.length - pos < size) {
                                     YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
                                     return;
                                 }
