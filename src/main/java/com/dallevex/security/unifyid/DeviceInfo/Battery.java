@@ -20,8 +20,8 @@ public abstract class Battery {
     private static long current = 0L;
 
     /**
-     * Sticky BATTERY_CHANGED intent captured once at class load. Temperature, voltage and plug
-     * state therefore reflect that moment, not the current state.
+     * Sticky BATTERY_CHANGED intent captured once at class load. Used only when a fresh read
+     * returns no intent.
      */
     private static final Intent batteryIntent;
 
@@ -47,18 +47,23 @@ public abstract class Battery {
         }
     }
 
+    private static Intent currentBatteryIntent() {
+        Intent intent = AndroidUtils.getAppContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        return intent != null ? intent : batteryIntent;
+    }
+
     public static String getTemperature() {
         float temperature;
         // The extra is in tenths of a degree, e.g. 312 gives "31.2℃". If it is missing, the result
         // is "9999.9℃".
-        temperature = (float) batteryIntent.getIntExtra("temperature", 99999) / 10.0F;
+        temperature = (float) currentBatteryIntent().getIntExtra("temperature", 99999) / 10.0F;
         return temperature + "℃";
     }
 
     public static String getVoltage() {
         // The extra is in millivolts, e.g. 3850 gives "3.85V". The value is also cached for
         // getPower.
-        voltage = batteryIntent.getIntExtra("voltage", 99999);
+        voltage = currentBatteryIntent().getIntExtra("voltage", 99999);
         return (float) voltage / 1000.0F + "V";
     }
 
@@ -99,7 +104,7 @@ public abstract class Battery {
 
     public static String getBatteryLevel() {
         Context context = AndroidUtils.getAppContext();
-        // Registers again on each call, so the level is current, unlike the class-load snapshot.
+        // Registers again on each call, so the level is current.
         Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int level = batteryIntent.getIntExtra("level", -1);
         int scale = batteryIntent.getIntExtra("scale", -1);
@@ -109,7 +114,7 @@ public abstract class Battery {
     }
 
     public static String getPluggedState() {
-        return String.valueOf(batteryIntent.getIntExtra("plugged", -1));
+        return String.valueOf(currentBatteryIntent().getIntExtra("plugged", -1));
     }
 
     static {
