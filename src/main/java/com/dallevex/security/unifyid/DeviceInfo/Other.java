@@ -47,10 +47,13 @@ public abstract class Other {
             MessageDigest md = MessageDigest.getInstance("MD5");
             FileInputStream fis = new FileInputStream(path);
             int byteCount;
-            while ((byteCount = fis.read(b)) != -1) {
-                md.update(b, 0, byteCount);
+            try {
+                while ((byteCount = fis.read(b)) != -1) {
+                    md.update(b, 0, byteCount);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             // Uses the signum-magnitude form so the digest reads as positive. The hex has no
             // leading zeros, so it can be shorter than 32 characters.
             BigInteger bi = new BigInteger(1, md.digest());
