@@ -616,6 +616,11 @@ public class AgoraSdk {
             }
             handlers.clear(); //不再回调之前已添加的的HANDLER
             if (null != engine) {
+                if (AgoraSdk.this.impl != this) {
+                    // A newer Impl already owns the shared engine, so only the reference is dropped.
+                    engine = null;
+                    return;
+                }
                 // The external video source is detached while the engine still exists, and the
                 // reference is dropped.
                 if (null != videoSource) {
