@@ -1178,7 +1178,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             reportAct = new ReportAct();
         }
         String rtmpPushUrl = getPublishStreamName();
-        reportAct.reportOpenFail(false, rtmpPublishInfo.getStreamType(), errorType, rtmpPushUrl);
+        reportAct.reportOpenFail(isRTMP, rtmpPublishInfo.getStreamType(), errorType, rtmpPushUrl);
     }
 
     private void reportWorkingLinkFailure(int errorType) {
@@ -1307,6 +1307,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         // The current type is captured before any reply arrives so the callbacks can report old
         // and new types.
         int oldStreamType = rtmpPublishInfo.streamType;
+        final boolean wasConnected = publishConnected.get();
 
         final Map params = new HashMap();
         final String NullUrl = "NULL";
@@ -1444,7 +1445,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                                 callBackOnChangePublishStream(oldStreamType, streamType, isRtmp ?
                                         ChangePublishReason.kLinkQualityBadBlock : ChangePublishReason.kLinkQualityBadLoss, false);
                             } else {
-                                if (isPublishing.get()) {
+                                if (wasConnected) {
                                     callBackOnChangePublishStream(oldStreamType, streamType, ChangePublishReason.kLinkBroken, true);
                                 }else {
                                     callBackOnChangePublishStream(oldStreamType, streamType, ChangePublishReason.kLinkOpenFail, true);
@@ -1530,7 +1531,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                                 callBackOnChangePublishStream(oldStreamType, streamType, isRtmp ?
                                         ChangePublishReason.kLinkQualityBadBlock : ChangePublishReason.kLinkQualityBadLoss, false);
                             } else {
-                                if (isPublishing.get()) {
+                                if (wasConnected) {
                                     callBackOnChangePublishStream(oldStreamType, streamType, ChangePublishReason.kLinkBroken, false);
                                 }else {
                                     callBackOnChangePublishStream(oldStreamType, streamType, ChangePublishReason.kLinkOpenFail, false);
@@ -1745,7 +1746,7 @@ public class HYInteractiveLiveProxy extends StreamController{
                         } else if (eventType == HYConstant.LivePlayerPlayEventType.AUDIO_STREAM_ARRIVE) {
                             handler.onPlayerLinkStatus(PlayerLinkStatus.kAudioStreamArrived);
                             // audioRenderStarted is shared by all players. Each audio-stream
-                            // arrival re-enables a single kAudioRenderStart at the next volume
+                            // arrival re-enables kAudioRenderStart at the next volume
                             // callback.
                             audioRenderStarted = false;
                         }
@@ -1775,9 +1776,10 @@ public class HYInteractiveLiveProxy extends StreamController{
 
                 @Override
                 public void onVoiceRenderVolume(final long uid, final int volume) {
+                    final boolean renderStart = !audioRenderStarted;
+                    audioRenderStarted = true;
                     for (EventHandler handler : (List<EventHandler>) handlers) {
-                        if (!audioRenderStarted) {
-                            audioRenderStarted = true;
+                        if (renderStart) {
                             handler.onPlayerLinkStatus(PlayerLinkStatus.kAudioRenderStart);
                         }
                         handler.onVoiceRenderVolume(volume);
@@ -2444,7 +2446,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         if (null != publisher) {
             if (this.bgmUrl.length() != 0) {
                 if (null != this.publisher) {
-                    this.publisher.stopBGM(filename);
+                    this.publisher.stopBGM(this.bgmUrl);
                 }
             }
             this.bgmUrl = filename;
@@ -2657,6 +2659,8 @@ public class HYInteractiveLiveProxy extends StreamController{
     }
 
     public void cancelMessageCallback(int msgId, boolean cancelCallback) {
+        if (msgId >= 0 && msgId < messageCallbackFlags.length)
+            messageCallbackFlags[msgId] = cancelCallback;
         if (this.publisher != null)
             this.publisher.cancelMessageCallback(msgId, cancelCallback);
     }
@@ -3231,7 +3235,7 @@ public class HYInteractiveLiveProxy extends StreamController{
         YCLog.info(TAG, "Api##startCrossRoom crossRoomId:" + String.valueOf(crossRoomId) + " crossUid:" + String.valueOf(crossUid));
         this.crossRoomId = crossRoomId;
         this.crossUid = crossUid;
-        joinChannelHysdk(crossRoomId, uid, false);
+        joinChannelHysdk(crossRoomId, uid, true);
         if (completion != null) {
             completion.onCompletion();
         }
@@ -3341,9 +3345,8 @@ public class HYInteractiveLiveProxy extends StreamController{
 
     /**
      * isPublishing is cleared first, so retries, reconnects and switch requests stop acting.
-     * publisherConfig then becomes the backup object itself, so later edits also change the backup
-     * until setPublisherConfig or updatePublishConfig take a new copy. The volume timer keeps
-     * running; leave() stops it.
+     * publisherConfig then becomes a copy of the backup, so later edits leave the backup intact.
+     * The volume timer keeps running; leave() stops it.
      */
     public void stopPublish() {
         isPublishing.set(false);
@@ -3352,7 +3355,7 @@ public class HYInteractiveLiveProxy extends StreamController{
 
         controlChangeStreamTimer(false, null);
 
-        this.publisherConfig = this.publisherConfigBackup;
+        this.publisherConfig = this.publisherConfigBackup.copy();
 
         softEncodeRetryCount = 0;
 
@@ -3618,6 +3621,7 @@ public class HYInteractiveLiveProxy extends StreamController{
             if (onResult != null) {
                 onResult.onResult(ret);
             }
+            return;
         }
 
         readDynamicConfig();
