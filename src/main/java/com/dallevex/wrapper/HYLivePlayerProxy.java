@@ -1540,7 +1540,16 @@ public class HYLivePlayerProxy extends StreamController {
      * outcome.
      */
     public boolean sendSeiData(final long n, final long anchorUid, final byte[] array) {
-        this.threadHandler.post(new PlayWithStreamInfoTask(this, n, anchorUid, array));
+        final Handler handler;
+        synchronized (this) {
+            if (this.threadHandler == null) {
+                this.uiHandlerThread = new HandlerThread("ui-set");
+                this.uiHandlerThread.start();
+                this.threadHandler = new Handler(this.uiHandlerThread.getLooper());
+            }
+            handler = this.threadHandler;
+        }
+        handler.post(new PlayWithStreamInfoTask(this, n, anchorUid, array));
         return true;
     }
 
@@ -1743,6 +1752,12 @@ public class HYLivePlayerProxy extends StreamController {
             this.stopRetryTimer();
         }
         this.joined.set(false);
+        synchronized (this) {
+            if (this.threadHandler != null) {
+                this.uiHandlerThread.quitSafely();
+                this.threadHandler = null;
+            }
+        }
         final IUserLoginSession session = com.dallevex.wrapper.HYSdkApplication.getInstance().getUserLoginSession();
         if (session != null) {
             session.onLeaveLiveRoom(this.anchorUid);
