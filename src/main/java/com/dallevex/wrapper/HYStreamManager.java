@@ -23,7 +23,7 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class HYStreamManager {
-    public static HYStreamManager instance;
+    public static volatile HYStreamManager instance;
     public static int invalidCode = -999;
     private final Object roomLock = new Object();
     private final Object listenerLock = new Object();
@@ -442,6 +442,7 @@ public class HYStreamManager {
             YCLog.info(this.tag, "findLocalPlayBackInfoRand roomInfo.mSchedulingInfoList is null!!");
             return false;
         }
+        int requestedBitRate = bitRate;
         for (Map.Entry entry : streamInfoList.streamInfoList.entrySet()) {
             if (((SMObject.SingleStreamInfo) entry.getValue()).uProperty == 1 &&
                     ((SMObject.SingleStreamInfo) entry.getValue()).streamType == 5) {
@@ -463,7 +464,7 @@ public class HYStreamManager {
             if (info != null && !TextUtils.isEmpty(info.url) && listener != null) {
                 // The HEVC rate is derived from the stream messages of the line the client
                 // actually picked, by passing the H.264 rate it returned to findHevcBitRate.
-                if (bitRate == -1 && hevcBitRate == -1 && info.streamMsgs.containsKey(Integer.valueOf(info.lineId))) {
+                if (requestedBitRate == -1 && hevcBitRate == -1 && info.streamMsgs.containsKey(Integer.valueOf(info.lineId))) {
                     int targetBitrate = findHevcBitRate(info.bitrate, (HYLivePlayer.HyStreamMessage) info.streamMsgs.get(Integer.valueOf(info.lineId)));
                     hevcBitRate = targetBitrate;
                 }
@@ -663,6 +664,9 @@ public class HYStreamManager {
                     // and H265 1500 give 1500. The request and codecType still say H.264.
                     int targetBitrate = bitRateInfo.H264BitRate == -1 ? bitRateInfo.H265BitRate : bitRateInfo.H264BitRate;
                     SMObject.PlayBackInfo info = this.client.getLocalPlayInfoRand(streamName, lineIdTemp, targetBitrate, 0);
+                    if (info == null) {
+                        continue;
+                    }
                     streamParam.codecType = HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264;
                     streamParam.codeRate = targetBitrate;
                     streamParam.flvIpList = info.IPlist;
@@ -1040,7 +1044,7 @@ public class HYStreamManager {
      */
     class RoomInfo {
         SMObject.StreamInfoList streamInfo;
-        Map filters = new HashMap();
+        Map filters = new ConcurrentHashMap();
         SMObject.StreamInfoList schedulingInfo;
         long refCount;
 
