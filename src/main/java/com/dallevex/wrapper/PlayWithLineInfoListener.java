@@ -56,6 +56,9 @@ class PlayWithLineInfoListener implements HYStreamManager.PlayBackInfoListener {
             HYConstant.PULL_STREAM_REASON curReason = reason;
 
             proxy.codecType = playBackInfo.codecType;
+            proxy.url = playBackInfo.url;
+            proxy.reUrl = playBackInfo.reUrl;
+            proxy.usingReUrl = false;
             proxy.pullMode = 3;
             proxy.roomId = roomId;
 
