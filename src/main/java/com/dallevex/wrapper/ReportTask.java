@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ReportTask implements Runnable {
 
     private long createTime;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     public ReportTask(long time) {
         createTime = time;
