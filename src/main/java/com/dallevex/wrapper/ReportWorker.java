@@ -11,7 +11,7 @@ import com.dallevex.sdk.live.utils.YCLog;
  * worker down and clears the singleton.
  */
 public class ReportWorker {
-    private static ReportWorker instance = null;
+    private static volatile ReportWorker instance = null;
     private TaskCounter taskCounter;
     private HandlerThread handlerThread = null;
     private Looper looper = null;
@@ -95,7 +95,11 @@ public class ReportWorker {
         }
 
         // The next getInstance() then builds a fresh worker and thread.
-        instance = null;
+        synchronized (ReportWorker.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         handlerThread = null;
         looper = null;
         handler = null;
