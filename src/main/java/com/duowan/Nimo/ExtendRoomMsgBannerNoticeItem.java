@@ -169,7 +169,7 @@ public class ExtendRoomMsgBannerNoticeItem extends JceStruct implements Parcelab
 
 	public String fullClassName()
 	{
-		return "ExtendRoomMsgBannerNoticeItem";
+		return "com.duowan.Nimo.ExtendRoomMsgBannerNoticeItem";
 	}
 
 	public String className()
