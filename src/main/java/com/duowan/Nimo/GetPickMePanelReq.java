@@ -96,15 +96,15 @@ public class GetPickMePanelReq extends JceStruct
         } else
         {
             GetPickMePanelReq getpickmepanelreq = (GetPickMePanelReq)obj;
-            return JceUtil.a(tUserId, getpickmepanelreq.tUserId) && JceUtil.a(lRoomId, getpickmepanelreq.lRoomId) && JceUtil.a(iIsAnchor, getpickmepanelreq.iIsAnchor);
+            return JceUtil.a(tUserId, getpickmepanelreq.tUserId) && JceUtil.a(lRoomId, getpickmepanelreq.lRoomId) && JceUtil.a(iIsAnchor, getpickmepanelreq.iIsAnchor) && JceUtil.a(iReqSourceType, getpickmepanelreq.iReqSourceType);
         }
     }
 
     public int hashCode()
     {
-        // Hashes the same three fields as equals, with the long room id included.
+        // Hashes the same four fields as equals, with the long room id included.
         return Arrays.hashCode(new int[] {
-            JceUtil.a(tUserId), JceUtil.a(lRoomId), JceUtil.a(iIsAnchor)
+            JceUtil.a(tUserId), JceUtil.a(lRoomId), JceUtil.a(iIsAnchor), JceUtil.a(iReqSourceType)
         });
     }
 
