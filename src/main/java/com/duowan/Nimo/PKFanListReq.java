@@ -101,6 +101,6 @@ public final class PKFanListReq extends JceStruct implements Cloneable {
 	}
 
 	public String fullClassName() {
-		return "PKFanListReq";
+		return "com.duowan.Nimo.PKFanListReq";
 	}
 }
