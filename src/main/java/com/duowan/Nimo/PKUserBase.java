@@ -107,6 +107,9 @@ public final class PKUserBase extends JceStruct implements Cloneable {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(lUid, "lUid");
 		_ds.a((JceStruct) user, "user");
+		_ds.a(iInLinkMic, "iInLinkMic");
+		_ds.a(iIsMysteryMan, "iIsMysteryMan");
+		_ds.a(lRoomId, "lRoomId");
 	}
 
 	public String className() {
