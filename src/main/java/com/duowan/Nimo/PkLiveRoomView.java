@@ -199,6 +199,7 @@ public static final Parcelable.Creator<PkLiveRoomView> CREATOR = new Parcelable.
                    JceUtil.a(showScreenshots, other.showScreenshots) &&
                    JceUtil.a(anchorScreenshots, other.anchorScreenshots) &&
                    JceUtil.a(voiceScreenshots, other.voiceScreenshots) &&
+                   JceUtil.a(templateType, other.templateType) &&
             true );
     }
 
@@ -216,6 +217,7 @@ public static final Parcelable.Creator<PkLiveRoomView> CREATOR = new Parcelable.
                    JceUtil.a(showScreenshots),
                    JceUtil.a(anchorScreenshots),
                    JceUtil.a(voiceScreenshots),
+                   JceUtil.a(templateType),
             });
     }
 
