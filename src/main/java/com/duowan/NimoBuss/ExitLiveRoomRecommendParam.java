@@ -142,7 +142,7 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
             return false;
         }
         ExitLiveRoomRecommendParam exitLiveRoomRecommendParam = (ExitLiveRoomRecommendParam) obj;
-        return JceUtil.a(this.baseParam, exitLiveRoomRecommendParam.baseParam) && JceUtil.a(this.isBuy, exitLiveRoomRecommendParam.isBuy) && JceUtil.a(this.roomType, exitLiveRoomRecommendParam.roomType) && JceUtil.a(this.lcid, exitLiveRoomRecommendParam.lcid) && JceUtil.a(this.roomId, exitLiveRoomRecommendParam.roomId) && JceUtil.a(this.isNewer, exitLiveRoomRecommendParam.isNewer) && JceUtil.a(this.shortTimeRecommend, exitLiveRoomRecommendParam.shortTimeRecommend) && JceUtil.a(this.region, exitLiveRoomRecommendParam.region) && JceUtil.a(this.group, exitLiveRoomRecommendParam.group);
+        return JceUtil.a(this.baseParam, exitLiveRoomRecommendParam.baseParam) && JceUtil.a(this.isBuy, exitLiveRoomRecommendParam.isBuy) && JceUtil.a(this.roomType, exitLiveRoomRecommendParam.roomType) && JceUtil.a(this.lcid, exitLiveRoomRecommendParam.lcid) && JceUtil.a(this.roomId, exitLiveRoomRecommendParam.roomId) && JceUtil.a(this.isNewer, exitLiveRoomRecommendParam.isNewer) && JceUtil.a(this.shortTimeRecommend, exitLiveRoomRecommendParam.shortTimeRecommend) && JceUtil.a(this.region, exitLiveRoomRecommendParam.region) && JceUtil.a(this.group, exitLiveRoomRecommendParam.group) && JceUtil.a(this.mid, exitLiveRoomRecommendParam.mid);
     }
 
     @Override
