@@ -165,6 +165,6 @@ public class GetNormalPkgReq extends JceStruct implements Parcelable, Cloneable 
 	}
 
 	public String fullClassName() {
-		return "GetNormalPkgReq";
+		return "com.duowan.NimoBuss.GetNormalPkgReq";
 	}
 }
