@@ -129,6 +129,6 @@ public class GetRoyalLevelConfigReq extends JceStruct implements Parcelable, Clo
 	}
 
 	public String fullClassName() {
-		return "GetRoyalLevelConfigReq";
+		return "com.duowan.NimoBuss.GetRoyalLevelConfigReq";
 	}
 }
