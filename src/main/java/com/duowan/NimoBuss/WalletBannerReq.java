@@ -42,7 +42,7 @@ public class WalletBannerReq extends JceStruct implements Cloneable {
             return false;
         }
         WalletBannerReq _o = (WalletBannerReq) o;
-        if (!JceUtil.a(this.baseParam, _o.baseParam) || !JceUtil.a((Object) this.region, (Object) _o.region) || !JceUtil.a(this.lcid, _o.lcid)) {
+        if (!JceUtil.a(this.baseParam, _o.baseParam) || !JceUtil.a((Object) this.region, (Object) _o.region) || !JceUtil.a(this.lcid, _o.lcid) || !JceUtil.a(this.componentType, _o.componentType)) {
             return false;
         }
         return true;
