@@ -145,6 +145,8 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
         _ds.a(this.sMessage, "sMessage");
         _ds.a(this.iIndex, "iIndex");
         _ds.a(this.iBeInWaitinglist, "iBeInWaitinglist");
+        _ds.a(this.iHostSeat, "iHostSeat");
+        _ds.a(this.lBannedRemainSeconds, "lBannedRemainSeconds");
     }
 
     /**
