@@ -79,7 +79,7 @@ public class BeginMeetingReq extends JceStruct implements Cloneable, Parcelable 
     }
 
     public String fullClassName() {
-        return "BeginMeetingReq";
+        return "com.duowan.Nimo.BeginMeetingReq";
     }
 
     public void writeTo(JceOutputStream _os) {
