@@ -183,7 +183,7 @@ public final class BoxTaskUserInfo
       return false;
     }
     BoxTaskUserInfo info = (BoxTaskUserInfo)other;
-    return (JceUtil.a(this.iBoxId, info.iBoxId)) && (JceUtil.a(this.iStat, info.iStat)) && (JceUtil.a(this.iItemType, info.iItemType)) && (JceUtil.a(this.iItemCount, info.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, info.iCountdownTimeS)) && (JceUtil.a(this.iPos, info.iPos)) && (JceUtil.a(this.iType, info.iType)) && (JceUtil.a(this.sItemCode, info.sItemCode)) && (JceUtil.a(this.sIcon, info.sIcon)) && (JceUtil.a(this.sName, info.sName) && JceUtil.a(this.iBackpackGiftId, info.iBackpackGiftId) && JceUtil.a(this.tBonus, info.tBonus));
+    return (JceUtil.a(this.iBoxId, info.iBoxId)) && (JceUtil.a(this.iStat, info.iStat)) && (JceUtil.a(this.iItemType, info.iItemType)) && (JceUtil.a(this.iItemCount, info.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, info.iCountdownTimeS)) && (JceUtil.a(this.iPos, info.iPos)) && (JceUtil.a(this.iType, info.iType)) && (JceUtil.a(this.sItemCode, info.sItemCode)) && (JceUtil.a(this.sIcon, info.sIcon)) && (JceUtil.a(this.sName, info.sName) && JceUtil.a(this.iBackpackGiftId, info.iBackpackGiftId) && JceUtil.a(this.tBonus, info.tBonus) && JceUtil.a(this.tADBonus, info.tADBonus) && JceUtil.a(this.iPrizeType, info.iPrizeType));
   }
   
   // No key fields are defined, so every instance hashes to 0.
