@@ -257,7 +257,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 
 	/**
 	 * The classes must match exactly, so a subclass instance never equals a plain DecorationInfo.
-	 * All 14 fields take part in the comparison.
+	 * All 15 fields take part in the comparison.
 	 */
 	@Override
 	public boolean equals( Object o )
@@ -281,11 +281,12 @@ public class DecorationInfo extends JceStruct implements Cloneable
 				&& (JceUtil.a( this.iFansLevel, other.iFansLevel ))
 				&& (JceUtil.a( this.iPositionType, other.iPositionType ))
 				&& (JceUtil.a( this.iRecordId, other.iRecordId ))
-				&& (JceUtil.a( (Object)this.sDynamicUrl, (Object)other.sDynamicUrl ) && JceUtil.a(this.mExtraData, other.mExtraData));
+				&& (JceUtil.a( (Object)this.sDynamicUrl, (Object)other.sDynamicUrl ) && JceUtil.a(this.mExtraData, other.mExtraData))
+				&& JceUtil.a( (Object)this.mNameLang, (Object)other.mNameLang );
 	}
 
 	/**
-	 * Built from the same 14 fields that equals compares. A field added to one must be added to
+	 * Built from the same 15 fields that equals compares. A field added to one must be added to
 	 * the other, or equal objects could get different hashes.
 	 */
 	@Override
@@ -295,7 +296,7 @@ public class DecorationInfo extends JceStruct implements Cloneable
 				JceUtil.a( this.sName ), JceUtil.a( this.iAvailableDays ), JceUtil.a( this.iSort ),
 				JceUtil.a( this.iRank ), JceUtil.a( this.sIconUrl ), JceUtil.a( this.lFansBadgeId ),
 				JceUtil.a( this.iFansLevel ), JceUtil.a( this.iPositionType ), JceUtil.a( this.iRecordId ),
-				JceUtil.a( this.sDynamicUrl ), JceUtil.a(this.mExtraData) };
+				JceUtil.a( this.sDynamicUrl ), JceUtil.a(this.mExtraData), JceUtil.a( this.mNameLang ) };
 		return Arrays.hashCode( o );
 	}
 
