@@ -111,11 +111,11 @@ public class DiceGameReq extends JceStruct implements Cloneable
 	}
 
 	/**
-	 * Returns the bare name with no package prefix, unlike the other structs here.
+	 * Returns the name with its package prefix, like the other structs here.
 	 */
 	public String fullClassName()
 	{
-		return "DiceGameReq";
+		return "com.duowan.Nimo.DiceGameReq";
 	}
 
 	public UserId getTUser()
