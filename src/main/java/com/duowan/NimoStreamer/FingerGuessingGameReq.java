@@ -115,9 +115,9 @@ public class FingerGuessingGameReq extends JceStruct implements Cloneable {
     }
 
     /**
-     * Returns the bare name, without the "Nimo." prefix that className() adds.
+     * Returns the name with the com.duowan.Nimo prefix, like the other structs here.
      */
     public String fullClassName() {
-        return "FingerGuessingGameReq";
+        return "com.duowan.Nimo.FingerGuessingGameReq";
     }
 }
