@@ -74,8 +74,8 @@ public class GetMeetingInfoReq extends JceStruct implements Parcelable, Cloneabl
     }
 
     public String fullClassName() {
-        // Unlike className, this returns the bare simple name.
-        return "GetMeetingInfoReq";
+        // Unlike className, this carries the com.duowan. prefix, like the other structs here.
+        return "com.duowan.Nimo.GetMeetingInfoReq";
     }
 
     /**
