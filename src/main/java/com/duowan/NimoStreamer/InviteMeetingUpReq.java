@@ -117,7 +117,7 @@ public class InviteMeetingUpReq extends JceStruct
 
   public String fullClassName()
   {
-    return "InviteMeetingUpReq";
+    return "com.duowan.Nimo.InviteMeetingUpReq";
   }
 
   public int getIIndex()
