@@ -173,7 +173,7 @@ public class KickMeetingUserReq extends JceStruct implements Parcelable, Cloneab
     }
 
     public String fullClassName() {
-        return "KickMeetingUserReq";
+        return "com.duowan.Nimo.KickMeetingUserReq";
     }
 
     /**
