@@ -128,7 +128,7 @@ public class LinkMicInviteConfReq extends JceStruct
 
     public String fullClassName()
     {
-        return "LinkMicInviteConfReq";
+        return "com.duowan.Nimo.LinkMicInviteConfReq";
     }
 
 }
