@@ -151,14 +151,16 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
             return false;
         }
         LinkMicUserInfo linkMicUserInfo = (LinkMicUserInfo) obj;
-        // All ten fields take part. hashCode uses the same ten, so equal records hash alike. A new
-        // field must be added to both.
-        return JceUtil.a(this.lUID, linkMicUserInfo.lUID) && JceUtil.a(this.lRoomID, linkMicUserInfo.lRoomID) && JceUtil.a(this.iGender, linkMicUserInfo.iGender) && JceUtil.a((Object) this.sAvatar, (Object) linkMicUserInfo.sAvatar) && JceUtil.a((Object) this.sNickName, (Object) linkMicUserInfo.sNickName) && JceUtil.a((Object) this.sCountryCode, (Object) linkMicUserInfo.sCountryCode) && JceUtil.a(this.iDeviceType, linkMicUserInfo.iDeviceType) && JceUtil.a(this.iRoyalLevel, linkMicUserInfo.iRoyalLevel) && JceUtil.a(this.iCallingCode, linkMicUserInfo.iCallingCode) && JceUtil.a(this.lFollowCnt, linkMicUserInfo.lFollowCnt);
+        // All thirteen fields take part. hashCode uses the same thirteen, so equal records hash
+        // alike. A new field must be added to both.
+        return JceUtil.a(this.lUID, linkMicUserInfo.lUID) && JceUtil.a(this.lRoomID, linkMicUserInfo.lRoomID) && JceUtil.a(this.iGender, linkMicUserInfo.iGender) && JceUtil.a((Object) this.sAvatar, (Object) linkMicUserInfo.sAvatar) && JceUtil.a((Object) this.sNickName, (Object) linkMicUserInfo.sNickName) && JceUtil.a((Object) this.sCountryCode, (Object) linkMicUserInfo.sCountryCode) && JceUtil.a(this.iDeviceType, linkMicUserInfo.iDeviceType) && JceUtil.a(this.iRoyalLevel, linkMicUserInfo.iRoyalLevel) && JceUtil.a(this.iCallingCode, linkMicUserInfo.iCallingCode) && JceUtil.a(this.lFollowCnt, linkMicUserInfo.lFollowCnt)
+                && JceUtil.a(this.tPKRankInfo, linkMicUserInfo.tPKRankInfo) && JceUtil.a(this.iPos, linkMicUserInfo.iPos) && JceUtil.a(this.tBoxInfo, linkMicUserInfo.tBoxInfo);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUID), JceUtil.a(this.lRoomID), JceUtil.a(this.iGender), JceUtil.a(this.sAvatar), JceUtil.a(this.sNickName), JceUtil.a(this.sCountryCode), JceUtil.a(this.iDeviceType), JceUtil.a(this.iRoyalLevel), JceUtil.a(this.iCallingCode), JceUtil.a(this.lFollowCnt)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lUID), JceUtil.a(this.lRoomID), JceUtil.a(this.iGender), JceUtil.a(this.sAvatar), JceUtil.a(this.sNickName), JceUtil.a(this.sCountryCode), JceUtil.a(this.iDeviceType), JceUtil.a(this.iRoyalLevel), JceUtil.a(this.iCallingCode), JceUtil.a(this.lFollowCnt),
+                JceUtil.a(this.tPKRankInfo), JceUtil.a(this.iPos), JceUtil.a(this.tBoxInfo)});
     }
 
     @Override // com.duowan.taf.jce.JceStruct, java.lang.Object
