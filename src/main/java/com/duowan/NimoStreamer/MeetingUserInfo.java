@@ -111,19 +111,25 @@ public class MeetingUserInfo extends JceStruct implements Parcelable, Cloneable 
                 && JceUtil.a(sAvatarBox, other.sAvatarBox)
                 && JceUtil.a(iSex, other.iSex)
                 && JceUtil.a(iRoyalLevel, other.iRoyalLevel)
-                && JceUtil.a(lUID, other.lUID));
+                && JceUtil.a(lUID, other.lUID)
+                && JceUtil.a(sDynamicAvatarBox, other.sDynamicAvatarBox)
+                && JceUtil.a(iUserLevel, other.iUserLevel)
+                && JceUtil.a(iClubMemberType, other.iClubMemberType));
     }
 
     @Override
     public int hashCode() {
-        // This hashes the same six fields that equals compares, so change the two together.
+        // This hashes the same nine fields that equals compares, so change the two together.
         return Arrays.hashCode(new int[]{
                 JceUtil.a(sNickname),
                 JceUtil.a(sAvatar),
                 JceUtil.a(sAvatarBox),
                 JceUtil.a(iSex),
                 JceUtil.a(iRoyalLevel),
-                JceUtil.a(lUID)});
+                JceUtil.a(lUID),
+                JceUtil.a(sDynamicAvatarBox),
+                JceUtil.a(iUserLevel),
+                JceUtil.a(iClubMemberType)});
     }
 
     @Override
