@@ -38,7 +38,7 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 	static ArrayList<Long> cache_vAtMsgIds;
 	public int iMuteSession = 0;
 	public int iNimoOfficial = 0;
-	// Kept in the local session table (im/db/query/MsgSessionMapper); not among the fields read or written below.
+	// Kept in the local session table (im/db/query/MsgSessionMapper); not among the fields of writeTo and readFrom, but carried by writeToParcel after the byte array.
 	public long lLastSenderUid = 0;
 	public String sLastSenderNick = "";
 	public int iAuthType = 0;
@@ -304,25 +304,34 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable {
 	}
 
 	/**
-	 * flags are ignored. The whole struct is written as one byte array, so any field added later
-	 * must also appear in writeTo and readFrom to survive a Parcel round trip.
+	 * flags are ignored. The struct is written as one byte array followed by the four local-only
+	 * fields, so any other field added later must also appear in writeTo and readFrom to survive a
+	 * Parcel round trip.
 	 */
 	public void writeToParcel(Parcel out, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		this.writeTo(os);
 		out.writeByteArray(os.b());
+		out.writeLong(this.lLastSenderUid);
+		out.writeString(this.sLastSenderNick);
+		out.writeInt(this.iAuthType);
+		out.writeInt(this.iSpecialVipService);
 	}
 
 	public static final Parcelable.Creator<MsgSession> CREATOR = new Parcelable.Creator<MsgSession>() {
 		public MsgSession createFromParcel(Parcel in) {
-			// Reads the single byte array that writeToParcel wrote. The two sides must stay in
-			// step.
+			// Reads the byte array and the local-only fields that writeToParcel wrote. The two
+			// sides must stay in step.
 			byte[] arrayByte = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
 			jis.a(arrayByte);
 			// Decoding starts from a default instance: null list, empty strings and zeros.
 			MsgSession out = new MsgSession();
 			out.readFrom(jis);
+			out.lLastSenderUid = in.readLong();
+			out.sLastSenderNick = in.readString();
+			out.iAuthType = in.readInt();
+			out.iSpecialVipService = in.readInt();
 			return out;
 		}
 
