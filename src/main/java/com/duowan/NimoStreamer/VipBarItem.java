@@ -171,7 +171,7 @@ public class VipBarItem extends JceStruct implements Cloneable {
 
     /**
      * Requires the exact same class, so an instance of a subclass never equals a VipBarItem. All
-     * fourteen fields take part, in declaration order.
+     * twenty-two fields take part, in declaration order.
      */
     @Override
     public boolean equals(Object o) {
@@ -193,11 +193,19 @@ public class VipBarItem extends JceStruct implements Cloneable {
                 (JceUtil.a(this.sBadgeName, that.sBadgeName)) &&
                 (JceUtil.a(this.iSubscribeLv, that.iSubscribeLv)) &&
                 (JceUtil.a(this.sBadgeIcon, that.sBadgeIcon)) &&
-                (JceUtil.a(this.sDynamicAvatarBoxUrl, that.sDynamicAvatarBoxUrl));
+                (JceUtil.a(this.sDynamicAvatarBoxUrl, that.sDynamicAvatarBoxUrl)) &&
+                (JceUtil.a(this.iUserLevel, that.iUserLevel)) &&
+                (JceUtil.a(this.sLeftBadgeIcon, that.sLeftBadgeIcon)) &&
+                (JceUtil.a(this.iSVipLevel, that.iSVipLevel)) &&
+                (JceUtil.a(this.sLeftBadgeIconV2, that.sLeftBadgeIconV2)) &&
+                (JceUtil.a(this.iGuardianLv, that.iGuardianLv)) &&
+                (JceUtil.a(this.iMysteror, that.iMysteror)) &&
+                (JceUtil.a(this.sSVipIcon, that.sSVipIcon)) &&
+                (JceUtil.a(this.sSVipIconWebp, that.sSVipIconWebp));
     }
 
     /**
-     * Built from the same fourteen fields as equals. A field added to one of the two methods must
+     * Built from the same twenty-two fields as equals. A field added to one of the two methods must
      * be added to the other, or equal items could hash differently.
      */
     @Override
@@ -216,7 +224,15 @@ public class VipBarItem extends JceStruct implements Cloneable {
                 JceUtil.a(sBadgeName),
                 JceUtil.a(iSubscribeLv),
                 JceUtil.a(sBadgeIcon),
-                JceUtil.a(sDynamicAvatarBoxUrl)
+                JceUtil.a(sDynamicAvatarBoxUrl),
+                JceUtil.a(iUserLevel),
+                JceUtil.a(sLeftBadgeIcon),
+                JceUtil.a(iSVipLevel),
+                JceUtil.a(sLeftBadgeIconV2),
+                JceUtil.a(iGuardianLv),
+                JceUtil.a(iMysteror),
+                JceUtil.a(sSVipIcon),
+                JceUtil.a(sSVipIconWebp)
         });
     }
 
