@@ -182,11 +182,10 @@ public class VipBarListRsp extends JceStruct implements Cloneable {
     }
 
     /**
-     * Returns the bare name, without the com.duowan.Nimo prefix that className and the other
-     * structs here use.
+     * Returns the name with the com.duowan.Nimo prefix that the other structs here use.
      */
     public String fullClassName() {
-        return "VipBarListRsp";
+        return "com.duowan.Nimo.VipBarListRsp";
     }
 
 
