@@ -73,7 +73,7 @@ public class CacheCenter {
     public <Rsp> void put(final String key, final long softTtl, final long ttl, final Rsp rsp, Parser<byte[], Rsp> parser) {
         Strategy<CacheParams, CacheResult, RspCache<Rsp>> cacheStrategy = new CacheStrategy<>();
         DataEntity<CacheParams, CacheResult, RspCache<Rsp>> entity = createKeyEntity(key, parser, null);
-        cacheStrategy.save(entity, new RspCache<Rsp>(rsp));
+        cacheStrategy.save(entity, new RspCache<Rsp>(rsp, softTtl, ttl));
     }
 
     /**
