@@ -32,7 +32,26 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult,Rsp> {
 
     @Override
     public Rsp request(final DataEntity<? extends CacheParams, CacheResult, Rsp> entity) {
-       return request(entity);
+        final CacheParams params = entity.getParams();
+        MemoryResult memoryResult = memoryTransporter.read(params);
+        Object data = memoryResult.data;
+        if (data instanceof RspCache && !((RspCache) data).isExpired()) {
+            return ((RspCache<Rsp>) data).data;
+        }
+        // Like requestAsync, a memory miss falls back to the file; a missing entry or a read or
+        // parse failure yields null.
+        try {
+            Cache.Entry entry = fileTransporter.read(params).data;
+            if (entry == null) {
+                return null;
+            }
+            Rsp response = entity.parseResult(new CacheResult(entry));
+            entity.onCacheLoaded(response);
+            memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(response, entry.softTtl, entry.ttl)));
+            return response;
+        } catch (DataException e) {
+            return null;
+        }
     }
 
     @Override
