@@ -226,7 +226,9 @@ public class HttpVolleyRequest extends Request<HttpResult> {
 
     private void unregister() {
         synchronized (requestRegistry) {
-            requestRegistry.remove(params);
+            if (requestRegistry.get(params) == this) {
+                requestRegistry.remove(params);
+            }
         }
         mainHandler.removeCallbacks(timeoutTask);
     }
