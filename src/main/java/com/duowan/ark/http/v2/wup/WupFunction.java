@@ -168,7 +168,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             return (Rsp) mOnMethodIntercept.intercept();
         }
         if (mMockIntercept != null) {
-            mMockIntercept.intercept(super.onReadResponse(networkResult));
+            return (Rsp) mMockIntercept.intercept(super.onReadResponse(networkResult));
         }
         return super.onReadResponse(networkResult);
     }
