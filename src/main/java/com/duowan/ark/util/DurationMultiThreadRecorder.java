@@ -27,7 +27,7 @@ public class DurationMultiThreadRecorder {
         return recorder;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         for (int i = 0; i < this.recorders.size(); i++) {
             ((DurationTreeRecorder) this.recorders.get(i)).clear();
         }
@@ -41,7 +41,7 @@ public class DurationMultiThreadRecorder {
         currentRecorder().stop();
     }
 
-    public String toString() {
+    public synchronized String toString() {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < this.recorders.size(); i++) {
             builder.append(" TraceMultiThreadRecorder:");
