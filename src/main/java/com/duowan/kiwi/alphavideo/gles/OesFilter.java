@@ -35,7 +35,7 @@ public class OesFilter extends AFilter {
 
     @Override
     public void setRunning(boolean running) {
-        super.setRunning(true);
+        super.setRunning(running);
         if (running) {
             eglCore.makeCurrent();
         }
