@@ -2,6 +2,7 @@ package com.duowan.kiwi.alphavideo.player
 
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
+import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
@@ -71,7 +72,7 @@ class AnimationMediaPlayer(surfaceTexture: SurfaceTexture) : IAnimationPlayer, M
             try {
                 val surface = Surface(surfaceTexture)
                 val c = surface.lockCanvas(Rect(0, 0, viewWidth, viewHeight))
-                c.drawColor(0x00ffffff)
+                c.drawColor(0x00ffffff, PorterDuff.Mode.CLEAR)
                 surface.unlockCanvasAndPost(c)
                 surface.release()
             } catch (e: java.lang.Exception) {
