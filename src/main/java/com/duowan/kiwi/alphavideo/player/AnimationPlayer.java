@@ -3,6 +3,7 @@ package com.duowan.kiwi.alphavideo.player;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Canvas;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -388,15 +389,19 @@ public class AnimationPlayer implements IAnimationPlayer {
             loopCount = 0;
             decoder.stop();
             closeAssetFd();
+            Surface surface = null;
             try {
                 // Clears the output through a temporary Surface over the same SurfaceTexture,
                 // using the view size set by setVideoSize; failures are ignored.
-                Surface surface = new Surface(surfaceTexture);
+                surface = new Surface(surfaceTexture);
                 Canvas canvas = surface.lockCanvas(new Rect(0, 0, this.videoWidth, this.videoHeight));
-                canvas.drawColor(0xFFFFFF);
+                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 surface.unlockCanvasAndPost(canvas);
-                surface.release();
             } catch (Exception e) {
+            } finally {
+                if (surface != null) {
+                    surface.release();
+                }
             }
         }
     }
