@@ -344,9 +344,12 @@ public class EffectTextureView extends TextureView implements TextureView.Surfac
                 if (player != null) {
                     player.stop();
                 }
+                synchronized (stopLock) {
+                    stopDone = false;
+                }
                 handler.sendEmptyMessage(MSG_CANCEL_ANIMATION);
                 synchronized (stopLock) {
-                    if (!stopDone) {
+                    if (!stopDone && Looper.myLooper() != handler.getLooper()) {
                         stopLock.wait(200);
                     }
                 }
