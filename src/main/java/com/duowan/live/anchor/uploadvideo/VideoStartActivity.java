@@ -32,7 +32,6 @@ public abstract class VideoStartActivity {
             Intent intent = new Intent(activity, VideoProperties.pluginClass);
             intent.putExtra("COMPILE_PATH",path);
             intent.putExtra("topicId", VideoProperties.cacheCount);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 106 is how the caller recognises the result from the compile screen.
             activity.startActivityForResult(intent, 106);
         }catch (Exception e){
@@ -48,7 +47,6 @@ public abstract class VideoStartActivity {
             intent.putExtra("topicId", VideoProperties.cacheCount);
             // Same as goVideoCompile, plus the cancel_edit flag for the target screen.
             intent.putExtra("cancel_edit",cancelEdit);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, 106);
         }catch (Exception e){
             e.printStackTrace();
