@@ -17,7 +17,7 @@ class AddClipComposeCallback implements VideoComposerHelper.VideoComposerCallBac
         if (!task.info.path.equals(newPath)) {
             task.info.path = newPath;
         }
-        this.task.activity.addClip(this.task.info.getTitle(),
+        this.task.activity.addClip(this.task.info.path,
                 this.task.activity.replaceMode,
                 this.task.info.getClipInfo().resourceKind, this.task.info.trimIn, this.task.info.trimOut,
                 this.task.info.extraName, this.task.info.getClipInfo().comeFrom, this.task.info.extraTag);
