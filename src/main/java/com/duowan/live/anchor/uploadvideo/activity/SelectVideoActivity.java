@@ -67,7 +67,8 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
     private final ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher = registerForActivityResult(new PickVisualMedia(), uri -> onPickResult(uri));
 
     private void onVideoUriPicked(Uri uri) {
-        setLoading(false);
+        showLoadingDialog();
+        isLoading = true;
         String filePath = UriUtils.getPathFromUri(this, uri);
         // The path is resolved on the calling thread. Copying runs in the background and posts its
         // result back to the main handler.
@@ -179,7 +180,7 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
 
     @Override
     public void onBackPressed() {
-        // Back is blocked while media info is being extracted.
+        // Back is blocked while the video is being copied or its media info extracted.
         if (isLoading) {
             ArkToast.show(com.duowan.live.anchor.videoedit.impl.R.string.ve_loading);
             return;
@@ -262,8 +263,8 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
             VideoStartActivity.goVideoEditWithMedia(SelectVideoActivity.this, path, mCropFromInfo,
                     travelPath, sourceName, extraInfo, metaInfo, isImage);
         }
-        // The extractor is released only here, after navigating. The comeFrom 9 path never reaches
-        // this.
+        // On this path the extractor is released here, after navigating. The comeFrom 9 path
+        // releases it itself.
         audioExtract.release();
         // hideLoading must run before finish, because it does nothing once the activity is
         // finishing.
@@ -283,7 +284,7 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
         // duration pass.
         if(!isImage && mediaInfo.getDuration() <  100L){
             L.info("SelectVideoActivity", "onAddVideoFinish mediaInfo.duration="+mediaInfo.getDuration());
-            ArkValue.gMainHandler.post(() -> onVideoTooShort());
+            ArkValue.gMainHandler.post(() -> { audioExtract.release(); onVideoTooShort(); });
             return;
         }
         ArkValue.gMainHandler.post(() -> showLoadingDialog());
@@ -291,9 +292,11 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
         // comeFrom 9 goes back as an AddClipInfo event. Only null or 15 continue to the editor
         // path below.
         if (mCropFromInfo != null && mCropFromInfo.comeFrom != 15) {
+            isLoading = false;
             if (mCropFromInfo.comeFrom == 9) {
-                isLoading = false;
-                ArkValue.gMainHandler.post(() -> sendAddClipInfo(path, travelPath, sourceName, extraInfo));
+                ArkValue.gMainHandler.post(() -> { audioExtract.release(); sendAddClipInfo(path, travelPath, sourceName, extraInfo); });
+            } else {
+                ArkValue.gMainHandler.post(() -> { audioExtract.release(); hideLoading(); finish(); });
             }
             return;
         }
@@ -351,6 +354,7 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
 
     private void addVideoFile(String filePath, long fileSize) {
         hideLoading();
+        isLoading = false;
         if (!TextUtils.isEmpty(filePath) && FileUtils.isFileExists(filePath)) {
             if(UploadVideoHelper.isMediaSuffix(UploadVideoHelper.getSuffix(filePath))){
                 extractVideoInfo(getString(R.string.ve_local_gallery),filePath, null, null,fileSize);
