@@ -238,6 +238,9 @@ public abstract class VideoBaseActivity extends BaseFragmentActivity implements 
         if (loadDelayHelper != null) {
             loadDelayHelper.release();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
