@@ -55,6 +55,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
     private var coverPath: String? = null
     private var coverTime: Long = 160
     private var isCoverMode = true
+    private var playerReleased = false
 
     private fun initData() {
         coverTime = intent.getLongExtra("cover_time", 160)
@@ -63,13 +64,18 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
         // main thread. Views are touched only inside the posted block, and only if the activity is
         // still alive by then.
         Thread {
-            playerContext = PlayerContext(ArkValue.gContext)
-            // This key must match the removePlayerContext call in onDestroy, which uses the same
-            // object's hashCode.
-            SdkTracker.getInstance().addPlayerContext(playerContext.hashCode(), "VideoCover")
-            timeline = HyTimelineUtil.copyTimeline(playerContext)
-            clipInfos = TimelineData.instance().cloneClipInfoData()
-            buildThumbnailDescs()
+            synchronized(this@VideoCoverActivity) {
+                if (playerReleased) {
+                    return@Thread
+                }
+                playerContext = PlayerContext(ArkValue.gContext)
+                // This key must match the removePlayerContext call in onDestroy, which uses the same
+                // object's hashCode.
+                SdkTracker.getInstance().addPlayerContext(playerContext.hashCode(), "VideoCover")
+                timeline = HyTimelineUtil.copyTimeline(playerContext)
+                clipInfos = TimelineData.instance().cloneClipInfoData()
+                buildThumbnailDescs()
+            }
             ThreadUtils.e {
                 if (isActivityDestroyed) {
                     return@e
@@ -403,6 +409,9 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         previewFragment?.clearLister()
+        synchronized(this) {
+            playerReleased = true
+        }
         ThreadPoolUtil.executorAsync(Runnable {
             val playerContext: PlayerContext? = playerContext
             playerContext?.let {
