@@ -300,6 +300,11 @@ public class VideoCropActivity extends VideoBaseEditActivity implements View.OnC
         // fragment that initData adds.
         initViews();
         initData();
+        if (cropFragment == null) {
+            releasePlayer();
+            finish();
+            return;
+        }
         bindListeners();
     }
 
