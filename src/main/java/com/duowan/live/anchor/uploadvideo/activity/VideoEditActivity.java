@@ -242,7 +242,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             return false;
         }
         //非图片,只对本地视频或拍摄视频格式转码
-        if (outputDir == type || takeVideo == type) {
+        if (TextUtils.equals(outputDir, type) || TextUtils.equals(takeVideo, type)) {
             return !composerHelper.isComposeNotNeeded(path);
         }
         return false;
@@ -449,6 +449,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                             L.info(TAG, "replaceUi finish use time:" + (System.currentTimeMillis() - startTime));
                         }
                     });
+                } else {
+                    ThreadUtils.runOnMainThread(() -> hideLoading());
                 }
             }
         });
@@ -685,9 +687,9 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         //变为原始的速度，对时长进行计算
         long gradientDuration = (long) ((clipInfo.getTrimOut() - clipInfo.getTrimIn()) / originClipSpeed);
         clipInfo.setSpeed(1.0F);
-        // && binds tighter than ||. A replacement shorter than the slot is rejected unless it is a
-        // picture (media type 2), and any earlier speed is put back before returning.
-        if (gradientDuration > duration && newClipInfo.getClipType() != 2 || HyTimelineUtil.isDefaultPath(clipInfo.getFilePath())) {
+        // A replacement shorter than the slot is rejected unless it is a picture (media type 2) or
+        // the slot is an empty placeholder, and any earlier speed is put back before returning.
+        if (gradientDuration > duration && newClipInfo.getClipType() != 2 && !HyTimelineUtil.isDefaultPath(clipInfo.getFilePath())) {
             ToastUtil.showString(ArkValue.gContext.getString(R.string.ve_video_replace_error, TimeFormatUtil.formatTime(gradientDuration)));
             clipInfo.setSpeed(originClipSpeed);
             return;
@@ -996,7 +998,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
                 //sdk给的时长
                 long oldDurationInSdk = newSvVideoClip.getOutPoint() - newSvVideoClip.getInPoint();
-                long clipDuration = oldClip.getDuration() / 60L;
+                long clipDuration = oldClip.getDuration();
                 long oldSvVideoClipPointDiff = mCurrentTimeMs - newSvVideoClip.getInPoint();
                 // A split needs a clip at least 3000 long on the timeline and a cut at least 1000
                 // from either end. For example, a clip spanning 10000..14000 cannot be cut at
@@ -2446,12 +2448,12 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         }
 
         // When no compile is needed, this goes straight to the compile page with a null path. It
-        // still returns false, so the caller carries on with its remaining steps.
+        // returns true, so the caller stops here.
         if (!VideoProperties.flagFour) {
             TimelineData.instance().clearBackup();
             VideoStartActivity.goVideoCompile(this, null);
             finish();
-            return false;
+            return true;
         }
 
         if (mVideoSaveHelper == null) {
@@ -2580,6 +2582,15 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
     private boolean hasDraftId() {
         Intent intent = getIntent();
         return intent != null && !TextUtils.isEmpty(intent.getStringExtra("draftId"));
+    }
+
+    private CropFromInfo readCropFromInfo() {
+        Intent intent = getIntent();
+        try {
+            return intent != null ? (CropFromInfo) intent.getParcelableExtra("crop_from_info") : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void updateClipPanel(ClipInfo clipInfo) {
@@ -2826,7 +2837,8 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
         long startTime = System.currentTimeMillis();
         // A re-edit (comeFrom 16) reuses the player context's current timeline if there is one;
         // otherwise a new timeline is created.
-        if (mCropFromInfo != null && mCropFromInfo.comeFrom == 16) {
+        CropFromInfo cropFromInfo = mCropFromInfo != null ? mCropFromInfo : readCropFromInfo();
+        if (cropFromInfo != null && cropFromInfo.comeFrom == 16) {
             SvTimeline currentTimeline = HyPlayerContext.getPlayerContext().getCurrentTimeline();
             if (currentTimeline != null) {
                 timeline = currentTimeline;
@@ -3015,6 +3027,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
             @Override
             public void run() {
                 if (selectedIndex < 0 || selectedIndex >= mClipInfos.size()) {
+                    ThreadUtils.runOnMainThread(() -> hideLoading());
                     return;
                 }
                 // The clip, its transition and the SDK clip are removed in the same position so
@@ -3333,6 +3346,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
 
                         @Override
                         public void onFailed() {
+                            finish();
                         }
 
 
