@@ -91,7 +91,7 @@ public class CaptionFontAdapter extends BaseRecyclerAdapter<CaptionFontBean> {
                     if(null == fontHolder){
                         return;
                     }
-                    updateDownloadState(0, fontHolder);
+                    updateDownloadState(1, fontHolder);
                 }
             }
 
