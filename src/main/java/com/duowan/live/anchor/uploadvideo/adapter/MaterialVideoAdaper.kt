@@ -13,6 +13,10 @@ import com.dallevex.live.videoedit.core.R
 class MaterialVideoAdaper : BaseRecyclerAdapter<MaterialVideoAdaper.MaterialModel>() {
     private var listener: VideoClickListener? = null
 
+    fun setVideoClickListener(l: VideoClickListener?) {
+        listener = l
+    }
+
     /**
      * Returns null when the data source is null or not longer than index, so a position tag left
      * over after the list shrinks is ignored.
