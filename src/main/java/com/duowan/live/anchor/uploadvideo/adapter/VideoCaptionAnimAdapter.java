@@ -92,7 +92,8 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
     }
 
     /**
-     * Highlights one animation kind only, checked in the order in, out, loop. A null timeline
+     * Highlights the in and out animations together, or else the loop animation, checked in the
+     * order in, out, loop. A null timeline
      * caption or caption clears every page.
      */
     public void applyCaptionAnim(SvTimelineEnhanceCaption timelineCaption, CaptionInfo caption) {
@@ -108,10 +109,12 @@ public class VideoCaptionAnimAdapter extends PagerAdapter {
         if (TextAnimUtil.hasAnimationIn(timelineCaption)) {
             for (Object obj : layoutMap.values()) {
                 VideoCaptionLayout layout = (VideoCaptionLayout) obj;
-                // Both in and out pages receive the in-animation path. Only loop pages are
-                // cleared.
+                // Out pages receive the out-animation path when one is set, other pages the
+                // in-animation path. Only loop pages are cleared.
                 if (layout.isLoopTab()) {
                     layout.clearSelection();
+                } else if (layout.isExitTab() && TextAnimUtil.hasAnimationOut(timelineCaption)) {
+                    layout.setSelectedState(timelineCaption.getAnimationOut().getFilePath());
                 } else {
                     layout.setSelectedState(timelineCaption.getAnimationIn().getFilePath());
                 }
