@@ -49,8 +49,12 @@ public abstract class PermissionUtil {
     public static void onRequestPermissionsResult(@NonNull Activity activity,
                                                   @NonNull String[] permissions,
                                                   @NonNull int[] grantResults,@NonNull PermissionCallBack callback) {
-        // An empty grantResults leaves errorList empty, so it is reported as onSuccess.
+        // An empty grantResults (request cancelled or interrupted) is reported as onFailed.
         final int CODE_LENGTH = grantResults.length;
+        if (CODE_LENGTH == 0) {
+            callback.onFailed();
+            return;
+        }
         List<Integer> errorList = new ArrayList<>();
         if (CODE_LENGTH > 0) {
             for(int x = 0; x < CODE_LENGTH; x++) {
