@@ -103,6 +103,7 @@ public class CaptionFontDownloader extends AbstractLoader {
         }
         List<File> flist = new ArrayList<File>();
         ZipFile zipFile = new ZipFile(zipPath);
+        try {
         Enumeration<? extends ZipEntry> emu = zipFile.entries();
         while (emu.hasMoreElements()) {
             ZipEntry entry = emu.nextElement();
@@ -149,6 +150,9 @@ public class CaptionFontDownloader extends AbstractLoader {
                 IOUtils.closeQuietly(bis);
                 IOUtils.closeQuietly(bos);
             }
+        }
+        } finally {
+            zipFile.close();
         }
         return result;
     }
