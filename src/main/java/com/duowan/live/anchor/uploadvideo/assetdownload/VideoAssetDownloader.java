@@ -162,6 +162,7 @@ public class VideoAssetDownloader extends AbstractLoader {
                             PathUtils.deletePath(downloadDir);
                             doActionAfterSuccess();
                         } catch (Exception e) {
+                            handleError();
                             int respCode = 0;
                             String body = "";
                             if (response != null) {
