@@ -377,6 +377,7 @@ class VideoChangeHeadActivity : VideoBaseEditActivity(), View.OnClickListener, C
         ThemeUtil.setImmersiveStatusBar(this, true)
         setContentView(R.layout.video_activity_change_head)
         initData()
+        if (isFinishing) return
         initTimelineAndStickers()
         bindClickListeners()
     }
