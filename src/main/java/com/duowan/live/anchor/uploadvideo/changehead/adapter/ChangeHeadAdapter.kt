@@ -92,9 +92,10 @@ open class ChangeHeadAdapter : BaseRecyclerAdapter<VideoMsgInfo>(), VideoFrameGe
         // The timestamp is scaled by 1000 before the lookup, for example 3 becomes 3000.
         var bitmap = frameGenerator.getIconFromCache(info.videoPath, info.timestamp * 1000, true)
         if (bitmap == null) {
-            // -1 means no request has been made yet. A row that rebinds while its frame is pending
+            // -1 means no request has been made yet, and 0 means the frame was served from the
+            // cache and may since have been evicted. A row that rebinds while its frame is pending
             // does not request the frame again.
-            if (info.taskId == -1L) {
+            if (info.taskId == -1L || info.taskId == 0L) {
                 info.taskId = frameGenerator.requestIcon(info.videoPath, info.timestamp * 1000, true, false)
             }
         } else {
