@@ -116,8 +116,8 @@ class StickerExportFragment : BaseDialogFragment() {
                 val editText = getView()!!.findViewById<EditText>(R.id.et_input)
                 val str: String = editText.text.toString()
                 // Empty input keeps the dialog open and only shows a toast.
-                if (str.isNotEmpty()) {
-                    val vid = str.toLong()
+                val vid = str.toLongOrNull()
+                if (vid != null) {
                     mExportVi?.exportVid(vid)
                     dismiss()
                 } else {
