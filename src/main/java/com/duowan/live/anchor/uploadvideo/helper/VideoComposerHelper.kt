@@ -63,6 +63,7 @@ class VideoComposerHelper {
         var height = 0
         var frameRate = 0.0
         val retriever = CainMediaMetadataRetriever()
+        try {
         retriever.setDataSource(filePath)
         // Each field is parsed on its own; a missing or unparsable value stays 0, and 0 passes
         // every limit in checkComposeNotNeeded.
@@ -88,8 +89,10 @@ class VideoComposerHelper {
         mediaInfo.width = width
         mediaInfo.height = height
         mediaInfo.displayRatio = retriever.getVideoDisplayRatio()
+        } finally {
+            retriever.release()
+        }
         MapEx.put(mediaInfoCache, filePath, mediaInfo)
-        retriever.release()
         L.info("VideoComposerHelper", "forMatMap 没有，input进去")
 
         return mediaInfo
@@ -264,6 +267,7 @@ class VideoComposerHelper {
                         )
                         ArkToast.show(R.string.ve_scale_fail)
                         L.error("VideoComposerHelper", "视频转码失败，视频不存在")
+                        composerCallBack.onFailed()
                     }
                 }
                 // Each terminal callback detaches itself so the composer holds no reference to
