@@ -120,12 +120,16 @@ class VideoSaveHelper {
 
     private fun postCancel() {
         ArkValue.gMainHandler.post(Runnable {
+            progressDialog?.dismiss()
+            progressDialog = null
             getCallBack()?.onCompileCancel()
         })
     }
 
     private fun postFailed(errorId: Int, msg: String?, throwable: Throwable?) {
         ArkValue.gMainHandler.post(Runnable {
+            progressDialog?.dismiss()
+            progressDialog = null
             getCallBack()?.onCompileFailed(errorId, msg, throwable)
         })
     }
