@@ -77,7 +77,14 @@ public class BaseInfoMonitor extends AbsReporter
         {
             FileReader fileReader = new FileReader("/proc/cpuinfo");
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String strCPUInfo = bufferedReader.readLine();
+            String strCPUInfo;
+            try
+            {
+                strCPUInfo = bufferedReader.readLine();
+            } finally
+            {
+                bufferedReader.close();
+            }
             // Limit 2 keeps any further colons inside the value.
             String[] proArray = strCPUInfo.split(":\\s+", 2);
 
