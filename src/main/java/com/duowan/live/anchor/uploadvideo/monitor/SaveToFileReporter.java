@@ -123,8 +123,10 @@ public class SaveToFileReporter extends AbsReporter {
         vFiled.add(field);
         metricDetail.vFiled = vFiled;
         report(metricDetail);
-        // Later calls measure from 0 until start() runs again.
-        startTime = 0L;
+        // Later calls measure from 0 until start() runs again, unless a stall was reported.
+        if (!timedOut) {
+            startTime = 0L;
+        }
         saveFinished = true;
     }
 
