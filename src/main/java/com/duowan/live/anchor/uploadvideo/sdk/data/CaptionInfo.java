@@ -155,6 +155,7 @@ public class CaptionInfo extends LevelBean {
         captionInfo.setLevel(getLevel());
         captionInfo.setCaptionFancyFontConfigPath(getCaptionFancyFontConfigPath());
         captionInfo.setCaptionBoxConfigPath(getCaptionBoxConfigPath());
+        captionInfo.setFontAddLastType(getFontAddLastType());
         captionInfo.setInTextAnimation(getInTextAnimation());
         captionInfo.setOutTextAnimation(getOutTextAnimation());
         captionInfo.setLoopTextAnimation(getLoopTextAnimation());
