@@ -543,6 +543,7 @@ public class ClipInfo implements Parcelable {
         // The explicit length prefix lets the reader size its array before readByteArray fills it.
         dest.writeInt(mFastCreateInfo == null ? 0 : mFastCreateInfo.length);
         dest.writeByteArray(mFastCreateInfo == null ? new byte[0] : mFastCreateInfo);
+        dest.writeString(this.sourceType);
     }
 
     public void setTrimIn(long trimIn) {
@@ -606,6 +607,7 @@ public class ClipInfo implements Parcelable {
         final int length = in.readInt();
         mFastCreateInfo = new byte[length];
         in.readByteArray(mFastCreateInfo);
+        this.sourceType = in.readString();
     }
 
 }
