@@ -28,6 +28,7 @@ public class FilterConfig implements Parcelable {
         filterConfig.setFilterPath(this.getFilterPath());
         filterConfig.setImageName(this.getImageName());
         filterConfig.setIntensityDisable(this.isIntensityDisable());
+        filterConfig.order = this.order;
         return filterConfig;
     }
 
