@@ -199,6 +199,7 @@ public class MusicInfo implements Parcelable {
         musicInfo.setChanges(this.getChanges());
         musicInfo.setSyntheticVoice(this.isSyntheticVoice());
         musicInfo.setClipIdentify(this.getClipIdentify());
+        musicInfo.setSearchTabName(this.getSearchTabName());
         musicInfo.setFastCreateInfo(this.getFastCreateInfo());
         return musicInfo;
     }
