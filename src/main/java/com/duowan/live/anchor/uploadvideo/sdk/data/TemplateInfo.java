@@ -303,6 +303,12 @@ public class TemplateInfo implements Serializable {
                 musicData.add(music);
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }
@@ -338,6 +344,12 @@ public class TemplateInfo implements Serializable {
                 recordAudioData.add(record);
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }
