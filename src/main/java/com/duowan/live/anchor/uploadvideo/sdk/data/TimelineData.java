@@ -467,7 +467,7 @@ public class TimelineData {
                     }
                 }
             }
-            else{
+            else if (this.m_musicList != null) {
                 for (MusicInfo musicInfo : this.m_musicList) {
                     // Music entries match when MusicInfo.hashCode() equals trackData.id, so the
                     // track item's id must be built from that hash.
@@ -503,6 +503,7 @@ public class TimelineData {
         // two tracks numbered 0 and 1. The list keeps its element order, only trackIds change, and
         // null entries are skipped.
         int trackId=0;
+        MapEx.clear(captionInfoAndData);
         for(int i=0;i<captionArray.size();i++){
             CaptionInfo captionInfo=ListEx.get(captionArray,i,null);
             if(null!=captionInfo){
@@ -517,8 +518,8 @@ public class TimelineData {
             }
         }
         L.info("setCaptionData=="+captionInfoAndData.size());
-        // captionInfoAndData is emptied only by clear(), so groups gathered by earlier calls are
-        // renumbered here too, and new items whose old id matches an existing key join that group.
+        // captionInfoAndData is emptied at the start of each call, so only groups gathered from
+        // this list are renumbered here.
         Iterator<ArrayList<CaptionInfo>> iterable = MapEx.values(captionInfoAndData).iterator();
         while (iterable.hasNext()){
             for (CaptionInfo captionInfo:iterable.next()){
@@ -529,7 +530,7 @@ public class TimelineData {
     }
     //按原trackId分组，重新计算trackId
     public void sortclipStickerInfoDataTrackIdByAscendingOrder(ArrayList<ClipStickerInfo> clipStickerArray){
-        // Same grouping and renumbering as for captions, over clipStickerInfoData, which also
+        // Same grouping and renumbering as for captions, over clipStickerInfoData, which
         // keeps earlier groups until clear().
         int trackId=0;
         for(int i=0;i<clipStickerArray.size();i++){
