@@ -57,8 +57,8 @@ public abstract class GifConvertUtil {
                     }
                 } catch (Exception e) {
                     L.error("GifConvertUtil", e.getMessage());
-                    // This failure report runs on the pool thread, not through the main handler.
-                    callback.onConvertResult(null);
+                    // This failure report goes through the main handler as well.
+                    notifyListener(callback, null);
                 }
             }
         });
@@ -87,7 +87,7 @@ public abstract class GifConvertUtil {
                     }
                 } catch (Exception e) {
                     L.error("GifConvertUtil", e.getMessage());
-                    callback.onConvertResult(null);
+                    notifyListener(callback, null);
                 }
             }
         });
