@@ -33,7 +33,7 @@ public class HyMediaRetriever implements IMetadataRetriever {
     }
 
     /**
-     * Only the first call releases; later calls do nothing.
+     * Only the first call for the current retriever releases; later calls do nothing.
      */
     public void release() {
         if (!released) {
@@ -55,6 +55,7 @@ public class HyMediaRetriever implements IMetadataRetriever {
                 retriever = null;
             }
             retriever = new CainMediaMetadataRetriever();
+            released = false;
             this.dataSourcePath = dataSource;
             retriever.setDataSource(this.dataSourcePath);
 
