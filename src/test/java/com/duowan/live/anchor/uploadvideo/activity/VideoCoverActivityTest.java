@@ -11,8 +11,14 @@ import android.view.View;
 
 import com.duowan.auk.ArkValue;
 import com.duowan.live.anchor.uploadvideo.VideoConstant;
+import com.dallevex.svkit.edit.SvTimeline;
 import com.duowan.live.anchor.uploadvideo.sdk.HyPlayerContext;
+import com.duowan.live.anchor.uploadvideo.sdk.data.ClipInfo;
+import com.duowan.live.anchor.uploadvideo.sdk.data.StickerAnimItem;
+import com.duowan.live.anchor.uploadvideo.sdk.data.StickerInfo;
+import com.duowan.live.anchor.uploadvideo.sdk.data.StickerPathItem;
 import com.duowan.live.anchor.uploadvideo.sdk.data.TimelineData;
+import com.duowan.live.anchor.uploadvideo.sdk.utils.HyTimelineUtil;
 import com.duowan.live.anchor.uploadvideo.util.TimelineUtil;
 import com.duowan.live.anchor.videoedit.impl.R;
 
@@ -27,6 +33,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The cover screen the editor opens (VideoStartActivity.goVideoCover): OK takes the frame at the
@@ -71,5 +80,24 @@ public class VideoCoverActivityTest {
         assertEquals("截图失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void theCopyTheCoverShowsKeepsAStickerThatFollowsAClip() {
+        // The edit as played, with a sticker that follows its clip.
+        HyTimelineUtil.createDefaultTimeline();
+        ClipInfo clip = TimelineData.instance().getClipInfoData().get(0);
+        StickerAnimItem anim = new StickerAnimItem();
+        anim.setVideoId(clip.getVideoId());
+        anim.setPathItems(new ArrayList<>(Collections.singletonList(new StickerPathItem())));
+        StickerInfo sticker = new StickerInfo();
+        sticker.setPackagePath("/sdcard/stickers/cat.gif");
+        sticker.setOutPoint(1000);
+        sticker.setStickerAnimItem(anim);
+        TimelineData.instance().getFrameStickerArray().add(sticker);
+
+        SvTimeline copy = HyTimelineUtil.copyTimeline(HyPlayerContext.getPlayerContext());
+
+        assertEquals(1, copy.getStickersByTimelinePosition(500).size());
     }
 }

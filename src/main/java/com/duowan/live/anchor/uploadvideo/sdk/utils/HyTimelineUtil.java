@@ -80,6 +80,9 @@ public abstract class HyTimelineUtil {
             // Inserting at the current clip count puts the clip at the end with its trim points
             // applied directly. The stored video duration is refreshed afterwards.
             SvVideoClip videoClip = videoTrack.insert(videoTrack.getClipCount(), clip.getFilePath(), clip.getTrimIn(), clip.getTrimOut(), clip.getDuration());
+            if (videoClip == null) {
+                return false;
+            }
             if (TimelineData.instance().isUseBackgroudBlur()) {
                 videoClip.setBackgroundMode(1);
             }
@@ -196,8 +199,8 @@ public abstract class HyTimelineUtil {
                                 videoClip.getAudioFxByIndex(0).setChange(changes);
                             }
                         } else {
-                            if (videoClip.addAudioFx() != null) {
-                                videoClip.addAudioFx().setChange(changes);
+                            if (videoClip.addAudioFx() != null && videoClip.getAudioFxByIndex(0) != null) {
+                                videoClip.getAudioFxByIndex(0).setChange(changes);
                             }
                         }
                     }
@@ -699,13 +702,13 @@ public abstract class HyTimelineUtil {
             ListEx.addAll(result2, arrayList, false);
             //将换头贴纸绑定的旧片段id映射为新片段id
             if (saveToId) {
-                // Builds a map from lastVideoId to videoId. A frame sticker whose stored clip id
-                // is not a key in it is dropped below.
+                // Builds a map from videoId to lastVideoId, which holds the new id on this path. A
+                // frame sticker whose stored clip id is not a key in it is dropped below.
                 ArrayList<ClipInfo> clips = TimelineData.instance().getClipInfoData();
                 if (clips != null) {
                     for (int i = 0; i < clips.size(); i++) {
                         ClipInfo clip = (ClipInfo) ListEx.get(clips, i, null);
-                        MapEx.put(clipIdMap, clip.getLastVideoId(), clip.getVideoId());
+                        MapEx.put(clipIdMap, clip.getVideoId(), clip.getLastVideoId());
                     }
                 }
             }
@@ -1166,8 +1169,8 @@ public abstract class HyTimelineUtil {
                 iterator.remove();
             } else {
                 File file = new File(info.getPackagePath());
-                // A sticker package survives only if it is a directory holding at least two image,
-                // gif or json files. Anything less is treated as lost and removed.
+                // A plain file, such as a converted local sticker, is kept. A directory survives
+                // only if it holds at least two image, gif or json files; anything less is removed.
                 if (!file.exists() || !file.isDirectory() || file.listFiles(new FileFilter() {
                     @Override
                     public boolean accept(File pathname) {
