@@ -66,7 +66,7 @@ public abstract class PathUtils {
             File[] files = f.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    deleteFile(files[i]);
+                    deletePath(files[i].getAbsolutePath());
                 }
             }
             f.delete();
@@ -174,7 +174,12 @@ public abstract class PathUtils {
     }
 
     public static String getImageCacheFile(String name) {
-        return getDirPath(imageCacheFolder, true) +File.separator+name;
+        String imageCacheDir = getDirPath(imageCacheFolder, true);
+        // getDirPath returns null when the directory can't be created.
+        if (imageCacheDir == null) {
+            return null;
+        }
+        return imageCacheDir +File.separator+name;
     }
 
 }
