@@ -171,11 +171,14 @@ public abstract class VideoDraftManager {
             // whole current list.
             boolean append = false;
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    new FileOutputStream(dir.getAbsolutePath() + "VideoDraftManager" + uid, append)
+                    new FileOutputStream(new File(dir, "VideoDraftManager" + uid), append)
             );
-            outputStreamWriter.write(videoDraftJson);
-            outputStreamWriter.flush();
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(videoDraftJson);
+                outputStreamWriter.flush();
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
