@@ -140,6 +140,7 @@ class FilterView : BaseActionView {
         )
         oldFilterConfig = mFilterConfig.clone()
         val alpha = mFilterConfig.filterIntensity
+        currentIntensity = alpha
 
         // Index 0 always hides the intensity bar, as does any config whose intensity is disabled.
         setSeekVisibility(if (index == 0 || mFilterConfig.isIntensityDisable) View.GONE else View.VISIBLE)
@@ -167,7 +168,7 @@ class FilterView : BaseActionView {
             selectFilterConfig
         )
 
-        // Unlike setCurrentData, this also resets currentIntensity, so a later save or back keeps
+        // Like setCurrentData, this also resets currentIntensity, so a later save or back keeps
         // this value.
         currentIntensity = selectFilterConfig.filterIntensity
 
