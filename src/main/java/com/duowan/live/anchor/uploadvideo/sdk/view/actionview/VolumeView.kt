@@ -14,8 +14,8 @@ class VolumeView : BaseActionView {
     private val mTvVolume by lazy { findViewById<TextView>(R.id.tv_volume) }
 
     /**
-     * Holds the value from the last setProgress call as progress / 100, for example 40 becomes
-     * 0.4. Dragging the seek bar never updates it.
+     * Holds the value from the last setProgress call or seek bar drag as progress / 100, for
+     * example 40 becomes 0.4.
      */
     private var volume: Float = 0f
 
@@ -29,8 +29,7 @@ class VolumeView : BaseActionView {
 
     override fun onSaveClick() {
         super.onSaveClick()
-        // Saving reports the value stored by setProgress, not the last dragged position, because
-        // the drag listener does not write volume.
+        // Saving reports the value stored by setProgress or by the last dragged position.
         mWeak?.get()?.onBrightnessChanged(volume)
     }
 
@@ -62,6 +61,7 @@ class VolumeView : BaseActionView {
                     mTvVolume.text = "$progress%"
 
                     val currentVolume: Float = progress / 100f
+                    volume = currentVolume
 
                     mWeak?.get()?.onBrightnessChanged(currentVolume)
                 }
