@@ -96,7 +96,7 @@ public abstract class CaptionUtil {
             // setter can override the other.
             if (captionInfo.getFontAddLastType()==5) {
                 if (!StringUtils.isNullOrEmpty(color)) {
-                    caption.setTextColor(Color.parseColor(color));
+                    caption.setTextColor(colorInt);
                 }
                 if (!StringUtils.isNullOrEmpty(captionInfo.getCaptionFancyFontConfigPath())) {
                     caption.setFancyFontConfigPath(captionInfo.getCaptionFancyFontConfigPath());
@@ -108,7 +108,7 @@ public abstract class CaptionUtil {
 
                 }
                 if (!StringUtils.isNullOrEmpty(color)) {
-                    caption.setTextColor(Color.parseColor(color));
+                    caption.setTextColor(colorInt);
                 }
             }
 
