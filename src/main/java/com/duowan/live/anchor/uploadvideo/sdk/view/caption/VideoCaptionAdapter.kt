@@ -59,6 +59,8 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
         private val loadingView: AnimatableView = findView(R.id.loading_img)
         private val cancelImage: ImageView = findView(R.id.item_cancel_img)
 
+        var boundItem: VideoModel? = null
+
         fun getStickerImage(): ImageView {
             return stickerImage
         }
@@ -89,6 +91,7 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
     override fun bindItem(holder: SimpleRecyclerViewHolder, position: Int, item: VideoModel?) {
         // createViewHolder always returns ViewHolder, so this cast holds.
         holder as ViewHolder
+        holder.boundItem = item
         if (item == null) {
             return
         }
@@ -334,15 +337,15 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
     ) {
         loader.setLoaderListener(object : AbstractLoader.LoaderListener {
             override fun onCancel(downloadTask: AbstractLoader) {
-                // Callbacks act only when the loader key matches this model's filePath, so events
-                // for another file never touch this cell.
-                if (isLoaderForModel(videoModel, loader)) {
+                // Callbacks act only when the loader key matches this model's filePath and the
+                // holder still shows this model, so events for another item never touch this cell.
+                if (isLoaderForModel(videoModel, loader) && isHolderShowing(videoModel, viewHolder)) {
                     viewHolder?.let { updateDownloadStatus(0, it, videoModel) }
                 }
             }
 
             override fun onFinish(downloadTask: AbstractLoader) {
-                if (isLoaderForModel(videoModel, loader)) {
+                if (isLoaderForModel(videoModel, loader) && isHolderShowing(videoModel, viewHolder)) {
                     viewHolder?.let {
                         updateDownloadStatus(
                             2,
@@ -354,7 +357,7 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
             }
 
             override fun onProgressUpdate(progress: Float) {
-                if (isLoaderForModel(videoModel, loader)) {
+                if (isLoaderForModel(videoModel, loader) && isHolderShowing(videoModel, viewHolder)) {
                     // At 95 or above the cell is left as it is, and onFinish sets the final state.
                     if (progress >= 95) {
                         return
@@ -367,7 +370,7 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
             }
 
             override fun onStart(downloadTask: AbstractLoader) {
-                if (isLoaderForModel(videoModel, loader)) {
+                if (isLoaderForModel(videoModel, loader) && isHolderShowing(videoModel, viewHolder)) {
                     // Start shows the download icon (status 0). The spinner appears on the first
                     // progress update below 95.
                     viewHolder?.let { updateDownloadStatus(0, it, videoModel) }
@@ -379,5 +382,9 @@ class VideoCaptionAdapter : SimpleRecyclerAdapter<SimpleRecyclerAdapter.SimpleRe
 
     fun isLoaderForModel(videoModel: VideoModel, loader: AbstractLoader): Boolean {
         return videoModel.filePath == loader.getKey()
+    }
+
+    private fun isHolderShowing(videoModel: VideoModel, viewHolder: ViewHolder?): Boolean {
+        return viewHolder?.boundItem === videoModel
     }
 }
