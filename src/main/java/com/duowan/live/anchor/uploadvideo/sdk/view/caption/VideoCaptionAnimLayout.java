@@ -219,6 +219,7 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
     public void onReset() {
         // 0 is View.VISIBLE; a failed load shows the empty view.
         this.emptyView.setVisibility(0);
+        this.loadingView.setVisibility(View.INVISIBLE);
         L.error("VideoCaptionAnimLayout", "fetchtext_animation onPageNsError");
     }
 
@@ -236,6 +237,7 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
             onPagesLoaded(list);
         } else {
             this.emptyView.setVisibility(0);
+            this.loadingView.setVisibility(View.INVISIBLE);
         }
     }
 
