@@ -541,6 +541,7 @@ public class VideoCaptionView extends BaseVideoEditView implements View.OnClickL
             @Override
             public void afterTextChanged(Editable s) {
                 L.info("afterTextChanged....s=" + s.toString());
+                setSendEnable(!StringUtils.isNullOrEmpty(s.toString()) && !StringUtils.isBlank(s.toString()));
 
                 // Blank text only blanks an existing caption; it never adds one. Non-blank text
                 // edits the current caption, or starts an add if there is none and no add is
