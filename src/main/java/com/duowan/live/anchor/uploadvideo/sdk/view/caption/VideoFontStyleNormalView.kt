@@ -423,10 +423,10 @@ class VideoFontStyleNormalView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun getCaptionColorSelectedIndex(): Int {
-        // Searches colorList as currently loaded and returns -1 for a null or unmatched color.
+        // Searches the text palette and returns -1 for a null or unmatched color.
         val color = textColor ?: return -1
-        for (i in colorList.indices) {
-            if (ColorUtil.colorEquals(colorList[i].color, textColor)) {
+        for (i in Constants.CaptionColors.indices) {
+            if (ColorUtil.colorEquals(ArrayEx.get(Constants.CaptionColors, i, ""), textColor)) {
                 return i
             }
         }
