@@ -193,6 +193,7 @@ public class VideoActionView extends BaseVideoEditView {
                         break;
                     case "ID_SPEED":
                         VideoReportUtil.reportSpeedClick();
+                        if (clipInfo == null) break;
                         // Speed change is likewise refused for clips with a travel path.
                         if (TextUtils.isEmpty(clipInfo.getTravelPath())) {
                             actionViewManager.showVideoSpeedView();
