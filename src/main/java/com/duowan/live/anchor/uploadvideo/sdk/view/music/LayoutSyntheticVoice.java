@@ -24,6 +24,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.anchor.uploadvideo.assetdownload.VideoAssetUtil;
 import com.duowan.live.anchor.uploadvideo.base.SimpleRecyclerAdapter;
 import com.duowan.live.anchor.uploadvideo.sdk.data.SyntheticVoiceCos;
+import com.duowan.live.anchor.uploadvideo.util.VeFileUtils;
 import com.duowan.live.anchor.uploadvideo.util.VideoReportUtil;
 import com.duowan.live.anchor.uploadvideo.widget.VeLoadingDialog;
 import com.duowan.live.anchor.videoedit.impl.R;
@@ -208,15 +209,17 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
                             // Only missing files are copied. A file already at the path is kept as
                             // it is.
                             if (!FileUtils.fileExists(path)) {
+                                File target = new File(path);
+                                InputStream is = null;
+                                FileOutputStream fos = null;
                                 try {
-                                    File target = new File(path);
-                                    InputStream is = ArkValue.gContext.getAssets().open(bean.musicPath);
+                                    is = ArkValue.gContext.getAssets().open(bean.musicPath);
                                     // getParentFile() is null when the path has no parent
                                     // directory, so mkdirs is skipped then.
                                     if (target.getParentFile() != null) {
                                         target.getParentFile().mkdirs();
                                     }
-                                    FileOutputStream fos = new FileOutputStream(target);
+                                    fos = new FileOutputStream(target);
                                     int n;
                                     byte[] buffer = new byte[1024];
                                     // The copy moves 1 KB per pass. read returns -1 at end of
@@ -230,6 +233,10 @@ public class LayoutSyntheticVoice extends FrameLayout implements View.OnClickLis
                                     L.info("LayoutSyntheticVoice", "load audio success path:%s", path);
                                 } catch (IOException e) {
                                     L.error("LayoutSyntheticVoice", e);
+                                    VeFileUtils.closeQuietly(fos);
+                                    target.delete();
+                                } finally {
+                                    VeFileUtils.closeQuietly(is, fos);
                                 }
                             }
                         }
