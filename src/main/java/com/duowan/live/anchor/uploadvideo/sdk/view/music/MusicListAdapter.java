@@ -164,7 +164,7 @@ public class MusicListAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
                     public void onStart(AbstractLoader current) {
                         if (isSameLoader(videoModel, loader)) {
                             if (finalItemHolder != null) {
-                                setItemState(0, finalItemHolder);
+                                setItemState(1, finalItemHolder);
                             }
                         }
                     }
