@@ -138,8 +138,8 @@ class MusicListView : ConstraintLayout {
     }
 
     /**
-     * Only tab clicks update this in this class. toggleSearch(false) refreshes the page at this
-     * index.
+     * Tab clicks and toggleSearch(false) update this in this class. toggleSearch(false) refreshes
+     * the page at this index.
      */
     var mCurrentPop: Int = 0
 
@@ -225,7 +225,8 @@ class MusicListView : ConstraintLayout {
             }, 50)
         } else {
             searchContainer?.visibility = View.GONE
-            // The cached list of the remembered tab is redrawn when search closes.
+            // The cached list of the shown tab is redrawn when search closes.
+            mCurrentPop = viewPager?.currentItem ?: mCurrentPop
             adapter?.getLayout(mCurrentPop)?.refreshPage()
         }
     }
