@@ -293,13 +293,14 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
                         recordCount++;
                         notifyEditStarted();
 
+                        final RecordInfo queuedRecord = currentRecord;
                         ThreadPoolUtil.executorAsync(new Runnable() {
                             @Override
                             public void run() {
-                                // currentRecord is read when the task runs, not when it is queued.
+                                // The recording is captured when the task is queued, not when it runs.
                                 // The null check keeps notifyEditStopped paired with the
                                 // notifyEditStarted above on every path.
-                                RecordInfo recordInfo = currentRecord;
+                                RecordInfo recordInfo = queuedRecord;
                                 if (recordInfo == null) {
                                     notifyEditStopped();
                                     return;
@@ -430,6 +431,7 @@ public class VideoMusicView extends BaseVideoEditView implements View.OnClickLis
                     case MotionEvent.ACTION_UP: {
                         // Release and cancel stop recording 300 ms later on the main thread.
                         // Setting recordTouchEnded also blocks a start that has not yet run.
+                        recordTouchEnded = true;
                         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
