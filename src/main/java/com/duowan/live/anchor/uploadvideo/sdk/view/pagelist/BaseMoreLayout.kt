@@ -63,8 +63,8 @@ abstract class BaseMoreLayout<T> : FrameLayout, IMorePageNsCallback<T>, BaseMore
     // 绑定视图
     private fun bindViews() {
         mTabStrip = mRootView?.findViewById(R.id.tab_strip_sec)
-        mViewPager?.offscreenPageLimit = 1
         mViewPager = mRootView?.findViewById(R.id.vp_sec)
+        mViewPager?.offscreenPageLimit = 1
         mEmptyView = mRootView?.findViewById(R.id.empty_view)
         mRootView?.findViewById<TextView>(R.id.video_tv_empty_tip)?.setText(R.string.ve_empty_video_material)
     }
@@ -173,9 +173,11 @@ abstract class BaseMoreLayout<T> : FrameLayout, IMorePageNsCallback<T>, BaseMore
         mTabId = tabId
         mTabName = tabName
         mSubList = subList ?: ArrayList()
-        // A single untitled sub list hides the tab strip. Nothing here shows it again.
+        // A single untitled sub list hides the tab strip. Any other list shows it again.
         if (mSubList.size == 1 && TextUtils.isEmpty(mSubList[0].title)) {
             mTabStrip?.visibility = View.GONE
+        } else {
+            mTabStrip?.visibility = View.VISIBLE
         }
     }
 
