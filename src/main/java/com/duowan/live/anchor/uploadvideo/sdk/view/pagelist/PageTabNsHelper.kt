@@ -33,6 +33,7 @@ import com.dallevex.mtp.hyns.stat.NSStatUtil
 import com.dallevex.mtp.hyns.wup.WupError
 import com.rxjava.rxlife.RxLife
 import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
@@ -552,12 +553,8 @@ public class PageTabNsHelper<T> {
 
         requestPkgAbstract(material)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io()).apply {
-                if (lifecycle != null) {
-                    this.`as`(RxLife.b(lifecycle))
-                }
-            }
-            .subscribe(object : WupObserver<GetVideoSDKMaterialPkgAbstractRsp>() {
+            .observeOn(Schedulers.io())
+            .subscribeBound(lifecycle, object : WupObserver<GetVideoSDKMaterialPkgAbstractRsp>() {
                 override fun onNext(rsp: GetVideoSDKMaterialPkgAbstractRsp) {
                     L.info("PageTabNsHelper", "getMaterialData:onNext:$rsp")
                     val data = toTabList(rsp, material, onlyTravel)
@@ -631,14 +628,11 @@ public class PageTabNsHelper<T> {
             requestCustomVideoList(activityId, pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).apply {
-                    if (lifecycle != null) {
-                        this.`as`(RxLife.b(lifecycle))
-                    }
                     // The counter goes up when the request chain is built. onNext and onError each
                     // bring it back down, and hasPendingRequests reads it.
                     pendingRequestCount.incrementAndGet()
                 }
-                .subscribe(object : WupObserver<CustomVideoListRsp>() {
+                .subscribeBound(lifecycle, object : WupObserver<CustomVideoListRsp>() {
                     override fun onNext(rsp: CustomVideoListRsp) {
                         // Runs on the main thread, so listeners can update views directly.
                         val data = buildCustomPageInfo(rsp, material, pageIndex, onlyTravel)
@@ -674,12 +668,9 @@ public class PageTabNsHelper<T> {
             NS.get(IVideoMaterialWup::class.java).getVideoSDKMaterialList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).apply {
-                    if (lifecycle != null) {
-                        this.`as`(RxLife.b(lifecycle))
-                    }
                     pendingRequestCount.incrementAndGet()
                 }
-                .subscribe(object : WupObserver<GetVideoSDKMaterialListRsp>() {
+                .subscribeBound(lifecycle, object : WupObserver<GetVideoSDKMaterialListRsp>() {
                     override fun onNext(rsp: GetVideoSDKMaterialListRsp) {
                         val data = buildMaterialPage(rsp, material, pageIndex, onlyTravel)
                         listener?.deliverSubInfo(data, firstClassId, secondClassId)
@@ -734,6 +725,14 @@ public class PageTabNsHelper<T> {
      */
     fun setCachedResponse(response: T?) {
         cachedResponse = response
+    }
+
+    private fun <R> Observable<R>.subscribeBound(lifecycle: LifecycleOwner?, observer: Observer<R>) {
+        if (lifecycle != null) {
+            this.`as`(RxLife.b(lifecycle)).subscribe(observer)
+        } else {
+            this.subscribe(observer)
+        }
     }
 
     /** The callbacks are typed by their page's items; the helper hands each the list it asked for. */
