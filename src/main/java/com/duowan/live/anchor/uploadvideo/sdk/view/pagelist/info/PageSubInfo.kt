@@ -54,7 +54,7 @@ class PageSubInfo<T>() : Parcelable {
             iPage = readInt()
             list = ArrayList<T>().apply {
                 val type = PageSubInfoTypeToken().type //这里用这个函数是为了取到类型
-                readList(this, type::class.java.classLoader)
+                readList(this, PageSubInfo::class.java.classLoader)
             }
         }
     }
