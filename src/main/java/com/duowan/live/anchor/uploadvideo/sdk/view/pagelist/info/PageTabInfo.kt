@@ -42,7 +42,7 @@ class PageTabInfo<T>() : Parcelable {
                 val type = PageTabInfoTypeToken().type //这里用这个函数是为了取到类型
                 // Each element is a PageSubInfo, which is itself Parcelable through its own
                 // CREATOR.
-                readList(this, type::class.java.classLoader)
+                readList(this, PageSubInfo::class.java.classLoader)
             }
         }
     }
