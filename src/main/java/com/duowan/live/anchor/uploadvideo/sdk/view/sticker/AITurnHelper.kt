@@ -291,9 +291,10 @@ class AITurnHelper {
         videoHeight = height
         this.playHeight = playHeight
         this.playWidth = playWidth
-        // Clearing reverseMatrix makes the next toPositionList rebuild both matrices from the new
-        // sizes.
+        // Clearing both matrices makes the next toPositionList or transformPoints rebuild them
+        // from the new sizes.
         reverseMatrix = null
+        forwardMatrix = null
     }
 
     companion object
