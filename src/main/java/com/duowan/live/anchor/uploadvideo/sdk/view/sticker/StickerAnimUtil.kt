@@ -485,9 +485,8 @@ object StickerAnimUtil {
         val flip = svSticker.originalFlip
         info.isFlipHorizontal = flip[0]
         info.isFlipVertical = flip[1]
-        // Only a negative key count clears the animation. A count of zero keeps the item, but its
-        // pathItems becomes null.
-        if (svSticker.pathKeySize < 0) {
+        // A key count of zero or less clears the animation.
+        if (svSticker.pathKeySize <= 0) {
             info.stickerAnimItem = null
         } else {
             // A new animation item is created only when the clip is known. Without a thumbnail, an
