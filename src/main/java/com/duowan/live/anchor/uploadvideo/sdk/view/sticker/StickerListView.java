@@ -320,6 +320,7 @@ public class StickerListView extends ConstraintLayout implements IPageNsCallback
     @Override
     public void onReset() {
         emptyView.setVisibility(VISIBLE);
+        loadingView.setVisibility(INVISIBLE);
         L.error("StickerListView", "fetchStickerData onMaterialNsError");
     }
 
@@ -336,6 +337,7 @@ public class StickerListView extends ConstraintLayout implements IPageNsCallback
             }
         } else {
             emptyView.setVisibility(VISIBLE);
+            loadingView.setVisibility(INVISIBLE);
         }
     }
 }
