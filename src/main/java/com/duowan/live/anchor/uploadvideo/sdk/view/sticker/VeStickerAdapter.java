@@ -50,7 +50,7 @@ public class VeStickerAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
             public void onStart(AbstractLoader task) {
                 if (isLoaderForModel(model, taskLoader)) {
                     if (holder != null) {
-                        updateStickerState(0, holder, model);
+                        updateStickerState(1, holder, model);
                     }
                 }
             }
@@ -121,10 +121,9 @@ public class VeStickerAdapter extends SimpleRecyclerAdapter<SimpleRecyclerAdapte
             updateStickerState(2, holder, localVideoModel);
         } else {
             //需下载sticker资源才能用
-            String assetPath = VideoAssetUtil.getAssetPath(localVideoModel);
-            // Looked up by asset path here, while the click handler looks up by filePath. Both
+            // Looked up by filePath here, as the click handler does. Both
             // must resolve to the same loader for the shown state to match the click behaviour.
-            AbstractLoader assetDownloader = DownloaderManager.getInstance().getLoader(assetPath);
+            AbstractLoader assetDownloader = DownloaderManager.getInstance().getLoader(localVideoModel.filePath);
             if (assetDownloader == null) {
                 //未下载
                 updateStickerState(0, holder, localVideoModel);
