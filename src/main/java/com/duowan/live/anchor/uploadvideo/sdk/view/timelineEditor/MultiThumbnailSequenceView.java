@@ -224,7 +224,7 @@ public class MultiThumbnailSequenceView extends View implements VideoFrameGenera
 
         @Override
         public void handleMessage(Message msg) {
-            MultiThumbnailSequenceView view = (MultiThumbnailSequenceView) viewRef.get();
+            MultiThumbnailSequenceView view = viewRef == null ? null : (MultiThumbnailSequenceView) viewRef.get();
             if (view == null) {
                 return;
             }
@@ -797,9 +797,10 @@ public class MultiThumbnailSequenceView extends View implements VideoFrameGenera
             ThumbnailSequence sequence = (ThumbnailSequence) pendingSequences.get(i);
             nx -= sequence.transitionStartOff;
             index = sequence.index;
-            int left = startPadding + nx + sequence.width;
             sequence.fullWidth = (int) Math.floor(sequence.duration * pixelPerMillisecond + 0.5);
             sequence.width = (int) Math.floor(sequence.trimDuration * pixelPerMillisecond + 0.5);
+            int left = startPadding + nx + sequence.width;
+            nx += sequence.width;
             sequence.trimInX = (int) Math.floor(sequence.trimIn / sequence.playSpeed * pixelPerMillisecond + 0.5);
             sequence.trimOutX = sequence.trimInX + sequence.width;
             if (i == pendingSequences.size() - 1) {
@@ -884,7 +885,7 @@ public class MultiThumbnailSequenceView extends View implements VideoFrameGenera
         // One slot per boundary between sequences. When the array is big enough it is zeroed
         // instead, since drawSequenceIcons skips zero entries.
         if (sequenceOffsets == null) {
-            sequenceOffsets = new int[10];
+            sequenceOffsets = new int[Math.max(10, sequences.size() - 1)];
         } else {
             if (sequenceOffsets.length < sequences.size() - 1) {
                 sequenceOffsets = new int[sequences.size() - 1];
@@ -1142,6 +1143,9 @@ public class MultiThumbnailSequenceView extends View implements VideoFrameGenera
             // thumbnails are requested or drawn.
             frameGenerator = new VideoFrameGenerator();
             frameGenerator.setIconCallback(this);
+        }
+        if (viewHandler == null || viewHandler.viewRef == null) {
+            viewHandler = new ViewHandler(this);
         }
     }
 
