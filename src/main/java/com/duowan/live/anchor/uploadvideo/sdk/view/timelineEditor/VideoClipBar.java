@@ -80,7 +80,7 @@ public class VideoClipBar extends View {
                     break;
                 }
 
-                int curX = (int) event.getX(pointerIdx);
+                float curX = event.getX(pointerIdx);
                 // Offset is cumulative from the down point, not per move. Down at 100 and move to
                 // 130 gives 30; moving back to 125 gives 25.
                 float offsetX = curX - downX;
