@@ -198,7 +198,7 @@ public class VideoFrameGenerator {
      * Keeps one entry per time. A repeat is moved to the end, and the list is sorted only when at
      * most one request is left, so it may be unsorted during a burst.
      */
-    private void recordTrackTime(String path, long time) {
+    private synchronized void recordTrackTime(String path, long time) {
 
         List<Long> times = trackTimes.get(path);
         if (trackTimes.get(path) == null) {
@@ -349,7 +349,7 @@ public class VideoFrameGenerator {
      * @param position    原时间点
      * @param closest     true(默认)
      */
-    public Bitmap getNearestIcon(String path, long position, boolean closest) {
+    public synchronized Bitmap getNearestIcon(String path, long position, boolean closest) {
         if (trackTimes.containsKey(path)) {
 
             List<Long> times = trackTimes.get(path);
@@ -385,8 +385,8 @@ public class VideoFrameGenerator {
                         }
                     }
                 }
-                // A destination of 0 falls back to the maximum recorded time.
-                if (destination == 0) {
+                // A destination of 0 with no time 0 recorded falls back to the maximum recorded time.
+                if (destination == 0 && !times.contains(0L)) {
                     destination = maxTime;
                 }
 
@@ -413,17 +413,24 @@ public class VideoFrameGenerator {
         iconCallback = null;
 
         //清空轨道缓存记录时间点
-        trackTimes.clear();
+        synchronized (this) {
+            trackTimes.clear();
+        }
 
         if (workerThread != null) {
             workerHandler.removeCallbacksAndMessages(null);
-            workerThread.quit();
+            workerHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    pendingRequests.clear();
+                    for (HyMediaRetriever retriever : retrievers) {
+                        retriever.release();
+                    }
+                }
+            });
+            workerThread.quitSafely();
             workerHandler = null;
             workerThread = null;
-        }
-
-        for (HyMediaRetriever retriever : retrievers) {
-            retriever.release();
         }
 
         if (mainHandler != null) {
