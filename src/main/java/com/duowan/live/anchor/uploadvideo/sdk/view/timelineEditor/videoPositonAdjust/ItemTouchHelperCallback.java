@@ -86,10 +86,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
                             RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            // 计算透明度 公式 default = 1- abs(dx/ (int)width)
-            float alpha = defaultAlpha - Math.abs(dX) / (int) viewHolder.itemView.getWidth();
+            // 计算透明度 公式 default = 1- abs(dy/ (int)height)
+            float alpha = defaultAlpha - Math.abs(dY) / (int) viewHolder.itemView.getHeight();
             viewHolder.itemView.setAlpha(alpha);
-            viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
         } else {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
