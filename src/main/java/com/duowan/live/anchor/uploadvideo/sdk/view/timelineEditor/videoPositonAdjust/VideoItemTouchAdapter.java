@@ -34,8 +34,8 @@ public class VideoItemTouchAdapter extends RecyclerView.Adapter<VideoItemTouchAd
     private Bitmap loadIcon(String path, long position, int index) {
         Bitmap bitmap = frameGenerator.getIconFromCache(path, position, true);
         if (bitmap == null) {
-            // The key is path plus position, so a frame is requested once and only the first row
-            // index asking for it is remembered.
+            // The key is path plus position, so a frame is requested once; the rows showing it
+            // are looked up again when it arrives.
             if (!pendingPositions.containsKey(path + position)) {
                 frameGenerator.requestIcon(path, position, true, false);
                 pendingPositions.put(path + position, index);
@@ -73,12 +73,15 @@ public class VideoItemTouchAdapter extends RecyclerView.Adapter<VideoItemTouchAd
         // Must build the same key as loadIcon for the row to be found.
         String key = path + position;
         if (pendingPositions.containsKey(key)) {
-            int index = pendingPositions.get(key);
             pendingPositions.remove(key);
-            // The stored index may be stale after a swap or setClips, so only indices inside the
-            // list are refreshed.
-            if (index < getItemCount()) {
-                notifyItemChanged(index);
+            // The stored index may be stale after a swap or setClips, so every row currently
+            // showing this frame is refreshed.
+            for (int i = 0; i < getItemCount(); i++) {
+                ClipInfo clip = (ClipInfo) clips.get(i);
+                if (clip != null && path != null && path.equals(clip.getFilePath())
+                        && clip.getTrimIn() * 1000L == position) {
+                    notifyItemChanged(i);
+                }
             }
         }
 
@@ -111,13 +114,16 @@ public class VideoItemTouchAdapter extends RecyclerView.Adapter<VideoItemTouchAd
     }
 
     @Override
-    public void onBindViewHolder(VideoItemHolder holder, int position) {
-        // The tag holds the bind position and is read back on click.
+    public void onBindViewHolder(final VideoItemHolder holder, int position) {
+        // The tag holds the bind position; on click the holder's current adapter position is used.
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setSelectedPosition((Integer) view.getTag());
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    setSelectedPosition(current);
+                }
             }
         });
 
