@@ -115,7 +115,8 @@ class AdsorptionHelper {
             }
         } else {
             // The track no longer sits on the recorded point, so the move input is used. The index
-            // is not cleared here.
+            // is cleared so the next move can look for a new point.
+            adsorptionIndex = -1
             o = false
         }
         trackData.startX = left
