@@ -191,8 +191,18 @@ public class MoveTrackViewContainer extends FrameLayout implements TrackView.Mov
         this.moveTrackData = originTrackData.copy();
         this.originTrackData = originTrackData;
         originTrackData.setOnMove(true); // 设置是否在移动
+        //根据类型设置对应的背景色
+        int bgColor = Color.parseColor("#6268DD");
+        if (editType == 1) {
+            bgColor =  Color.parseColor("#4C9DEA");
+        } else if (editType == 2) {
+            bgColor = originTrackData.isRecord?Color.parseColor("#FFB433"): originTrackData.isSyntheticVoice ? Color.parseColor("#43D778") : Color.parseColor("#FF4C66");
+        } else if (editType == 5) {
+            bgColor = Color.parseColor("#9364DE");
+        }
         if(moveTrackView != null){
             moveTrackView.setVisibility(View.VISIBLE);
+            moveTrackView.setBgColor(bgColor);
             // Timeline length in pixels, rounded half up. For example, 10,000,000 µs at 0.0001
             // px/µs gives 1000 px.
             moveTrackView.setTotalLength((int) Math.floor(timeLine.getDuration() * TimelineData.instance().getPixelPerMicrosecond() + 0.5));
@@ -208,15 +218,6 @@ public class MoveTrackViewContainer extends FrameLayout implements TrackView.Mov
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,trackHeight);
             //用于后续动态计算top的高度
             layoutParams.topMargin = DensityUtil.dip2px(getContext(),4);
-            //根据类型设置对应的背景色
-            int bgColor = Color.parseColor("#6268DD");
-            if (editType == 1) {
-                bgColor =  Color.parseColor("#4C9DEA");
-            } else if (editType == 2) {
-                bgColor = originTrackData.isRecord?Color.parseColor("#FFB433"): originTrackData.isSyntheticVoice ? Color.parseColor("#43D778") : Color.parseColor("#FF4C66");
-            } else if (editType == 5) {
-                bgColor = Color.parseColor("#9364DE");
-            }
             moveTrackView.setBgColor(bgColor);
 
             // Without a timeline the width stays MATCH_PARENT.
