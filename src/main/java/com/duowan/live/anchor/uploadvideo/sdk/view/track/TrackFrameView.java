@@ -1076,10 +1076,10 @@ public class TrackFrameView extends FrameLayout {
             for (MusicInfo music : musicArray) {
                 long inPoint = music.getInPoint();
                 long outPoint = music.getOutPoint();
-                // A music item with both points at 0 ends the whole method. Later music items and
-                // all record clips are then not added.
+                // A music item with both points at 0 is skipped. Later music items and all record
+                // clips are still added.
                 if (inPoint == 0 && outPoint == 0) {
-                    return;
+                    continue;
                 }
 
                 TrackData trackData = new TrackData();
@@ -1113,10 +1113,9 @@ public class TrackFrameView extends FrameLayout {
             for (RecordInfo music : recordArray) {
                 long inPoint = music.getInPoint();
                 long outPoint = music.getOutPoint();
-                // Same rule as above: this returns from the method and skips the remaining record
-                // clips.
+                // Same rule as above: a record clip with both points at 0 is skipped.
                 if (inPoint == 0 && outPoint == 0) {
-                    return;
+                    continue;
                 }
 
                 TrackData trackData = new TrackData();
