@@ -327,7 +327,8 @@ public class TrackView extends View implements VideoFrameGenerator.IconCallback 
         }
         long bitmapTime = trackData.mVideoStickerBitmapTime;
         if (bitmapTime == -1) {
-            trackData.mVideoStickerBitmapTime = (long) Math.floor(trackData.trimInX / pixelPerMillisecond + 0.5) * 1000;
+            bitmapTime = (long) Math.floor(trackData.trimInX / pixelPerMillisecond + 0.5) * 1000;
+            trackData.mVideoStickerBitmapTime = bitmapTime;
         }
         loadVideoFrame(trackData.videoStickerPath, bitmapTime);
     }
@@ -418,6 +419,7 @@ public class TrackView extends View implements VideoFrameGenerator.IconCallback 
     public void clearTracks() {
         if (trackList.size() > 0) {
             trackList.clear();
+            selectedIndex = -1;
             invalidate();
         }
     }
