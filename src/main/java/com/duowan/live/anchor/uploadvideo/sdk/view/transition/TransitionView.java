@@ -172,6 +172,9 @@ public class TransitionView extends BaseVideoEditView {
                 currentIndex = position;
                 thumbAdapter.setSelectedIndex(position);
                 int realIndex = HyTimelineUtil.previousIndex(position);
+                if (realIndex >= transitionCopies.size()) {
+                    return;
+                }
                 // The selected thumb position goes to applyTransitionAt unchanged as a track
                 // position. The copies are read through the mapped realIndex instead.
                 int index = AssetFxUtil.indexOfTransition(transitionList, (TransitionInfo) transitionCopies.get(realIndex));
