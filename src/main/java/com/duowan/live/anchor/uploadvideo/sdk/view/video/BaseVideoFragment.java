@@ -178,6 +178,10 @@ public abstract class BaseVideoFragment extends BaseFragment implements SvPlayba
     public void onDestroy() {
         super.onDestroy();
         mVideoPlayListener = null ;
+        if (mPlayerContext != null) {
+            mPlayerContext.setPlaybackCallBack(null);
+            mPlayerContext.setSeekCallBack(null);
+        }
         m_handler.removeCallbacksAndMessages(null);
     }
 
