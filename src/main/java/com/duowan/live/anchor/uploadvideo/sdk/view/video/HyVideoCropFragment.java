@@ -144,8 +144,9 @@ public class HyVideoCropFragment extends BaseTextureVideoFragment {
                             long end = getDuration();
                             if (start >= end) {
                                 playVideo();
+                            } else {
+                                playVideo(start, end);
                             }
-                            playVideo(start, end);
                         } else {
                             return;
                         }
