@@ -179,7 +179,7 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
      */
     override fun onEffectChanged(changes: Changes?) {
         val videoStickerNN = videoSticker ?: return
-        val clipStickerInfo = clipInfo as ClipStickerInfo
+        val clipStickerInfo = clipInfo
         videoStickerNN.audioClip?.let {
             // The first audio effect is reused so repeated voice changes replace each other
             // instead of stacking.
@@ -189,7 +189,7 @@ class LiveStickerActionManager(private val rootView: View) : ActionViewManager()
                 val ecfx = it.addAudioFx()
                 ecfx.setChange(changes)
             }
-            clipStickerInfo.changes = changes
+            clipStickerInfo?.changes = changes
             actionListener?.onPositionChanged(videoStickerNN.inPoint)
             actionListener?.onAudioChanged()
         }
