@@ -257,7 +257,13 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
             } else {
                 L.error(TAG, "addVideoSticker fail!")
                 ArkToast.show(R.string.ve_add_live_sticker_error)
-                notifyEditStopped()
+                ArkValue.gMainHandler.post {
+                    clipStickers?.remove(clipInfo2)
+                    curVideoSticker.changeTrimOutPoint(clipInfo2.trimOut, true)
+                    curVideoSticker.setInPointOutPoint(curVideoSticker.inPoint, clipInfo2.outPoint)
+                    updateClipSticker(clipInfo1, curVideoSticker, clipInfo1.filePath)
+                    notifyEditStopped()
+                }
             }
         }
     }
@@ -304,6 +310,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
             } else {
                 L.error(TAG, "addVideoSticker fail!")
                 ArkToast.show(R.string.ve_replace_live_sticker_error)
+                notifyEditStopped()
+                return@executorAsync
             }
             // Same fit rule as in addVideoSticker: at most half the timeline's height and half its
             // width.
@@ -321,8 +329,8 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
             + ", " + svTimelineSticker.trimIn + ", " + svTimelineSticker.trimOut)
             // The old entry is dropped here, so updateClipStickerAndTrack sees lastClipInfo as new
             // and adds it to the list.
-            clipStickerList?.remove(clipStickerInfo)
             ArkValue.gMainHandler.post {
+                clipStickerList?.remove(clipStickerInfo)
                 if (svTimelineSticker == null) {
                     selectSticker(null)
                     notifyEditStopped()
@@ -558,11 +566,11 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
         // The sticker is removed from the timeline and then from the list, both by the same id.
         ThreadPoolUtil.executorAsync {
             timeline?.removeVideoStickerById(curVideoSticker.id)
-            val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
-            clipStickerList?.apply {
-                clipStickerInfo?.let { remove(it) }
-            }
             ArkValue.gMainHandler.post {
+                val clipStickerInfo = LiveStickerUtil.findStickerById(curVideoSticker.id, clipStickerList)
+                clipStickerList?.apply {
+                    clipStickerInfo?.let { remove(it) }
+                }
                 selectSticker(null)
                 videoFragment?.seekCurrentTime()
                 notifyEditStopped()
@@ -639,7 +647,7 @@ class VideoLiveStickerView : BaseVideoEditView, LiveStickerActionManager.ILiveSt
                 filterTimeline!!.release()
                 filterTimeline = null
 
-                SdkTracker.getInstance().removeLiveTimeline(timelineId)
+                SdkTracker.getInstance().removeLiveStickerTimeline(timelineId)
                 playerContext.bindTimeLineToSvPlayerWindow(videoFragment.getLiveWindow(), this.timeline)
             }
             videoFragment.refreshTimeLineWithLiveWindow()
