@@ -183,7 +183,10 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
 
                 PicassoUtils.loadCircleAvatar(info.sAvatarUrl, audienceViewHolder.avatarView, false);
                 if (!TextUtils.isEmpty(info.sDynamicAvatarBoxUrl)) {
+                    audienceViewHolder.avatarBoxView.setVisibility(View.VISIBLE);
                     PicassoUtils.loadImage(info.sDynamicAvatarBoxUrl, audienceViewHolder.avatarBoxView);
+                } else {
+                    audienceViewHolder.avatarBoxView.setVisibility(View.GONE);
                 }
                 updateInviteButton(audienceViewHolder.inviteButton, info.lUserId);
 
