@@ -168,15 +168,13 @@ public class LinkMicSeatGroup extends ViewGroup {
     }
 
     /**
-     * When the bounds are unchanged, no child is laid out again and each keeps its previous
-     * position.
+     * The seat rects are recomputed only when the bounds changed; every child is laid out on each
+     * pass, so a seat that requested layout lays out its content again.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // 只在改变时才执行布局
-        if (!changed) return;
-        // 布局
-        layoutSeats();
+        // 只在改变时才计算布局
+        if (changed || seatRects.isEmpty()) layoutSeats();
         // 布局每个子视图
         for (int i = 0; i < DEFAULT_SEAT_COUNT; i++) {
             Rect rect =  seatRects.get(i);
