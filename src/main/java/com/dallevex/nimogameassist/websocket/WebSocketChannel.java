@@ -219,7 +219,7 @@ public final class WebSocketChannel implements WebSocketClient.SocketClientListe
 
         JceOutputStream jos = new JceOutputStream(0);
         msg.writeTo(jos);
-        p.data = jos.a().array();
+        p.data = jos.toByteArray();
         sendBytes(p.getByteBuffer().array());
     }
 
