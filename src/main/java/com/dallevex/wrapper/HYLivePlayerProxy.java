@@ -1575,13 +1575,13 @@ public class HYLivePlayerProxy extends StreamController {
     }
 
     /**
-     * The flag is recorded for later players only when a player exists; with none, the call has no
-     * effect. n must be below 1504, the array size.
+     * The flag is recorded for later players and passed to the current player, if any. n must be
+     * below 1504, the array size.
      */
     public void setMessageCallbackCancel(final int n, final boolean b) {
+        this.cancelMessageFlags[n] = b;
         if (this.livePlayer != null) {
             this.livePlayer.cancelMessageCallback(n, b);
-            this.cancelMessageFlags[n] = b;
         }
     }
 
