@@ -38,7 +38,7 @@ public class AgoraSdk {
             put(3, "YOUR_AGORA_APP_ID_3");
         }
     };
-    private static AgoraSdk instance;
+    private static volatile AgoraSdk instance;
 
     private final Object lock = new Object();
     private boolean destroying = false;
