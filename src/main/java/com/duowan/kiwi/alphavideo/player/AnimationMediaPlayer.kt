@@ -69,15 +69,17 @@ class AnimationMediaPlayer(surfaceTexture: SurfaceTexture) : IAnimationPlayer, M
      */
     private fun clearSurface() {
         program?.run {
+            var surface: Surface? = null
             try {
-                val surface = Surface(surfaceTexture)
+                surface = Surface(surfaceTexture)
                 val c = surface.lockCanvas(Rect(0, 0, viewWidth, viewHeight))
                 c.drawColor(0x00ffffff, PorterDuff.Mode.CLEAR)
                 surface.unlockCanvasAndPost(c)
-                surface.release()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 AlphaVideoLog.error("AnimationMediaPlayer", e.message)
+            } finally {
+                surface?.release()
             }
         }
     }
