@@ -234,6 +234,14 @@ public class SelectVideoActivity extends BaseFragmentActivity implements LoadDel
     }
 
     @Override
+    public void onDestroy() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Stored directly under the key that readCropInfo checks first.
         outState.putParcelable("crop_from_info", mCropFromInfo);
