@@ -981,6 +981,7 @@ public class VideoEditActivity extends VideoBaseEditActivity implements View.OnC
                 }
 
                 if (selectedIndex == -1 || timeline == null || mClipInfos == null || mClipInfos.size() <= selectedIndex) {
+                    hideLoading();
                     return;
                 }
                 ClipInfo oldClip = mClipInfos.get(selectedIndex);
