@@ -530,9 +530,9 @@ public class TimelineData {
     }
     //按原trackId分组，重新计算trackId
     public void sortclipStickerInfoDataTrackIdByAscendingOrder(ArrayList<ClipStickerInfo> clipStickerArray){
-        // Same grouping and renumbering as for captions, over clipStickerInfoData, which
-        // keeps earlier groups until clear().
+        // Same grouping and renumbering as for captions, over clipStickerInfoData.
         int trackId=0;
+        MapEx.clear(clipStickerInfoData);
         for(int i=0;i<clipStickerArray.size();i++){
             ClipStickerInfo clipStickerInfo=ListEx.get(clipStickerArray,i,null);
             if(null!=clipStickerInfo){
@@ -559,9 +559,9 @@ public class TimelineData {
 
     //按原trackId分组，重新计算trackId
     public void sortStickerDataTrackIdByAscendingOrder(ArrayList<StickerInfo> stickerArray){
-        // Same grouping and renumbering as for captions, over stickerInfoAndData, which keeps
-        // earlier groups until clear().
+        // Same grouping and renumbering as for captions, over stickerInfoAndData.
         int trackId=0;
+        MapEx.clear(stickerInfoAndData);
         for(int i=0;i<stickerArray.size();i++){
             StickerInfo stickerInfo=ListEx.get(stickerArray,i,null);
             if(null!=stickerInfo){
@@ -587,9 +587,9 @@ public class TimelineData {
 
     //按原trackId分组，重新计算trackId
     public void sortMusicDataTrackIdByAscendingOrder(ArrayList<MusicInfo> musicList){
-        // Same grouping and renumbering as for captions, over musicInfoAndData, which keeps
-        // earlier groups until clear().
+        // Same grouping and renumbering as for captions, over musicInfoAndData.
         int trackId=0;
+        MapEx.clear(musicInfoAndData);
         for(int i=0;i<musicList.size();i++){
             MusicInfo musicInfo=ListEx.get(musicList,i,null);
             if(null!=musicInfo){
