@@ -29,6 +29,7 @@ import com.dallevex.svkit.basic.entity.Changes;
 import com.dallevex.svkit.basic.utils.BitmapUtils;
 import com.dallevex.svkit.edit.PlayerContext;
 import com.dallevex.svkit.edit.SvAudioClip;
+import com.dallevex.svkit.edit.SvAudioFx;
 import com.dallevex.svkit.edit.SvAudioTrack;
 import com.dallevex.svkit.edit.SvPathMoveable;
 import com.dallevex.svkit.edit.SvTimeline;
@@ -199,8 +200,9 @@ public abstract class HyTimelineUtil {
                                 videoClip.getAudioFxByIndex(0).setChange(changes);
                             }
                         } else {
-                            if (videoClip.addAudioFx() != null && videoClip.getAudioFxByIndex(0) != null) {
-                                videoClip.getAudioFxByIndex(0).setChange(changes);
+                            SvAudioFx audioFx = videoClip.addAudioFx();
+                            if (audioFx != null) {
+                                audioFx.setChange(changes);
                             }
                         }
                     }
