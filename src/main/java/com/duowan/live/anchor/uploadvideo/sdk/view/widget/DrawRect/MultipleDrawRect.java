@@ -339,17 +339,20 @@ public class MultipleDrawRect extends View {
                         // The angle change from atan2 is converted to degrees. The listener
                         // receives it negated.
                         theta = (float) ((float) rad * 180f / Math.PI);
-                        lastTouch.x = newSecondTouchX;
-                        lastTouch.y = newSecondTouchY;
+                        secondTouch.x = newSecondTouchX;
+                        secondTouch.y = newSecondTouchY;
                         // The centre is passed in parent coordinates by adding the view offset.
                         listener.onScaleRotate(scale, addOffset(center, offsetX, offsetY), -theta);
                     } else {
-                        double dist = Math.sqrt(Math.pow(lastTouch.x - center.x, 2) + Math.pow(lastTouch.y - center.y, 2));
+                        int[] loc = new int[2];
+                        getLocationOnScreen(loc);
+                        PointF screenCenter = addOffset(center, loc[0], loc[1]);
+                        double dist = Math.sqrt(Math.pow(lastTouch.x - screenCenter.x, 2) + Math.pow(lastTouch.y - screenCenter.y, 2));
                         // The single-finger scale is the squared ratio of the distances from the
                         // centre. A move from 50 to 60 gives (60 / 50)² = 1.44.
-                        scale = (float) Math.pow(Math.sqrt(Math.pow(tX - center.x, 2) + Math.pow(tY - center.y, 2)) / dist, 2);
+                        scale = (float) Math.pow(Math.sqrt(Math.pow(tX - screenCenter.x, 2) + Math.pow(tY - screenCenter.y, 2)) / dist, 2);
 
-                        rad = Math.atan2(tY - center.y, tX - center.x) - Math.atan2(lastTouch.y - center.y, lastTouch.x - center.x);
+                        rad = Math.atan2(tY - screenCenter.y, tX - screenCenter.x) - Math.atan2(lastTouch.y - screenCenter.y, lastTouch.x - screenCenter.x);
                         theta = (float) ((float) rad * 180f / Math.PI);
                         listener.onScaleRotate(scale, addOffset(center, offsetX, offsetY), -theta);
                     }
