@@ -217,7 +217,7 @@ public class VideoSearchPresenter<D> extends AbsPresenter {
             public List<D> apply(GetVideoSDKMaterialListRsp rspMaterial, CustomVideoListRsp customVideoRsp) throws Exception {
                 L.debug("VideoSearchPresenter  isOnlyTravel " + isOnlyTravel + " mCustomVideoListRsp " + customVideoRsp);
                 List<D> allDatas = new ArrayList<>();
-                List<D> customVideos = convertCustomVideos(type,isOnlyTravel,customVideoRsp);
+                List<D> customVideos = type == 1 ? convertCustomVideos(type,isOnlyTravel,customVideoRsp) : null;
                 List<D> materials = convertMaterialList(type,isOnlyTravel,rspMaterial);
                 // Custom videos come before server materials in the merged list.
                 if(customVideos != null){
