@@ -51,8 +51,8 @@ object StickerExportUtil {
             out.flipVertical = stickerInfo.isFlipVertical
             out.width = stickerInfo.width
             out.height = stickerInfo.height
-            out.inPoint = StickerAnimUtil.toSourcePoint(stickerInfo.inPoint, inPoint, inPoint) / 1000.0
-            out.outPoint = StickerAnimUtil.toSourcePoint(stickerInfo.outPoint, inPoint, inPoint) / 1000.0
+            out.inPoint = StickerAnimUtil.toSourcePoint(stickerInfo.inPoint, inPoint, thumbnail.trimIn) / 1000.0
+            out.outPoint = StickerAnimUtil.toSourcePoint(stickerInfo.outPoint, inPoint, thumbnail.trimIn) / 1000.0
 
             val outPathItems = mutableListOf<VideoOutPathItem>()
             for (pathItem in stickerInfo.animFrames) {
@@ -62,7 +62,7 @@ object StickerExportUtil {
                 itemOut.translation = pathItem.translation
                 itemOut.flipHorizontal = pathItem.isFlipHorizontal
                 itemOut.flipVertical = pathItem.isFlipVertical
-                itemOut.time = StickerAnimUtil.toSourcePoint(pathItem.time, inPoint, inPoint) / 1000.0
+                itemOut.time = StickerAnimUtil.toSourcePoint(pathItem.time, inPoint, thumbnail.trimIn) / 1000.0
                 outPathItems.add(itemOut)
             }
             out.pathItems = outPathItems
