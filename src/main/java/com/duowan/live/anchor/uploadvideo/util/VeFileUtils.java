@@ -112,7 +112,7 @@ public abstract class VeFileUtils {
         // 目标目录不能为源目录的子目录
         String srcDirPath = srcDirFile.getPath() + File.separator;
         String destDirPath = destDirFile.getPath() + File.separator;
-        if (destDirPath.contains(srcDirPath)) return false;
+        if (destDirPath.startsWith(srcDirPath)) return false;
         if (!srcDirFile.exists() || !srcDirFile.isDirectory()) return false;
         if (!createOrExistsDir(destDirFile)) return false;
         // Stops at the first failure and leaves whatever was already copied in place.
@@ -405,7 +405,10 @@ public abstract class VeFileUtils {
      */
     public static boolean writeFileFromStream(File file, InputStream is, boolean isAppend) {
         if (file == null) return false;
-        if (!createOrExistsFile(file) || is == null) return false;
+        if (!createOrExistsFile(file) || is == null) {
+            closeQuietly(is);
+            return false;
+        }
         OutputStream os = null;
         try {
             os = new BufferedOutputStream(new FileOutputStream(file, isAppend));
@@ -415,6 +418,7 @@ public abstract class VeFileUtils {
             while ((len = is.read(data, 0, bufferSize)) != -1) {
                 os.write(data, 0, len);
             }
+            os.flush();
             return true;
         } catch (IOException e) {
             L.error(tag, "writeFileFromIS error", e);
