@@ -31,6 +31,10 @@ public class BottomAlert extends Dialog implements GenericLifecycleObserver {
 
     @Override
     public void setTitle(CharSequence title) {
+        if (titleView == null) {
+            super.setTitle(title);
+            return;
+        }
         titleView.setText(title);
     }
 
