@@ -82,8 +82,8 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
         layoutRes = attributes.getResourceId(R.styleable.VeNumberPicker_custom_layout, defaultLayoutRes);
         // These hold color resource ids, resolved through getColor every time the button states
         // are refreshed.
-        buttonColor = attributes.getInteger(R.styleable.VeNumberPicker_button_color, defaultButtonColor);
-        disabledButtonColor = attributes.getInteger(R.styleable.VeNumberPicker_disabled_button_color, defaultDisabledColor);
+        buttonColor = attributes.getResourceId(R.styleable.VeNumberPicker_button_color, defaultButtonColor);
+        disabledButtonColor = attributes.getResourceId(R.styleable.VeNumberPicker_disabled_button_color, defaultDisabledColor);
 
         this.context = context;
 
