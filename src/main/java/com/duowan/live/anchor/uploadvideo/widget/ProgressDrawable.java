@@ -50,7 +50,7 @@ public class ProgressDrawable extends PaintDrawable implements Animatable, Value
         for (int i = 0; i < 12; i++) {
             // There are twelve spokes 30 degrees apart. Alpha grows with i starting at 85, which
             // gives the fading tail.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(arcPath, paint);
         }
