@@ -133,9 +133,9 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
      * 加载更多
      */
     protected void loadMore() {
-        // Once all pages are loaded, load-more triggers are ignored. The listener gets pageNum +
-        // 1, but pageNum itself is not advanced here.
-        if (loadMoreStatus == LoadMoreStatus.LOADED_ALL) {
+        // Once all pages are loaded, or while a page is loading, load-more triggers are ignored.
+        // The listener gets pageNum + 1, but pageNum itself is not advanced here.
+        if (loadMoreStatus == LoadMoreStatus.LOADED_ALL || loadMoreStatus == LoadMoreStatus.LOADING) {
             return;
         }
 
@@ -150,6 +150,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
     protected void startRefresh() {
         // Schedules a forced refreshComplete after refreshDelayMs (5000 ms) in case the listener
         // never finishes the refresh.
+        refreshHandler.removeMessages(1001);
         refreshHandler.sendEmptyMessageDelayed(1001, refreshDelayMs);
         if (null != loadListener) {
             loadListener.onRefresh();
