@@ -173,6 +173,11 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
     private Handler handler;
 
     /**
+     * True while seekPosRunnable is waiting to retry; used to resume it after reattach.
+     */
+    private boolean seekPosPending;
+
+    /**
      * When true, touching either handle drags the whole selection, as onTimeTouch does.
      */
     private boolean cannotMoveSeekBar;
@@ -223,8 +228,10 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
                 updateLineWidth();
                 updateTimeTextPosition();
                 notifyProgress(true, 0);
+                seekPosPending = false;
             } else {
                 handler.postDelayed(seekPosRunnable, 100);
+                seekPosPending = true;
             }
         }
     };
@@ -314,7 +321,7 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
                         rightFieldWidth = totalWidth - leftFieldWidth - minProgress;
                     }
                     if (rightFieldWidth < seekHandleWidth) {
-                        rightFieldWidth = trackWidth;
+                        rightFieldWidth = seekHandleWidth;
                     }
                 } else if (totalWidth - leftFieldWidth < seekHandleWidth * 2) {
                     if (moveLength < 0) {
@@ -755,6 +762,7 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
             notifyProgress(isInitPos, currentTime);
         } else {
             handler.postDelayed(seekPosRunnable, 100);
+            seekPosPending = true;
         }
     }
 
@@ -825,6 +833,20 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
         return false;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (seekPosPending) {
+            handler.postDelayed(seekPosRunnable, 100);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(seekPosRunnable);
+    }
+
     public void setCannotMoveSeekBar(boolean cannotMoveSeekBar) {
         this.cannotMoveSeekBar = cannotMoveSeekBar;
     }
@@ -877,6 +899,7 @@ public class VideoCropSeekProgress extends RelativeLayout implements View.OnTouc
 
         } else {
             realFiveMinuteProgress = fiveMinuteProgress;
+            realProgressScale = fiveMinuteProgress;
             setSeekPos(true);
         }
     }
