@@ -115,7 +115,7 @@ public class VideoPointFullSlide extends RelativeLayout implements View.OnTouchL
     }
 
     private int getMaxLeftWith() {
-        return seekWidth - minProgress;
+        return seekWidth;
     }
 
     private void notifyProgress() {
