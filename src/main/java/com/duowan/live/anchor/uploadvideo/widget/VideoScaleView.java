@@ -232,7 +232,7 @@ public class VideoScaleView extends View {
                     }
                     if (currentSpan > previousSpan) {//放大
                         scaleOffset++;
-                        if (scaleOffset % tickStep == 0) {
+                        if (scaleOffset != 0 && scaleOffset % tickStep == 0) {
                             timeArrIndex--;
                             if (timeArrIndex < 0) {
                                 timeArrIndex = 0;
@@ -248,7 +248,7 @@ public class VideoScaleView extends View {
 
                     } else { //缩小
                         scaleOffset--;
-                        if (scaleOffset % tickStep == 0) {
+                        if (scaleOffset != 0 && scaleOffset % tickStep == 0) {
                             timeArrIndex++;
                             if (timeArrIndex > maxIndex) {
                                 timeArrIndex = maxIndex;
