@@ -127,7 +127,7 @@ public class VideoTitleBar extends RelativeLayout {
         }
 
         if (a.hasValue(R.styleable.VeVideoTitleBar_titleRightIconShow) && titleRightIcon != null
-                && a.getBoolean(R.styleable.VeVideoTitleBar_exitShow, false)) {//标头右边的图标
+                && a.getBoolean(R.styleable.VeVideoTitleBar_titleRightIconShow, false)) {//标头右边的图标
             ((TextView) findViewById(R.id.tv_title)).setCompoundDrawablesWithIntrinsicBounds(null, null, titleRightIcon, null);
         }
 
@@ -138,7 +138,7 @@ public class VideoTitleBar extends RelativeLayout {
         }
 
         if (a.hasValue(R.styleable.VeVideoTitleBar_rightShow)) {
-            findViewById(R.id.tv_save).setVisibility(a.hasValue(R.styleable.VeVideoTitleBar_rightShow) ? View.VISIBLE : View.INVISIBLE);
+            findViewById(R.id.tv_save).setVisibility(a.getBoolean(R.styleable.VeVideoTitleBar_rightShow, true) ? View.VISIBLE : View.INVISIBLE);
         }
 
         if (a.hasValue(R.styleable.VeVideoTitleBar_rightIcon)) {
