@@ -177,6 +177,7 @@ class VideoRulerView @JvmOverloads constructor(context: Context,
         abortFling()
         // Fling stays within 0..mScrollLimit with no overscroll.
         mScroller!!.fling(scrollX, 0, velocityX, 0, 0, mScrollLimit, 0, 0)
+        postInvalidateOnAnimation()
     }
 
     /**
