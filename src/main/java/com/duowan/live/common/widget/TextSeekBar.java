@@ -136,7 +136,7 @@ public class TextSeekBar extends View {
                 canvas.drawText(progressStr, left, trackPosition - thumbHalf - textMargin, textPaint);
             }
         } else {
-            if (textShown) {
+            if (textShown && textThumb != null) {
                 drawHorizontalTextThumb(canvas, left, progressStr);
             } else {
                 canvas.drawText(progressStr, left, trackPosition - thumbHalf - textMargin, textPaint);
@@ -409,15 +409,14 @@ public class TextSeekBar extends View {
                 int progress;
                 if (vertical) {
                     int y = (int) event.getY();
-                    // Maps y linearly with the zero point at offsetY: min=-50, max=50, start=220,
-                    // end=20 give offsetY=100, and y=120 gives 0.
-                    int offsetY = (int) (1f * Math.abs(min) / getProgressRange() * (start - end));
+                    // Linear map from the bottom, e.g. min=-50, max=50, start=220, end=20 and
+                    // y=120 give 0.
                     if (y > start) {
                         progress = min;
                     } else if (y < end) {
                         progress = max;
                     } else {
-                        progress = (int) ((start - event.getY() - offsetY) / (float) (start - end) * getProgressRange());
+                        progress = (int) (min + (start - event.getY()) / (float) (start - end) * getProgressRange());
                     }
                 } else {
                     int x = (int) event.getX();
@@ -438,6 +437,7 @@ public class TextSeekBar extends View {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // On release the stored progress is reported.
                 setTextShown(false);
@@ -465,13 +465,12 @@ public class TextSeekBar extends View {
     }
 
     /**
-     * With a negative min, any value whose magnitude exceeds |min| is replaced by min. Otherwise
-     * the value is raised to min. Either way it is then capped at max.
+     * A value below min is raised to min. Either way it is then capped at max.
      */
     public void setProgress(int progress) {
 
         if (min < 0) {
-            if (Math.abs(progress) > Math.abs(min)) {
+            if (progress < min) {
                 progress = min;
             }
         } else {
