@@ -191,7 +191,9 @@ public class TextBannerView extends RelativeLayout {
                 int position = flipper.getDisplayedChild();
                 if (itemClickListener != null) {
                     ITextBannerItemClickListener listener = itemClickListener;
-                    ItemReporter.report(items.get(position));
+                    if (items != null) {
+                        ItemReporter.report(items.get(position));
+                    }
                     listener.onItemClick(null, position);
                 }
             }
