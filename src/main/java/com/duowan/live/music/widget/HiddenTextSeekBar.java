@@ -136,7 +136,7 @@ public class HiddenTextSeekBar extends View {
                     canvas.drawText(progressText, thumbX, trackCenter - thumbRadius - textMargin, textPaint);
                 }
             } else {
-                if (thumbPressed) {
+                if (thumbPressed && textThumb != null) {
                     drawHorizontalTextThumb(canvas, thumbX, progressText);
                 } else {
                     canvas.drawText(progressText, thumbX, trackCenter - thumbRadius - textMargin, textPaint);
@@ -411,11 +411,16 @@ public class HiddenTextSeekBar extends View {
         }
         int action = event.getAction();
         switch (action) {
-            // A tap can jump the progress to the touch x before the drag starts.
+            // A tap can jump the progress to the touch position before the drag starts.
             case MotionEvent.ACTION_DOWN:
                 if (allowClickChangeProgress) {
-                    int x = (int) event.getX();
-                    setProgress((int) (this.min + (x - trackStart) * 1f / (trackEnd - trackStart) * getProgressRange()));
+                    if (vertical) {
+                        int y = (int) event.getY();
+                        setProgress((int) (this.min + (trackStart - y) * 1f / (trackStart - trackEnd) * getProgressRange()));
+                    } else {
+                        int x = (int) event.getX();
+                        setProgress((int) (this.min + (x - trackStart) * 1f / (trackEnd - trackStart) * getProgressRange()));
+                    }
                 }
                 if (seekOnlyPressThumb) {
                     boolean pressedOnThumb = isTouchOnThumb(event);
@@ -430,9 +435,8 @@ public class HiddenTextSeekBar extends View {
             case MotionEvent.ACTION_MOVE:
                 int progress;
                 if (vertical) {
-                    // rangeOff is the pixel distance of |min|. With min -50, max 50 and a 200 px
-                    // track it is 100, so a touch at the track middle yields 0.
-                    int rangeOff = (int) (Math.abs(min) * 1f / getProgressRange() * (trackStart - trackEnd));
+                    // With min -50, max 50 and a 200 px track, a touch at the track middle yields
+                    // 0.
                     int y = (int) event.getY();
                     // Touches below the bottom clamp to min, and touches above the top clamp to
                     // max.
@@ -441,7 +445,7 @@ public class HiddenTextSeekBar extends View {
                     } else if (y < trackEnd) {
                         progress = this.max;
                     } else {
-                        progress = (int) ((this.trackStart - event.getY() - rangeOff) / (this.trackStart - trackEnd) * getProgressRange());
+                        progress = (int) (this.min + (this.trackStart - event.getY()) / (this.trackStart - trackEnd) * getProgressRange());
                     }
                 } else {
                     int x = (int) event.getX();
@@ -464,6 +468,7 @@ public class HiddenTextSeekBar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setThumbPressed(false);
                 if (progressListener != null) {
                     progressListener.onProgressChanged(this, this.progress, true);
@@ -515,6 +520,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setProgressWidth(float progressWidth) {
         this.progressWidth = progressWidth;
+        trackPaint.setStrokeWidth(progressWidth);
     }
 
     public void setSeekOnlyPressThumb(boolean seekOnlyPressThumb) {
@@ -523,6 +529,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public void setTextMargin(int textMargin) {
@@ -531,6 +538,7 @@ public class HiddenTextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
     }
 
     public void setTextTag(String tag) {
