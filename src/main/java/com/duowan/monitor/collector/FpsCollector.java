@@ -96,7 +96,7 @@ public class FpsCollector extends CycleCollector {
             if (frameDelta == 0L) {
                 return 0L;
             } else {
-                return Math.round(60L / frameDelta * (frameDelta - droppedFrameCount));
+                return Math.round(60.0D / frameDelta * (frameDelta - droppedFrameCount));
             }
         }
 
@@ -194,6 +194,8 @@ public class FpsCollector extends CycleCollector {
             if (!this.paused) {
                 this.paused = true;
                 Choreographer.getInstance().removeFrameCallback(frameCallback);
+                this.frameTimestamps.clear();
+                this.windowStartNanos = 0L;
             }
 
         }
