@@ -326,7 +326,7 @@ public class HyDeviceProxy {
                 .append("\"position\":").append("[" + x + "," + y + "]").append(",")
                 .append("\"pointer_count\":").append(pointerCount).append(",")
                 .append("\"device_id\":").append(deviceId).append(",")
-                .append("\"device_name\":").append("\"" + deviceName + "\"").append(",")
+                .append("\"device_name\":").append(JSONObject.quote(deviceName)).append(",")
                 .append("\"source\":").append(sources).append(",")
                 .append("\"is_virtual\":").append(isVirtual).append(",")
                 .append("\"time\":").append("\"" + time + "\"")
