@@ -43,7 +43,7 @@ class PullRefreshView(
                         positionAbsolute()
                         // A null result from absolutePosition means no offset was applied, so the
                         // view falls back to centering. A negative centerX is clamped to 0.
-                        if (absolutePosition(0f, centerX.coerceAtLeast(0f)) == null) {
+                        if (absolutePosition(0f, centerX.coerceAtLeast(0f) - lottieSize / 2) == null) {
                             alignSelfCenter()
                         }
                     } else {
