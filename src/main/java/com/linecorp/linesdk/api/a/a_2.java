@@ -21,7 +21,7 @@ public final class a_2 {
 
     /**
      * Invocation handler for {@link LineApiClient}. When an API whose implementation has
-     * the {@link c_2} annotation is called and its response has the HTTP status 403,
+     * the {@link c_2} annotation is called and its response has the HTTP status 401,
      * this class refreshes the access token of the client using the refresh token and
      * then retries the API invocation using the new access token.
      *
@@ -65,10 +65,10 @@ public final class a_2 {
                 return res;
             }
 
-            // Only a 403 triggers a refresh, and only once per call: the retried result is
-            // returned even if it is another 403.
+            // Only a 401 triggers a refresh, and only once per call: the retried result is
+            // returned even if it is another 401.
             if (res instanceof LineApiResponse &&
-                    ((LineApiResponse) res).c().d() == 403) {
+                    ((LineApiResponse) res).c().d() == 401) {
                 LineApiResponse<LineAccessToken> refreshTokenResponse = a.refreshAccessToken();
                 if (!refreshTokenResponse.g()) {
                     if (refreshTokenResponse.f()) {
@@ -79,7 +79,7 @@ public final class a_2 {
 
                 // Retry the method again using the refreshed access token.
                 try {
-                    // The retry reuses the same arguments and does not repeat the 403 check.
+                    // The retry reuses the same arguments and does not repeat the 401 check.
                     return method.invoke(a, args);
                 } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
