@@ -16,6 +16,7 @@ import com.dallevex.nimo.utils.LogUtil
 class StandaloneCriticalDataProviderProxy : ContentProvider() {
     private val tag = "StandaloneDataProvider"
     private val providerClassName = "com.tencent.luggage.storage.StandaloneCriticalDataProvider"
+    @Volatile
     private var provider: ContentProvider? = null
     /**
      * Lazy because context is null until the provider is attached. A null result makes onCreate
@@ -31,9 +32,10 @@ class StandaloneCriticalDataProviderProxy : ContentProvider() {
 
     /**
      * Only the first created instance is kept. The class is resolved by name since it exists only
-     * once the split is loaded. provider is assigned before the field writes, so if one of them
-     * throws, the half-set-up instance is kept and never rebuilt.
+     * once the split is loaded. provider is assigned only after onCreate returns, so if a step
+     * throws, nothing is kept and a later call tries again.
      */
+    @Synchronized
     fun createProvider() {
         LogUtil.debugWithTag(tag, "wmpf content provider, createProvider: ")
         if (provider != null) {
@@ -45,7 +47,6 @@ class StandaloneCriticalDataProviderProxy : ContentProvider() {
             val constructor = clazz.getDeclaredConstructor()
             constructor.isAccessible = true
             val providerInstance = constructor.newInstance() as ContentProvider
-            provider = providerInstance
 
             // 替换关键的私有字段为 null
             // 1. 替换 mReadPermission 和 mWritePermission（字符串类型）
@@ -71,6 +72,7 @@ class StandaloneCriticalDataProviderProxy : ContentProvider() {
 
             // Called directly because this proxy, not the system, holds the instance.
             providerInstance.onCreate()
+            provider = providerInstance
         } catch (e: Exception) {
             LogUtil.errorFormat(tag, "onCreate: ", e)
         }
