@@ -78,9 +78,9 @@ object WxaApiManager {
                 !ProcessUtils.loadSplitLibrary(context, "owl") ||
                 !ProcessUtils.loadSplitLibrary(context, "zidl2") ||
                 (firstLoad && !ProcessUtils.loadSplitLibrary(context, "mmkv"))) {
-            // Any failed load ends here, but only a warning is logged and plugin creation still
-            // proceeds.
+            // Any failed load ends here; a warning is logged and no plugin is created.
             LogUtil.warn("WxaApiManager", "设备处于兼容模式，无法加载微信小游戏")
+            return null
         }
         ProcessUtils.logPaths(context)
 
