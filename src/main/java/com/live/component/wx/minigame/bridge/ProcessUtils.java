@@ -235,6 +235,7 @@ public abstract class ProcessUtils {
                 }
             } catch (Exception e) {
                 LogUtil.errorFormat("ProcessUtils", "Failed to extract " + "lib" + libName + ".so" + " from " + splitApkPath, e);
+                soFile.delete();
                 return false;
             }
         }
@@ -260,7 +261,7 @@ public abstract class ProcessUtils {
             ReLinker.recursively().loadLibrary(context, libName);
             loaded = true;
             LogUtil.info("ProcessUtils", "ReLinker Success: " + libName);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             LogUtil.warn("ProcessUtils", "ReLinker Failed: " + libName + ", " + e.getMessage());
         }
 
