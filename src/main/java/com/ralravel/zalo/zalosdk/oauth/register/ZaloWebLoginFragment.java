@@ -158,7 +158,7 @@ public class ZaloWebLoginFragment extends ZaloWebLoginBaseFragment {
 
         }
 
-        if (!TextUtils.isEmpty(zalert)) {
+        if (TextUtils.isEmpty(zalert)) {
             zalert = "";
         }
 
