@@ -116,9 +116,12 @@ public class ZaloWebRegisterFragment extends ZaloWebLoginBaseFragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            // newInstance never sets "regioncode", so it falls back to the default country text
-            // whenever it is missing or empty.
-            this.regionCode = args.getString("regioncode");
+            // newInstance never sets "regioncode", so the current selection is kept, falling back
+            // to the default country text whenever it is empty.
+            String argRegionCode = args.getString("regioncode");
+            if (!TextUtils.isEmpty(argRegionCode)) {
+                this.regionCode = argRegionCode;
+            }
             if (TextUtils.isEmpty(this.regionCode)) {
                 regionCode = getString(Utils.getResourceId(getActivity(),
                         "txt_default_select_country", "string"));
