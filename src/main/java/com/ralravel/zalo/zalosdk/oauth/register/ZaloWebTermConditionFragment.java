@@ -1,5 +1,6 @@
 package com.ralravel.zalo.zalosdk.oauth.register;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -99,7 +100,7 @@ public class ZaloWebTermConditionFragment extends ZaloWebLoginBaseFragment{
                 fragmentRef.get().progressBar.setVisibility(View.GONE);
             }
 
-            if(fragmentRef.get() != null) {
+            if(fragmentRef.get() != null && fragmentRef.get().isAdded()) {
                 fragmentRef.get().showMessage(fragmentRef.get().getString(
                         Utils.getResourceId(fragmentRef.get().getActivity(), "txt_title_condition", "string")), description);
             }
@@ -117,7 +118,11 @@ public class ZaloWebTermConditionFragment extends ZaloWebLoginBaseFragment{
                 if (c != null) {
                     MailTo mt = MailTo.parse(url);
                     Intent i = createEmailIntent(c, mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                    c.startActivity(i);
+                    try {
+                        c.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles the email intent.
+                    }
                     view.reload();
                     return true;
                 }
@@ -132,7 +137,7 @@ public class ZaloWebTermConditionFragment extends ZaloWebLoginBaseFragment{
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] { address });
             intent.putExtra(Intent.EXTRA_TEXT, body);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            intent.putExtra(Intent.EXTRA_CC, cc);
+            intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[] { cc });
             // The message/rfc822 type narrows the chooser to apps that handle email.
             intent.setType("message/rfc822");
             return intent;
