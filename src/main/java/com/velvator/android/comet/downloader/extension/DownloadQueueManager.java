@@ -71,7 +71,7 @@ public final class DownloadQueueManager {
                                       final SingleDownloadCallback downloadCallback) {
         final BaseDownloadListener downloadListener = DownloadQueueManager.toDownloadListener(key, listener);
         DownloadAsyncTask task = tasks.get(key);
-        if (task == null) {
+        if (task == null || task.isFinished()) {
             RepoLog.info(TAG, "task not found,just create new one / " + key);
             //如果没有正在执行的task，创建新的
             if (key instanceof PatchRequestCacheKey) {
@@ -81,15 +81,19 @@ public final class DownloadQueueManager {
                     public void onSuccess(File file) {
                         // Removal comes after the super call, so downstream callbacks run while
                         // the task is still stored. A download() for this key arriving in between
-                        // finds a finished task and attaches nothing.
+                        // joins the running task.
                         super.onSuccess(file);
-                        tasks.remove(key);
+                        synchronized (DownloadQueueManager.this) {
+                            tasks.remove(key);
+                        }
                     }
 
                     @Override
                     public void onFailed(File file, DownloadException exception) {
                         super.onFailed(file, exception);
-                        tasks.remove(key);
+                        synchronized (DownloadQueueManager.this) {
+                            tasks.remove(key);
+                        }
                     }
                 };
                 DownloadAsyncTask patchDownloadTask = PatchFileDownloader.download((new PatchFileDownloader.PatchFileRequest.Builder(
@@ -111,13 +115,17 @@ public final class DownloadQueueManager {
                     @Override
                     public void onSuccess(File file) {
                         super.onSuccess(file);
-                        tasks.remove(key);
+                        synchronized (DownloadQueueManager.this) {
+                            tasks.remove(key);
+                        }
                     }
 
                     @Override
                     public void onFailed(File file, DownloadException exception) {
                         super.onFailed(file, exception);
-                        tasks.remove(key);
+                        synchronized (DownloadQueueManager.this) {
+                            tasks.remove(key);
+                        }
                     }
                 };
                 DownloadAsyncTask normalDownloadTask = NormalDownloader.download((new NormalDownloader.NormalRequest.Builder(
@@ -139,8 +147,7 @@ public final class DownloadQueueManager {
                 RepoLog.error(TAG, "request key not found " + key);
             }
         } else {
-            // If the task has finished but is not yet removed, the new listener is neither
-            // attached nor called.
+            // A finished task that is not yet removed is replaced above by a new task.
             if (task.isRunning() || task.isPending()) {
                 //任务没有结束，就把listener加进去
                 RepoLog.error(TAG, "task is not finished,just add new listener / " + key);
@@ -171,7 +178,7 @@ public final class DownloadQueueManager {
             public void onError(RequestCacheKey cacheKey, File file, DownloadException exception) {
                 RepoLog.info(TAG, "onFailed / " + cacheKey + " / " + requestKey);
                 if (fileListener == null) return;
-                fileListener.onFailed(requestKey, file, null);
+                fileListener.onFailed(requestKey, file, exception);
             }
 
             @Override
