@@ -114,7 +114,7 @@ public class SandboxManagerImpl implements SandboxManager {
     }
 
     @Override
-    public String findPathInText(String html) {
+    public synchronized String findPathInText(String html) {
         String path = null;
         try {
             JsonFileReader reader = openReader();
