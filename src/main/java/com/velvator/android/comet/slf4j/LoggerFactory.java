@@ -27,10 +27,12 @@ public class LoggerFactory {
     }
 
     /**
-     * Reads the map without the lock registerProvider takes.
+     * Reads the map under the lock registerProvider takes.
      */
     private static LoggerProvider findProvider(String name) {
-        return providers.get(name);
+        synchronized (providers) {
+            return providers.get(name);
+        }
     }
 
 }
