@@ -38,8 +38,9 @@ public class CropUtils {
             // Only the bounds are decoded, so no pixel memory is allocated and the image
             // dimensions end up in outWidth and outHeight.
             options.inJustDecodeBounds = true;
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(inputStream, null, options);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(inputStream, null, options);
+            }
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             if (imageWidth == 0 || imageHeight == 0) {
