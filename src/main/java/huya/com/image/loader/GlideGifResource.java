@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.dallevex.fastermill.FrameEngineSequenceDrawable;
@@ -16,6 +19,7 @@ public class GlideGifResource implements Resource<FrameEngineSequenceDrawable> {
 
     private FrameEngineSequenceDrawable sourceDrawable;
     private FrameEngineSequenceDrawable decodedDrawable;
+    private final List<FrameEngineSequenceDrawable> decodedDrawables = new ArrayList<>();
     private BitmapPool bitmapPool;
     private float speed;
 
@@ -35,7 +39,8 @@ public class GlideGifResource implements Resource<FrameEngineSequenceDrawable> {
     public int getSize() {
         // Estimate at 4 bytes per ARGB_8888 pixel for every frame, e.g. 100 x 50 with 10 frames
         // gives 200,000 bytes.
-        return sourceDrawable.getIntrinsicHeight() * sourceDrawable.getIntrinsicWidth() * 4 * sourceDrawable.getFrameSequence().getFrameCount();
+        long size = (long) sourceDrawable.getIntrinsicHeight() * sourceDrawable.getIntrinsicWidth() * 4 * sourceDrawable.getFrameSequence().getFrameCount();
+        return (int) Math.min(size, Integer.MAX_VALUE);
     }
 
     @Override
@@ -44,17 +49,18 @@ public class GlideGifResource implements Resource<FrameEngineSequenceDrawable> {
             sourceDrawable.stop();
             sourceDrawable.destroy();
         }
-        if (null != decodedDrawable) {
-            decodedDrawable.stop();
-            decodedDrawable.destroy();
+        for (FrameEngineSequenceDrawable drawable : decodedDrawables) {
+            drawable.stop();
+            drawable.destroy();
         }
+        decodedDrawables.clear();
     }
 
     @NonNull
     @Override
     public FrameEngineSequenceDrawable get() {
         try {
-            // Each call replaces decodedDrawable, so recycle() reaches only the most recent one.
+            // Each call creates a new drawable; all of them are kept so recycle() reaches every one.
             decodedDrawable = new FrameEngineSequenceDrawable(sourceDrawable.getFrameSequence(), new FrameEngineSequenceDrawable.BitmapProvider() {
                 @Override
                 public Bitmap acquireBitmap(int minWidth, int minHeight) {
@@ -66,6 +72,7 @@ public class GlideGifResource implements Resource<FrameEngineSequenceDrawable> {
                     bitmapPool.put(bitmap);
                 }
             });
+            decodedDrawables.add(decodedDrawable);
             decodedDrawable.setSpeed(speed);
             return decodedDrawable;
         } catch (Exception e) {
