@@ -360,12 +360,12 @@ public class GlideLoader implements ILoader {
                 multiCropOption.skipMemoryCache(true);
             }
             if (GlobalConfig.isUseRGB565()) {
-                requestOptions.format(DecodeFormat.PREFER_RGB_565);
+                multiCropOption.format(DecodeFormat.PREFER_RGB_565);
             }
 
             //指定像素尺寸
             if (config.getWidthPx() != 0 && config.getHeightPx() != 0) {
-                requestOptions.override(config.getWidthPx(), config.getHeightPx());
+                multiCropOption.override(config.getWidthPx(), config.getHeightPx());
             }
             // The bitmap path either decodes a Bitmap for the listener, or, with downLoadOnly,
             // only fetches the file.
@@ -458,7 +458,7 @@ public class GlideLoader implements ILoader {
             }
             //指定像素尺寸
             if (config.getWidthPx() != 0 && config.getHeightPx() != 0) {
-                requestOptions.override(config.getWidthPx(), config.getHeightPx());
+                multiCropOption.override(config.getWidthPx(), config.getHeightPx());
             }
             //设置磁盘缓存策略
             if (config.getDiskCacheStrategy() != null) {
@@ -471,9 +471,9 @@ public class GlideLoader implements ILoader {
 
             // Must run before into(): the transition is set on the builder and dontAnimate on the
             // options.
-            applyAnimation(config, requestOptions, requestBuilder);
+            applyAnimation(config, multiCropOption, requestBuilder);
 
-            applyPriority(config, requestOptions);
+            applyPriority(config, multiCropOption);
 
             if (config.getErrorResId() > 0) {
                 multiCropOption.error(config.getErrorResId());
