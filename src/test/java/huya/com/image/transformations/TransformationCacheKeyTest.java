@@ -16,6 +16,18 @@ import org.junit.Test;
 public class TransformationCacheKeyTest {
 
     @Test
+    public void roundedCornersWithOtherRadiusOrCornersAreNotReused() throws Exception {
+        GlideRoundedCornersTransform all8 = new GlideRoundedCornersTransform(8, GlideRoundedCornersTransform.CornerType.ALL);
+        GlideRoundedCornersTransform all16 = new GlideRoundedCornersTransform(16, GlideRoundedCornersTransform.CornerType.ALL);
+        GlideRoundedCornersTransform top8 = new GlideRoundedCornersTransform(8, GlideRoundedCornersTransform.CornerType.TOP);
+
+        assertFalse(all8.equals(all16));
+        assertFalse(all8.equals(top8));
+        assertFalse(Arrays.equals(diskKey(all8), diskKey(all16)));
+        assertFalse(Arrays.equals(diskKey(all8), diskKey(top8)));
+    }
+
+    @Test
     public void blurWithOtherRadiusAndSamplingGetsItsOwnDiskKey() throws Exception {
         // Radius 1 with sampling 11 and radius 11 with sampling 1 both read "111" when run together.
         assertFalse(Arrays.equals(diskKey(new BlurTransformation(1, 11)), diskKey(new BlurTransformation(11, 1))));
