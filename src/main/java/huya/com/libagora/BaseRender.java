@@ -82,6 +82,7 @@ public abstract class BaseRender implements GLSurfaceView.Renderer, Program.Fram
             @Override
             public void run() {
                 LogUtil.debugWithTag(TAG, "onDestroy Middle");
+                mInitial = false;
                 if (mProgramTexture != null) {
                     mProgramTexture.setFrameProcessListener(null);
                     mProgramTexture.release();
