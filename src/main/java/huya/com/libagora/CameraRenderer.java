@@ -126,6 +126,9 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
             e.printStackTrace();
             // Any failure leaves the camera released and mCamera null.
             releaseCamera();
+            if (mOnCameraRendererStatusListener != null) {
+                mOnCameraRendererStatusListener.onPreviewSwitch(false);
+            }
         }
     }
 
@@ -158,10 +161,11 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
                 return;
             }
             synchronized (mCameraLock) {
-                if (previewCallbackBuffer == null) {
+                if (previewCallbackBuffer == null
+                        || previewCallbackBuffer[0].length < mCameraWidth * mCameraHeight * 3 / 2) {
                     // Holds one NV21 frame of w*h*3/2 bytes. For 1280x720 that is 1,382,400 bytes.
-                    // The buffers are allocated only on the first start and reused on later
-                    // starts.
+                    // The buffers are allocated on the first start, reallocated when a frame no
+                    // longer fits, and otherwise reused on later starts.
                     int bufferSize = mCameraWidth * mCameraHeight * 3 / 2;
                     previewCallbackBuffer = new byte[PREVIEW_BUFFER_COUNT][bufferSize];
                 }
@@ -208,7 +212,7 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
         mCropTexture = new ProgramCropTexture();
         mTextureOES = new ProgramTextureOES();
         LogUtil.debug(TAG, "onSurfaceCreated: " + mCameraOrientation + ", flipVertical = " + mFlipVertical);
-        mTextureOES.adjustTextureBuffer(mCameraOrientation, true, mFlipVertical);
+        mTextureOES.adjustTextureBuffer(mCameraOrientation, !mFlipVertical, mFlipVertical);
         cameraStartPreview();
         //视频监听
         if (mOnCameraRendererStatusListener != null) {
@@ -435,7 +439,7 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
             }
         }
         if (mOnCameraRendererStatusListener != null) {
-            mOnCameraRendererStatusListener.onPreviewSwitch(true);
+            mOnCameraRendererStatusListener.onPreviewSwitch(mCamera != null);
         }
     }
 
