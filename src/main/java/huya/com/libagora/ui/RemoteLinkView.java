@@ -214,6 +214,8 @@ public class RemoteLinkView extends FrameLayout {
                     p.removeView(mSurfaceView);
                 }
                 mPool.release(mVideoCanvas);
+                mVideoCanvas = null;
+                mSurfaceView = null;
             }
         }
         if (mDismissMenuTimer != null) {
