@@ -231,11 +231,11 @@ public class DataTrackerManager {
                                 }
                                 String hyJsonParams = mGson.toJson(replanceParam);
                                 //json字符串
-                                LiveStaticsicsSdk.a(eventId,null,eventId,liveCommonParams.get(DATA_TRACK_CREF),liveCommonParams.get(DATA_TRACK_REF),liveCommonParams.get(DATA_TRACK_CREF_ID), liveCommonParams.get(DATA_TRACK_REF_ID),hyJsonParams,paramMapToHuyaContent(eventId,hyJsonParams,choreographer));
+                                LiveStaticsicsSdk.a(eventId,null,eventId,msg.getData().getString(DATA_TRACK_CREF),msg.getData().getString(DATA_TRACK_REF),msg.getData().getString(DATA_TRACK_CREF_ID), msg.getData().getString(DATA_TRACK_REF_ID),hyJsonParams,paramMapToHuyaContent(eventId,hyJsonParams,choreographer));
 
                             } else {
                                 //json字符串
-                                LiveStaticsicsSdk.a(eventId,null,eventId,liveCommonParams.get(DATA_TRACK_CREF),liveCommonParams.get(DATA_TRACK_REF),liveCommonParams.get(DATA_TRACK_CREF_ID), liveCommonParams.get(DATA_TRACK_REF_ID),null,paramMapToHuyaContent(eventId,null,choreographer));
+                                LiveStaticsicsSdk.a(eventId,null,eventId,msg.getData().getString(DATA_TRACK_CREF),msg.getData().getString(DATA_TRACK_REF),msg.getData().getString(DATA_TRACK_CREF_ID), msg.getData().getString(DATA_TRACK_REF_ID),null,paramMapToHuyaContent(eventId,null,choreographer));
 
                             }
                             break;
@@ -472,10 +472,16 @@ public class DataTrackerManager {
         if(params != null){
             dataTrackBean.setParam(new HashMap<>(params));
         }
-        // Uses the caller's own map on the calling thread, so the common params are already
-        // updated when the handler later reads them.
+        // Uses the caller's own map on the calling thread, and the ref values are copied into the
+        // message right away so the handler reports the ones that belong to this event.
         addCommonParams(params);
+        Bundle refs = new Bundle();
+        refs.putString(DATA_TRACK_CREF, liveCommonParams.get(DATA_TRACK_CREF));
+        refs.putString(DATA_TRACK_REF, liveCommonParams.get(DATA_TRACK_REF));
+        refs.putString(DATA_TRACK_CREF_ID, liveCommonParams.get(DATA_TRACK_CREF_ID));
+        refs.putString(DATA_TRACK_REF_ID, liveCommonParams.get(DATA_TRACK_REF_ID));
         Message msg = Message.obtain();
+        msg.setData(refs);
         msg.what = MSG_CODE_EVENT_WITH_EXTRA;
         msg.obj = dataTrackBean;
         mHandler.sendMessage(msg);
@@ -492,25 +498,25 @@ public class DataTrackerManager {
             }
             liveCommonParams.clear();
             if(params != null){
-                if(params.containsKey(DATA_TRACK_CREF_ID)){
+                if(params.get(DATA_TRACK_CREF_ID) != null){
                     liveCommonParams.put(DATA_TRACK_CREF_ID, params.get(DATA_TRACK_CREF_ID));
                 }else{
                     liveCommonParams.put(DATA_TRACK_CREF_ID, "not_fill");
                 }
 
-                if(params.containsKey(DATA_TRACK_CREF)){
+                if(params.get(DATA_TRACK_CREF) != null){
                     liveCommonParams.put(DATA_TRACK_CREF, params.get(DATA_TRACK_CREF));
                 }else{
                     liveCommonParams.put(DATA_TRACK_CREF, "not_fill");
                 }
 
-                if(params.containsKey(DATA_TRACK_REF)){
+                if(params.get(DATA_TRACK_REF) != null){
                     liveCommonParams.put(DATA_TRACK_REF, params.get(DATA_TRACK_REF));
                 }else{
                     liveCommonParams.put(DATA_TRACK_REF, "not_fill");
                 }
 
-                if(params.containsKey(DATA_TRACK_REF_ID)){
+                if(params.get(DATA_TRACK_REF_ID) != null){
                     liveCommonParams.put(DATA_TRACK_REF_ID, params.get(DATA_TRACK_REF_ID));
                 }else{
                     liveCommonParams.put(DATA_TRACK_REF_ID, "not_fill");
