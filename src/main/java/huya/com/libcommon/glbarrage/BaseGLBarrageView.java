@@ -25,6 +25,7 @@ import huya.com.libcommon.glbarrage.barrage.RenderType;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.event.OnSwitchBarrageEvent;
 import huya.com.libcommon.glbarrage.shell.GunPowder;
 import huya.com.libcommon.glbarrage.shell.ShellBuilder;
+import com.duowan.NimoStreamer.BulletFormat;
 import com.duowan.NimoStreamer.DecorationInfo;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.MsgCommDecoIcon;
@@ -442,7 +443,8 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
             return;
         }
         boolean isPickMe = message.bIsPickMe;
-        offerShell(barrageContent, hexColor, (ModelLuxury == getModel().get()) ? cmd : null, bitmap, message.tBulletFormat.iFontShadowColor, isPickMe);
+        int shadowColor = message.tBulletFormat != null ? message.tBulletFormat.iFontShadowColor : -1;
+        offerShell(barrageContent, hexColor, (ModelLuxury == getModel().get()) ? cmd : null, bitmap, shadowColor, isPickMe);
         fireIfNeed();
     }
 
@@ -454,9 +456,10 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         if (TextUtils.isEmpty(message.sContent)) {
             return;
         }
+        BulletFormat format = message.tBulletFormat != null ? message.tBulletFormat : new BulletFormat();
         // Writes into the message itself; other users' barrage always uses shadow colour -1.
-        message.tBulletFormat.iFontShadowColor =-1;
-        offerShell(message.bIsPickMe, message.sContent, message.tBulletFormat.iFontColor, message.tBulletFormat.iTextSpeed, bitmap, message.tBulletFormat.iFontShadowColor);
+        format.iFontShadowColor =-1;
+        offerShell(message.bIsPickMe, message.sContent, format.iFontColor, format.iTextSpeed, bitmap, format.iFontShadowColor);
         fireIfNeed();
     }
 
