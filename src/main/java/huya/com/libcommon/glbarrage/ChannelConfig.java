@@ -335,8 +335,7 @@ public class ChannelConfig {
     private static final String ScreenOrientaionLockState = "screenOrientaionLockState";
 
     public static int readBarrageSize(){
-        // Reads the key that readBarrageSizeType migrates and deletes, so after migration this
-        // returns 80.
+        // Reads the current size key; readBarrageSizeType migrates only the old one.
         return getInstance().mSetting.getInt(Barrage_Size_New, 80);
     }
 
@@ -359,11 +358,11 @@ public class ChannelConfig {
     // 将旧的弹幕字号值迁移为字号类型
     public static int readBarrageSizeType(){
         // 0 means no old value. The key is removed before mapping, so migration runs at most once;
-        // an unmatched old value is dropped and the type stays at the default 2. A later
-        // saveBarrageSize call puts the key back, and the next call migrates it again.
-        int old = getInstance().mSetting.getInt(Barrage_Size_New, 0);
+        // an unmatched old value is dropped and the type stays at the default 2. saveBarrageSize
+        // writes a different key and does not trigger migration.
+        int old = getInstance().mSetting.getInt(Barrage_Size, 0);
         if(0 != old){
-            getInstance().mSetting.edit().remove(Barrage_Size_New).apply();
+            getInstance().mSetting.edit().remove(Barrage_Size).apply();
             
             if(BarrageConfig.LANDSCAPE_SIZE_BIG_OLD ==  old){
                 saveBarrageSizeType(3);
