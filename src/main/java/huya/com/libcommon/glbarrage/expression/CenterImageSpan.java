@@ -37,8 +37,12 @@ public class CenterImageSpan extends ImageSpan {
             int start, int end, float x, int top, int y, int bottom, Paint paint) {
         // 获得需要绘制的图片资源
         Drawable drawable = getDrawable();
-        // Draws at the drawable's own bounds; x, top, y and bottom are not applied here.
+        // Moves to the span's x position and centres the image vertically between top and bottom.
+        canvas.save();
+        int transY = top + ((bottom - top) - drawable.getBounds().bottom) / 2;
+        canvas.translate(x, transY);
         drawable.draw(canvas);
+        canvas.restore();
     }
 
     @Override
