@@ -63,7 +63,9 @@ public class UrlDrawable extends BitmapDrawable {
                             if (UrlDrawable.this.drawable != null) {
                                 // If errorDrawable is null while an old drawable exists, the
                                 // exception is caught and the old drawable stays.
-                                UrlDrawable.this.drawable.setBounds(errorDrawable.getBounds());
+                                errorDrawable.setBounds(UrlDrawable.this.drawable.getBounds());
+                            } else if (errorDrawable != null && errorDrawable.getBounds().isEmpty()) {
+                                errorDrawable.setBounds(0, 0, mImageSize, mImageSize);
                             }
                             UrlDrawable.this.drawable = errorDrawable;
                             invalidateSelf();
