@@ -138,7 +138,7 @@ public class GunPowder {
     }
 
     /**
-     * No text is set. For the horizontal layout, ShellBuilder replaces the null text with "".
+     * No text is set. ShellBuilder replaces the null text with "".
      */
     public GunPowder(Object attachObject, int explosive, int direction, float duration){
         this.mAttachObject = attachObject;

@@ -94,7 +94,7 @@ public class ShellBuilder {
         blurMaskFilter = new BlurMaskFilter(2,
                 BlurMaskFilter.Blur.INNER);
 
-        initBarrageHeight(mTextPaint);
+        initBarrageHeight(mTextPaint, lineSpaceInner);
     }
 
     public static int getDefaultBarrageHeight(){
@@ -103,14 +103,14 @@ public class ShellBuilder {
         }
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTextSize(BarrageConfig.LANDSCAPE_SIZE_BIG);
-        initBarrageHeight(p);
+        initBarrageHeight(p, BarrageConfig.LANDSCAPE_LINE_SPACE_INNER);
         return mCharHeight;
     }
 
-    private static void initBarrageHeight(Paint p) {
+    private static void initBarrageHeight(Paint p, int lineSpaceInner) {
         // The ascent and descent are each rounded, then the inner line space is added. For
         // example, ascent -30 and descent 8 give (int)(39 + space).
-        mCharHeight = (int) (-p.ascent() + .5f + p.descent() + .5f + BarrageConfig.LANDSCAPE_LINE_SPACE_INNER);
+        mCharHeight = (int) (-p.ascent() + .5f + p.descent() + .5f + lineSpaceInner);
         if( mCharHeight <= 0 ){
             mCharHeight = (int) (BarrageConfig.LANDSCAPE_SIZE_BIG * 1.1f + 1);
         }
@@ -205,18 +205,18 @@ public class ShellBuilder {
             int bmpHeight = tempBitmap.getHeight() ;
             if( srcRect==null){
                 srcRect = new Rect();
-                srcRect.left = 0;
-                srcRect.top = 0;
-                srcRect.right = bmpWidth;
-                srcRect.bottom = shell.mHeight;
             }
+            srcRect.left = 0;
+            srcRect.top = 0;
+            srcRect.right = bmpWidth;
+            srcRect.bottom = shell.mHeight;
             if( pdRect==null){
                 pdRect = new Rect();
-                pdRect.left = 0;
-                pdRect.top = (shell.mHeight-bmpHeight)/2+4;
-                pdRect.right = pdRect.left + bmpWidth;
-                pdRect.bottom = pdRect.top + bmpHeight;
             }
+            pdRect.left = 0;
+            pdRect.top = (shell.mHeight-bmpHeight)/2+4;
+            pdRect.right = pdRect.left + bmpWidth;
+            pdRect.bottom = pdRect.top + bmpHeight;
             mCanvas.drawBitmap(tempBitmap,srcRect,pdRect,null);
             // Text starts 4 px after the icon, or at 2 px when there is no icon.
             emoticonX = bmpWidth + 4;
@@ -397,6 +397,9 @@ public class ShellBuilder {
         float top;
 
         top = -mTextPaint.ascent() + 0.5f;
+        if (powder.mPowder == null) {
+            powder.mPowder = "";
+        }
         // One row of mCharHeight per character.
         shell.mHeight = mCharHeight * powder.mPowder.length();
         shell.mWidth = mCharWidth;
