@@ -27,6 +27,8 @@ public class LoadingNoAutomaticManager {
     public LinearLayout noResultLayout;
     //正在加载
     public LinearLayout loadingLayout;
+    //loading 渐隐动画
+    private ObjectAnimator hideAnimator;
 
     /**
      * Leaves every field null, so hasInitView() is false and all the show and hide methods do
@@ -133,6 +135,12 @@ public class LoadingNoAutomaticManager {
                 break;
             case 4://正在加载
                 // Loading has no already-visible branch. It always resets all four layouts.
+                ObjectAnimator running = hideAnimator;
+                hideAnimator = null;
+                if (running != null) {
+                    running.cancel();
+                }
+                loadingLayout.setAlpha(1.0f);
                 loadingLayout.setVisibility(View.VISIBLE);
                 networkExceptionLayout.setVisibility(View.GONE);
                 noResultLayout.setVisibility(View.GONE);
@@ -202,6 +210,7 @@ public class LoadingNoAutomaticManager {
         ObjectAnimator oa = ObjectAnimator
                 .ofFloat(loadingLayout, "alpha", 1.0f, 0.0f);
         oa.setDuration(millis);
+        hideAnimator = oa;
         oa.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -210,7 +219,12 @@ public class LoadingNoAutomaticManager {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != hideAnimator) {
+                    return;
+                }
+                hideAnimator = null;
                 loadingLayout.setVisibility(View.GONE);
+                loadingLayout.setAlpha(1.0f);
             }
 
             @Override
