@@ -29,13 +29,25 @@ public abstract class AbsLogCollectFactory {
             Object o;
             while (enumeration.hasMoreElements()) {
                 o = enumeration.nextElement();
-                // An exception on any entry leaves the loop, so entries after it are not loaded.
-                // If createLogCollector returns null, map.put throws because ConcurrentHashMap
+                // An exception on one entry skips that entry only; later entries are still loaded.
+                // A null from createLogCollector is not cached, since ConcurrentHashMap
                 // rejects nulls.
-                cacheLogCollector((String)o, Class.forName(mProperties.getProperty((String)o)));
+                try {
+                    cacheLogCollector((String)o, Class.forName(mProperties.getProperty((String)o)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -68,7 +80,9 @@ public abstract class AbsLogCollectFactory {
         // A tag already cached keeps its first collector.
         if (null == absLogCollect) {
             absLogCollect = createLogCollector(t);
-            map.put(application, absLogCollect);
+            if (absLogCollect != null) {
+                map.put(application, absLogCollect);
+            }
 
         }
         return (T) absLogCollect;
