@@ -174,7 +174,7 @@ public class SensorManager extends AbsRotation {
      */
     private boolean  changeMode(){
         LogUtil.debugWithTag(TAG,"changeMode");
-        if (!NiMoStatusManager.getInstance().isLiveLock()) {
+        if (NiMoStatusManager.getInstance().isLiveLock()) {
             LogUtil.debugWithTag(TAG,
                     "method->onOrientationChanged,curDisplayOrientation: " + mCurrentDisplayOrientation + " curSensorOrientation: " + mCurrentSensorOrientation);
             if (mCurrentDisplayOrientation != mCurrentSensorOrientation) {
