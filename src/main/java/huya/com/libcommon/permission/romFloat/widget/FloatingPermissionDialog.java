@@ -43,7 +43,7 @@ public class FloatingPermissionDialog extends DialogFragment {
      */
     private static FloatingPermissionDialog sDialog = null;
     /**
-     * Static flag shared by every instance. It is cleared only by dismiss.
+     * Static flag shared by every instance. It is cleared by dismiss or by a show that fails.
      */
     private static boolean mShown = false;
     private View.OnClickListener mConfirmClickListener;
@@ -199,7 +199,7 @@ public class FloatingPermissionDialog extends DialogFragment {
     }
 
     public void show(Activity activity) {
-        if (isAdded() || mShown || CommonViewUtil.isValidActivity(activity)) {
+        if (isAdded() || mShown || !CommonViewUtil.isValidActivity(activity)) {
             return;
         }
         // Set before the transaction so a second call made during the commit is ignored.
@@ -216,6 +216,7 @@ public class FloatingPermissionDialog extends DialogFragment {
         try {
             super.show(ft, "FloatingPermissionDialog");
         } catch (Exception e) {
+            mShown = false;
             CrashUtil.crashIfDebug(TAG, e);
         }
     }
@@ -223,8 +224,9 @@ public class FloatingPermissionDialog extends DialogFragment {
     @Override
     public void dismiss() {
         Activity activity = getActivity();
-        // A missing or finishing activity makes dismiss a no-op, and mShown keeps its value.
+        // A missing or finishing activity skips the dismiss call, but mShown is still cleared.
         if (activity == null || activity.isFinishing()) {
+            mShown = false;
             return;
         }
 
