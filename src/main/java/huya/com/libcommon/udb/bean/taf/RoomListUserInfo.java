@@ -145,7 +145,7 @@ public class RoomListUserInfo extends JceStruct implements Parcelable ,Cloneable
             return false;
         }
         RoomListUserInfo r = (RoomListUserInfo) o ;
-        if (!JceUtil.a(lUserId, r.lUserId) || !JceUtil.a(lUidLocal, r.lUidLocal) || !JceUtil.a(sNickName, r.sNickName) || !JceUtil.a(sAvatarUrl, r.sAvatarUrl) || !JceUtil.a(iSex, r.iSex) || !JceUtil.a(sCountryCode, r.sCountryCode) || !JceUtil.a(sCityCode, r.sCityCode) || !JceUtil.a(lDistance, r.lDistance) || !JceUtil.a(iMoney, r.iMoney) || !JceUtil.a(iRank, r.iRank) || !JceUtil.a(iFanLv, r.iFanLv) || !JceUtil.a(sAvatarBoxUrl, r.sAvatarBoxUrl) || !JceUtil.a(iRoyalLevel, r.iRoyalLevel) || !JceUtil.a(sBadgeName, r.sBadgeName) && JceUtil.a(sDynamicAvatarBoxUrl, r.sDynamicAvatarBoxUrl)) {
+        if (!JceUtil.a(lUserId, r.lUserId) || !JceUtil.a(lUidLocal, r.lUidLocal) || !JceUtil.a(sNickName, r.sNickName) || !JceUtil.a(sAvatarUrl, r.sAvatarUrl) || !JceUtil.a(iSex, r.iSex) || !JceUtil.a(sCountryCode, r.sCountryCode) || !JceUtil.a(sCityCode, r.sCityCode) || !JceUtil.a(lDistance, r.lDistance) || !JceUtil.a(iMoney, r.iMoney) || !JceUtil.a(iRank, r.iRank) || !JceUtil.a(iFanLv, r.iFanLv) || !JceUtil.a(sAvatarBoxUrl, r.sAvatarBoxUrl) || !JceUtil.a(iRoyalLevel, r.iRoyalLevel) || !JceUtil.a(sBadgeName, r.sBadgeName) || !JceUtil.a(sDynamicAvatarBoxUrl, r.sDynamicAvatarBoxUrl)) {
             return false;
         }
         return true;
