@@ -239,7 +239,7 @@ public interface Constant {
     /**
      * 日志上报地址
      */
-    String LOG_UPLOAD_URL = "http://sail-log-collect.streamapp.example";
+    String LOG_UPLOAD_URL = "https://sail-log-collect.streamapp.example";
     /**
      * Each suffix starts with its own slash because it is appended directly to AppConfig.l.a.
      */
