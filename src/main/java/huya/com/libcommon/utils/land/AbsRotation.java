@@ -18,7 +18,7 @@ public abstract class AbsRotation {
     public static final int DISPLAY_REVERSE_LANDSCAPE = 8;
 
     protected boolean isOnlyInPortrait(int rotation) {
-        return (rotation > 0 && rotation < 90 - 70) || rotation > 360 - 20;
+        return (rotation >= 0 && rotation < 90 - 70) || rotation > 360 - 20;
     }
 
     protected boolean isInLandscape(int rotation) {
