@@ -155,7 +155,7 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
         if (mOnGrantedListener == null) return;
         // TargetVersion<marshVersion
         if (PermissionUtils.getTargetSdkVersion(this) < 23 && !PermissionUtils.hasSelfPermissions(this, permissions)) {
-            mOnGrantedListener.onGranted(this, permissions);
+            mOnGrantedListener.onDenied(this, permissions);
             return;
         }
         // 验证是否获取权限
@@ -264,8 +264,10 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
             // -1 is MATCH_PARENT for both width and height.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
             if (null != mToolbar) {
-                mToolbar.removeView(mToolBarView);
-                mToolbar.addView(mToolBarView, params);
+                if (null != mToolBarView) {
+                    mToolbar.removeView(mToolBarView);
+                    mToolbar.addView(mToolBarView, params);
+                }
                 setSupportActionBar(mToolbar);
             }
         } else {
@@ -608,9 +610,9 @@ public abstract class BaseActivity<T, M extends AbsBasePresenter<T>> extends RxB
      */
     @Override
     public void firstFragment() {
-        // popBackStackImmediate updates the count on every pass. The loop ends with exactly one
+        // popBackStackImmediate updates the count on every pass. The loop ends with at most one
         // entry.
-        while (getSupportFragmentManager().getBackStackEntryCount() != 1) {
+        while (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStackImmediate();
         }
     }
