@@ -174,7 +174,7 @@ public abstract class BaseFragment<T, D extends AbsBasePresenter<T>> extends RxB
             // target SDK below 23 (Android 6.0) and the permissions are not held
             if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23
                     && !PermissionUtils.hasSelfPermissions(getActivity(), permissions)) {
-                mOnGrantedListener.onGranted(this, permissions);
+                mOnGrantedListener.onDenied(this, permissions);
                 return;
             }
             if (PermissionUtils.verifyPermissions(grantResults)) {//如果用户同意权限
