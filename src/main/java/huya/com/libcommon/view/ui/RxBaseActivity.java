@@ -56,6 +56,8 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
 
     private LoadingViewHelperController loadingViewHelperController = null;
 
+    private boolean mContentViewFailed = false;
+
     protected int mDirection = RIGHT;
 
     @Override
@@ -119,6 +121,9 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
         }
         setContentView(getContentViewLayoutID());
+        if (mContentViewFailed) {
+            return;
+        }
         //判断是否监测网络
         if (needMonitorNetWork()) {
             mNetChangeObserver = new NetChangeListener() {
@@ -169,6 +174,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         } catch (Throwable e) {
             e.printStackTrace();
             System.out.println(this.getClass().getName() + " setContentView error!");
+            mContentViewFailed = true;
             startActivity(new Intent().setClassName(this, "com.dallevex.nimo.homepage.ui.activity.ErrorActivity"));
             this.finish();
             return;
