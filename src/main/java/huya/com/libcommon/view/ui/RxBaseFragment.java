@@ -59,6 +59,8 @@ public abstract class RxBaseFragment extends Fragment {
 
     private LoadingViewHelperController mVaryViewHelperController = null;
 
+    private Disposable mLazyTimerDisposable;
+
     protected abstract View getLoadingTargetView();
 
     protected abstract boolean needMonitorNetWork();
@@ -362,6 +364,9 @@ public abstract class RxBaseFragment extends Fragment {
         }
         // By now onPause has already removed this observer from NetStateReceiver.
         mNetChangeObserver = null;
+        if (mLazyTimerDisposable != null) {
+            mLazyTimerDisposable.dispose();
+        }
         rxFragmentLifeManager.onDestroy();
         super.onDestroy();
     }
@@ -405,7 +410,7 @@ public abstract class RxBaseFragment extends Fragment {
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mLazyTimerDisposable = d;
                         }
 
                         @Override
