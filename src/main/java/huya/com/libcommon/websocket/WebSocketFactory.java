@@ -160,7 +160,12 @@ public class WebSocketFactory {
     public String getPort(String url) {
         int port = 443;
         try {
-            port = new URI(url).getPort();
+            URI uri = new URI(url);
+            port = uri.getPort();
+            if (port == -1 && ("wss".equalsIgnoreCase(uri.getScheme())
+                    || "https".equalsIgnoreCase(uri.getScheme()))) {
+                port = 443;
+            }
             return port + "";
         } catch (URISyntaxException e) {
             e.printStackTrace();
