@@ -70,7 +70,11 @@ public class NiMoApiStaticsProperties {
         try {
             InputStream fis =
                     AppProvider.getApplication().getAssets().open("logconfig/api_consume_statics.properties");
-            mProperties.load(fis);
+            try {
+                mProperties.load(fis);
+            } finally {
+                fis.close();
+            }
 
             //添加反向映射
             Set<String> keys = mProperties.stringPropertyNames();
