@@ -41,6 +41,7 @@ public class AgoraNetWorkQuality implements IAgoraVideo<String> {
             // The tx quality is the map key. For example, "1,3" stores 1 -> "3", and a later "1,5"
             // replaces it.
             String[] quality = value.split(",");
+            valueMap.clear();
             valueMap.put(quality[0], quality[1]);
         }
     }
