@@ -97,7 +97,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
 
             @Override
             public void onRemoteVideoTransportStats(long id, int delay, int lost, int rxKBitRate) {
-                LogUtil.debugFormat(TAG, "onRemoteVideoTransportStats current id:% delay:%d lost:%d", id, delay, lost);
+                LogUtil.debugFormat(TAG, "onRemoteVideoTransportStats current id:%d delay:%d lost:%d", id, delay, lost);
 
                 super.onRemoteVideoTransportStats(id, delay, lost, rxKBitRate);
 
