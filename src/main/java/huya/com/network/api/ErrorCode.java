@@ -134,8 +134,8 @@ public class ErrorCode {
     public static final int FOLLOW_LIMIT_ERROR = 16020;   // 限制主播关注
 
     /**
-     * Written by the parse listener in fromThrowable and read right after it. It is one static
-     * field shared by every caller and thread.
+     * Written by the parse listener in fromThrowable. It is one static field shared by every
+     * caller and thread.
      */
     protected static int WUP_CODE;
 
@@ -214,16 +214,17 @@ public class ErrorCode {
                     }
                 }
             } else if (throwable instanceof NSException) {
+                final int[] wupCode = {SERVER_UNKNOWN_ERROR};
                 WupParser.parseWupCode((NSException) throwable, new WupParser.OnWupCodeParseListener() {
                     @Override
                     public void onWupCodeParse(int code) {
+                        wupCode[0] = code;
                         WUP_CODE = code;
                     }
                 });
-                // This is this call's code only if the listener has run by the time parseWupCode
-                // returns. Otherwise the value left by an earlier call is returned, or 0 if none
-                // has set it.
-                ret = WUP_CODE;
+                // This is this call's code if the listener has run by the time parseWupCode
+                // returns. Otherwise 59999 is returned.
+                ret = wupCode[0];
             } else if (throwable instanceof GoogleLoginException) {
                 ret = GOOGLE_LOGIN_SERVICE_ERROR;
             } else {
