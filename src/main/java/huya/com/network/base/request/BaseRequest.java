@@ -30,7 +30,7 @@ public abstract class BaseRequest implements Serializable{
     protected static final String mac = CommonUtil.getMacAddressPlaceholder();
     protected static final String ip = CommonUtil.getIpAddress2();
     protected static final String mid = CommonUtil.getAndroidId(NiMoAppApi.application);
-    private Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     /**
      * getKeyType is called during construction, so an override must not depend on subclass fields,
      * which are not yet assigned.
