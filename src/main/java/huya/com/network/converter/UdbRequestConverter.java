@@ -81,25 +81,39 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter<T> {
 
         // passwords are sent as SHA-1 digests
         Field passwordField = ReflectUtil.getAccessibleField(value.getClass(),"password");
+        String rawPassword = null;
         if(passwordField != null){
             String str = (String)ReflectUtil.readFieldValue(value,passwordField);
             if (str != null) {
+                rawPassword = str;
                 ReflectUtil.writeField(value,passwordField, SHA1Util.hash(str));
             }
         }
 
         Field newPwdField = ReflectUtil.getAccessibleField(value.getClass(),"newPassword");
+        String rawNewPwd = null;
         if(newPwdField != null){
             String str = (String)ReflectUtil.readFieldValue(value,newPwdField);
             if (!TextUtils.isEmpty(str)) {
+                rawNewPwd = str;
                 ReflectUtil.writeField(value,newPwdField, SHA1Util.hash(str));
             }
         }
 
         UniPacket uniPacket = TafConfig.createUniPacket(server, func);
-        uniPacket.put("_wup_data", value);
-        uniPacket.put("tReq", value);
-        byte[] buf = uniPacket.encode();
+        byte[] buf;
+        try {
+            uniPacket.put("_wup_data", value);
+            uniPacket.put("tReq", value);
+            buf = uniPacket.encode();
+        } finally {
+            if (rawPassword != null) {
+                ReflectUtil.writeField(value,passwordField, rawPassword);
+            }
+            if (rawNewPwd != null) {
+                ReflectUtil.writeField(value,newPwdField, rawNewPwd);
+            }
+        }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-wup"), buf);
         onRequestConvertSuccess(4,requestBody);
         return requestBody;
