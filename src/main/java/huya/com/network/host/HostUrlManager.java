@@ -22,7 +22,7 @@ public final class HostUrlManager {
     /**
      * 单例
       */
-    private static HostUrlManager instance;
+    private static volatile HostUrlManager instance;
     /**
      * 等待解析的host
      */
