@@ -10,6 +10,7 @@ import huya.com.network.converter.NiMoResponseBody;
 
 import java.io.IOException;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class ApiConsumeStaticsInterceptor implements Interceptor {
                     }
 
                     // Looked up before proceeding, so the key is set even if the call throws.
-                    configKey = NiMoApiStaticsProperties.getInstance().getProperties().getProperty(apiServiceTag);
+                    configKey = NiMoApiStaticsProperties.getInstance().getProperties().getProperty(apiServiceTag, request.url().toString());
                     response = chain.proceed(request);
                     httpUrl = response.request().url();
 
@@ -114,7 +115,7 @@ public class ApiConsumeStaticsInterceptor implements Interceptor {
             LogManager.d(TAG, "failure reason:%s request:%s", e.getMessage(), request);
             // Failures are reported with codes 600 to 602 and fixed durations: requestTime is 0,
             // so deltaTime is 60000 ms for socket errors and 45000 ms otherwise.
-            if (e instanceof SocketException) {     //请求超时
+            if (e instanceof SocketException || e instanceof SocketTimeoutException) {     //请求超时
                 apiStatistics(configKey, 600, "timeout", false, request.url().host(), 0, 60000, e.getMessage());
             } else if (e instanceof UnknownHostException) { //域名不存在
                 apiStatistics(configKey, 601, "unKnownHost", false, request.url().host(), 0, 45000, e.getMessage());
