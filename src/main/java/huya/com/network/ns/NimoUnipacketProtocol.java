@@ -312,7 +312,8 @@ public class NimoUnipacketProtocol extends NSHttpProtocol {
                 builder.append("Unipacket ErrorPack, size:").append(jceFieldLists.size()).append("\n");
                 Iterator<JceField> it3 = jceFieldLists.iterator();
                 while (it3.hasNext()) {
-                    JceField next = new DynamicInputStream(((ByteArrayField) it3.next()).get()).read();
+                    JceField field = it3.next();
+                    JceField next = field instanceof ByteArrayField ? new DynamicInputStream(((ByteArrayField) field).get()).read() : field;
                     // Structs are printed with depth false, so their byte-array members appear as
                     // hex.
                     if (next instanceof StructField) {
