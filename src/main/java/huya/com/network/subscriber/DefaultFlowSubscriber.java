@@ -55,10 +55,10 @@ public class DefaultFlowSubscriber<T> implements FlowableSubscriber<T> {
 		// The listener sees s and onStart only when this check passes; s is kept for cancel().
 		if (EndConsumerHelper.validate(this.s, s, getClass())) {
 			this.s = s;
-			// The listener requests items here, so emissions can begin before onStart below has
-			// run.
-			mSubscriberOnNextListener.onSubscribe(s);
 			onStart();
+			// The listener requests items here, so emissions can begin at once; onStart has
+			// already run.
+			mSubscriberOnNextListener.onSubscribe(s);
 		}
 	}
 
@@ -125,7 +125,16 @@ public class DefaultFlowSubscriber<T> implements FlowableSubscriber<T> {
 	}
 
 	@Override
-	public void onError(Throwable e) {
+	public void onError(final Throwable e) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			mSubscriberHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					onError(e);
+				}
+			});
+			return;
+		}
 		int code = ErrorCode.fromThrowable(e);
 		if (mBaseView != null) {
 			mBaseView.hideLoading();
