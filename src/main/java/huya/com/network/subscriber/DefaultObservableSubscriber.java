@@ -95,7 +95,16 @@ public class DefaultObservableSubscriber<T> implements Observer<T> {
 	}
 
 	@Override
-	public void onError(Throwable e) {
+	public void onError(final Throwable e) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			mSubscriberHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					onError(e);
+				}
+			});
+			return;
+		}
 		int code = ErrorCode.fromThrowable(e);
 		if (mBaseView != null) {
 			mBaseView.hideLoading();
