@@ -223,6 +223,10 @@ public class WebSocketFactory {
         try {
             URI uri = new URI(url);
             int port = uri.getPort();
+            if (port == -1 && ("wss".equalsIgnoreCase(uri.getScheme())
+                    || "https".equalsIgnoreCase(uri.getScheme()))) {
+                port = 443;
+            }
             return port + "";
         }catch (URISyntaxException e) {
             return "443";
