@@ -92,7 +92,7 @@ public class WebSocketSubscriber extends WebSocketListener implements Observable
         if (isDisposed()) {
             return;
         }
-        mObservableEmitter.onNext(new WebSocketInfo(webSocket, text, WebSocketInfo.STATUS_MESSAGE));
+        mObservableEmitter.onNext(new WebSocketInfo(webSocket, mUrl, text, WebSocketInfo.STATUS_MESSAGE));
     }
 
     /**
