@@ -165,6 +165,7 @@ public class ModuleCoreCall<T> {
                     public void onError(@NonNull Throwable e) {
                         ModuleCoreResult<T> result = new ModuleCoreResult<>(null, e);
                         dispatchResult(result);
+                        notifyEnd();
                         completed = true;
                     }
 
@@ -196,6 +197,7 @@ public class ModuleCoreCall<T> {
             public void onError(@NonNull Throwable e) {
                 ModuleCoreResult<T> result = new ModuleCoreResult<>(null, e);
                 dispatchResult(result);
+                notifyEnd();
                 completed = true;
             }
 
@@ -209,6 +211,7 @@ public class ModuleCoreCall<T> {
             public void onSubscribe(@NonNull Subscription s) {
                 subscription = s;
                 notifyStart();
+                s.request(Long.MAX_VALUE);
             }
 
             @Override
@@ -221,6 +224,7 @@ public class ModuleCoreCall<T> {
             public void onError(Throwable t) {
                 ModuleCoreResult<T> result = new ModuleCoreResult<>(null, t);
                 dispatchResult(result);
+                notifyEnd();
                 completed = true;
             }
 
@@ -247,6 +251,7 @@ public class ModuleCoreCall<T> {
             public void onSuccess(@NonNull T value) {
                 ModuleCoreResult<T> result = new ModuleCoreResult<>(value, null);
                 dispatchResult(result);
+                notifyEnd();
                 completed = true;
             }
 
@@ -254,6 +259,7 @@ public class ModuleCoreCall<T> {
             public void onError(@NonNull Throwable e) {
                 ModuleCoreResult<T> result = new ModuleCoreResult<>(null, e);
                 dispatchResult(result);
+                notifyEnd();
                 completed = true;
             }
 
