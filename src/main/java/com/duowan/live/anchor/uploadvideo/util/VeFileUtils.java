@@ -460,6 +460,7 @@ public abstract class VeFileUtils {
             // existing file.
             bw = new BufferedWriter(new FileWriter(file, isAppend));
             bw.write(content);
+            bw.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
