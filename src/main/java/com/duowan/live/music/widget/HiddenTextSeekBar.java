@@ -496,12 +496,12 @@ public class HiddenTextSeekBar extends View {
     }
 
     /**
-     * With a negative min, values whose magnitude exceeds |min| become min. For example, with min
-     * -50 a value of -70 becomes -50 and 30 stays 30. The value is then capped at max.
+     * A value below min becomes min. For example, with min -50 a value of -70 becomes -50 and 30
+     * stays 30. The value is then capped at max.
      */
     public void setProgress(int progress) {
         if (this.min < 0) {
-            progress = Math.abs(progress) > Math.abs(this.min) ? this.min : progress;
+            progress = progress < this.min ? this.min : progress;
         } else {
             progress = progress < this.min ? this.min : progress;
         }
