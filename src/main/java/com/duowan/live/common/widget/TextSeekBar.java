@@ -257,8 +257,8 @@ public class TextSeekBar extends View {
         attributes.recycle();
         // track paint
         trackPaint = new Paint();
-        // The paints are built from the values read above; the later setters for width, size and
-        // color only store fields and do not reach these paints.
+        // The paints are built from the values read above; the setters for width, size and color
+        // update them too.
         trackPaint.setStrokeWidth(progressWidth);
         trackPaint.setStrokeCap(Paint.Cap.ROUND);
         // text paint
@@ -491,6 +491,7 @@ public class TextSeekBar extends View {
 
     public void setProgressWidth(float progressWidth) {
         this.progressWidth = progressWidth;
+        trackPaint.setStrokeWidth(progressWidth);
     }
 
     public void setSeekOnlyPressThumb(boolean force) {
@@ -499,6 +500,7 @@ public class TextSeekBar extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public void setTextMargin(int textMargin) {
@@ -507,6 +509,7 @@ public class TextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
     }
 
     public void setTextTag(String textTag) {
