@@ -1436,6 +1436,7 @@ public class MultiThumbnailSequenceView extends View implements VideoFrameGenera
         stopScroll();
         int scrollX = getScrollX();
         scroller.fling(scrollX, 0, velocityX, 0, 0, totalLength, 0, 0);
+        postInvalidateOnAnimation();
     }
 
     @Override
