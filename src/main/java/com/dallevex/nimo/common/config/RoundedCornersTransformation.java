@@ -73,6 +73,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + borderColor + borderWidth).getBytes(Key.CHARSET));
+        messageDigest.update((ID + "(radius=" + radius + ",borderColor=" + borderColor
+                + ",borderWidth=" + borderWidth + ")").getBytes(Key.CHARSET));
     }
 }
