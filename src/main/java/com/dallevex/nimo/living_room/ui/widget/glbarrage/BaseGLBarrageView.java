@@ -356,7 +356,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        BulletFormat format = notice.tBulletFormat;
+        BulletFormat format = notice.tBulletFormat != null ? notice.tBulletFormat : new BulletFormat();
         format.iFontShadowColor = 0xffffffff;
         addSimpleBullet(notice.iExtraStyle, notice.sContent, format.iFontColor, format.iTextSpeed, bitmap, 0xffffffff);
         onBulletAdded();
