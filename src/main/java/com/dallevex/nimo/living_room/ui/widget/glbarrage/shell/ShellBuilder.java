@@ -290,22 +290,21 @@ public class ShellBuilder {
                 if (ibmp != null && !ibmp.isRecycled()) {
                     int width = ibmp.getWidth();
                     int height = ibmp.getHeight();
-                    // Both rects are built once, from the first image and this shell's height, and
-                    // then reused for every later image.
+                    // Both rects are allocated once, then set from each image and the shell height.
                     if (bitmapSrcRect == null) {
                         bitmapSrcRect = new Rect();
-                        bitmapSrcRect.left = 0;
-                        bitmapSrcRect.top = 0;
-                        bitmapSrcRect.right = width;
-                        bitmapSrcRect.bottom = Shell.heightOf(shell);
                     }
+                    bitmapSrcRect.left = 0;
+                    bitmapSrcRect.top = 0;
+                    bitmapSrcRect.right = width;
+                    bitmapSrcRect.bottom = Shell.heightOf(shell);
                     if (bitmapDstRect == null) {
                         bitmapDstRect = new Rect();
-                        bitmapDstRect.left = 0;
-                        bitmapDstRect.top = (Shell.heightOf(shell) - height) / 2 + 4;
-                        bitmapDstRect.right = bitmapDstRect.left + width;
-                        bitmapDstRect.bottom = bitmapDstRect.top + height;
                     }
+                    bitmapDstRect.left = 0;
+                    bitmapDstRect.top = (Shell.heightOf(shell) - height) / 2 + 4;
+                    bitmapDstRect.right = bitmapDstRect.left + width;
+                    bitmapDstRect.bottom = bitmapDstRect.top + height;
                     canvas.drawBitmap(ibmp, bitmapSrcRect, bitmapDstRect, null);
                     // The x cursor starts after the image plus a 4px gap, or at 2 when there is no
                     // image.
