@@ -24,6 +24,7 @@ public class LoadingNoAutomaticManager {
     public LinearLayout loadingLayout;
     public View rootView;
     private boolean transparentMode;
+    private ObjectAnimator fadeAnimator;
 
     /**
      * A null rootView leaves every field null, so isReady() stays false and the state methods do
@@ -42,13 +43,14 @@ public class LoadingNoAutomaticManager {
 
 
     /**
-     * The layout is set to GONE only when the fade ends; a cancelled fade leaves it visible at its
-     * current alpha.
+     * The layout is set to GONE, at full alpha again, only when the fade ends; showState(4) cancels
+     * a running fade.
      */
     private void fadeOutLoading(long duration) {
         ObjectAnimator oa = ObjectAnimator.ofFloat(loadingLayout,
                 "alpha", 1f, 0f);
         oa.setDuration(duration);
+        fadeAnimator = oa;
         oa.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -58,6 +60,7 @@ public class LoadingNoAutomaticManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 loadingLayout.setVisibility(View.GONE);
+                loadingLayout.setAlpha(1f);
             }
 
             @Override
@@ -258,6 +261,12 @@ public class LoadingNoAutomaticManager {
                 if (transparentMode) {
                     loadingLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
+                if (fadeAnimator != null) {
+                    fadeAnimator.removeAllListeners();
+                    fadeAnimator.cancel();
+                    fadeAnimator = null;
+                }
+                loadingLayout.setAlpha(1f);
                 loadingLayout.setVisibility(View.VISIBLE);
                 networkExceptionLayout.setVisibility(View.GONE);
                 noResultLayout.setVisibility(View.GONE);
