@@ -38,7 +38,7 @@ public class FloatingPermissionDialog extends DialogFragment {
     private static final String TAG = "FloatingPermissionDialog";
     /**
      * Set to true before the show transaction commits, so a second show() in that window returns
-     * early. Cleared only by dismiss() here.
+     * early. Cleared by dismiss() or by a show that fails.
      */
     private static boolean mShown;
     private View.OnClickListener mConfirmClickListener;
@@ -75,8 +75,8 @@ public class FloatingPermissionDialog extends DialogFragment {
     }
 
     /**
-     * Acts only while the host activity is alive, the fragment is added and mShown is true.
-     * Otherwise nothing changes, mShown included.
+     * Acts only while the host activity is alive, the fragment is added and mShown is true. A
+     * missing or finishing activity only clears mShown.
      */
     public void dismiss() {
 
@@ -88,6 +88,8 @@ public class FloatingPermissionDialog extends DialogFragment {
                 dismissAllowingStateLoss();
                 mShown = false;
             }
+        } else {
+            mShown = false;
         }
 
     }
@@ -251,10 +253,11 @@ public class FloatingPermissionDialog extends DialogFragment {
         }
 
         // show() commits without allowing state loss and can throw once state is saved. The error
-        // is only logged.
+        // is logged and mShown cleared.
         try {
             super.show(ft, TAG);
         } catch (Exception e) {
+            mShown = false;
             LogUtil.error(TAG, e.getMessage());
 
         }
