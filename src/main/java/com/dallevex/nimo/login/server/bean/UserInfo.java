@@ -65,7 +65,7 @@ public class UserInfo implements Cloneable {
     }
 
     public boolean isMale() {
-        return sex == SEX_MALE;
+        return sex != null && sex == SEX_MALE;
     }
 
     /**
@@ -86,7 +86,7 @@ public class UserInfo implements Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
