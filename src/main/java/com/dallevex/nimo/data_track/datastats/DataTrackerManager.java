@@ -182,25 +182,24 @@ public class DataTrackerManager {
                                     }
                                 }
                                 String propJson = gson.toJson(map);
-                                // The four ref values are read from commonFields when this message
-                                // is handled. Any sendEvent queued after this one may already have
-                                // replaced them.
+                                // The four ref values were copied into the message when it was
+                                // queued, so a later sendEvent cannot replace them.
                                 LiveStaticsicsSdk.e(eventId, null, eventId,
-                                        (String) commonFields.get(
+                                        msg.getData().getString(
                                                 "cref"),
-                                        (String) commonFields.get(
-                                                "ref"), (String) commonFields.get(
-                                                "crefid"), (String) commonFields.get(
+                                        msg.getData().getString(
+                                                "ref"), msg.getData().getString(
+                                                "crefid"), msg.getData().getString(
                                                 "refid"),
                                         propJson,
                                         createBeanContent(bean, propJson, extra));
                             } else {
                                 LiveStaticsicsSdk.e(eventId, null, eventId,
-                                        (String) commonFields.get(
+                                        msg.getData().getString(
                                                 "cref"),
-                                        (String) commonFields.get(
-                                                "ref"), (String) commonFields.get(
-                                                "crefid"), (String) commonFields.get(
+                                        msg.getData().getString(
+                                                "ref"), msg.getData().getString(
+                                                "crefid"), msg.getData().getString(
                                                 "refid"), null,
                                         createBeanContent(bean, null, extra));
                             }
@@ -385,10 +384,16 @@ public class DataTrackerManager {
                 bean.setParam(new HashMap(param));
             }
 
-            // ref fields are set on the calling thread before the event is queued
+            // ref fields are set on the calling thread and copied into the event as it is queued
             updateReferenceFields(param);
 
             Message message = Message.obtain();
+            Bundle refs = new Bundle();
+            refs.putString("cref", (String) commonFields.get("cref"));
+            refs.putString("ref", (String) commonFields.get("ref"));
+            refs.putString("crefid", (String) commonFields.get("crefid"));
+            refs.putString("refid", (String) commonFields.get("refid"));
+            message.setData(refs);
             message.what = 5;
             message.obj = bean;
             handler.sendMessage(message);
@@ -458,22 +463,22 @@ public class DataTrackerManager {
             }
             clearCommonFields();
             if (param != null) {
-                if (param.containsKey("crefid")) {
+                if (param.get("crefid") != null) {
                     commonFields.put("crefid", (String) param.get("crefid"));
                 } else {
                     commonFields.put("crefid", "not_fill");
                 }
-                if (param.containsKey("cref")) {
+                if (param.get("cref") != null) {
                     commonFields.put("cref", (String) param.get("cref"));
                 } else {
                     commonFields.put("cref", "not_fill");
                 }
-                if (param.containsKey("ref")) {
+                if (param.get("ref") != null) {
                     commonFields.put("ref", (String) param.get("ref"));
                 } else {
                     commonFields.put("ref", "not_fill");
                 }
-                if (param.containsKey("refid")) {
+                if (param.get("refid") != null) {
                     commonFields.put("refid", (String) param.get("refid"));
                 } else {
                     commonFields.put("refid", "not_fill");

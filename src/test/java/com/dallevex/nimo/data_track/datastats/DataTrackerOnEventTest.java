@@ -39,4 +39,25 @@ public class DataTrackerOnEventTest {
         assertTrue(String.valueOf(logged), logged != null && logged.contains("cref=home_tab")
                 && logged.contains("ref=not_fill") && logged.contains("{\"cref_\":\"home_tab\"}"));
     }
+
+    @Test
+    public void aRefKeyWithoutValueIsTrackedAsNotFill() throws Exception {
+        DataTrackerManager.init(RuntimeEnvironment.getApplication());
+        DataTrackerManager.getInstance().resume();
+        Map<String, String> params = new HashMap<>();
+        params.put("cref", "home_tab");
+        params.put("ref", null);
+        DataTrackerManager.getInstance().onEvent("test_null_ref", params);
+
+        String logged = null;
+        for (int i = 0; i < 100 && logged == null; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiveStatistics")) {
+                if (item.msg.contains("event test_null_ref")) {
+                    logged = item.msg;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(logged), logged != null && logged.contains("cref=home_tab ref=not_fill"));
+    }
 }
