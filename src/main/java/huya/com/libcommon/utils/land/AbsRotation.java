@@ -26,7 +26,7 @@ public abstract class AbsRotation {
     }
 
     protected boolean isInPortrait(int rotation) {
-        return (rotation > 0 && rotation <= 90 - 60) || (rotation > 360 - 30) || (rotation > 90 + 60 && rotation < 180 + 30);
+        return (rotation >= 0 && rotation <= 90 - 60) || (rotation > 360 - 30) || (rotation > 90 + 60 && rotation < 180 + 30);
     }
 
     protected boolean isInReverseLandscape(int rotation) {
