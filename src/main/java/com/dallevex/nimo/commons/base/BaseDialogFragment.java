@@ -170,10 +170,10 @@ public class BaseDialogFragment extends SafeDialogFragment{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantedListener != null) {
-            // With a target SDK below 23, onGranted is reported whenever checkPermissions returns
+            // With a target SDK below 23, onDenied is reported whenever checkPermissions returns
             // false, and grantResults is not read.
             if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23 && !PermissionUtils.checkPermissions(getActivity(), permissions)) {
-                grantedListener.onGranted(this, permissions);
+                grantedListener.onDenied(this, permissions);
                 return;
             }
 
