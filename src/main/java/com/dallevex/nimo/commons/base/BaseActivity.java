@@ -605,7 +605,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         if (permissionListener != null) {
             if (PermissionUtils.getTargetSdkVersion(this) < 23 &&
                     !PermissionUtils.checkPermissions(this, permissions)) {
-                permissionListener.onGranted(this, permissions);
+                permissionListener.onDenied(this, permissions);
                 return;
             }
             if (PermissionUtils.allGranted(grantResults)) {
