@@ -55,6 +55,8 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
      */
     protected boolean killed = false;
 
+    private boolean contentViewFailed = false;
+
     // Sets Activity.mCalled via reflection after super.onResume() failed
     private void markActivityCalled() {
         // Any reflection failure, such as a missing field or denied access, is caught and only
@@ -375,6 +377,9 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
                 LogUtil.error(RxBaseActivity.class.getSimpleName(), "You must return a right contentView layout resource Id");
             }
         }
+        if (contentViewFailed) {
+            return;
+        }
 
         // The listener is created here. It is attached to NetStateReceiver only in onResume and
         // detached in onPause.
@@ -504,6 +509,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
             super.setContentView(layoutResId);
         } catch (Throwable throwable) {
             LogUtil.error(RxBaseActivity.class.getSimpleName(), "setContentView error: " + throwable.getMessage());
+            contentViewFailed = true;
             finish();
             return;
         }
