@@ -115,7 +115,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
 
             @Override
             public void onRemoteAudioTransportStats(long id, int delay, int lost, int rxKBitRate) {
-                LogUtil.debugFormat(TAG, "onRemoteAudioTransportStats current id:% delay:%d lost:%d", id, delay, lost);
+                LogUtil.debugFormat(TAG, "onRemoteAudioTransportStats current id:%d delay:%d lost:%d", id, delay, lost);
                 super.onRemoteAudioTransportStats(id, delay, lost, rxKBitRate);
                 String value = id + "," + lost;
                 //音频丢包数
