@@ -251,6 +251,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
                 try {
                     String result = jsonObject.getString("result");
                     jsonObject.put("result", result);
+                    return new JSONObject(jsonStr).put("data", jsonObject).toString();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
