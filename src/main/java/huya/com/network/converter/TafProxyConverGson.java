@@ -221,6 +221,7 @@ public class TafProxyConverGson {
                 try {
                     String result = jsonObject.getString("result");
                     jsonObject.put("result", result);
+                    return new JSONObject(jsonStr).put("data", jsonObject).toString();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
