@@ -128,8 +128,10 @@ public class TafProxyConverGson {
         }
 
         try {
-            if (dataObject != null)
+            if (dataObject != null) {
                 dataObject.put("result", dataObject.getString("result"));
+                return new JSONObject(responseStr).put("data", dataObject).toString();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
