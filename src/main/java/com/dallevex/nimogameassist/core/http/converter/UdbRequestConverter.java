@@ -80,17 +80,21 @@ public class UdbRequestConverter<T> implements Converter<T, RequestBody> {
         }
 
         Field filedPassword   =  ReflectUtil.findField(requestParam.getClass(),"password");
+        Object rawPwd = null;
         if(filedPassword!=null){
             Object pwd = ReflectUtil.getFieldValue(requestParam,filedPassword);
             if(pwd != null){
+                rawPwd = pwd;
                 ReflectUtil.setFieldValue(requestParam,filedPassword ,SHA1Util.hash(pwd.toString()));
             }
         }
 
         Field filedNewPassword   =  ReflectUtil.findField(requestParam.getClass(),"newPassword");
+        Object rawNewPwd = null;
         if(filedNewPassword!=null){
             Object pwd = ReflectUtil.getFieldValue(requestParam,filedNewPassword);
             if(pwd != null){
+                rawNewPwd = pwd;
                 ReflectUtil.setFieldValue(requestParam,filedNewPassword ,SHA1Util.hash(pwd.toString()));
             }
         }
@@ -102,6 +106,13 @@ public class UdbRequestConverter<T> implements Converter<T, RequestBody> {
         uniPacket.a("tReq", requestParam);
 
         byte[] jceData = uniPacket.f();
+        // the digests go out in jceData; the request keeps the plain passwords for a retried call
+        if(rawPwd != null){
+            ReflectUtil.setFieldValue(requestParam,filedPassword ,rawPwd);
+        }
+        if(rawNewPwd != null){
+            ReflectUtil.setFieldValue(requestParam,filedNewPassword ,rawNewPwd);
+        }
 
         return RequestBody.create(MediaType.parse("application/x-wup"), jceData);
     }
