@@ -165,9 +165,11 @@ public class ListCoverImageRequestUrlReplaceImpl extends ImageRequestUrlReplaceI
                     sb.append(String.format(Locale.US, "_r%d", listRadius));
                 }
             }
-            // Appended for every instance after any width from setWidth, so setWidth(200) gives
-            // "/l0_w200_w338/img.static_webp" and the singleton gives "/l0_w338/img.static_webp".
-            sb.append(String.format(Locale.US, "_w%d", 338));
+            // Appended for the singleton and for any instance without a width from setWidth, so
+            // setWidth(200) gives "/l0_w200/img.static_webp" and the singleton gives "/l0_w338/img.static_webp".
+            if (this == listCoverInstance || listWidth <= 0) {
+                sb.append(String.format(Locale.US, "_w%d", 338));
+            }
             sb.append("/img.static_webp");
 
             String newUrl = sb.toString();
