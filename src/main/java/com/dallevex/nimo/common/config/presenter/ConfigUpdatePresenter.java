@@ -109,10 +109,11 @@ public class ConfigUpdatePresenter {
                     } else {
                         if ((mFlags & FLAG_FILE_MISSING) == FLAG_FILE_MISSING) {
                             downloadAndAdd(adDataList, adData, fileName);
+                        } else {
+                            // 覆盖SplashAdDataBean的保存路径, 并保存
+                            adData.setImgSavePath(mCacheDir + fileName);
+                            adDataList.add(adData);
                         }
-                        // 覆盖SplashAdDataBean的保存路径, 并保存
-                        adData.setImgSavePath(mCacheDir + fileName);
-                        adDataList.add(adData);
                     }
                 } else {
                     // 如果旧的splash_update.json对象为null
@@ -199,8 +200,8 @@ public class ConfigUpdatePresenter {
             }
             // Reached only when reading or writing threw.
             return false;
-        } else { //如果返回的是无效资源 则直接返回OK
-            return true;
+        } else { //如果返回的是无效资源 则直接返回失败
+            return false;
         }
 
     }
