@@ -39,24 +39,23 @@ public class ConfigService extends IntentService {
     }
 
     /**
-     * Runs on the main thread before the intent is queued. Extras are copied into fields that
-     * onHandleIntent reads later. Missing keys default to 1; without extras the previous values
-     * stay.
+     * Runs on the main thread before the intent is queued. Extras are copied into fields by
+     * onHandleIntent on the worker thread. Missing keys default to 1; without extras the previous
+     * values stay.
      */
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        Bundle bundle = intent.getExtras();
-        if(bundle!=null){
-            splashAdType = bundle.getInt("splash_ad_type",1);
-            random = bundle.getInt("random",1);
-            adCount = bundle.getInt("ad_count",1);
-        }
-
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
+        Bundle bundle = intent != null ? intent.getExtras() : null;
+        if(bundle!=null){
+            splashAdType = bundle.getInt("splash_ad_type",1);
+            random = bundle.getInt("random",1);
+            adCount = bundle.getInt("ad_count",1);
+        }
         // Exceptions, including negative values from toMap, are only printed.
         try {
             request.setAdCount(adCount);
