@@ -351,7 +351,7 @@ public class FeatureManager {
                         if (!TextUtils.isEmpty(moduleName)) {
                             LogUtil.info(TAG, "wait for install finish module:" + moduleName);
                             markInstalling(moduleName);
-                            notifyProgress(moduleName, splitInstallSessionState.status(), splitInstallSessionState.bytesDownloaded()/(float)splitInstallSessionState.totalBytesToDownload());
+                            notifyProgress(moduleName, splitInstallSessionState.status(), splitInstallSessionState.totalBytesToDownload() > 0 ? splitInstallSessionState.bytesDownloaded()/(float)splitInstallSessionState.totalBytesToDownload() : 0);
                             // 发通知
                         }
                     }
