@@ -183,15 +183,14 @@ public abstract class SplitCompatWrapper {
                 splitAppDirsField.setAccessible(true);
             }
             String[] oldSplitAppDirs = (String[]) splitAppDirsField.get(mLoadedApk);
-            // If mSplitAppDirs is null, Arrays.asList throws, and the catch ends the update before
-            // either field is set.
-            List<String> newSplitAppDirs = new ArrayList<>(Arrays.asList(oldSplitAppDirs));
+            // A null mSplitAppDirs, as when the base app has no splits, starts from an empty list.
+            List<String> newSplitAppDirs = oldSplitAppDirs == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(oldSplitAppDirs));
             Field splitResDirField = mLoadedApk.getClass().getDeclaredField("mSplitResDirs");
             if (!splitResDirField.isAccessible()){
                 splitResDirField.setAccessible(true);
             }
             String[] oldSplitResDirs = (String[]) splitResDirField.get(mLoadedApk);
-            List<String> newSplitResDirs = new ArrayList<>(Arrays.asList(oldSplitResDirs));
+            List<String> newSplitResDirs = oldSplitResDirs == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(oldSplitResDirs));
             // The contains checks keep paths unique across repeated calls. Existing entries keep
             // their order and new paths go last.
             for(String url:splitModuleUrls){
