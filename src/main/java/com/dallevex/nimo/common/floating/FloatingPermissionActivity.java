@@ -209,7 +209,7 @@ public abstract class FloatingPermissionActivity<T,M extends AbsBasePresenter<T>
             LogUtil.error(TAG, "checkFloatingDialogStateInside succeed to floating permission");
             startFloatingMedia();
             onFloatingWindowChanged(true);
-            tryShowFloating(true);
+            LivingRoomManager.getInstance().setInFloatingMode(true);
         } else {
             LogUtil.error(TAG, "checkFloatingDialogStateInside Failed to floating permission");
             PermissionExtraInfoManager.getInstance().getExtraInfo().setApplyPermission(false);
