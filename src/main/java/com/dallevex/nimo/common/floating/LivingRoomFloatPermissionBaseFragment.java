@@ -121,7 +121,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T, P extends AbsBase
             LivingRoomManager.getInstance().setFloatingMode(true);
         } else {
             LogManager.i(TAG2, "tryShowFloatingViewInsideApp floating Permission: false");
-            if (!CommonViewUtil.isValidActivity(getActivity())) {
+            if (CommonViewUtil.isValidActivity(getActivity())) {
                 PermissionExtraInfoManager.getInstance().getFloatExtraInfoBean().setShouldFinishActivity(shouldFinishActivity());
                 // The request code 10001 must match the one checked in onActivityResult.
                 LivingFloatingMediaManager.getInstance().requestFloatingPermission(getActivity(), 10001, true, PermissionExtraInfoManager.getInstance().getFloatExtraInfoBean());
