@@ -121,10 +121,11 @@ public class BadgeBarrageViewItem extends RelativeLayout {
         long dif = now - lastCaptureTime;
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        // A new bitmap is made when none exists or when the last capture falls within the
-        // threshold. Otherwise the previous bitmap is erased and redrawn in place, so a bitmap
-        // posted earlier changes under its receiver.
-        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)) {
+        // A new bitmap is made when none exists, when the last capture falls within the
+        // threshold, or when the measured size differs from the cached one. Otherwise the
+        // previous bitmap is erased and redrawn in place.
+        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                     Bitmap.Config.ARGB_8888);
         }
@@ -167,7 +168,7 @@ public class BadgeBarrageViewItem extends RelativeLayout {
             }
         }
 
-        String message = messageNotice.sContent;
+        final String message = messageNotice.sContent;
         messageView.setText(message);
 
         // Only the first prefix decoration is read, and only view type 2 carries an icon, encoded
@@ -208,6 +209,7 @@ public class BadgeBarrageViewItem extends RelativeLayout {
                                 // A failed load still posts, using the default logo, so the
                                 // message is not dropped.
                                 logoView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.team_logo_default));
+                                messageView.setText(message);
                                 Bitmap capture = captureBitmap();
                                 if (capture != null) {
                                     GiftEffectEvent effectEvent = new GiftEffectEvent();
@@ -230,6 +232,7 @@ public class BadgeBarrageViewItem extends RelativeLayout {
                                 } else {
                                     logoView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.team_logo_default));
                                 }
+                                messageView.setText(message);
                                 Bitmap capture = captureBitmap();
                                 if (capture != null) {
                                     GiftEffectEvent effectEvent = new GiftEffectEvent();
