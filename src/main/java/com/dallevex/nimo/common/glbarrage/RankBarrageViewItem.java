@@ -123,7 +123,8 @@ public class RankBarrageViewItem extends RelativeLayout {
         long dif = now - lastCaptureTime;
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)) {
+        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                     Bitmap.Config.ARGB_8888);
         }
