@@ -472,9 +472,7 @@ class NotificationBuilder {
         }
 
         private fun generatePalette(bitmap: Bitmap, listener: (Int) -> Unit) {
-            Palette.from(bitmap).generate { palette ->
-                notifyDominantColor(listener, palette)
-            }
+            notifyDominantColor(listener, Palette.from(bitmap).generate())
         }
 
         private fun applyPaletteColors(views: RemoteViews, bitmap: Bitmap?, builder: NotificationBuilder, dominantColor: Int) {
