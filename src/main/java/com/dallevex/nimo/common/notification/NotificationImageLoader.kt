@@ -7,6 +7,7 @@ import com.dallevex.nimo.utils.BitmapUtils
 import huya.com.image.config.RequestConfig
 import huya.com.image.manager.ImageLoadManager
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 /**
@@ -48,8 +49,9 @@ class NotificationImageLoader private constructor(private val context: Context) 
             // order passed, so the listener's arguments line up with them.
             val array = AtomicReferenceArray<Bitmap?>(2)
             val latch = CountDownLatch(2)
+            val fired = AtomicBoolean(false)
             val function = {
-                if(latch.count <= 0) {
+                if(latch.count <= 0 && fired.compareAndSet(false, true)) {
                     listener(array[0], array[1])
                 }
             }
@@ -71,8 +73,9 @@ class NotificationImageLoader private constructor(private val context: Context) 
         fun combine(withLoader1: Loader, withLoader2: Loader, listener: (Bitmap?, Bitmap?, Bitmap?) -> Unit) {
             val array = AtomicReferenceArray<Bitmap?>(3)
             val latch = CountDownLatch(3)
+            val fired = AtomicBoolean(false)
             val function = {
-                if(latch.count <= 0) {
+                if(latch.count <= 0 && fired.compareAndSet(false, true)) {
                     listener(array[0], array[1], array[2])
                 }
             }
@@ -100,8 +103,9 @@ class NotificationImageLoader private constructor(private val context: Context) 
             listener: (Bitmap?, Bitmap?, Bitmap?, Bitmap?) -> Unit) {
             val array = AtomicReferenceArray<Bitmap?>(4)
             val latch = CountDownLatch(4)
+            val fired = AtomicBoolean(false)
             val function = {
-                if(latch.count <= 0) {
+                if(latch.count <= 0 && fired.compareAndSet(false, true)) {
                     listener(array[0], array[1], array[2], array[3])
                 }
             }
