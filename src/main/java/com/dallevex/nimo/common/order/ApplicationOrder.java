@@ -207,7 +207,7 @@ public class ApplicationOrder{
     public void handlePacket(Activity activity, TransDownPacketRsp response) {
         this.activityRef = new WeakReference(activity);
         final List<TransDownPacketRspContent> orderList = response.getTransDownPacketRspContent();
-        Collections.sort(orderList, new Comparator<TransDownPacketRspContent>() {
+        if (orderList != null) Collections.sort(orderList, new Comparator<TransDownPacketRspContent>() {
             @Override
             public int compare(TransDownPacketRspContent o1, TransDownPacketRspContent o2) {
                 if (o1.getPriority() > o2.getPriority()) {
