@@ -59,7 +59,7 @@ public class PushMessageDispatcher {
 
     private Uri soundUri;
 
-    private String shortTitle;
+    private String shortTitle = "";
 
     private String messageId,messageType,serviceType;
 
@@ -107,6 +107,7 @@ public class PushMessageDispatcher {
      * and showPush is fixed to "0".
      */
     public PushMessageDispatcher(Map<String, String> data){
+        this.data=data;
         showPush="0";
         parseData(data);
     }
@@ -145,10 +146,9 @@ public class PushMessageDispatcher {
      */
     private void trackPushType(String type,String serviceType){
         Map<String, String> dataMap = new HashMap<>();
-        // A missing "servicetype" makes the switch value null, and switching on a null String
-        // throws NullPointerException. Later code relies on serviceType being non-null past this
-        // point.
-        switch (type){
+        // A missing "servicetype" is switched on as an empty string and goes to the default
+        // branch.
+        switch (type == null ? "" : type){
             case "1":
                  dataMap.clear();
                 trackPushReceive(serviceType,dataMap,type);
@@ -505,9 +505,8 @@ public class PushMessageDispatcher {
                 }
 
             } else if (!CommonUtil.isEmpty(action)&&NiMoApplication.mBackGround) {
-                // serviceType is non-null here, because a null one would already have failed the
-                // switch in trackPushType.
-                if (serviceType.equals("37")) {
+                // serviceType may be null here, so the comparison starts from the literal.
+                if ("37".equals(serviceType)) {
                     bundle.putString("extend",data.get("extend"));
                 }
                 bundle.putString("action",action);
