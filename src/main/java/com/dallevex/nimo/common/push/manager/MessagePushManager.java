@@ -144,8 +144,10 @@ public class MessagePushManager {
         // refreshed with the new language.
         if (TopSubscriptionConfig.isFirebaseNotificationReminderEnabled()
                 && event != null) {
+            String oldLanguageId = TopSubscriptionConfig.getDeviceBindLanguageLcid();
             switchOfficialPush(TopSubscriptionConfig.isFirebaseNotificationReminderEnabled(),
-                    event.getLanguageId(), event.getLanguageName(), 0);
+                    CommonUtil.isEmpty(oldLanguageId) ? null : Integer.parseInt(oldLanguageId),
+                    TopSubscriptionConfig.getDeviceBindCountryCode(), 0);
         }
         bindPushToServer();
     }
