@@ -115,7 +115,7 @@ public class StartManager {
                 intent.setData(Uri.fromParts("package", CommonApplication.getContext().getPackageName(), null));
             } else if (Build.VERSION.SDK_INT <= 8) {
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", CommonApplication.getContext().getPackageName());
             }
             CommonApplication.getContext().startActivity(intent);
