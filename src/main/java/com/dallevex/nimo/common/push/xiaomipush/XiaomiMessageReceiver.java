@@ -83,9 +83,13 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             intent = new Intent();
             packageName = NiMoApplication.getContext().getPackageName();
             intent.setClassName(packageName, clickReceiverClassName);
-            // messagetype must be a decimal string such as "2"; its value decides which extras go
+            // messagetype should be a decimal string such as "2"; its value decides which extras go
             // on the intent.
-            messageTypeCode = Integer.valueOf(messageType);
+            try {
+                messageTypeCode = Integer.valueOf(messageType);
+            } catch (NumberFormatException e) {
+                messageTypeCode = 0;
+            }
             //"messagetype":"1"表示url
             if (messageTypeCode == 1) {
                 content = pushModel.getContent();
