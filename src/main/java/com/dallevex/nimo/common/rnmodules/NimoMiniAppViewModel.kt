@@ -20,9 +20,11 @@ class NimoMiniAppViewModel : ViewModel() {
             try {
                 LogUtil.e("dq-mini-app", "getMiniAppList2")
                 NimoMiniAppModelImpl().fetchPositionExtList()
-                        .subscribe { resp ->
+                        .subscribe({ resp ->
                             buildMiniAppList(resp)
-                        }
+                        }, { e ->
+                            LogUtil.log("dq-mini-app", "getMiniAppList2 error=%s", e)
+                        })
             } catch (e: Throwable) {
                 LogUtil.log("dq-mini-app", "getMiniAppList2 error=%s", e)
             }
@@ -59,7 +61,7 @@ class NimoMiniAppViewModel : ViewModel() {
             LogUtil.log("dq-mini-app", "getMiniAppList=%s",
                     ReactUtil.miniAppInfoList)
             NimoMiniAppModelImpl().fetchPositionExtList()
-                    .subscribe { resp ->
+                    .subscribe({ resp ->
                         ReactUtil.miniAppInfoList.clear()
                         val hasList = resp != null
                         LogUtil.log("dq-mini-app", "hasMiniAppList=%s", hasList)
@@ -67,8 +69,10 @@ class NimoMiniAppViewModel : ViewModel() {
                             buildMiniAppList(resp)
                         }
                         // LiveData receives the shared ReactUtil list object itself, not a copy.
-                        miniAppListLiveData.value = ReactUtil.miniAppInfoList
-                    }
+                        miniAppListLiveData.postValue(ReactUtil.miniAppInfoList)
+                    }, { e ->
+                        LogUtil.log("dq-mini-app", "getMiniAppList error=%s", e)
+                    })
         } catch (e: Throwable) {
             LogUtil.log("dq-mini-app", "getMiniAppList error=%s", e)
         }
