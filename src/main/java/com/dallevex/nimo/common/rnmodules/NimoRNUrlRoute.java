@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.ReadableType;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
@@ -234,10 +235,18 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule{
         }
         if(extra != null){
             bundle = new Bundle();
-            // Every extra is read with getString, so the bundle holds only string values.
+            // Number and boolean extras are turned into text, so the bundle holds only string values.
             for (ReadableMapKeySetIterator iterator = extra.keySetIterator(); iterator != null && iterator.hasNextKey();) {
                 String key = iterator.nextKey();
-                bundle.putString(key,extra.getString(key));
+                ReadableType type = extra.getType(key);
+                if (type == ReadableType.Number) {
+                    double d = extra.getDouble(key);
+                    bundle.putString(key, d == (long) d ? String.valueOf((long) d) : String.valueOf(d));
+                } else if (type == ReadableType.Boolean) {
+                    bundle.putString(key, String.valueOf(extra.getBoolean(key)));
+                } else if (type == ReadableType.String || type == ReadableType.Null) {
+                    bundle.putString(key,extra.getString(key));
+                }
             }
         }
 
