@@ -6,8 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
+import java.util.concurrent.atomic.AtomicInteger
 
 object IntentSenderHelper {
+
+    private val requestCode = AtomicInteger(System.currentTimeMillis().toInt())
 
     /**
      * 创建一个向 `clz` 发送广播的 `IntentSender`，广播携带 `action` 与 `bundle` 中的参数。
@@ -19,7 +22,7 @@ object IntentSenderHelper {
         bundle?.let { intent.putExtras(it) }
         // 更新已存在的 PendingIntent 的参数，否则会沿用上一次的参数
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, intent,
+            context, requestCode.incrementAndGet(), intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         return pendingIntent.intentSender
