@@ -84,6 +84,7 @@ object ShortCutUtil {
         // check applies. Otherwise the result is a match on id.
         if (shortcutInfoList.isEmpty() && needLegacyCheck) {
             val cr = context.contentResolver
+            var lastError: Exception? = null
             for (pkgName in getLauncherPackages(context)) {
                 val uri = Uri.parse("content://" + pkgName + ".settings/favorites?notify=true")
                 try {
@@ -102,13 +103,13 @@ object ShortCutUtil {
                         return
                     }
                 } catch (e: Exception) {
-                    // The loop continues after an exception. result can therefore be called
-                    // several times: once per failure and once more at the end.
-                    result(false, e)
+                    // The loop continues after an exception. The last error is kept and reported
+                    // once at the end.
+                    lastError = e
                     LogUtil.error("hasShortCut", "error=$e")
                 }
             }
-            result(false, null)
+            result(false, lastError)
         } else {
             for (i in shortcutInfoList) {
                 if (i.id == id) {

@@ -33,8 +33,7 @@ class ShortcutBroadcastReceiver : BroadcastReceiver() {
             // A report is made only when both extras are non-empty. Otherwise the broadcast is
             // ignored.
             if (label?.isNotEmpty() == true && sid?.isNotEmpty() == true) {
-                // The pin is checked again with hasShortcut before reporting. When launcher
-                // queries fail, the same gameId can be reported more than once.
+                // The pin is checked again with hasShortcut before reporting, which answers once.
                 ShortCutUtil.hasShortcut(context, sid, label) { result, ex ->
                     onShortcutCreateResult(sid, result, ex)
                 }
