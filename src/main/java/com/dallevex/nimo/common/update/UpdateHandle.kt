@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager
 import com.dallevex.nimo.NiMoApplication
 import com.dallevex.nimo.utils.LogUtil
@@ -179,6 +180,10 @@ abstract class UpdateHandle private constructor(
                         callback.invoke(true)
                         saveUpdateShowTime()
                         resetCrashFlag()
+                        // Create a listener to track request state updates.
+                        if (updateType == 0) {
+                            appUpdateManager.registerListener(InstallStateListener(appUpdateManager))
+                        }
                         LogUtil.debug("UpdateHandle", "show app update ui")
                     } else {
                         callback.invoke(false)
@@ -193,11 +198,6 @@ abstract class UpdateHandle private constructor(
             appUpdateInfoTask.addOnFailureListener {
                 callback.invoke(false)
                 LogUtil.debug("UpdateHandle", "failure")
-            }
-
-            // Create a listener to track request state updates.
-            if (updateType == 0) {
-                appUpdateManager.registerListener(InstallStateListener(appUpdateManager))
             }
         }
     }
@@ -221,6 +221,14 @@ abstract class UpdateHandle private constructor(
                     LogUtil.debug("UpdateHandle", "app in foreground and send a notification to let user confirm")
                     notificationHandleLazy.value.showUpdateDownloadedNotification()
                 }
+            }
+            // No further states are needed once the download ends, fails, is canceled or installs.
+            if (state.installStatus() == InstallStatus.DOWNLOADED ||
+                state.installStatus() == InstallStatus.FAILED ||
+                state.installStatus() == InstallStatus.CANCELED ||
+                state.installStatus() == InstallStatus.INSTALLED
+            ) {
+                appUpdateManager.unregisterListener(this)
             }
         }
     }
