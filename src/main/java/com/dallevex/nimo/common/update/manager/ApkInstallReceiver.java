@@ -48,6 +48,9 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         } else if (Build.VERSION.SDK_INT < 23) {
             DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadFileUri = dManager.getUriForDownloadedFile(downloadApkId);
+            if (downloadFileUri == null) {
+                return;
+            }
             apkFile = new File(downloadFileUri.getPath());
         } else {
             apkFile = UpdateDownloadManager.getInstance().getDownloadedFile(NiMoApplication.getContext());
