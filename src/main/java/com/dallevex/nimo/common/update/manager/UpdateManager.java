@@ -104,8 +104,11 @@ public class UpdateManager {
                     //失败状态 重新下载
                     startDownload(config);
                     break;
-                // An id the system no longer knows gives -1 and lands here, so nothing is started.
+                // An id the system no longer knows gives -1 and lands here, so a fresh download is started.
                 default:
+                    Toast.makeText(NiMoApplication.getContext(), NiMoApplication.getContext().getResources().getString(R.string.update_downloading), Toast.LENGTH_LONG).show();
+                    startDownload(config);
+                    break;
             }
         } else {
             Toast.makeText(NiMoApplication.getContext(), NiMoApplication.getContext().getResources().getString(R.string.update_downloading), Toast.LENGTH_LONG).show();
