@@ -99,7 +99,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                     SharedPreferenceManager.WriteStringPreferences("update_file", "current_version_name", updateDataBean.getVersionName());
                                     SharedPreferenceManager.WriteIntPreferences("update_file", "current_version_code", updateDataBean.getVersionCode());
                                     SharedPreferenceManager.WriteStringPreferences("update_file", "update_content", builder.toString());
-                                    SharedPreferenceManager.WriteStringPreferences("update_file", "home_url", updateDataBean.getMarketPackageName());
+                                    SharedPreferenceManager.WriteStringPreferences("update_file", "market_package_name", updateDataBean.getMarketPackageName());
                                     SharedPreferenceManager.WriteStringPreferences("update_file", "remark", updateDataBean.getRemark());
                                 } else {
                                     // Defaults to true, so an unchanged version with no stored
@@ -127,7 +127,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                         SharedPreferenceManager.WriteStringPreferences("update_file", "home_url", updateDataBean.getHomePageUrl());
                                         SharedPreferenceManager.WriteStringPreferences("update_file", "current_version_name", updateDataBean.getVersionName());
                                         SharedPreferenceManager.WriteIntPreferences("update_file", "current_version_code", updateDataBean.getVersionCode());
-                                        SharedPreferenceManager.WriteStringPreferences("update_file", "home_url", updateDataBean.getMarketPackageName());
+                                        SharedPreferenceManager.WriteStringPreferences("update_file", "market_package_name", updateDataBean.getMarketPackageName());
                                         SharedPreferenceManager.WriteStringPreferences("update_file", "update_content", builder.toString());
                                         SharedPreferenceManager.WriteStringPreferences("update_file", "remark", updateDataBean.getRemark());
 
@@ -179,7 +179,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                 "");
 
                         String marketPackageName = SharedPreferenceManager.ReadStringPreferences("update_file",
-                                "home_url",
+                                "market_package_name",
                                 "");
 
                         String remark = SharedPreferenceManager.ReadStringPreferences("update_file",
