@@ -306,8 +306,10 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                                 // intermediate states emit nothing.
                                 if (state == TransferState.COMPLETED) {
                                     emitter.onNext(true);
+                                    emitter.onComplete();
                                 } else if (state == TransferState.FAILED) {
                                     emitter.onNext(false);
+                                    emitter.onComplete();
                                 }
                             }
 
