@@ -100,12 +100,14 @@ class CompressionUploadImgUtils {
             BitmapFactory.decodeStream(inSteam, null, options)
             if (options.outWidth <=0 || options.outHeight <= 0) {
                 LogUtil.infoModule("CompressionUploadImgUtils", "CompressionUploadImgUtils : compressionJpg not jpg")
+                inSteam?.close()
                 return 4
             }
             // An image already within the limit is left unchanged.
             if (inLongKb <= kb) {
                 status = 1
                 LogUtil.infoModule("CompressionUploadImgUtils", "CompressionUploadImgUtils compressionJpg small")
+                inSteam?.close()
                 return status
             }
             options.inJustDecodeBounds = false
