@@ -56,8 +56,10 @@ public class DoubleLinkedList<T> {
             newNode.prev = rightNode.prev;
             newNode.next = rightNode;
             rightNode.prev = newNode;
-            this.tail.next = newNode;
-            this.head = newNode;
+            newNode.prev.next = newNode;
+            if (index == 0) {
+                this.head = newNode;
+            }
         }
         this.size += 1;
         return newNode;
@@ -75,6 +77,10 @@ public class DoubleLinkedList<T> {
             this.head = node;
             node.prev = this.tail;
             this.tail.next = this.head;
+            if (this.size == 1) {
+                this.head = null;
+                this.tail = null;
+            }
         } else if (index == this.size - 1) {
             node = this.tail.prev;
             this.tail = node;
