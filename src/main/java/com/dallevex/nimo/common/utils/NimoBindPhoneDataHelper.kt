@@ -146,6 +146,7 @@ object NimoBindPhoneDataHelper {
         params["no_bind_finish"] = noBindFinish.toString()
         params["no_send_sms_finish"] = noSendSmsFinish.toString()
         params["sms_success"] = smsSuccess.toString()
+        params["sms_retry"] = smsRetry.toString()
         params["sms_error"] = smsError.toString()
         params["sms_error_code"] = smsErrorCode.toString()
         params["bind_success"] = bindSuccess.toString()
