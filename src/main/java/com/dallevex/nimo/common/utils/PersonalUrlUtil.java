@@ -61,7 +61,9 @@ public abstract class PersonalUrlUtil {
             // True when there is no query, so "?" starts the parameters; otherwise "&" joins the
             // existing query.
             boolean containsParams = TextUtils.isEmpty(query);
-            StringBuilder urlBuilder = new StringBuilder(url);
+            int hashIndex = url.indexOf('#');
+            String fragment = hashIndex >= 0 ? url.substring(hashIndex) : "";
+            StringBuilder urlBuilder = new StringBuilder(hashIndex >= 0 ? url.substring(0, hashIndex) : url);
             urlBuilder.append(containsParams ? "?" : "&");
 
             urlBuilder.append("_country=").append(NiMoAppApi.getLocationCode()).append("&_lang=").append(LanguageUtil.getCurrentLanguage());
@@ -82,7 +84,7 @@ public abstract class PersonalUrlUtil {
                 urlBuilder.append("&_uname=").append(uname);
             }
 
-            return urlBuilder.toString();
+            return urlBuilder.append(fragment).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
