@@ -13,7 +13,7 @@ import huya.com.libcommon.utils.SystemUI;
  */
 public class TextUtil {
     /**
-     * Static, so the count carries across calls; it is reset to 0 only when the result is not
+     * Static; it is reset to 0 before each count and again when the result is not
      * truncated.
      */
     private static int wideCharCount = 0; //非XML合法字符(如代理字符)的累计数量
@@ -51,6 +51,7 @@ public class TextUtil {
             // newlines.
             int startIndex = maxCount - 3;//预留省略号长度
             String text1 = text.substring(0, startIndex);
+            wideCharCount = 0;
             // isValidXmlChar is true for characters outside the XML ranges, such as surrogate
             // halves.
             for (int i = startIndex - 1; i >= 0 && isValidXmlChar(text1.charAt(i)); i--) {//统计子串末尾连续的非XML合法字符数量
