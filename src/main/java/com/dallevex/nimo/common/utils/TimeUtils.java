@@ -304,8 +304,8 @@ public abstract class TimeUtils {
      */
     public static String formatElapsedTimer(long timestampInMilli) {
         long timeInSecond = timestampInMilli / 1000;
-        float residual = timeInSecond % 3600;
-        return TextHelper.formatTimestampInZone(timestampInMilli, residual > 0 ? "HH:mm:ss" : "mm:ss", TimeZone.getTimeZone("UTC"), Locale.US);
+        float residual = timeInSecond / 3600;
+        return TextHelper.formatTimestampInZone(timeInSecond, residual > 0 ? "HH:mm:ss" : "mm:ss", TimeZone.getTimeZone("UTC"), Locale.US);
     }
 
     /**
@@ -378,6 +378,7 @@ public abstract class TimeUtils {
             dateTime = parser.parse(timeStr);
         } catch (ParseException e) {
             LogUtil.error("IsToday", e.getMessage());
+            return false;
         }
         date.setTime(dateTime);
 
