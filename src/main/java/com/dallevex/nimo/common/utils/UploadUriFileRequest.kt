@@ -8,6 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
+import java.io.IOException
 
 /**
  * Streams a content Uri as the body without buffering it. A null uri or resolver gives an empty
@@ -30,7 +31,7 @@ class UploadUriFileRequest(private var mediaType: MediaType?, private var conten
                 } else {
                     // super.contentLength() is -1, so a stream that could not be opened also means
                     // unknown length.
-                    inputStream?.available()?.toLong() ?: super.contentLength()
+                    contentResolver?.openAssetFileDescriptor(currentUri, "r")?.use { it.length } ?: super.contentLength()
                 }
                 inputStream?.close()
                 LogUtil.info("UploadUriFileRequest", "UploadUriFileRequest : size : $size")
@@ -44,23 +45,24 @@ class UploadUriFileRequest(private var mediaType: MediaType?, private var conten
     }
 
     override fun contentType(): MediaType? {
-        return mediaType ?: "Content-Type:application/octet-stream".toMediaTypeOrNull()
+        return mediaType ?: "application/octet-stream".toMediaTypeOrNull()
     }
 
     override fun writeTo(sink: BufferedSink) {
-        // Errors are only logged, never rethrown to OkHttp.
+        // Errors are logged and rethrown to OkHttp.
         runCatching {
             uri?.run {
                 val inputStream = contentResolver?.openInputStream(this)
                 inputStream?.let {
-                    val source = it.source()
-                    sink.writeAll(source)
-                    uploadedBytes = it.available().toLong()
-                    source.close()
+                    it.source().use { source ->
+                        sink.writeAll(source)
+                        uploadedBytes = it.available().toLong()
+                    }
                 }
             }
         }.onFailure {
             LogUtil.info("UploadUriFileRequest", "UploadUriFileRequest : writeTo error")
+            throw if (it is IOException) it else IOException(it)
         }
     }
 }
