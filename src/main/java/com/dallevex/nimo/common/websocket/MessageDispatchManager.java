@@ -696,12 +696,13 @@ public final class MessageDispatchManager {
 
         } else if (1413 == iUri) {
             ChatModeChangeNotice chatModeChangeNotice = (ChatModeChangeNotice) ProtoParser.parsePacket(downPacket);
-            if (chatModeChangeNotice != null) {
+            if (chatModeChangeNotice != null
+                    && chatModeChangeNotice.lRoomId == LivingRoomManager.getInstance().getCurrentRoomId()) {
                 LogUtil.debugFormat("dq-chat", "chatModeChangeNotice=%s", chatModeChangeNotice);
                 int mode = 0; // 不开启
                 // The notice is applied only when it names the current room. The pending count is
-                // then reset to 0 and the mode is derived below. For another room the mode stays
-                // 0, but the viewer-count and rank properties below are still written.
+                // then reset to 0 and the mode is derived below. A notice for another room is
+                // ignored and writes no properties.
                 if (chatModeChangeNotice.lRoomId == LivingRoomManager.getInstance().getCurrentRoomId()) {
                     LivingRoomManager.getInstance().getPendingCountProperty()
                             .setPropertiesValue(0);
@@ -804,15 +805,15 @@ public final class MessageDispatchManager {
                     if (index < 0) {
                         Random ra = new Random();
                         // w is uniform in 0..99, and the first item whose running weight sum
-                        // reaches w wins. Example: weights 30 and 70 pick the first item for w
-                        // 0..30 (31 of 100 draws) and the second for 31..99. If the weights sum
-                        // below w, index stays -1.
+                        // exceeds w wins. Example: weights 30 and 70 pick the first item for w
+                        // 0..29 (30 of 100 draws) and the second for 30..99. If the weights sum
+                        // to w or less, index stays -1.
                         int w = ra.nextInt(100);
                         int ws = 0;
                         for (int i = 0; i<list.size(); i++) {
                             ExtendRoomMsgBannerNoticeItem item = list.get(i);
                             ws += item.iJumpProb;
-                            if (w <= ws) {
+                            if (w < ws) {
                                 index = i;
                                 break;
                             }
@@ -1573,6 +1574,9 @@ public final class MessageDispatchManager {
                     if (TextUtils.isEmpty(taskName)) {
                         taskName = pointWallRewardNotice.mRewardDesc.get("1033");
                     }
+                    if (taskName == null) {
+                        taskName = "";
+                    }
                     LogUtil.info("MessageDispatchManager", "MessageDispatchManager : doDownPacket pointWallRewardNotice name: " + taskName);
                 }
                 // The count is appended even when no description was found. A notice with count 5
@@ -2121,9 +2125,8 @@ public final class MessageDispatchManager {
 
     /**
      * Removes pending main-thread posts, including 300 ms delayed events that have not fired, and
-     * pending worker messages. Objects already in messageQueue are not removed. The queue then
-     * holds more objects than pending messages, and from then on each message handles an object
-     * older than the one that triggered it.
+     * pending worker messages. Objects already in messageQueue are removed as well, so each later
+     * message still handles the object its own signal queued.
      */
     public void clearCallbacks() {
         if (mainHandler != null) {
@@ -2131,6 +2134,7 @@ public final class MessageDispatchManager {
         }
         if (workerHandler != null){
             workerHandler.removeCallbacksAndMessages(null);
+            messageQueue.clear();
         }
     }
 
