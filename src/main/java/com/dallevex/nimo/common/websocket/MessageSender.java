@@ -45,6 +45,7 @@ public class MessageSender {
     private int heartBeatInterval = 20000;
     private boolean heartBeatRunning;
     private final HashMap<Long, RoomBean> subscribedRooms;
+    private String subscribedRoomTag;
     private UserHeartBeatReq heartBeatReq = new UserHeartBeatReq();
     private long roomEnterTime;
 
@@ -80,7 +81,7 @@ public class MessageSender {
                     exist = true;
                     LogUtil.info("MessageSender_NS", "subRoomMessage repeatSub");
                 } else {
-                    unregisterRoomTopics(next, "");
+                    unregisterRoomTopics(next, subscribedRoomTag);
                     entries.remove();
                 }
             }
@@ -88,6 +89,7 @@ public class MessageSender {
 
         if (!exist) {
             subscribedRooms.put(roomBean.getId(), roomBean);
+            subscribedRoomTag = roomTag;
             registerRoomTopics(roomBean, roomTag);
         }
     }
