@@ -92,7 +92,9 @@ public class WsSubscriber {
         // always send an empty token.
         if (sender == null) return;
         sender.unsubscribeRoom(roomBean, roomBean.getId() == subscribedRoomId ? subscribeToken : "");
-        setSubscription("",0l);
+        if (roomBean.getId() == subscribedRoomId) {
+            setSubscription("",0l);
+        }
     }
 
 
