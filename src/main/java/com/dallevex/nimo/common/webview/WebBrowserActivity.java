@@ -894,8 +894,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
             for (String item : cookie.split(";")) {
-                if (item.contains("id_token=") && item.length() > 9) {
-                    String token = item.replace("id_token=", "");
+                item = item.trim();
+                if (item.startsWith("id_token=") && item.length() > 9) {
+                    String token = item.substring(9);
                     Intent intent = new Intent();
                     intent.putExtra("token", token);
                     ThirdLoginUtil.getInstance().onActivityResult(-1, 1, intent);
@@ -1176,7 +1177,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                     uri.appendQueryParameter("_theme", NightShiftManager.getInstance().isNightMode() ? "2" : "1");
                 }
 
-                if (darkTitle) {
+                if (darkTitle && CommonUtil.isEmptyString(uiMode)) {
                     uri.appendQueryParameter("_theme", "2");
                 }
 
@@ -1662,7 +1663,10 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         if (!TextUtils.isEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                from = uri.getQueryParameter("from");
+                String fromParam = uri.getQueryParameter("from");
+                if (!TextUtils.isEmpty(fromParam)) {
+                    from = fromParam;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1716,11 +1720,14 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             uri.appendQueryParameter("_theme", NightShiftManager.getInstance().isNightMode() ? "2" : "1");
         }
 
-        if (darkTitle) {
+        if (darkTitle && CommonUtil.isEmptyString(uiMode)) {
             uri.appendQueryParameter("_theme", "2");
         }
 
-        uri.appendQueryParameter("_lang", LanguageUtil.getCurrentLanguage());
+        String lang = h5Url.getQueryParameter("_lang");
+        if (CommonUtil.isEmptyString(lang)) {
+            uri.appendQueryParameter("_lang", LanguageUtil.getCurrentLanguage());
+        }
         Uri target = uri.build();
         String targetUrl = target.toString();
         if (TextUtils.equals(event.getOriginalUrl(), targetUrl)) {
@@ -1736,14 +1743,13 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             webView.goBack();
             return true;
         } else {
-            ThirdLoginUtil.getInstance().logoutDefault();
             return super.onKeyDown(keyCode, event);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (permissions.length == 1) {
+        if (permissions.length == 1 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if ((permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                 if (!TextUtils.isEmpty(pendingDownloadUrl)) {
                     if (PermissionUtils.allGranted(grantResults)) {
