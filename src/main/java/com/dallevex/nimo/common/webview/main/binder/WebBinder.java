@@ -25,14 +25,14 @@ public class WebBinder extends IWebBinder.Stub {
     @Override
     public void registerCallback(IRemoteServiceCallBack iRemoteServiceCallBack) {
         if(callbackList!=null){
-            callbackList.unregister(iRemoteServiceCallBack);
+            callbackList.register(iRemoteServiceCallBack);
         }
     }
 
     @Override
     public void unregisterCallback(IRemoteServiceCallBack iRemoteServiceCallBack) {
         if(callbackList!=null){
-            callbackList.register(iRemoteServiceCallBack);
+            callbackList.unregister(iRemoteServiceCallBack);
         }
     }
 
