@@ -1,5 +1,6 @@
 package com.dallevex.nimo.common.webview.main.bridge;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
@@ -33,8 +34,8 @@ public abstract class H5InfoUtil {
                     "&_templatetype="+roomBean.getTemplateType()+
                     "&_gameId="+roomBean.getRoomType()+
                     "&_viewType="+viewType+
-                    "&_nickname="+roomBean.getAnchorName()+
-                    "&_anchorAvatarUrl="+roomBean.getAnchorAvatarUrl();
+                    "&_nickname="+Uri.encode(roomBean.getAnchorName())+
+                    "&_anchorAvatarUrl="+Uri.encode(roomBean.getAnchorAvatarUrl());
         }else {
             url += "?_anchorId=" +roomBean.getAnchorId()+
                     "&_roomId="+roomBean.getId()+
@@ -44,8 +45,8 @@ public abstract class H5InfoUtil {
                     "&_templatetype="+roomBean.getTemplateType()+
                     "&_gameId="+roomBean.getRoomType()+
                     "&_viewType="+viewType+
-                    "&_nickname="+roomBean.getAnchorName()+
-                    "&_anchorAvatarUrl="+roomBean.getAnchorAvatarUrl();
+                    "&_nickname="+Uri.encode(roomBean.getAnchorName())+
+                    "&_anchorAvatarUrl="+Uri.encode(roomBean.getAnchorAvatarUrl());
         }
 
         // This check runs after the parameters are appended. A url ending in ".../royal" becomes
