@@ -244,17 +244,17 @@ public class JsNativeInterface {
                 int businessType = (Integer) jsonObject.get("businessType");
                 String title = (String) jsonObject.get("title");
                 String videoResolution = (String) jsonObject.opt("videoResolution");
-                int cdnFlag = (Integer) jsonObject.opt("cdnFlag");
+                int cdnFlag = jsonObject.optInt("cdnFlag");
 
                 String roomId = (String) jsonObject.opt("roomId");
                 String anchorId = (String) jsonObject.opt("anchorId");
                 String from = (String) jsonObject.opt("from");
-                int infoTabIndex = (Integer) jsonObject.opt("infoTabIndex");
+                int infoTabIndex = jsonObject.optInt("infoTabIndex");
 
                 String tagId = (String) jsonObject.opt("tagId");
                 String tagName = (String) jsonObject.opt("tagName");
-                int tagType = (Integer) jsonObject.opt("tagType");
-                int searchType = (Integer) jsonObject.opt("searchType");
+                int tagType = jsonObject.optInt("tagType");
+                int searchType = jsonObject.optInt("searchType");
 
                 long roomIdInt = 0;
                 long anchorIdInt = 0;
