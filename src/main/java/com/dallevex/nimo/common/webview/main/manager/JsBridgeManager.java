@@ -108,7 +108,7 @@ public class JsBridgeManager
                             }
                             else
                             {
-                                return (String) method.invoke(null, new JSONObject());
+                                method.invoke(null, new JSONObject());
                             }
                         }
                     }
