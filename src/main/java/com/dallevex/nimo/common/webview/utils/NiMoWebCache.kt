@@ -135,8 +135,8 @@ object NiMoWebCache {
 
     fun interceptRequest(request: WebResourceRequest, preLoad: Boolean = false): WebResourceResponse? {
         if (!cacheEnabled) return null
-        if(request.url.host?.endsWith("nimo.tv") == false
-            && request.url.host?.endsWith("nimostatic.tv") == false) return null
+        if(request.url.host?.let { it != "nimo.tv" && !it.endsWith(".nimo.tv") } == true
+            && request.url.host?.let { it != "nimostatic.tv" && !it.endsWith(".nimostatic.tv") } == true) return null
         val originalUrl = request.url.toString()
         val accept = request.requestHeaders
         val extension = MimeTypeMap.getFileExtensionFromUrl(originalUrl)
@@ -151,7 +151,7 @@ object NiMoWebCache {
         if (htmlEnabled
             && originalUrl.startsWith("http")
             && !TextUtils.isEmpty(accept["Accept"])
-            && accept["Accept"]?.endsWith("text/html") == true
+            && accept["Accept"]?.startsWith("text/html") == true
         ) {
             LogUtil.info("NiMoWebCache", "html originalUrl: $originalUrl")
             // Query strings are dropped from the key, so all variants of a page share one file,
