@@ -175,8 +175,10 @@ object WebPreLoadManager {
             return
         }
         var hasTimeChanged = false
-        // schedulePreload is only reached with at least one pending url; removeFirst throws on an
-        // empty list.
+        // A handler left over from before reset() can run on an empty list; there is nothing to load.
+        if (pendingUrls.isEmpty()) {
+            return
+        }
         var url = pendingUrls.removeFirst()
         // Skip urls that were already loaded and record them as preloaded now
         while (WebViewManager.isAllowedHost(url)) {
