@@ -166,7 +166,7 @@ public class WebViewManager
 
     public void evaluateJs(String script)
     {
-        final WebView mWeb = webViewRef.get();
+        final WebView mWeb = webViewRef != null ? webViewRef.get() : null;
         if (mWeb == null)
         {
             return;
@@ -394,6 +394,11 @@ public class WebViewManager
                     //白名单中的页面优先使用缓存
                     mWeb.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                     LogUtil.info("NiMoWebCache", "WebSettings change to LOAD_CACHE_ELSE_NETWORK: " + host);
+                }
+                else
+                {
+                    mWeb.getSettings().setCacheMode(NetworkManager.isNetworkAvailable(CommonApplication.getContext())
+                        ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 }
             }
             loadUrl(url, extraHeaders);
