@@ -260,7 +260,10 @@ public class JsApiImpl {
         try {
             android.content.ClipboardManager cmb = (android.content.ClipboardManager) AppProvider.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             if (cmb != null && cmb.hasPrimaryClip() && cmb.getPrimaryClip() != null && cmb.getPrimaryClip().getItemCount() > 0) {
-                copyTxt += cmb.getPrimaryClip().getItemAt(0).getText();
+                CharSequence clipText = cmb.getPrimaryClip().getItemAt(0).getText();
+                if (clipText != null) {
+                    copyTxt += clipText;
+                }
             }
 
         } catch (Exception e) {
@@ -483,7 +486,7 @@ public class JsApiImpl {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject ssc = array.getJSONObject(i);
                     String iapProductId = ssc.getString("id");
-                    String iapProductType = ssc.getString("type");
+                    String iapProductType = ssc.optString("type");
                     if (TextUtils.isEmpty(iapProductId)) {
                         continue;
                     }
@@ -727,7 +730,7 @@ public class JsApiImpl {
     @JsApiVersion
     public void sendBussinessMsg(@JsApiVarargsParam Map<String, String> params) {
         WebViewManager manager = managerRef.get();
-        if (null == params && null == manager) {
+        if (null == params || null == manager) {
             return;
         }
         String messageId = params.get("messageId");
@@ -900,7 +903,7 @@ public class JsApiImpl {
                     OpenFragmentCallBack openFragmentCallBack = (OpenFragmentCallBack) openNewWinPlugin;
                     openFragmentCallBack.onOpenFragment(fragmentId);
                 }
-                // falls through
+                break;
             case "1016":
                 String event_subscribe_activityId = params.get("activityId");
                 String event_subscribe_title = params.get("title");
