@@ -33,10 +33,10 @@ class BannerIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onDraw(canvas)
         // Nothing is drawn for zero or one page.
         if (count < 2) return
-        // Example: 8 px dots, count 3 gives (8+8)*2 + 32 = 64 px plus padding.
-        val totalWidth = (dotWidth + dotSpacing) * (count -1) + activeWidth + paddingStart + paddingEnd
+        // Example: 8 px dots, count 3 gives (8+8)*2 + 32 = 64 px, centred between the paddings.
+        val totalWidth = (dotWidth + dotSpacing) * (count -1) + activeWidth
         // The added dotWidth shifts startX by half a dot, so it marks the centre of the first dot.
-        var startX = (width - totalWidth + dotWidth) / 2f
+        var startX = paddingStart + (width - paddingStart - paddingEnd - totalWidth + dotWidth) / 2f
         val y = height / 2f
         for(i in 0 until count){
             val w = if (current == i){
