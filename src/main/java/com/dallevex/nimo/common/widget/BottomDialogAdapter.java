@@ -110,6 +110,11 @@ public class BottomDialogAdapter extends BaseAdapter {
                     divider.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            View divider = viewHolder.findCachedView(R.id.bottom_divider);
+            if (divider != null) {
+                divider.setVisibility(View.GONE);
+            }
         }
         // Trimming affects only the displayed text; getItem returns the untrimmed string. A null
         // entry throws here.
