@@ -22,7 +22,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        if (parent.getChildAdapterPosition(view) != parent.getChildCount()) {
+        if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1) {
             // The divider is drawn in this bottom inset, from getBottom() to getBottom() +
             // dividerHeight.
             outRect.set(0, 0, 0, dividerHeight);
@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            if (parent.getChildAdapterPosition(childView) != childCount - 1) {
+            if (parent.getChildAdapterPosition(childView) != state.getItemCount() - 1) {
                 dividerPaint.setColor(parent.getResources().getColor(R.color.common_bg_divider));
                 // In RTL the divider starts at x = 0 with no inset; in LTR it starts at the 16 dp
                 // leftMargin.
