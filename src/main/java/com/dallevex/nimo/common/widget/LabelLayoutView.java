@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * Hosts three lists that share one activity-scoped LabelViewModel: first-level labels,
  * second-level sub labels, and an expandable third-level grid. Selection changes travel over
- * message-bus keys that the observers registered in init also listen to.
+ * message-bus keys that the observers made in init also listen to while the view is attached.
  */
 public class LabelLayoutView extends FrameLayout{
     SnapPlayRecyclerView labelRecyclerView;
@@ -66,6 +66,8 @@ public class LabelLayoutView extends FrameLayout{
     SelectListener selectListener;
 
     private ItemSpacingDecoration spacingDecoration;
+    private Observer<Integer> firstLevelObserver;
+    private Observer<Boolean> secondLevelObserver;
     static final String TAG = "LabelLayoutView";
 
     public LabelLayoutView(@NonNull Context context) {
@@ -225,9 +227,9 @@ public class LabelLayoutView extends FrameLayout{
         labelRecyclerView.addItemDecoration(new CommonItemDecoration(DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 20),
                 DensityUtil.dip2px(getContext(), 15)));
         labelRecyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        // Observers are bound to the activity's lifecycle, not this view's, so each instance stays
-        // registered until the activity is destroyed.
-        NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).observe(activity, new Observer<Integer>() {
+        // Observers are bound to the activity's lifecycle; they are registered while this view is
+        // attached to its window and removed when it is detached.
+        firstLevelObserver = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer level) {
                 if (labelAdapter == null || subLabelAdapter == null){
@@ -235,8 +237,8 @@ public class LabelLayoutView extends FrameLayout{
                 }
                 refreshLabelList();
             }
-        });
-        NiMoMessageBus.getInstance().with("label_second_level_select", Boolean.class).observe(activity, new Observer<Boolean>() {
+        };
+        secondLevelObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean fromSearch) {
                 if (fromSearch == null){
@@ -255,7 +257,28 @@ public class LabelLayoutView extends FrameLayout{
                     refreshSubLabels();
                 }
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (firstLevelObserver != null && secondLevelObserver != null){
+            FragmentActivity activity = (FragmentActivity)context;
+            NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).observe(activity, firstLevelObserver);
+            NiMoMessageBus.getInstance().with("label_second_level_select", Boolean.class).observe(activity, secondLevelObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (firstLevelObserver != null){
+            NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).removeObserver(firstLevelObserver);
+        }
+        if (secondLevelObserver != null){
+            NiMoMessageBus.getInstance().with("label_second_level_select", Boolean.class).removeObserver(secondLevelObserver);
+        }
     }
 
     private void reportLabelClick(LabelDataBean.Data.LabelListBean.LabelTwoListBean label) {
