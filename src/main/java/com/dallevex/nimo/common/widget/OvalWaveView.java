@@ -65,10 +65,10 @@ public class OvalWaveView extends FrameLayout {
 
     //开始动画
     public void startAnimations() {
+        stopAnimations();
         //Define animators
         outerAnimator = ValueAnimator.ofFloat(0, 1);
-        // Each call creates new animators and overwrites both fields, so stopAnimations only
-        // reaches the latest pair.
+        // Each call cancels any running pair first, then creates new animators for both fields.
         innerAnimator = ValueAnimator.ofFloat(0, 1);
 
         startWaveAnimation(outerWave, 2000, outerAnimator);
