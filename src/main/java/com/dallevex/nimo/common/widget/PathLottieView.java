@@ -107,6 +107,7 @@ public class PathLottieView extends NiMoAnimationView {
                 return BitmapFactory.decodeFile(resName + File.separator + asset.getFileName(), opts);
             }
         });
+        final String path = resourcePath;
         try {
             //获取json文本
             LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(
@@ -114,7 +115,7 @@ public class PathLottieView extends NiMoAnimationView {
             task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition composition) {
-                    if (composition != null) {
+                    if (composition != null && path.equals(resourcePath)) {
                         try {
                             // Any running View animation is cleared before the new composition
                             // replaces the old one.
