@@ -163,8 +163,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     //设置展开关闭
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        // When collapsed, the max lines is fixed at 2 whatever trimLines is.
-        setMaxLines(expanded ? Integer.MAX_VALUE: 2);
+        // When collapsed, the max lines is trimLines, but never fewer than 2.
+        setMaxLines(expanded ? Integer.MAX_VALUE: Math.max(trimLines, 2));
         applyText();
         requestLayout();
     }
@@ -187,10 +187,10 @@ public class ReadMoreTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         fullText = text;
         bufferType = type;
-        // The text is applied before collapsedEnd is recomputed, so it first shows with the
-        // previous cut point until applyText runs again.
+        // The text is first shown in full, and the cut point is recomputed after the next layout.
+        collapsedEnd = -1;
         applyText();
-        computeCollapsedEnd();
+        addLayoutListener();
     }
 
     public void setTrimCollapsedText(CharSequence trimCollapsedText) {
