@@ -61,9 +61,9 @@ public class RoyalLightTextView extends AppCompatTextView {
             translateX = 0;
         }
 
-        // cycleCount goes up on each draw that starts at translateX 0. When it passes 2, playback
-        // stops and the count resets.
-        if (translateX == 0) {
+        // cycleCount goes up on each playing draw that starts at translateX 0. When it passes 2,
+        // playback stops and the count resets.
+        if (playing && translateX == 0) {
             cycleCount++;
             if (cycleCount > 2) {
                 // 播放两次后停止
@@ -82,7 +82,7 @@ public class RoyalLightTextView extends AppCompatTextView {
                 invalidate();
             } else {
                 // Moves the band past the right edge so no highlight shows while stopped.
-                shaderMatrix.setTranslate(getWidth() + lightWidth, 0);
+                shaderMatrix.setTranslate(getWidth() + gradientLength, 0);
                 shader.setLocalMatrix(shaderMatrix);
             }
         }
