@@ -233,7 +233,7 @@ class CommonChoiceDialog(private val activity: Activity) :
             titleView?.setBackgroundColor(titleBackgroundColor)
         }
 
-        cancelView?.also {
+        confirmView?.also {
             if (confirmTextColor != 0) {
                 it.setTextColor(confirmTextColor)
             }
