@@ -49,7 +49,7 @@ public class AchorInfoDialog extends BaseCommonDialog {
             mTvDialogName.setText(anchorInfo.getAnchorName());
 
         }
-        return null;
+        return dialog_roomfunction;
     }
 
     /**
