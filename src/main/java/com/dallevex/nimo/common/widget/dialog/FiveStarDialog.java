@@ -121,7 +121,6 @@ public class FiveStarDialog extends Dialog{
     }
 
     private void onNextTimeClick(View view){
-        DialogEjectManager.onDialogDismissed(null, 53);
         track.trackLowScoreClick("refuse");
         dismiss();
     }
@@ -146,9 +145,9 @@ public class FiveStarDialog extends Dialog{
         // The title string must contain "(5)". Those 3 characters are replaced by the star image.
         tvTitle1.setText(TextHelper.buildImageSpanText(text,
                 R.drawable.ic_five_star,R.dimen.dp44,R.dimen.dp44,text.indexOf("(5)"),text.indexOf("(5)")+3));
-        // The first star comes from the layout. The other four are added here with the same
-        // LayoutParams object and a start margin.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imgStar1.getLayoutParams();
+        // The first star comes from the layout. The other four are added here with a copy of its
+        // LayoutParams and a start margin.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) imgStar1.getLayoutParams());
         for(int i = 0;i<5;i++){
             ImageView tempIv;
             if(i == 0){
@@ -235,7 +234,6 @@ public class FiveStarDialog extends Dialog{
     }
 
     private void onLowScoreCloseClick(View view){
-        DialogEjectManager.onDialogDismissed(null, 53);
         track.trackLowScoreClick("close");
         dismiss();
     }
