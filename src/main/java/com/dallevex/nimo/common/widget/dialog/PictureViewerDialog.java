@@ -120,7 +120,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
         int size = picList.size();
         // Label is page/total. For example, with sourceUrl second of 3 it reads "2/3", and an
         // empty list reads "0/0".
-        pageNumText.setText(String.format("%s/%s", size == 0 ? 0 : (index + 1), picList.size()));
+        pageNumText.setText(String.format("%s/%s", size == 0 ? 0 : (currentIndex + 1), picList.size()));
         return contentView;
     }
 
@@ -177,10 +177,11 @@ public class PictureViewerDialog extends BaseDialogFragment {
                 public void onPositiveClick(BaseCommonDialog dialog, View view) {
                     // The dialog is dismissed after the request call, and tapping outside does not
                     // close it.
-                    PermissionCompat.requestPermissions(PictureViewerDialog.this,
+                    PictureViewerDialog.this.requestPermissions(
                             new String[]{
-                                    Manifest.permission.READ_EXTERNAL_STORAGE
-                            }
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            },
+                            REQUEST_CODE_WRITE_EXTERNAL_STORAGE
                     );
                     dialog.dismiss();
                 }
