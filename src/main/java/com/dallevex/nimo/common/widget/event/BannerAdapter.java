@@ -299,6 +299,9 @@ public class BannerAdapter extends PagerAdapter {
             holder.getButton(holder).setBackground(new CornersDrawable(context.getResources().
                     getColor(huya.com.libcommon.R.color.color_ced0d8), CommonApplication.getContext().getResources().getDimension(huya.com.libcommon.R.dimen.dp4)));
             holder.getButton(holder).setText(ResourceUtils.getString2(R.string.activity_center3));
+        } else {
+            holder.getButton(holder).setText("");
+            holder.getButton(holder).setBackground(null);
         }
 
         return view;
