@@ -264,7 +264,7 @@ public class EventBannerViewContainer extends ViewPager implements Runnable {
             if (indicatorDrawable == null) {
                 continue;
             }
-            indicatorDrawable.setState(getCurrentItem() - 1 == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
+            indicatorDrawable.setState(getCurrentItem() % size == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
             indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
             indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
         }
