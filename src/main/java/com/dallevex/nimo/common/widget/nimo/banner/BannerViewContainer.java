@@ -273,9 +273,9 @@ public class BannerViewContainer extends ViewPager implements Runnable {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                            mClickDownEvent = motionEvent;
+                            mClickDownEvent = MotionEvent.obtain(motionEvent);
                         } else if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
-                            mClickUpEvent = motionEvent;
+                            mClickUpEvent = MotionEvent.obtain(motionEvent);
                         }
                         return false;
                     }
@@ -566,8 +566,8 @@ public class BannerViewContainer extends ViewPager implements Runnable {
      * @param refresh
      */
     public void setBannerList(List bannerData, int currentPosition, boolean refresh) {
-        // Skip only when the same list instance, or null, is passed without a forced refresh.
-        if ((bannerData == null || this.bannerData == bannerData) && !refresh) {
+        // Skip a null list, and the same list instance passed without a forced refresh.
+        if (bannerData == null || (this.bannerData == bannerData && !refresh)) {
             return;
         }
         // At most 8 banners are shown. subList is a view backed by the caller's list.
@@ -609,9 +609,9 @@ public class BannerViewContainer extends ViewPager implements Runnable {
         } else {
             newCurrentItem = 0;
         }
-        int newRealPosition = adapter.getRealPosition(newCurrentItem);
+        int newRealPosition = count == 0 ? 0 : adapter.getRealPosition(newCurrentItem);
         LogUtil.debugFormat("dq-banner",
-                bannerData.get(0) + ",size=%s,realPosition=%s,currentItem=%s", bannerSize, newRealPosition, newCurrentItem);
+                (count == 0 ? null : bannerData.get(0)) + ",size=%s,realPosition=%s,currentItem=%s", bannerSize, newRealPosition, newCurrentItem);
         setCurrentItem(newCurrentItem, false);
         if (shouldShowEffect) {
             // With the effect on, 15dp side padding plus no clipping lets neighbouring pages peek
