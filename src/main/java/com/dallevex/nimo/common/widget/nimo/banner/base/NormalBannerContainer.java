@@ -311,7 +311,7 @@ public abstract class NormalBannerContainer extends ViewPager implements Runnabl
             if (indicatorDrawable == null) {
                 continue;
             }
-            indicatorDrawable.setState(getCurrentItem() - 1 == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
+            indicatorDrawable.setState(getCurrentItem() % size == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
             indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
             indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
         }
