@@ -100,7 +100,7 @@ class PagingManager(recyclerView: SnapPlayRecyclerView) : OnRefreshListener, OnL
                 }
             }
 
-            if (status == PagingStatus.LOADING_MORE) {
+            if (status == PagingStatus.LOADING_MORE || status == PagingStatus.LOADING_REFRESH) {
                 status = PagingStatus.END
             }
             //加载失败后 取消加载更多，但是默认隐藏footer
