@@ -172,15 +172,18 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Falls back to the preselected name index when this instance is not in the selected list.
-     * Returns -1 when neither matches.
+     * Falls back to the index of a selected entry with the same name when this instance is not
+     * in the selected list. Returns -1 when neither matches.
      */
     public int getPosition(PictureBean picture) {
         int index = selected.indexOf(picture);
         if (index == -1 && selectedNames != null && picture.name != null) {
-            Integer value = selectedNames.get(picture.name);
-            if (value != null) {
-                index = value;
+            for (int i = 0; i < selected.size(); i++) {
+                PictureBean selectedPic = selected.get(i);
+                if (selectedPic != null && picture.name.equals(selectedPic.name)) {
+                    index = i;
+                    break;
+                }
             }
         }
         return index;
@@ -217,8 +220,8 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeSelected(PictureBean picture) {
-        // Pictures lacking a Uri or a name are never removed.
-        if (picture == null || picture.picUri == null || picture.name == null) {
+        // Pictures lacking a Uri or a name are removed only by instance.
+        if (picture == null) {
             return;
         }
 
@@ -235,7 +238,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only the first entry with the same name is removed.
                 while (iter.hasNext() && !find) {
                     PictureBean selectedPic = iter.next();
-                    if (selectedPic != null && name.equals(selectedPic.name)) {
+                    if (selectedPic != null && name != null && name.equals(selectedPic.name)) {
                         iter.remove();
                         find = true;
                     }
@@ -244,7 +247,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         }
 
-        if (selectedUris != null) {
+        if (selectedUris != null && picture.picUri != null) {
             selectedUris.remove(picture.picUri.toString());
         }
 
