@@ -249,7 +249,11 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
 
     @Override
     public void onPreviewRequested(int position, PictureBean pictureBean) {
-        showPreviewAt(position, pictures);
+        List shown = pictures;
+        if (currentFolderIndex != 0 && folders.size() > currentFolderIndex) {
+            shown = ((FolderBean) folders.get(currentFolderIndex)).pics;
+        }
+        showPreviewAt(position, shown);
     }
 
     @Override
@@ -384,6 +388,8 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                                            if (CommonViewUtil.isInvalidActivity(PicSelectorActivity.this)) {
                                                return;
                                            }
+                                           pictures.clear();
+                                           pictures.addAll((List) list);
                                            updateAdapterData();
                                            // Only an open folder panel is refreshed. A closed one
                                            // gets the current list from setFolders when it is next
@@ -404,11 +410,11 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
             }
         }
 
-        // Runs on the scheduler thread, not the main thread. It refills pictures with only the
+        // Runs on the scheduler thread, not the main thread. It reduces list to only the
         // entries whose document is a file of at least 10 bytes, so the grid may show fewer items
         // than the cursor returned.
         private void groupPicturesIntoFolders(List list) {
-            pictures.clear();
+            final List accepted = new ArrayList<>();
             int batchCount = 0;
             for (PictureBean pictureBean : (List<PictureBean>) list) {
                 DocumentFile df = DocumentFile.fromSingleUri(NiMoAppApi.application, pictureBean.picUri);
@@ -416,12 +422,13 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                 if (df == null || !df.isFile() || df.length() < 10) {
                     continue;
                 }
-                pictures.add(pictureBean);
+                accepted.add(pictureBean);
                 // Every 50 accepted pictures, the grid is handed the list so far on the main
                 // thread, so a large gallery fills in step by step. The posted task reads
                 // currentFolderIndex when it runs, so it follows a folder change made in the
                 // meantime.
                 if (++batchCount >= 50) {
+                    final List batch = new ArrayList<>(accepted);
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -430,6 +437,8 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                                     && folders.size() > currentFolderIndex) {
                                 picListAdapter.setPictures(((FolderBean) folders.get(currentFolderIndex)).pics);
                             } else {
+                                pictures.clear();
+                                pictures.addAll(batch);
                                 picListAdapter.setPictures(pictures);
                             }
                         }
@@ -471,6 +480,8 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                     }
                 }
             }
+            list.clear();
+            list.addAll(accepted);
             foldersBuilt = true;
         }
 
