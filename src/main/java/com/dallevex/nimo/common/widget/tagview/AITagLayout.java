@@ -54,9 +54,9 @@ public class AITagLayout extends LinearLayout {
         // runs.
         if (tagList != null && tagList.size() > 0 && getChildCount() == 0) {
             int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
-            // no height available yet: keep the given measure specs
+            // no height available yet: keep the given sizes
             if (parentHeight == 0) {
-                setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+                setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), parentHeight);
                 return;
             }
             // This 6dp value is the gap added above each tag in the height budget, and it is also
