@@ -162,7 +162,9 @@ public class MedalClickDialog extends BaseClickDialog {
         jumpUrl = (String) args[1]; // 跳转的地址
         if (args.length >= 3) {
             isDetailMode = (boolean) args[2]; // 是否详情页面
-            userBadgeId = (long) args[3];
+            if (args.length >= 4) {
+                userBadgeId = (long) args[3];
+            }
         }
         return this;
     }
