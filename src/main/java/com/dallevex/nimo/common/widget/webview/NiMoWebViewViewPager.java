@@ -24,9 +24,9 @@ public class NiMoWebViewViewPager extends NiMoViewPager {
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v instanceof NimoWebView){
-            // For a NimoWebView child this returns true while canWebScroll is false, so the pager
-            // does not swipe over it. With true, paging goes ahead.
-            return !canWebScroll;
+            // For a NimoWebView child this returns true while canWebScroll is true, so the pager
+            // does not swipe over it. With false, paging goes ahead.
+            return canWebScroll;
         }
         return super.canScroll(v, checkV, dx, x, y);
     }
