@@ -41,9 +41,9 @@ open class NimoWebView : HYWebView {
     }
 
     private fun initSettings() {
-        // webview 在 file同域下可以访问不同file的文件
-        settings.allowUniversalAccessFromFileURLs = true
-        settings.allowFileAccessFromFileURLs = true
+        // webview 中 file 页面不可访问其他 file 文件或跨域内容
+        settings.allowUniversalAccessFromFileURLs = false
+        settings.allowFileAccessFromFileURLs = false
     }
 
     private val defaultWebViewLoadListener by lazy { BaseLoadListenerImpl() }
