@@ -79,7 +79,8 @@ open class FragmentStub : Fragment() {
     fun loadActualFragment() {
         // Calls before the view exists are ignored. onActivityCreated retries them.
         if (view == null || host == null || TextUtils.isEmpty(getFragmentPath())) return
-        // The child is created once. Later calls only sync its visibility and the recorded page.
+        // The child is created once, and again after removeActualFragment. Later calls only sync its
+        // visibility and the recorded page.
         if (holderFragment == null) {
             holderFragment = createActualFragment(getFragmentPath(), arguments?.getBundle("actual_arguments_key"))
             if (holderFragment != null) {
@@ -114,6 +115,7 @@ open class FragmentStub : Fragment() {
                     commitAllowingStateLoss()
                 }
             }
+        holderFragment = null
     }
 
     protected open fun createActualFragment(fragment: String?, args: Bundle?): Fragment? =
