@@ -59,6 +59,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     protected void showLoadingView(boolean isShow, String loadingMsg, View.OnClickListener retry) {
         if (loadingController == null) {
             LogUtil.error("NimoBaseDialogFragment", "You must return a right target view for loading");
+            return;
         }
         if (isShow) {
             loadingController.showException(loadingMsg, retry);
@@ -81,6 +82,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     protected void updateLoadingState(boolean isShow, String strLoading) {
         if (loadingController == null) {
             LogUtil.error("NimoBaseDialogFragment", "You must return a right target view for loading");
+            return;
         }
         if (isShow) {
             loadingController.showLoading(strLoading);
