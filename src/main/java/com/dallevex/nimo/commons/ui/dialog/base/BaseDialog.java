@@ -36,6 +36,7 @@ public abstract class BaseDialog implements DialogInterface.OnKeyListener {
     private Activity activity;
     private DialogShowStateListener stateListener;
     protected Dialog dialog;
+    private Dialog notifiedDialog;
     private int defaultWidth;
 
     public BaseDialog(Activity activity) {
@@ -51,6 +52,7 @@ public abstract class BaseDialog implements DialogInterface.OnKeyListener {
 
     public void dismiss() {
         if (null != dialog && dialog.isShowing() && !CommonViewUtil.isActivityInvalid(activity)) {
+            notifiedDialog = dialog;
             dialog.dismiss();
 
             if (null != stateListener) {
@@ -248,7 +250,7 @@ public abstract class BaseDialog implements DialogInterface.OnKeyListener {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (null != stateListener) {
+                if (null != stateListener && dialog != notifiedDialog) {
                     stateListener.onDismiss();
                 }
             }
