@@ -63,10 +63,11 @@ public class NetStateReceiver extends BroadcastReceiver {
 
     private void notifyListeners() {
         if (listeners != null && !listeners.isEmpty()) {
-            int size = listeners.size();
+            ArrayList snapshot = new ArrayList(listeners);
+            int size = snapshot.size();
 
             for (int i = 0; i < size; ++i) {
-                NetChangeListener listener = (NetChangeListener) listeners.get(i);
+                NetChangeListener listener = (NetChangeListener) snapshot.get(i);
                 if (listener != null && stateChanged) {
                     if (isConnected()) {
                         listener.onNetConnected();
