@@ -250,7 +250,7 @@ public abstract class StatusBarUtil {
     }
 
     /**
-     * Adds the status bar height to the view's height and top padding.
+     * Adds the status bar height to the view's top padding, and to its height when that is fixed.
      *
      * @param v the view to extend under the status bar
      */
@@ -260,8 +260,10 @@ public abstract class StatusBarUtil {
         if (v == null || v.getLayoutParams() == null) {
             return;
         }
-        // Each call adds the status bar height again to both the height and the top padding.
-        v.getLayoutParams().height += paddingTop;
+        // Each call adds the status bar height again to the top padding, and to a fixed height.
+        if (v.getLayoutParams().height >= 0) {
+            v.getLayoutParams().height += paddingTop;
+        }
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop() + paddingTop,
                 v.getPaddingRight(), v.getPaddingBottom());
     }
