@@ -72,7 +72,7 @@ public class ItemSpacingForFiveImageDecoration extends RecyclerView.ItemDecorati
                 outRect.right = horizontalSpacing * (col + 1) / spanCount;
             } else if (col == spanCount - 1) {
                 //最后1列（即最右侧）
-                outRect.left = horizontalSpacing * (col + 1) / spanCount;
+                outRect.left = horizontalSpacing / spanCount;
                 outRect.right = 0;
             } else {
                 outRect.left = horizontalSpacing - horizontalSpacing * col / spanCount;
