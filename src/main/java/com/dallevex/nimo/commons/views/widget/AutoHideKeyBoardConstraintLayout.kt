@@ -27,7 +27,7 @@ class AutoHideKeyBoardConstraintLayout : ConstraintLayout {
         // Translate the hit rect into this layout's coordinate space
         var parent = focusView.parent
         while (parent != null && parent != this) {
-            val view = parent as View
+            val view = parent as? View ?: return true
             hitRect.offset(view.left, view.top)
             parent = view.parent
         }
