@@ -43,10 +43,12 @@ public class AutoHideKeyBoardFrameLayout extends FrameLayout {
      * 判断touch绑定的view是否在当前的点击位置之外
      */
     private boolean isTouchOutside(View view, MotionEvent event) {
-        // getHitRect gives bounds in the view's parent coordinates, while the event is relative to
-        // this layout, so the test lines up only for a direct child.
-        view.getHitRect(touchBounds);
-        return !touchBounds.contains((int) event.getX(), (int) event.getY());
+        // Bounds and touch point are both compared in screen coordinates, so the test holds at any
+        // nesting depth.
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        touchBounds.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return !touchBounds.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
 
