@@ -156,7 +156,7 @@ public class CircleProgressView extends View {
             // gives radius 48.
             radius = (w - this.getPaddingLeft() - this.getPaddingRight() - progressWidth) / 2;
         } else {
-            radius = (h - this.getPaddingLeft() - this.getPaddingRight() - progressWidth) / 2;
+            radius = (h - this.getPaddingTop() - this.getPaddingBottom() - progressWidth) / 2;
         }
         progressRect.set(w / 2 - radius, h / 2 - radius, w / 2 + radius, h / 2 + radius);
         // The text paint is set up here because the baseline depends on its font metrics at
