@@ -1,5 +1,6 @@
 package com.dallevex.nimo.commons.views.widget;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a divider below and to the right of every visible child; divider must be non-null before
- * onDrawOver runs.
+ * Draws a divider below and to the right of every visible child; the divider is the theme's
+ * listDivider, read on the first onDrawOver.
  */
 public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -55,6 +56,11 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) {
+            TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+            divider = a.getDrawable(0);
+            a.recycle();
+        }
         // onDrawOver paints on top of the children.
         drawHorizontal(c,parent);
         drawVertical(c,parent);
