@@ -254,6 +254,7 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
 
                 // Only the selected tab gets typefaceStyle; the other tabs use style 0.
                 tv.setTypeface(this.typeface, childView.isSelected() ? this.typefaceStyle : 0);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
                 if (this.textColor != null) {
                     // Setting the whole state list also replaces any colors blended in
                     // updateTabScale.
@@ -304,12 +305,12 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         tab.setPadding(tabPaddingLeftRight, 0, tabPaddingLeftRight, 0);
         // A weight of -1 means the tab has no weight of its own.
         if (-1.0F == weight) {
-            this.tabsContainer.addView(tab, position, shouldExpand ? expandedTabParams : defaultTabParams);
+            this.tabsContainer.addView(tab, shouldExpand ? expandedTabParams : defaultTabParams);
         } else {
             // With shouldExpand set, the shared expanded params win over the given weight. Each
             // shared params object is the same instance for every tab that uses it.
             LinearLayout.LayoutParams lp = shouldExpand ? expandedTabParams : new LinearLayout.LayoutParams(0, -1, weight);
-            this.tabsContainer.addView(tab, position, lp);
+            this.tabsContainer.addView(tab, lp);
         }
 
     }
@@ -588,7 +589,7 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
                 float lineLeft = (float) (currentTab.getLeft() + this.getPaddingLeft());
                 float lineRight = (float) (currentTab.getRight() + this.getPaddingLeft());
                 // The last tab has no next tab to blend toward.
-                if (this.pageOffset > 0.0F && this.currentPage < this.tabCount - 1) {
+                if (this.pageOffset > 0.0F && this.currentPage < this.tabCount - 1 && this.tabsContainer.getChildAt(this.currentPage + 1) != null) {
                     View nextTab = this.tabsContainer.getChildAt(this.currentPage + 1);
                     float nextTabLeft = (float) (nextTab.getLeft() + this.getPaddingLeft());
                     float nextTabRight = (float) (nextTab.getRight() + this.getPaddingLeft());
@@ -762,6 +763,7 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         if (pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         } else {
+            pager.removeOnPageChangeListener(this.pageListener);
             pager.addOnPageChangeListener(this.pageListener);
             try {
                 // DataSetObservable throws IllegalStateException for an observer that is not
