@@ -102,9 +102,10 @@ open class NiMoUserLevelView @JvmOverloads constructor(context: Context, attrs: 
 
     var level = 0
         set(value) {
-            // This is computed before the field changes. Only a change in digit count requests
-            // layout; otherwise the view just redraws.
+            // This is computed before the field changes. Only a change in digit count or drawable
+            // shape requests layout; otherwise the view just redraws.
             val levelDigitsChanged = value.toString().length != field.toString().length
+            val oldShape = listOf(iconAspectRatio, bgAspectRatio, iconScale, bgScale)
             field = value
 
             // 根据内容尺寸重新计算 icon/bar 的缩放比例
@@ -126,8 +127,9 @@ open class NiMoUserLevelView @JvmOverloads constructor(context: Context, attrs: 
             iconScale = iconDrawable.toFloat() / maxIconHeight
             bgScale = barDrawableHeight.toFloat() / maxIconHeight
 
-            if (levelDigitsChanged) {
+            if (levelDigitsChanged || oldShape != listOf(iconAspectRatio, bgAspectRatio, iconScale, bgScale)) {
                 requestLayout()
+                invalidate()
             } else {
                 invalidate()
             }
