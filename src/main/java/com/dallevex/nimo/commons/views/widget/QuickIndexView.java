@@ -63,9 +63,9 @@ public class QuickIndexView extends View {
 		int index = (int) (y / getHeight() * letters.length);
 
 		// 除手指离开以外的所有事件都按选中处理
-		if (action != MotionEvent.ACTION_UP) {
-			// Every action except UP, including CANCEL, counts as pressed, so the highlight stays
-			// until an UP arrives.
+		if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+			// Every action except UP and CANCEL counts as pressed, so the highlight stays
+			// until an UP or CANCEL arrives.
 			setBackgroundResource(R.drawable.quick_index_view);
 
 			// 如果最终的触摸位置和之前选中的不一样的话
