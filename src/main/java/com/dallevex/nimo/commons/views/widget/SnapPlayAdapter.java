@@ -13,6 +13,8 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.component.commons.views.R;
 import com.dallevex.nimo.utils.LogUtil;
 
+import java.util.List;
+
 /**
  * Wraps another adapter and adds up to four extra rows, each shown only while its container has
  * children: the refresh header, the header, then the wrapped items, then the load-more footer, and
@@ -183,6 +185,15 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // because their content lives in the shared containers.
         if (wrappedStartPosition <= position && position < wrappedAdapter.getItemCount() + wrappedStartPosition) {
             wrappedAdapter.onBindViewHolder(holder, position - wrappedStartPosition);
+        }
+    }
+
+    @SuppressWarnings({"NullableProblems", "unchecked"})
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        final int wrappedStartPosition = headerFooterCount - footerCount;
+        if (wrappedStartPosition <= position && position < wrappedAdapter.getItemCount() + wrappedStartPosition) {
+            wrappedAdapter.onBindViewHolder(holder, position - wrappedStartPosition, payloads);
         }
     }
 
