@@ -43,9 +43,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         final int itemPos = parent.getChildLayoutPosition(view);
-        // The last-row test compares the layout position against the number of attached children,
-        // not the adapter's item count.
-        final int itemCount = parent.getChildCount();
+        // The last-row test compares the layout position against the adapter's item count,
+        // not the number of attached children.
+        final int itemCount = state.getItemCount();
 
         // With spanCount Integer.MAX_VALUE, every item counts as the first row.
         if (isInFirstRow(itemPos)) {
