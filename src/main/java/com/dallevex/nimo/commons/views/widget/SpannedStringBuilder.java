@@ -137,10 +137,11 @@ public class SpannedStringBuilder {
             }
 
             if (argCount >= 1) {
-                // color1 is applied even when it is 0, unlike color2 and color3. An unset color1
-                // throws, and the result has no spans.
-                text.setSpan(new ForegroundColorSpan(context.getResources().getColor(color1)),
-                        start1, end1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                // color1 is applied only when set, like color2 and color3.
+                if (color1 > 0) {
+                    text.setSpan(new ForegroundColorSpan(context.getResources().getColor(color1)),
+                            start1, end1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
                 // Bold applies to every argument together.
                 if (bold) {
                     text.setSpan(new StyleSpan(Typeface.BOLD), start1, end1,
