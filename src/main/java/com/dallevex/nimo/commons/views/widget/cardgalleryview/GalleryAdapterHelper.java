@@ -11,25 +11,28 @@ public class GalleryAdapterHelper {
     public static int edgePadding = 15;
     public static int itemSpacing = 15;
 
+    private int mEdgePadding = edgePadding;
+    private int mItemSpacing = itemSpacing;
+
     public GalleryAdapterHelper() {
 
     }
 
     public void setItemWidth(ViewGroup parent, View itemView) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        lp.width = parent.getWidth() - dpToPx(itemView.getContext(), (edgePadding + itemSpacing) * 2);
+        lp.width = parent.getWidth() - dpToPx(itemView.getContext(), (mEdgePadding + mItemSpacing) * 2);
         itemView.setLayoutParams(lp);
     }
 
     public void applyItemOffsets(View itemView,int position,int itemCount) {
-        int d = dpToPx(itemView.getContext(), edgePadding);
+        int d = dpToPx(itemView.getContext(), mEdgePadding);
         itemView.setPadding(d, 0, d, 0);
 
         updateMargins(itemView,
-                (position == 0) ? ( d + dpToPx(itemView.getContext(), itemSpacing))  : 0,
+                (position == 0) ? ( d + dpToPx(itemView.getContext(), mItemSpacing))  : 0,
 
                 0,
-                (position == itemCount - 1) ? ( d + dpToPx(itemView.getContext(), itemSpacing))  : 0,
+                (position == itemCount - 1) ? ( d + dpToPx(itemView.getContext(), mItemSpacing))  : 0,
                 0);
 
     }
@@ -47,14 +50,14 @@ public class GalleryAdapterHelper {
      * item左右padding值
      */
     public void setEdgePadding(int edgePadding) {
-        this.edgePadding = edgePadding;
+        this.mEdgePadding = edgePadding;
     }
 
     /**
      * 首尾item额外的外边距值
      */
     public void setItemSpacing(int itemSpacing) {
-        this.itemSpacing = itemSpacing;
+        this.mItemSpacing = itemSpacing;
     }
 
     public static int dpToPx(Context context, float dp) {
