@@ -181,8 +181,11 @@ public class GalleryScaleHelper {
 
     public int getCurrentPosition() {
 
-        return recyclerView.getLayoutManager().getPosition(
-                snapHelper.findSnapView(recyclerView.getLayoutManager()));
+        View snapView = snapHelper.findSnapView(recyclerView.getLayoutManager());
+        if (snapView == null) {
+            return currentPosition;
+        }
+        return recyclerView.getLayoutManager().getPosition(snapView);
     }
 
     public void setScaleFactor(float scaleFactor) {
