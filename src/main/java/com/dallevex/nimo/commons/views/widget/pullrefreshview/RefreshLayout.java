@@ -460,6 +460,11 @@ public class RefreshLayout extends ViewGroup {
                 return false;
             }
             case MotionEvent.ACTION_CANCEL:
+                if (isBeingDragged) {
+                    isBeingDragged = false;
+                    animateOffset(headTop, restOffset, null);
+                }
+                activePointerId = -1;
                 return false;
         }
         return true;
@@ -476,7 +481,7 @@ public class RefreshLayout extends ViewGroup {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (!enabled) {
+        if (!enabled && headView != null) {
             reset();
         }
     }
