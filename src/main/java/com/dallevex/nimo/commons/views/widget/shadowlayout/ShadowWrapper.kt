@@ -169,9 +169,9 @@ class ShadowWrapper(shadowView: View) {
         val padding = (effectBlur + Math.abs(dx)).toInt()
         val paddingY = (effectBlur + Math.abs(dy)).toInt()
         view.setPadding(
-            if (hideLeftShadow) view.paddingStart else view.paddingStart + padding,
+            if (hideLeftShadow) view.paddingLeft else view.paddingLeft + padding,
             if (hideTopShadow) view.paddingTop else view.paddingTop + paddingY,
-            if (hideRightShadow) view.paddingEnd else view.paddingEnd + padding,
+            if (hideRightShadow) view.paddingRight else view.paddingRight + padding,
             if (hideBottomShadow) view.paddingBottom else view.paddingBottom + paddingY
         )
     }
