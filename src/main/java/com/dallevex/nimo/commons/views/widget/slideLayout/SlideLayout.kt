@@ -126,7 +126,7 @@ class SlideLayout @JvmOverloads constructor(
             // This runs only when there is no center. All children are removed first, so the new
             // center is the sole child.
             removeAllViews()
-            centerView = adapter.createNextView(context, this)
+            centerView = adapter.createCenterView(context, this)
             addView(centerView, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
@@ -135,7 +135,7 @@ class SlideLayout @JvmOverloads constructor(
         val adapter = adapter ?: return
 
         if (prevView == null) {
-            prevView = adapter.createCenterView(context, this)
+            prevView = adapter.createPrevView(context, this)
             if (circular) {
                 // addView(view, -1, -1) sets width and height to MATCH_PARENT. Outside circular
                 // mode, prevView goes to index 0 and is drawn beneath the others.
@@ -147,7 +147,7 @@ class SlideLayout @JvmOverloads constructor(
         }
 
         if (nextView == null) {
-            nextView = adapter.createPrevView(context, this)
+            nextView = adapter.createNextView(context, this)
             addView(nextView, -1, -1)
             prevView!!.scrollTo(0, this.height)
         }
@@ -299,6 +299,7 @@ class SlideLayout @JvmOverloads constructor(
 
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain()
                 velocityTracker?.addMovement(event)
             }
@@ -334,9 +335,11 @@ class SlideLayout @JvmOverloads constructor(
                 // When settle takes over, UP is withheld from gestureDetector, so onFling doesn't
                 // settle a second time.
                 return if (gestureListener.settle(xVelocity, yVelocity)) {
+                    velocityTracker?.recycle()
                     velocityTracker = null
                     true
                 } else {
+                    velocityTracker?.recycle()
                     velocityTracker = null
                     gestureDetector.onTouchEvent(event) || state.satisfy(FLAG_FLINGING) || super.onTouchEvent(event)
                 }
@@ -491,6 +494,7 @@ class SlideLayout @JvmOverloads constructor(
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         private fun resetState(): Boolean {
             state = State.IDLE
+            scrolled = false
             return false
         }
 
@@ -518,6 +522,7 @@ class SlideLayout @JvmOverloads constructor(
             prevView?.scrollTo(0, height)
             nextView?.scrollTo(0, -height)
             scrollOffset = 0
+            scrolled = false
         }
 
         fun shouldIntercept(event: MotionEvent): Boolean {
@@ -678,7 +683,7 @@ class SlideLayout @JvmOverloads constructor(
                                 }
                                 addListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationCancel(animation: Animator) {
-                                        onAnimationEnd(animation)
+                                        super.onAnimationCancel(animation)
                                     }
 
                                     override fun onAnimationEnd(animation: Animator) {
