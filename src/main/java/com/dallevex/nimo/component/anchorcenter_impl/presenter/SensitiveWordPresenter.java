@@ -66,6 +66,10 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
                     getView().onRemoveWordSuccess(rsp.vSensitiveWord);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         }));
     }
 
