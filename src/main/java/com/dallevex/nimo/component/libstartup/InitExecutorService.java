@@ -261,7 +261,13 @@ public class InitExecutorService {
                 while (true) {
                     InitializerTask task = (InitializerTask) ThreadWithLooperInitExecutor.this.queue.poll();
                     if (task == null) {
-                        break;
+                        synchronized (ThreadWithLooperInitExecutor.this) {
+                            if (ThreadWithLooperInitExecutor.this.queue.isEmpty()) {
+                                ThreadWithLooperInitExecutor.this.scheduled = false;
+                                break;
+                            }
+                        }
+                        continue;
                     }
 
                     // Tasks run inline on the looper thread, with the start and finish callbacks
@@ -270,21 +276,21 @@ public class InitExecutorService {
                     task.run();
                     InitExecutorService.onTaskFinished(InitExecutorService.this, task);
                 }
-
-                ThreadWithLooperInitExecutor.this.scheduled = false;
             }
         };
 
         @Override
         protected void runTask(InitializerTask task) {
             this.queue.offer(task);
-            if (!this.scheduled) {
-                this.scheduled = true;
-                Message msg = Message.obtain();
-                if (this.shouldPostAtFront()) {
-                    this.handler.sendMessageAtFrontOfQueue(msg);
-                } else {
-                    this.handler.sendMessage(msg);
+            synchronized (this) {
+                if (!this.scheduled) {
+                    this.scheduled = true;
+                    Message msg = Message.obtain();
+                    if (this.shouldPostAtFront()) {
+                        this.handler.sendMessageAtFrontOfQueue(msg);
+                    } else {
+                        this.handler.sendMessage(msg);
+                    }
                 }
             }
 
