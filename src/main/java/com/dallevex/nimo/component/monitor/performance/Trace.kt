@@ -84,7 +84,7 @@ class Trace
         val endTime = endTimer?.wallClockMillis ?: 0
         // costTime stays 0 unless both timers are set.
         val costTime = if (startTimer == null || endTimer == null) 0 else startTimer?.elapsedSince(endTimer!!) ?: 0
-        return "Trace(name='$traceName', startTime=$startTime, endTime=$endTime, " +
+        return "Trace(name='$traceName', startTime=$startTime, endTime=$endTime" +
                 ", costTime=$costTime" +
                 ", threadName='$threadName', parent='$parent', children='$children')"
     }
