@@ -62,7 +62,7 @@ public class LocalMusicInfo implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return TextUtils.isEmpty(hash) ? super.hashCode() : hash.hashCode();
     }
 
     @Override
