@@ -82,6 +82,11 @@ public class NetworkMusicInfo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(hash) ? 0 : hash.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "NetworkMusicInfo{" +
                 "hash='" + hash + '\'' +
