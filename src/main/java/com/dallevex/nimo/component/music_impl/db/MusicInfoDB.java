@@ -201,6 +201,9 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             try (SQLiteDatabase db = getWritableDatabase()) {
                 for(LocalMusicInfo localMusicInfo : musicInfoList){
                     String hash = localMusicInfo.hash;
+                    if (hash == null) {
+                        continue;
+                    }
                     db.delete("musicInfoTbl", " hash=?",
                             new String[]{hash});
                 }
