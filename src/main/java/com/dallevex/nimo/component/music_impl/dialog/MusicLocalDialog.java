@@ -28,6 +28,7 @@ import huya.com.libcommon.utils.SystemUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -53,6 +54,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
     private boolean isLoading;
     private View loadingView;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void hideLoadingView() {
         loadingView.setVisibility(View.GONE);
@@ -114,7 +116,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
                 // The picked track is copied from its content uri into destPath on a background
                 // scheduler. The result is handled on the main thread.
                 final String destPath = MusicUtils.buildMusicPath(info.path,info.musicName,info.authorName);
-                // Only the latest copy is held here. onDestroy disposes it.
+                // Every copy is also tracked in disposables. onDestroy disposes them.
                 disposable = Observable.just(true).map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean result) throws Exception {
@@ -138,6 +140,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
                                 }
                             }
                         });
+                disposables.add(disposable);
             }
         });
 
@@ -214,6 +217,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
     public void onDestroy() {
         super.onDestroy();
         EventBusManager.unregisterSafely(this);
+        disposables.clear();
         if(disposable != null){
             disposable.dispose();
             disposable = null;
