@@ -162,6 +162,7 @@ class LocalAddedMusicListFragment : Fragment() {
     public override fun onDestroyView() {
         super.onDestroyView()
         EventBusManager.unregisterSafely(this)
+        hasRequestedData = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -177,6 +178,7 @@ class LocalAddedMusicListFragment : Fragment() {
         // 8 is the value of View.GONE, so the play-mode bar takes no space when FP.b holds for the
         // list.
         mPlayModeView.setVisibility(if (FP.b(playMusicList.musicList)) 8 else View.VISIBLE)
+        if (!FP.b(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -189,6 +191,7 @@ class LocalAddedMusicListFragment : Fragment() {
         musicListAdapter.updateMusicList(playMusicList.musicList)
         MusicFileUtils.playList = playMusicList.musicList
         mPlayModeView.setVisibility(if (FP.b(playMusicList.musicList)) 8 else View.VISIBLE)
+        if (!FP.b(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
