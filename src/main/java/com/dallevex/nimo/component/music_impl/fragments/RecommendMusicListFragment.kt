@@ -51,7 +51,7 @@ class RecommendMusicListFragment : androidx.fragment.app.Fragment(), OnRefreshLi
         musicRecyclerView.setOnLoadMoreListener(this)
         musicRecyclerView.setRecycleViewAdapter(recommendMusicAdapter)
         showLoading()
-        recommendMusicListViewModel.musicListLiveData.observe(this, Observer {
+        recommendMusicListViewModel.musicListLiveData.observe(viewLifecycleOwner, Observer {
             // pageIndex 0 marks a refresh result, which replaces the whole list; any other index
             // is a further page and is appended.
             if (pageIndex == 0) {
@@ -61,8 +61,9 @@ class RecommendMusicListFragment : androidx.fragment.app.Fragment(), OnRefreshLi
                 // Paging is offered only when the first page is full: fewer than 20 items, or
                 // null, means nothing more to fetch.
                 musicRecyclerView.setLoadMoreEnabled(null != it && it.size >= 20)
-            } else if (null != it && it.isNotEmpty()) {
-                recommendMusicAdapter.addPage(it)
+            } else {
+                if (null != it && it.isNotEmpty()) recommendMusicAdapter.addPage(it)
+                musicRecyclerView.setLoadMoreEnabled(null != it && it.size >= 20)
             }
             // The footer is hidden after every result, whether it was a refresh or a further page.
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE)
