@@ -33,6 +33,7 @@ public class NetworkMusicManager {
      * Undownloaded ones start downloading now.
      */
     private void filterReadyTracks() {
+        readyTracks.clear();
         for (NetworkMusicInfo track : allTracks) {
             if (track.status == NetworkMusicInfo.Status.UNDOWNLOAD ||
                     track.status == NetworkMusicInfo.Status.DOWNLOADING) {
