@@ -278,7 +278,7 @@ public class SoundEffectManager {
         if (!threadStarted) {
             startThread();
         }
-        if (eventHandler == null) {
+        if (eventHandler == null && proxy != null) {
             registerEventHandler();
         }
         if (layoutRef != null && layoutRef.get() != null) {
