@@ -353,11 +353,11 @@ public class SoundEffectView extends BaseTouchLayout {
             return;
         }
         dragging = false;
-        // The right half of the screen switches to the right-hand button set at X = screenWidth;
-        // otherwise the left-hand set at X = 0.
+        // The right half of the screen switches to the right-hand button set at
+        // X = screenWidth - expandedWidth; otherwise the left-hand set at X = 0.
         if(moveEvent.getRawX() > screenWidth/2){
             switchToRight();
-            setTranslationX(screenWidth);
+            setTranslationX(screenWidth - expandedWidth);
         }else{
             switchToLeft();
             setTranslationX(0);
