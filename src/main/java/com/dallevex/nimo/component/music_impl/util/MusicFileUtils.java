@@ -217,6 +217,7 @@ public abstract class MusicFileUtils {
             return result;
         }
 
+        try {
         while (cursor.moveToNext()) {
             // Column 0 is _ID by the projection order above.
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
@@ -295,8 +296,10 @@ public abstract class MusicFileUtils {
         long use = System.currentTimeMillis() - start;
         LogUtil.infoFormat("MusicManager ->", "list music time %d size %d", use, result.size());
 
-        CloseUtils.closeCursor(cursor);
         return result;
+        } finally {
+            CloseUtils.closeCursor(cursor);
+        }
     }
 
     /**
@@ -345,6 +348,7 @@ public abstract class MusicFileUtils {
             while ((count = is.read(buffer, 0, bufferSize)) != -1) {
                 os.write(buffer, 0, count);
             }
+            os.flush();
         } catch (IOException e) {
             LogUtil.error("MusicFileUtils", e.getMessage());
             return false;
