@@ -152,12 +152,12 @@ public abstract class MusicUtils {
     }
 
     /**
-     * 返回 BgmDir/音乐名称-歌手/music.mp3
+     * 返回 BgmDir/音乐名称-歌手/music+源文件后缀
      */
     public static String getMusicFilePath(LocalMusicInfo localMusicInfo) {
         File musicDir = getMusicDir(localMusicInfo);
         if (musicDir != null && musicDir.exists()) {
-            return musicDir.getAbsolutePath() + "/music.mp3";
+            return buildMusicPath(localMusicInfo.path, localMusicInfo.musicName, localMusicInfo.authorName);
         }
         return "";
     }
