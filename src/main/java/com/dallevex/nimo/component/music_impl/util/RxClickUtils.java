@@ -5,6 +5,7 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 public abstract class RxClickUtils {
 
@@ -40,9 +41,15 @@ public abstract class RxClickUtils {
 
                 }
             };
-            // Replaces any existing click listener; after disposal the listener stays but clicks
-            // are dropped.
-            this.v.setOnClickListener(listener);
+            // Replaces any existing click listener; after disposal the listener is removed.
+            final View view = this.v;
+            emitter.setCancellable(new Cancellable() {
+                @Override
+                public void cancel() {
+                    view.setOnClickListener(null);
+                }
+            });
+            view.setOnClickListener(listener);
         }
     }
 
