@@ -132,6 +132,7 @@ class RealTimeViewModel: BaseViewModel() {
         //如果是当前主播的 才刷新
         if (actPanel != null && actPanel.curAnchorId == FeatureManager.getFeature(ILiveApi::class.java).getAnchorId()) {
             levelPanelLiveData.value = event
+            updateShowPage()
         }
     }
 }
