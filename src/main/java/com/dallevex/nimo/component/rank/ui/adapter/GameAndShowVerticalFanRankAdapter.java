@@ -128,9 +128,11 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
                 ((TOP3ViewHolder) viewHolder).placeNumIv.setBackgroundResource(R.drawable.medal3);
             }
             setNicknameWithGender(((TOP3ViewHolder) viewHolder).nicknameTv, rankBean.getNickName(),rankBean.getGender());
-            // An empty avatar URL leaves the avatar view unchanged.
+            // An empty avatar URL still rebinds the avatar view, so a reused holder shows no earlier avatar.
             if (!CommonUtil.isEmptyString(rankBean.getAvatarUrl())) {
                 ((TOP3ViewHolder) viewHolder).avatarView.setAvatarAndCrown(rankBean.getAvatarUrl(), rankBean.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) viewHolder).avatarView.setAvatarAndCrown("", rankBean.getDynamicAvatarBoxUrl());
             }
 
             // INVISIBLE keeps the badge's space in the layout, while GONE would not.
@@ -217,6 +219,8 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             }
             if (!CommonUtil.isEmptyString(rankBean.getAvatarUrl())) {
                 ((NormalViewHolder) viewHolder).avatarView.setAvatarAndCrown(rankBean.getAvatarUrl(), rankBean.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) viewHolder).avatarView.setAvatarAndCrown("", rankBean.getDynamicAvatarBoxUrl());
             }
 
 
