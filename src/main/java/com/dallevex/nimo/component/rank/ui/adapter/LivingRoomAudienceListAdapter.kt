@@ -65,7 +65,8 @@ class LivingRoomAudienceListAdapter(private val fromLand: Boolean) :
 
     /**
      * Margins are applied on every bind because applyItemMargins reads the current horizontal
-     * flag. The click listener captures pos as it was at bind time.
+     * flag. The click listener reports the row's index in the list at the time of the tap; the
+     * holder's adapter position would count the header rows of a wrapping list.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
         val info = mDataList[pos]!!
@@ -78,7 +79,7 @@ class LivingRoomAudienceListAdapter(private val fromLand: Boolean) :
             viewHolder.bind(info)
         }
         itemClickListener?.let {
-            viewHolder.itemView.setOnClickListener { v: View -> onItemClick(this, info, pos, v) }
+            viewHolder.itemView.setOnClickListener { v: View -> onItemClick(this, info, mDataList.indexOf(info), v) }
         }
     }
 
