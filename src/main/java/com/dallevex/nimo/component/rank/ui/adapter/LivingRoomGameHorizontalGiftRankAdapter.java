@@ -254,6 +254,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
                     viewHolder.rankItemRoot.setBackgroundResource(R.drawable.board_bg3);
                     viewHolder.placeNumImage.setBackgroundResource(R.drawable.medal3);
                 } else {
+                    viewHolder.rankItemRoot.setBackgroundResource(0);
                     Typeface typeface = FontCache.loadTypeface("fonts/rank.ttf", context);
                     viewHolder.placeNumImage.setVisibility(View.GONE);
                     viewHolder.placeNumText.setVisibility(View.VISIBLE);
