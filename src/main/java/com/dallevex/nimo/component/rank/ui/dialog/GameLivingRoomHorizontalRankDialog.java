@@ -70,10 +70,15 @@ public class GameLivingRoomHorizontalRankDialog extends SafeDialogFragment imple
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Dialog_DatePicker);
         readFromArguments();
-        rankFragment = LivingGameHorRankMainFragment.newInstance(from);
-        // The child goes into R.id.fragment_vertical_holder, so that id must exist in the layout
-        // inflated in onCreateView.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_vertical_holder, rankFragment).commit();
+        if (savedInstanceState != null) {
+            rankFragment = (LivingGameHorRankMainFragment) getChildFragmentManager().findFragmentById(R.id.fragment_vertical_holder);
+        }
+        if (rankFragment == null) {
+            rankFragment = LivingGameHorRankMainFragment.newInstance(from);
+            // The child goes into R.id.fragment_vertical_holder, so that id must exist in the layout
+            // inflated in onCreateView.
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_vertical_holder, rankFragment).commit();
+        }
     }
 
     @Nullable
