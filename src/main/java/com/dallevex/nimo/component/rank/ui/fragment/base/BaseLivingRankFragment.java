@@ -170,9 +170,9 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
 
         IMysteryApi mysteryApi = FeatureManager.getFeature(IMysteryApi.class);
         if (mysteryApi != null) {
-            // Bound to this fragment's lifecycle. Every mystery toggle redraws the name, switch,
+            // Bound to this fragment's view lifecycle. Every mystery toggle redraws the name, switch,
             // avatar and list rows, since rows may render mystery identities.
-            mysteryApi.observeMysteryOpen().observe(this, new Observer<Boolean>() {
+            mysteryApi.observeMysteryOpen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean isOpen) {
                     refreshNameText();
@@ -395,7 +395,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         // notifies the adapter.
         initBottomTipViews();
 
-        viewModel.getRankLiveData().observe(this, new Observer<RankBean>() {
+        viewModel.getRankLiveData().observe(getViewLifecycleOwner(), new Observer<RankBean>() {
             @Override
             public void onChanged(@Nullable RankBean bean) {
                 rankListView.stopRefresh();
@@ -408,7 +408,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
             }
         });
 
-        viewModel.getCurrentRankLiveData().observe(this, new Observer<RankBean>() {
+        viewModel.getCurrentRankLiveData().observe(getViewLifecycleOwner(), new Observer<RankBean>() {
             @Override
             public void onChanged(@Nullable RankBean bean) {
                 rankListView.stopRefresh();
@@ -429,7 +429,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
             }
         });
 
-        viewModel.getPersonalInfoLiveData().observe(this, new Observer<UserRankInfo>() {
+        viewModel.getPersonalInfoLiveData().observe(getViewLifecycleOwner(), new Observer<UserRankInfo>() {
             @Override
             public void onChanged(@Nullable UserRankInfo userRankInfo) {
                 BaseLivingRankFragment.this.userRankInfo = userRankInfo;
