@@ -171,7 +171,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == Activity.RESULT_OK && resultCode == Activity.RESULT_OK) {
+        if(resultCode == Activity.RESULT_OK) {
             mRecyclerView.isRefreshing = true
         }
     }
@@ -268,7 +268,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
             val transform = RoomAudienceListDataMapper().transform(vipBarListRsp)
             if (transform.vUserList.size > 0) {
                 if (transform.vUserList.size > 20) {
-                    transform.vUserList.subList(0, 20)
+                    transform.vUserList.subList(20, transform.vUserList.size).clear()
                 }
                 showAudienceList(transform)
             }
