@@ -116,6 +116,8 @@ class LivingRankViewModel : BaseViewModel() {
             currentLiveRankRsp.ranks.firstOrNull { it.udbUserId ==  UserMgr.getInstance().udbUserId}?.let {
                 personalInfoLiveData.postValue(it)
             }
+        } else {
+            personalInfoLiveData.postValue(currentLiveRankRsp.personalInfo)
         }
     }
 
