@@ -16,7 +16,7 @@ object StringUtil {
         if (TextUtils.isEmpty(str)) return false
         // Matches CJK ideographs U+4E00..U+9FA5 or the listed full-width punctuation. One match is
         // enough, so "abc，" is true.
-        val p = Pattern.compile("[\u4E00-\u9FA5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]")
+        val p = Pattern.compile("[\u4E00-\u9FA5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]")
         val m = p.matcher(str!!)
         return m.find()
     }
