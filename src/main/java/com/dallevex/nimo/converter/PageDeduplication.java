@@ -27,8 +27,7 @@ public class PageDeduplication {
     public Set<Long> getSeenIds(long pageId) {
         Set<Long> seenIds = seenIdsByPage.get(pageId);
         if (seenIds == null) {
-            seenIds = new CopyOnWriteArraySet<>();
-            seenIdsByPage.put(pageId, seenIds);
+            seenIds = seenIdsByPage.computeIfAbsent(pageId, k -> new CopyOnWriteArraySet<>());
         }
         return seenIds;
     }
