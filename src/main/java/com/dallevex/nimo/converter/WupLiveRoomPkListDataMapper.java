@@ -45,11 +45,13 @@ public class WupLiveRoomPkListDataMapper implements Mapper<ArrayList<LiveRoomPKI
         homeBean.setLiveStreamStatus(roomView.getLiveStreamStatus());
         homeBean.setLottery(roomView.getIsLottery());
         List<HomeRoomScreenShotBean> homeRoomScreenshots = new ArrayList<>();
-        for (RoomScreenshotsView screenshot : roomView.getRoomScreenshots()) {
-            HomeRoomScreenShotBean homeRoomScreenshot = new HomeRoomScreenShotBean();
-            homeRoomScreenshot.setKey(screenshot.getScreenshotKey());
-            homeRoomScreenshot.setUrl(screenshot.getUrl());
-            homeRoomScreenshots.add(homeRoomScreenshot);
+        if (roomView.getRoomScreenshots() != null) {
+            for (RoomScreenshotsView screenshot : roomView.getRoomScreenshots()) {
+                HomeRoomScreenShotBean homeRoomScreenshot = new HomeRoomScreenShotBean();
+                homeRoomScreenshot.setKey(screenshot.getScreenshotKey());
+                homeRoomScreenshot.setUrl(screenshot.getUrl());
+                homeRoomScreenshots.add(homeRoomScreenshot);
+            }
         }
 
         homeBean.setRoomScreenshots(homeRoomScreenshots);
