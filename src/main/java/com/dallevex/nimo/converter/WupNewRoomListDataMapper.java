@@ -148,9 +148,11 @@ public class WupNewRoomListDataMapper implements Mapper<GameTypeLiveRoomRsp, Roo
             // Must run before the loop, because filterRoom stamps the current region on every bean
             // it builds.
             filterStrategy.setRecommendRegion(gameTypeLiveRoomInfo.recommendRegion);
-            // Starts from the server's page size and drops by one for each duplicate room, e.g. a
-            // page size of 20 with 3 repeated rooms is reported as 17.
-            int validRoomSize = gameTypeLiveRoomInfo.getPageControlView().getPageSize();
+            // Starts from the server's page size (or the rooms sent, if it has none) and drops by one
+            // for each duplicate room, e.g. a page size of 20 with 3 repeated rooms is reported as 17.
+            int validRoomSize = gameTypeLiveRoomInfo.getPageControlView() != null
+                    ? gameTypeLiveRoomInfo.getPageControlView().getPageSize()
+                    : gameTypeLiveRoomInfo.getLiveRoomViewList().size();
             if (gameTypeLiveRoomInfo.getPageControlView() != null) {
                 pageControlView.setPageIndex(gameTypeLiveRoomInfo.getPageControlView().getPageIndex());
                 pageControlView.setPageCount(gameTypeLiveRoomInfo.getPageControlView().getPageCount());
