@@ -78,11 +78,13 @@ public class WupRecommendDataMapper implements Mapper<RecommendModuleView, Recom
                 item.setLottery(liveView.getIsLottery());
 
                 List<HomeRoomScreenShotBean> roomScreenshots = new ArrayList<>();
-                for (RoomScreenshotsView screenshot : liveView.getRoomScreenshots()) {
-                    HomeRoomScreenShotBean roomScreenShot = new HomeRoomScreenShotBean();
-                    roomScreenShot.setKey(screenshot.getScreenshotKey());
-                    roomScreenShot.setUrl(screenshot.getUrl());
-                    roomScreenshots.add(roomScreenShot);
+                if (liveView.getRoomScreenshots() != null) {
+                    for (RoomScreenshotsView screenshot : liveView.getRoomScreenshots()) {
+                        HomeRoomScreenShotBean roomScreenShot = new HomeRoomScreenShotBean();
+                        roomScreenShot.setKey(screenshot.getScreenshotKey());
+                        roomScreenShot.setUrl(screenshot.getUrl());
+                        roomScreenshots.add(roomScreenShot);
+                    }
                 }
 
                 item.setRoomScreenshots(roomScreenshots);
