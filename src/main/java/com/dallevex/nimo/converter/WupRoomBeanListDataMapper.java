@@ -50,11 +50,13 @@ public class WupRoomBeanListDataMapper implements Mapper<ArrayList<LiveRoomView>
             homeBean.setCoverStyle(item.coverStyle);
             
             List<HomeRoomScreenShotBean> roomScreenshots = new ArrayList<>();
-            for (RoomScreenshotsView screenshot: item.getRoomScreenshots()) {
-                HomeRoomScreenShotBean roomScreenShot = new HomeRoomScreenShotBean();
-                roomScreenShot.setKey(screenshot.getScreenshotKey());
-                roomScreenShot.setUrl(screenshot.getUrl());
-                roomScreenshots.add(roomScreenShot);
+            if (item.getRoomScreenshots() != null) {
+                for (RoomScreenshotsView screenshot: item.getRoomScreenshots()) {
+                    HomeRoomScreenShotBean roomScreenShot = new HomeRoomScreenShotBean();
+                    roomScreenShot.setKey(screenshot.getScreenshotKey());
+                    roomScreenShot.setUrl(screenshot.getUrl());
+                    roomScreenshots.add(roomScreenShot);
+                }
             }
 
             homeBean.setRoomScreenshots(roomScreenshots);

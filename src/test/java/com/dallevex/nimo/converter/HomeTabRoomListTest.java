@@ -58,6 +58,17 @@ public class HomeTabRoomListTest {
     }
 
     @Test
+    public void aRoomSentWithoutScreenshotsStillBecomesARoomBean() {
+        LiveRoomView room = new LiveRoomView();
+        room.id = 9;
+
+        ArrayList<RoomBean> beans = new WupRoomBeanListDataMapper().transform(new ArrayList<>(Arrays.asList(room)));
+
+        assertEquals(1, beans.size());
+        assertTrue(beans.get(0).getRoomScreenshots().isEmpty());
+    }
+
+    @Test
     public void roomsSeenOnAPageAreDroppedUntilThePageIsCleared() {
         PageDeduplication dedup = new PageDeduplication();
         LiveRoomPKInfo pk = new LiveRoomPKInfo();
