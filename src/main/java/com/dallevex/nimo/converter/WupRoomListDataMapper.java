@@ -177,7 +177,7 @@ public class WupRoomListDataMapper implements Mapper<LiveChannelListView, RoomLi
             }
             // Each room passes through the filter, which both checks and records its id. A later
             // duplicate in the same response is also skipped.
-            for (LiveRoomView it : uiOutput.getLiveRoomViewList()) {
+            for (LiveRoomView it : uiOutput.getLiveRoomViewList() != null ? uiOutput.getLiveRoomViewList() : new ArrayList<LiveRoomView>()) {
                 RoomBean roomBean = filterStrategy.filterRoom(it);
                 if (roomBean == null) {
                     //重复的房间已被过滤
