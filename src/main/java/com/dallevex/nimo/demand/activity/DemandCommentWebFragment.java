@@ -182,6 +182,7 @@ public class DemandCommentWebFragment extends BaseFragment{
                 Gson gson = new Gson();
                 String lotStr = gson.toJson(lotData);
                 JsNativeCallManager.getInstance().uploadParams(webViewManager, lotStr);
+                urlLoaded = false;
                 hideError();
                 toggleLoadingWithAction(true, url, v -> onRetryClick(v));
             }
@@ -248,7 +249,7 @@ public class DemandCommentWebFragment extends BaseFragment{
     }
 
     public void setUrl(String url) {
-        urlLoaded = !TextUtils.isEmpty(url) && url.equals(this.url);
+        urlLoaded = urlLoaded && !TextUtils.isEmpty(url) && url.equals(this.url);
         boolean firstTimeSetUrl = TextUtils.isEmpty(this.url);
         this.url = url;
         if (pageVisible) {
