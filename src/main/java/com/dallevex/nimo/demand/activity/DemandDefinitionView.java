@@ -80,7 +80,7 @@ public  class DemandDefinitionView extends ConstraintLayout implements View.OnCl
             return localX >= 0 && localY >= 0 && localX < (localChild.getWidth())
                     && localY < (localChild.getHeight());
         }
-        Matrix inverse = matrix;
+        Matrix inverse = new Matrix();
         matrix.invert(inverse);
         localPoint[0] = localX;
         localPoint[1] = localY;
