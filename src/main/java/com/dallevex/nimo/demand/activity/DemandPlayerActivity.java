@@ -477,6 +477,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
         if (savedInstanceState != null) {
             vaildTime = savedInstanceState.getLong("iVaildTime");
             mVideoAddress = savedInstanceState.getString("videoAddress");
+            mFromSource = savedInstanceState.getString("from", "other");
             // The elapsed time is looked up with the address exactly as it arrived. It has to
             // happen before applyAntiTimeUrl, which replaces mVideoAddress with the suffixed URL.
             antiTimeLimit = VideoAntiTimeTracker.getInstance().elapsedSince(mVideoAddress);
@@ -488,7 +489,6 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             mVideoResolution = savedInstanceState.getString("videoResolution");
             mRoomId = savedInstanceState.getLong("roomId", 0L);
             mAnchorId = savedInstanceState.getLong("anchorId", 0L);
-            mFromSource = savedInstanceState.getString("from", "other");
             mInfoTabIndex = savedInstanceState.getInt("infoTabIndex", 0);
             commentId = savedInstanceState.getString("commentId");
             replyCommentId = savedInstanceState.getString("replyCommentId");
@@ -574,6 +574,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements ILandView
             mDataSource.setData(videoUrl);
             mDataSource.setTitle(videoTitle);
             mDataSource.setTag(mBusinessType + "");
+            mDataSource.setStartPos(seekTo);
             LogUtil.infoFormat(TAG, "initVideoData: mDataSource=%s", mDataSource);
             DemandPlayerManager.getInstance().getDefaultPlayer().playSource(mDataSource);
         }
