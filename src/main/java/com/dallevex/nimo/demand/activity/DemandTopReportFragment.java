@@ -229,6 +229,7 @@ public class DemandTopReportFragment extends BaseFragment<ILivingBottomTitleRepo
                         // showReportError set it back to false.
                         reportSubmitted = true;
                         selectedReasonId = item.getId();
+                        selectedReason = item;
                         submitReport(v, true);
                     }
 
