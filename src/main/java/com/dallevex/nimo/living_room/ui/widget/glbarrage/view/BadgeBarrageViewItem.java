@@ -61,10 +61,11 @@ public class BadgeBarrageViewItem extends RelativeLayout {
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
 
-        // A new bitmap is made when none exists or the last draw was under
-        // TimeUtils.SECONDS.toMillis(200) ms ago. Otherwise the old one is reused with its old
-        // size. createBitmap throws if the measured width or height is 0.
-        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)) {
+        // A new bitmap is made when none exists, the last draw was under
+        // TimeUtils.SECONDS.toMillis(200) ms ago, or the measured size changed. Otherwise the old
+        // one is reused. createBitmap throws if the measured width or height is 0.
+        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
 
