@@ -60,9 +60,10 @@ public class EnterRoomBarrageViewItem extends RelativeLayout {
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
 
-        // Same reuse rule as the other items: a reused bitmap keeps its size and is handed out
+        // Same reuse rule as the other items: a bitmap of the same size is reused and handed out
         // again.
-        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)) {
+        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
 
