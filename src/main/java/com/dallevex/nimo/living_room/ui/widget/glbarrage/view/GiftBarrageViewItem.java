@@ -94,9 +94,9 @@ public class GiftBarrageViewItem extends RelativeLayout {
         long intervalTime = currentTime - lastDrawTime;
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        // A reused bitmap keeps the size it was created with and is returned again as the same
-        // instance.
-        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)) {
+        // A bitmap of the same size is reused and returned again as the same instance.
+        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         cachedBitmap.eraseColor(0x00000000);
