@@ -91,7 +91,8 @@ public class RankBarrageViewItem extends RelativeLayout {
         // before getWidth and getHeight are read below.
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        if (mBitmap == null || (diffTimeMs < TimeUtils.SECONDS.toMillis(200L))) {
+        if (mBitmap == null || (diffTimeMs < TimeUtils.SECONDS.toMillis(200L))
+                || mBitmap.getWidth() != getWidth() || mBitmap.getHeight() != getHeight()) {
             // createBitmap rejects a zero width or height, so the inflated layout must measure to
             // a non-empty size.
             mBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
