@@ -60,7 +60,8 @@ abstract public class BaseBarrageViewItem extends RelativeLayout {
         long dif = now - lastCaptureTime;
         measure(0, 0);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)) {
+        if (cachedBitmap == null || dif < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                     Bitmap.Config.ARGB_8888);
         }

@@ -51,7 +51,8 @@ public abstract class BaseBarrageViewItem extends RelativeLayout {
 
         // When the bitmap is reused, the same instance is returned again, so an earlier caller
         // sees it redrawn.
-        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)) {
+        if (cachedBitmap == null || intervalTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
 
