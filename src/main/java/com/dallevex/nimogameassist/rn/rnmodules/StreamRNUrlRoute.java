@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.ReadableType;
 import com.dallevex.nimo.react.ReactRouter;
 import com.dallevex.nimogameassist.bean.message.MsgConversationModel;
 import com.dallevex.nimogameassist.core.rx.RxJavaUtil;
@@ -95,9 +96,17 @@ public class StreamRNUrlRoute extends ReactContextBaseJavaModule {
             ReadableMapKeySetIterator iterator = map.keySetIterator();
             while (iterator != null && iterator.hasNextKey()) {
                 String key = iterator.nextKey();
-                // Every extra value is read as a string, and all of them are passed only on the
-                // URI route.
-                extraBundle.putString(key, map.getString(key));
+                // Number and boolean extras are turned into text, and all of them are passed only
+                // on the URI route.
+                ReadableType type = map.getType(key);
+                if (type == ReadableType.Number) {
+                    double d = map.getDouble(key);
+                    extraBundle.putString(key, d == (long) d ? String.valueOf((long) d) : String.valueOf(d));
+                } else if (type == ReadableType.Boolean) {
+                    extraBundle.putString(key, String.valueOf(map.getBoolean(key)));
+                } else if (type == ReadableType.String || type == ReadableType.Null) {
+                    extraBundle.putString(key, map.getString(key));
+                }
             }
         }
         // hierarchical URIs are routed directly, everything else falls back to module/entry
