@@ -73,7 +73,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                     SharedPreferenceManager.putString("update_file","current_version_name",updateAppDataBean.getVersionName());
                                     SharedPreferenceManager.putInt("update_file","current_version_code",updateAppDataBean.getVersionCode());
                                     SharedPreferenceManager.putString("update_file","update_content",builder.toString());
-                                    SharedPreferenceManager.putString("update_file","home_url",updateAppDataBean.getMarketPackageName());
+                                    SharedPreferenceManager.putString("update_file","market_package_name",updateAppDataBean.getMarketPackageName());
                                     SharedPreferenceManager.putString("update_file","remark", updateAppDataBean.getRemark());
 
                                 } else {
@@ -100,7 +100,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                         SharedPreferenceManager.putString("update_file","home_url",updateAppDataBean.getHomePageUrl());
                                         SharedPreferenceManager.putString("update_file","current_version_name",updateAppDataBean.getVersionName());
                                         SharedPreferenceManager.putInt("update_file","current_version_code",updateAppDataBean.getVersionCode());
-                                        SharedPreferenceManager.putString("update_file","home_url",updateAppDataBean.getMarketPackageName());
+                                        SharedPreferenceManager.putString("update_file","market_package_name",updateAppDataBean.getMarketPackageName());
                                         SharedPreferenceManager.putString("update_file","update_content",builder.toString());
                                         SharedPreferenceManager.putString("update_file","remark",updateAppDataBean.getRemark());
 
@@ -137,7 +137,7 @@ public class UpdateModelImpl implements IUpdateModel {
                         String version = SharedPreferenceManager.getString("update_file","current_version_name","");
                         int versionCode = SharedPreferenceManager.getInt("update_file","current_version_code",0);
                         String versionInfo = SharedPreferenceManager.getString("update_file","update_content","");
-                        String packageName = SharedPreferenceManager.getString("update_file","home_url","");
+                        String packageName = SharedPreferenceManager.getString("update_file","market_package_name","");
                         String remark = SharedPreferenceManager.getString("update_file","remark","");
 
                         // Offline, only a stored mandatory code keeps should_update true; any
