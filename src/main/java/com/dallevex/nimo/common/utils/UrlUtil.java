@@ -99,7 +99,8 @@ public abstract class UrlUtil {
         try {
             URL protocol = new URL(url);
             boolean noParams = TextUtils.isEmpty(protocol.getQuery());
-            StringBuilder builder = new StringBuilder(url);
+            int hashIndex = url.indexOf('#');
+            StringBuilder builder = new StringBuilder(hashIndex >= 0 ? url.substring(0, hashIndex) : url);
             builder.append(noParams ? "?" : "&");
             builder.append("_country=").append(RegionProvider.getLanguageCode());
             builder.append("&_lang=").append(LanguageUtil.getCurrentLanguage());
@@ -117,7 +118,7 @@ public abstract class UrlUtil {
                 builder.append("&_uname=").append(nick);
             }
 
-            return builder.toString();
+            return builder.append(hashIndex >= 0 ? url.substring(hashIndex) : "").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,8 @@ public abstract class UrlUtil {
 
             boolean hasParam = !TextUtils.isEmpty(urlObject.getQuery());
 
-            StringBuilder sb = new StringBuilder(baseUrl);
+            int hashIndex = baseUrl.indexOf('#');
+            StringBuilder sb = new StringBuilder(hashIndex >= 0 ? baseUrl.substring(0, hashIndex) : baseUrl);
             sb.append(hasParam ? "&" : "?");
             sb.append("_country=");
             sb.append(networkInfo.getLocationCode());
@@ -83,7 +84,7 @@ public abstract class UrlUtil {
                 sb.append("&_uname=");
                 sb.append(uName);
             }
-            return sb.toString();
+            return sb.append(hashIndex >= 0 ? baseUrl.substring(hashIndex) : "").toString();
         } catch (Exception e) {
             e.printStackTrace();
             return baseUrl;

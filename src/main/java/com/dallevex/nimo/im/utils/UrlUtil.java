@@ -26,7 +26,8 @@ public abstract class UrlUtil {
                 NetworkInfo networkInfo = NetworkCoreManager.getInstance().getNetworkInfo();
 
 
-                StringBuilder builder = new StringBuilder(url);
+                int hashIndex = url.indexOf('#');
+                StringBuilder builder = new StringBuilder(hashIndex >= 0 ? url.substring(0, hashIndex) : url);
                 boolean hasQuery = !TextUtils.isEmpty(encodeUrl.getQuery());
                 builder.append(hasQuery ? "&" : "?");
                 builder.append("_country=").append(networkInfo.getLocationCode());
@@ -42,7 +43,7 @@ public abstract class UrlUtil {
                     }
                     builder.append("&_uname=").append(nickName);
                 }
-                return builder.toString();
+                return builder.append(hashIndex >= 0 ? url.substring(hashIndex) : "").toString();
 
             } catch (Exception e) {
                 e.printStackTrace();

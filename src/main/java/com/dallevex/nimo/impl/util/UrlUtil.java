@@ -67,7 +67,8 @@ public abstract class UrlUtil {
             URL urlInstance = new URL(url);
             NetworkInfo networkInfo = NetworkCoreManager.getInstance().getNetworkInfo();
             boolean isEmpty = TextUtils.isEmpty(urlInstance.getQuery());
-            StringBuilder urlBuilder = new StringBuilder(url);
+            int hashIndex = url.indexOf('#');
+            StringBuilder urlBuilder = new StringBuilder(hashIndex >= 0 ? url.substring(0, hashIndex) : url);
             // The separator depends on whether a query already exists. For example, "a" becomes
             // "a?_country=..." and "a?x=1" becomes "a?x=1&_country=...".
             urlBuilder.append(isEmpty ? "?" : "&");
@@ -95,7 +96,7 @@ public abstract class UrlUtil {
                 urlBuilder.append("&_uname=");
                 urlBuilder.append(uname);
             }
-            return urlBuilder.toString();
+            return urlBuilder.append(hashIndex >= 0 ? url.substring(hashIndex) : "").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
