@@ -1,5 +1,6 @@
 package com.dallevex.nimo.gift.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dallevex.nimo.gift.api.info.RoomInfo;
@@ -41,8 +42,8 @@ public abstract class H5InfoUtil {
 
         String param8 = "_viewType=" + viewType;
 
-        String param9 = "_nickname=" + roomInfo.anchorName;
-        String param10 = "_anchorAvatarUrl=" + roomInfo.anchorAvatarUrl;
+        String param9 = "_nickname=" + Uri.encode(roomInfo.anchorName);
+        String param10 = "_anchorAvatarUrl=" + Uri.encode(roomInfo.anchorAvatarUrl);
 
         sb.append(oldUrl);
         sb.append(param0);
