@@ -95,7 +95,7 @@ public class PathLottieView extends NiMoAnimationView {
 
     /**
      * Loading is asynchronous; the new composition plays as soon as it is parsed, replacing the
-     * current one.
+     * current one, unless a later setSource asked for another path meanwhile.
      */
     public void setSource(String jsonPath, String imageDir) {
         this.jsonPath = jsonPath;
@@ -130,12 +130,13 @@ public class PathLottieView extends NiMoAnimationView {
 
         // A missing jsonPath makes FileInputStream throw here; that case is only logged and no
         // composition is set.
+        final String path = jsonPath;
         try {
             LottieCompositionFactory.fromJsonInputStream(new FileInputStream(jsonPath), jsonPath)
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition result) {
-                            if (result != null) {
+                            if (result != null && path.equals(jsonPath)) {
                                 // Stop any running view animation before the new composition is
                                 // applied.
                                 PathLottieView.this.clearAnimation();
