@@ -720,7 +720,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
             if (indicatorDrawable == null) {
                 continue;
             }
-            if (getCurrentItem() - 1 == i) {
+            if (getCurrentItem() % bannerCount == i) {
                 indicatorDrawable.setState(SELECTED_STATE_SET);
             } else {
                 indicatorDrawable.setState(EMPTY_STATE_SET);
