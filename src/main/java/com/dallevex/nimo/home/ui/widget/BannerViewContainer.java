@@ -135,7 +135,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
                 if (indicatorDrawable != null) {
                     // State is set before the width is read, because selected and unselected
                     // drawables may differ in size.
-                    indicatorDrawable.setState(getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                    indicatorDrawable.setState(getCurrentItem() % size == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                     indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
                     indicatorsHeight = Math.max(indicatorsHeight, indicatorDrawable.getIntrinsicHeight());
                 }
