@@ -842,7 +842,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
                     if(indicatorDrawable != null){
                         // The state is set before reading the size, because selected and normal
                         // drawables may differ in width.
-                        indicatorDrawable.setState(getCurrentItem() - 1 == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
+                        indicatorDrawable.setState(getCurrentItem() % size == i ? ViewGroup.SELECTED_STATE_SET : ViewGroup.EMPTY_STATE_SET);
                         indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
                         indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
                     }
