@@ -372,7 +372,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
                         // The selected width is summed with the selected state applied, so the
                         // total matches what dispatchDraw draws.
                         indicatorDrawable.setState(
-                                getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                                getCurrentItem() % count == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                         indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
                         indicatorsHeight =
                                 Math.max(indicatorsHeight, indicatorDrawable.getIntrinsicHeight());
