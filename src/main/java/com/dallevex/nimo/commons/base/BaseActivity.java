@@ -762,8 +762,10 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             if (toolbar != null) {
                 // Removing first means the view is never added while it is already a child of the
                 // toolbar.
-                toolbar.removeView(toolbarView);
-                toolbar.addView(toolbarView, layoutParams);
+                if (toolbarView != null) {
+                    toolbar.removeView(toolbarView);
+                    toolbar.addView(toolbarView, layoutParams);
+                }
                 setSupportActionBar(toolbar);
             }
         } else {
