@@ -287,7 +287,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        isViewDestroyed = true;
+        isViewDestroyed = false;
         return view;
     }
 
