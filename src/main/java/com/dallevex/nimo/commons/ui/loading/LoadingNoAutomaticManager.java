@@ -176,7 +176,7 @@ public class LoadingNoAutomaticManager {
      */
     public void setTransparentMode(boolean enable) {
         transparentMode = enable;
-        if (loadingLayout != null) {
+        if (enable && loadingLayout != null) {
             loadingLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
