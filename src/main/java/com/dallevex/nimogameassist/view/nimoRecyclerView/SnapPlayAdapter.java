@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dallevex.nimogameassist.R;
 
+import java.util.List;
+
 /**
  * Wraps another adapter and adds up to four extra rows around its items: a refresh header, a
  * header, a footer and a load-more footer. Each row exists only while its container has at least
@@ -287,6 +289,13 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // map the outer position to the wrapped adapter's position
             int adapterPos = position - headerCount();
             wrappedAdapter.onBindViewHolder(holder, adapterPos);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (headerCount() <= position && position < wrappedAdapter.getItemCount() + headerCount()) {
+            wrappedAdapter.onBindViewHolder(holder, position - headerCount(), payloads);
         }
     }
 
