@@ -222,11 +222,12 @@ public class SpannedStringBuilder {
                 fisrtLen = firstIndex + firstText.length();
             }
             if (level >= 1) {
-                // The first text's colour is always applied, while the second and third need a
-                // value above 0. Colours are resource ids resolved through
-                // getResources().getColor, not ARGB values.
-                spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(firstColor)),
-                        firstIndex, fisrtLen, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                // Each text's colour is applied only when above 0. Colours are resource ids
+                // resolved through getResources().getColor, not ARGB values.
+                if (firstColor > 0) {
+                    spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(firstColor)),
+                            firstIndex, fisrtLen, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
                 if (bold) {
                     spannable.setSpan(new StyleSpan(Typeface.BOLD), firstIndex, fisrtLen, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
