@@ -102,6 +102,10 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
                         getView().showSensitiveTips(rsp.vSensitiveWord);
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                }
             }));
         }
     }
