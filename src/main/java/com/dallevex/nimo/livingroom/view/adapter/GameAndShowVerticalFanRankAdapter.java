@@ -91,9 +91,11 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
                 ((TOP3ViewHolder) holder).placeNumImage.setBackgroundResource(R.drawable.medal3);
             }
             ((TOP3ViewHolder) holder).nicknameText.setText(rankBean.getNickName());
-            // The avatar loads only for a non-empty URL; otherwise the view is left as it is.
+            // An empty avatar URL still rebinds the avatar view, so a reused holder shows no earlier avatar.
             if (!CommonUtil.isEmpty(rankBean.getAvatarUrl())) {
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(rankBean.getAvatarUrl(), rankBean.getAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar("", rankBean.getAvatarBoxUrl());
             }
 
             // With no fan card the badge is INVISIBLE, not GONE, so it still takes up its space in
@@ -174,6 +176,8 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
 
             if (!CommonUtil.isEmpty(rankBean.getAvatarUrl())) {
                 ((NormalViewHolder)holder).avatarView.loadAvatar(rankBean.getAvatarUrl(), rankBean.getAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder)holder).avatarView.loadAvatar("", rankBean.getAvatarBoxUrl());
             }
             ((NormalViewHolder) holder).rankItemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
