@@ -81,9 +81,11 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             }
             ((TOP3ViewHolder) viewHolder).nicknameView.setText(bean.getNickName());
 
-            // An empty avatar URL skips loading, and the holder keeps its previous avatar.
+            // An empty avatar URL still rebinds the avatar view, so a reused holder shows no earlier avatar.
             if(!CommonUtil.isEmpty(bean.getAvatarUrl())){
                 ((TOP3ViewHolder) viewHolder).avatarView.loadAvatar(bean.getAvatarUrl(), bean.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) viewHolder).avatarView.loadAvatar("", bean.getDynamicAvatarBoxUrl());
             }
 
             // The badge shows only for a fan card level above 0. INVISIBLE keeps its space, so the
@@ -166,6 +168,8 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             }
             if(!CommonUtil.isEmpty(bean.getAvatarUrl())){
                 ((NormalViewHolder) viewHolder).avatarView.loadAvatar(bean.getAvatarUrl(), bean.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) viewHolder).avatarView.loadAvatar("", bean.getDynamicAvatarBoxUrl());
             }
             ((NormalViewHolder) viewHolder).rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
