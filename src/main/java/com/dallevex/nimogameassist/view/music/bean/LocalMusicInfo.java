@@ -40,6 +40,11 @@ public class LocalMusicInfo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(hash) ? super.hashCode() : hash.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "LocalMusicInfo{" +
                 "hash='" + hash + '\'' +
