@@ -300,6 +300,7 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
                 ((MysteryViewHolder) holder).rankItemRoot.setBackgroundResource(R.drawable.board_bg3);
                 ((MysteryViewHolder) holder).placeNumImage.setBackgroundResource(R.drawable.medal3);
             } else {
+                ((MysteryViewHolder) holder).rankItemRoot.setBackgroundResource(0);
                 Typeface typeface = FontCache.loadTypeface("fonts/rank.ttf", context);
 
                 ((MysteryViewHolder) holder).placeNumImage.setVisibility(View.GONE);
