@@ -110,10 +110,15 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
 
         // Must precede creating rankFragment, which receives the source.
         readArguments();
-        rankFragment = LivingGameHorGiftFanRankMainFragment.d(from);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fragment_vertical_holder, rankFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            rankFragment = (LivingGameHorGiftFanRankMainFragment) getChildFragmentManager().findFragmentById(R.id.fragment_vertical_holder);
+        }
+        if (rankFragment == null) {
+            rankFragment = LivingGameHorGiftFanRankMainFragment.d(from);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fragment_vertical_holder, rankFragment)
+                    .commit();
+        }
     }
 
 
