@@ -51,7 +51,7 @@ object StringUtil {
     @JvmStatic
     fun containsChinese(input: String?): Boolean {
         if (TextUtils.isEmpty(input)) return false
-        val regex = Pattern.compile("[\u4e00-\u9fa5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]")
+        val regex = Pattern.compile("[\u4e00-\u9fa5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]")
         val matcher = regex.matcher(input!!)
         // find() returns true if any single character in the range U+4E00–U+9FA5 or one of the
         // listed full-width marks appears.
