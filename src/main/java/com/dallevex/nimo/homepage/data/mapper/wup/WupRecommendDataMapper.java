@@ -77,11 +77,13 @@ public class WupRecommendDataMapper implements Mapper<RecommendModuleView, Recom
 
                     // 设置房间截图列表
                     List<HomeRoomScreenShotBean> screenshots = new ArrayList<>();
-                    for (RoomScreenshotsView wupScreenshot : wupLiveRoom.getRoomScreenshots()) {
-                        HomeRoomScreenShotBean screenshot = new HomeRoomScreenShotBean();
-                        screenshot.setKey(wupScreenshot.getScreenshotKey());
-                        screenshot.setUrl(wupScreenshot.getUrl());
-                        screenshots.add(screenshot);
+                    if (wupLiveRoom.getRoomScreenshots() != null) {
+                        for (RoomScreenshotsView wupScreenshot : wupLiveRoom.getRoomScreenshots()) {
+                            HomeRoomScreenShotBean screenshot = new HomeRoomScreenShotBean();
+                            screenshot.setKey(wupScreenshot.getScreenshotKey());
+                            screenshot.setUrl(wupScreenshot.getUrl());
+                            screenshots.add(screenshot);
+                        }
                     }
                     roomBean.setRoomScreenshots(screenshots);
 
