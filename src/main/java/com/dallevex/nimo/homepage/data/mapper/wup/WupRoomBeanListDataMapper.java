@@ -52,11 +52,13 @@ public class WupRoomBeanListDataMapper implements Mapper<ArrayList<LiveRoomView>
 
                 // 设置房间截图列表
                 List<HomeRoomScreenShotBean> screenshots = new ArrayList<>();
-                for (RoomScreenshotsView wupScreenshot : wupRoom.getRoomScreenshots()) {
-                    HomeRoomScreenShotBean screenshot = new HomeRoomScreenShotBean();
-                    screenshot.setKey(wupScreenshot.getScreenshotKey());
-                    screenshot.setUrl(wupScreenshot.getUrl());
-                    screenshots.add(screenshot);
+                if (wupRoom.getRoomScreenshots() != null) {
+                    for (RoomScreenshotsView wupScreenshot : wupRoom.getRoomScreenshots()) {
+                        HomeRoomScreenShotBean screenshot = new HomeRoomScreenShotBean();
+                        screenshot.setKey(wupScreenshot.getScreenshotKey());
+                        screenshot.setUrl(wupScreenshot.getUrl());
+                        screenshots.add(screenshot);
+                    }
                 }
                 roomBean.setRoomScreenshots(screenshots);
 
