@@ -52,7 +52,7 @@ public class WupRoomListDataMapper implements Mapper<LiveChannelListView, RoomLi
             }
             
             // 添加房间信息到房间列表，被过滤掉的重复房间不计入分页大小
-            for (LiveRoomView liveRoomView : wupLiveChannelListView.getLiveRoomViewList()) {
+            for (LiveRoomView liveRoomView : wupLiveChannelListView.getLiveRoomViewList() != null ? wupLiveChannelListView.getLiveRoomViewList() : new ArrayList<LiveRoomView>()) {
                 RoomBean room = filterStrategy.filter(liveRoomView);
                 if (room != null) {
                     liveRoomViewList.add(room);
