@@ -167,10 +167,11 @@ public abstract class RoomReportBaseFragment<T, P extends AbsBasePresenter<T>>
                     @Override
                     public void onConfirmClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
-                        // Both fields are set before the callback, because subclasses read
-                        // mReportedType when building their request.
+                        // These fields are set before the callback, because subclasses read
+                        // mReportedType or mSelectedReason when building their request.
                         mSubmitting = true;
                         mReportedType = reason.getId();
+                        mSelectedReason = reason;
                         onReportConfirmed(view, true);
                     }
                 }).setCancelable(true).show();
