@@ -2422,7 +2422,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	}
 
 	private void logMainLayoutStartupTime() {
-		LogUtil.info("HomeActivity", "The startup time of the main layout: " + Clock.create().elapsedSince(AppStartMonitor.getInstance().getStartTimer()) + ", isColorStart: " + isColdStart);
+		LogUtil.info("HomeActivity", "The startup time of the main layout: " + AppStartMonitor.getInstance().getStartTimer().elapsedSince(Clock.create()) + ", isColorStart: " + isColdStart);
 	}
 
 	/**
