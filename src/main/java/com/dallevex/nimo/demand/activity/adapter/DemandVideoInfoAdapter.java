@@ -230,7 +230,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
     public void shakeLikeIcon() {
         if (mVideoHolder != null) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(mVideoHolder.mImvLikeIcon,
-                "translationX", -6, 6, -6);
+                "translationX", 0, -6, 6, -6, 0);
             animator.setDuration(500);
             animator.setRepeatCount(4);
             animator.start();
