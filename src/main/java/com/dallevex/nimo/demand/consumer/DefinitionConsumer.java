@@ -138,9 +138,9 @@ public class DefinitionConsumer extends BaseUiConsumer implements Runnable, Dema
     private void cancelDefinitionAnimation() {
         mDefinitionItemContainer.clearAnimation();
         if (definitionAnimator != null) {
-            definitionAnimator.cancel();
             definitionAnimator.removeAllListeners();
             definitionAnimator.removeAllUpdateListeners();
+            definitionAnimator.cancel();
         }
     }
 
@@ -181,7 +181,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements Runnable, Dema
                 if (CommonUtil.isRtlLocale(getContext())) {
                     factor = -factor;
                 }
-                float alpha = 1f - factor;
+                float alpha = 1f - Math.abs(factor);
                 if (mDefinitionItemContainer != null) {
                     mDemandRoot.setAlpha(alpha);
                     mDefinitionItemContainer.setAlpha(alpha);
