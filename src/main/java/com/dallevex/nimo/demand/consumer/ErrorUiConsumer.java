@@ -81,7 +81,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     @Override
     public void onReceiverEvent(int i, Bundle bundle) {
         if (i == 1004) {
-            if (!getGroupValue().getBooleanValue("isLandscape")) {
+            if (bundle.getBoolean("bool_data") && !getGroupValue().getBooleanValue("isLandscape")) {
                 return;
             }
             final boolean isLandscape = bundle.getBoolean("bool_data");
