@@ -259,6 +259,11 @@ public class DemandVideoInfoViewModel extends ViewModel {
                             likeResult.setValue(thumbsUpView);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.info(TAG, "likeVideo error: " + throwable.getMessage());
+                    }
                 });
         disposables.add(disposable);
     }
@@ -368,7 +373,8 @@ public class DemandVideoInfoViewModel extends ViewModel {
      */
     public void getBlockStatus(long uId) {
         Disposable disposable = userPrivilegeModel.getUserPrivileges(uId)
-                .subscribe(rsp -> onBlockStatusLoaded((GetUserBlockStatusRsp) rsp));
+                .subscribe(rsp -> onBlockStatusLoaded((GetUserBlockStatusRsp) rsp),
+                        throwable -> LogUtil.info(TAG, "getBlockStatus error: " + throwable.getMessage()));
         disposables.add(disposable);
     }
 
@@ -378,6 +384,11 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     @Override
                     public void accept(GetRelationShipAndFanCountRsp getRelationShipAndFanCountRsp) {
                         relationShipAndFanCount.setValue(getRelationShipAndFanCountRsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.info(TAG, "getRelationShipAndFanCount error: " + throwable.getMessage());
                     }
                 });
         disposables.add(disposable);
