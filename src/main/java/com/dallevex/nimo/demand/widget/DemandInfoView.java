@@ -1036,7 +1036,7 @@ public class DemandInfoView extends LinearLayout implements View.OnClickListener
                         authorId = this.authorId;
                     }
                     String url = Constant.TAG_VIDEO_URL + "?_streamerId=" + authorId + "&_tabId=" + tabId +
-                            "&_title=" + tabNameView.getText() + "&_layout=0&_rank=2";
+                            "&_title=" + UrlUtil.encodeUrl(tabNameView.getText().toString()) + "&_layout=0&_rank=2";
                     url = UrlUtil.appendLocaleParams(url, false);
                     WebBrowserActivity.openUrl(activity, url, "");
 
