@@ -147,6 +147,11 @@ class DemandVideoFollowDialog : DialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(dismissTask)
+        super.onDestroyView()
+    }
+
     interface DemandVideoFollowListener {
         fun onFollow()
     }
