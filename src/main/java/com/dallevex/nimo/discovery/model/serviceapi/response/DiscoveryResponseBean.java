@@ -27,7 +27,7 @@ public class DiscoveryResponseBean implements Serializable {
     /**
      * Each bean creates its own pool, and the getter always hands back that same instance.
      */
-    private RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
+    private transient RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
 
     public boolean isShouldAutoPlay() {
         return shouldAutoPlay;
@@ -79,6 +79,9 @@ public class DiscoveryResponseBean implements Serializable {
     }
 
     public RecyclerView.RecycledViewPool getRecycledViewPool() {
+        if (recycledViewPool == null) {
+            recycledViewPool = new RecyclerView.RecycledViewPool();
+        }
         return recycledViewPool;
     }
 
