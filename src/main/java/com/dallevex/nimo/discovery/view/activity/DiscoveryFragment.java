@@ -430,7 +430,7 @@ public class DiscoveryFragment extends BaseFragment implements
                 }
 
                 if (i >= discoveryAdapter.getItems().size()) {
-                    return;
+                    break;
                 }
 
                 FindRecommendedInfoList item = discoveryAdapter.getItems().get(i);
@@ -571,8 +571,8 @@ public class DiscoveryFragment extends BaseFragment implements
 
                     if (response.isRefresh()) {
                         // This lookup captures the response it was built for. Example with 10
-                        // items: positions 0 and 11 span both columns, positions 1–9 take the span
-                        // of items 0–8, and any other position spans 1. Positions added by later
+                        // items: positions 0 and 11 span both columns, positions 1–10 take the span
+                        // of items 0–9, and any other position spans 1. Positions added by later
                         // pages therefore fall through to 1.
                         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
@@ -583,7 +583,7 @@ public class DiscoveryFragment extends BaseFragment implements
                                     // first and last rows take the full width
                                     if (position == response.getFindRecommendedInfoList().size() + 1 || position == 0) {
                                         return SPAN_COUNT;
-                                    } else if (position < response.getFindRecommendedInfoList().size()) {
+                                    } else if (position <= response.getFindRecommendedInfoList().size()) {
                                         int index = position - 1;
                                         if (index >= 0) {
                                             return response.getFindRecommendedInfoList().get(index).getSpanSize();
