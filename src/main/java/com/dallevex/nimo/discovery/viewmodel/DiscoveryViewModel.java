@@ -37,6 +37,7 @@ import huya.com.nimoarch.base.BaseAndroidViewModel;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -179,6 +180,9 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
 
     public boolean hasPendingRefresh = false;
 
+    /** 进行中的请求订阅，页面销毁时统一释放 */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * 构造函数，初始化请求参数并构建语言标签列表
      */
@@ -284,7 +288,7 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
             createHomePageObservable().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResultRsp>() {
-                        @Override public void onSubscribe(Disposable d) {}
+                        @Override public void onSubscribe(Disposable d) { disposables.add(d); }
 
                         @Override
                         public void onNext(ResultRsp resultRsp) {
@@ -472,7 +476,7 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResultRsp>() {
-                            @Override public void onSubscribe(Disposable d) {}
+                            @Override public void onSubscribe(Disposable d) { disposables.add(d); }
                             @Override
                             public void onNext(ResultRsp response) {
                                 handleLabels(response);
@@ -556,7 +560,8 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
             if (viewType == VIEW_TYPE_LANGUAGE) {
                 selectedLanguageIds.add(parseLanguageId(tagBean.getReqName()));
                 // Choosing any specific language drops the DEFAULT_LANGUAGE_ID placeholder.
-                if (selectedLanguageIds.contains(DEFAULT_LANGUAGE_ID)) {
+                if (parseLanguageId(tagBean.getReqName()) != DEFAULT_LANGUAGE_ID
+                        && selectedLanguageIds.contains(DEFAULT_LANGUAGE_ID)) {
                     selectedLanguageIds.remove(Integer.valueOf(DEFAULT_LANGUAGE_ID));
                 }
             } else {
@@ -701,6 +706,7 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
 
     @Override
     protected void onCleared() {
+        disposables.dispose();
         super.onCleared();
     }
 
@@ -925,7 +931,9 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
          */
         public void handleSuccess() {
             discoveryResponse = new Gson().fromJson(resultJson, NewDiscoveryResponseBean.class);
-            discoveryResponse.setRefresh(isRefresh);
+            if (discoveryResponse != null) {
+                discoveryResponse.setRefresh(isRefresh);
+            }
             if (discoveryResponse == null) {
                 postEmptyResponse();
             } else if (isLastPageV2()) {
