@@ -211,7 +211,7 @@ public class MsgCommType extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(iWebActType, that.iWebActType)) return false;
         if (!JceUtil.a((Object)sWebAction, (Object)that.sWebAction)) return false;
         if (!JceUtil.a(iSensitive, that.iSensitive)) return false;
-        if (!JceUtil.a((Object)sSensitiveMsg, (Object)that.sSensitiveMsg) && JceUtil.a(mSubscript, that.mSubscript) && JceUtil.a(sActionContent, that.sActionContent) && JceUtil.a(iMsgCommFormatType, that.iMsgCommFormatType)) return false;
+        if (!(JceUtil.a((Object)sSensitiveMsg, (Object)that.sSensitiveMsg) && JceUtil.a(mSubscript, that.mSubscript) && JceUtil.a(sActionContent, that.sActionContent) && JceUtil.a(iMsgCommFormatType, that.iMsgCommFormatType))) return false;
 
         return true;
     }
