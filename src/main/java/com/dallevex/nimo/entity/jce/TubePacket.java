@@ -17,9 +17,11 @@ public class TubePacket
         buff.putInt(uri);
         buff.putInt(appid);
         buff.putInt(reserved);
-        buff.putInt(data.length);
+        buff.putInt(data != null ? data.length : 0);
         // The buffer is returned with its position at the end of the data, not flipped.
-        buff.put(data);
+        if (data != null) {
+            buff.put(data);
+        }
         return buff;
     }
 
