@@ -50,16 +50,13 @@ public class ShowSubscribeEvent {
         this.fromLive = fromLive;
     }
 
-    /** Where the subscribe panel was asked for (2: the expression panel). */
-    private int source;
-    /** The VIP level the panel should open at; 0 leaves the panel's own choice. */
-    private int vipLevel;
-
+    /** Where the panel was asked for (2: the expression panel), read as the selected count. */
     public void setSource(int source) {
-        this.source = source;
+        this.selectedCount = source;
     }
 
+    /** The VIP level the panel opens at, read as the remaining count (the page's _levelType). */
     public void setVipLevel(int vipLevel) {
-        this.vipLevel = vipLevel;
+        this.remainCount = vipLevel;
     }
 }
