@@ -54,7 +54,8 @@ public class GiftPanelImpl extends BaseFeatureApi implements IGiftEvent {
 
     @Override
     public long gameId() {
-        return LivingRoomManager.getInstance().getPendingAnchorId();
+        RoomBean roomBean = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
+        return null != roomBean ? roomBean.getRoomType() : 0;
     }
 
     @Override
