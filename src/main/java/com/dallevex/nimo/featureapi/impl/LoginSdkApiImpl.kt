@@ -2,6 +2,7 @@ package com.dallevex.nimo.featureapi.impl
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,6 +51,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.PermissionUtils
 import huya.com.libcommon.utils.Constant
 import huya.com.network.NimoNetworkSdk
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
@@ -279,7 +281,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
     }
 
 
-    override fun getMobileCodeByRegionCode(context: Context?, regionCode: String?): String  = RegionLocalModel().getMobileCode(AppProvider.getContext(), RegionProvider.getCountryCode())
+    override fun getMobileCodeByRegionCode(context: Context?, regionCode: String?): String  = RegionLocalModel().getMobileCode(AppProvider.getContext(), regionCode ?: RegionProvider.getCountryCode())
 
 
     override fun getMobileCodeByCountryCode(context: Context?, countryCode: String?): String {
@@ -533,7 +535,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
     override fun loginActivityLoadData(activity: Activity) {
         // Each emission rebuilds loginInfo unless the activity is finishing or the float was
         // closed by the user.
-        LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
+        val disposable = LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
             if (!CommonViewUtil.isActivityFinishing(activity) && !(propertiesValue as LivingFloatInteractBean).isFloatingClosePress) {
                 // A fresh bean replaces loginInfo and carries over only the register and
                 // forgot-password fields; other fields of the old bean are not copied.
@@ -545,6 +547,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
                 LivingRoomManager.getInstance().setLoginInfo(info)
             }
         }
+        disposeOnDestroy(activity, disposable)
     }
 
 
@@ -593,7 +596,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
     ) {
         // Each emission rewrites loginInfo for the current page unless the activity is finishing
         // or the float was closed by the user.
-        LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
+        val disposable = LivingRoomManager.getInstance().floatInteractProperty.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { propertiesValue ->
             if (!CommonViewUtil.isActivityFinishing(activity) && !(propertiesValue as LivingFloatInteractBean).isFloatingClosePress) {
                 val info = UserLoginInfoBean()
                 // Show type 1 means the register page; any other value is treated as
@@ -614,6 +617,7 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
                 LivingRoomManager.getInstance().loginInfo = info
             }
         }
+        activity?.let { disposeOnDestroy(it, disposable) }
     }
 
     override fun registerActivityRestoreData(activity: Activity?, mShowType: Int) {
@@ -674,6 +678,23 @@ class LoginSdkApiImpl : BaseFeatureApi(), ILoginSdkApi{
 
     override fun addActivity(activity: Activity) {
 
+    }
+
+    private fun disposeOnDestroy(activity: Activity, disposable: Disposable) {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    disposable.dispose()
+                    a.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     override fun removeActivity(activity: Activity) {
