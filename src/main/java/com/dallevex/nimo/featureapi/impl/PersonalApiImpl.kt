@@ -566,7 +566,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
         templateType: Int,
         from: String
     ) {
-        LivingFloatingVideoUtil.startLivingRoom(context, anchorId, roomId, templateType, "videocard_videolist")
+        LivingFloatingVideoUtil.startLivingRoom(context, anchorId, roomId, templateType, from)
     }
 
     fun invalidAnchorId(anchorId: Long): Boolean {
@@ -770,7 +770,7 @@ class PersonalApiImpl : BaseFeatureApi(), IPersonal {
     override fun checkNotificationPermission(activity: Activity, scene: Int) {
         if (!NotificationsUtils.isNotificationEnabled(NiMoAppApi.getApplication())) {
             // The guide dialog appears only when notifications are disabled for the application.
-            DialogEjectManager.showNotificationGuideDialog(activity, 3)
+            DialogEjectManager.showNotificationGuideDialog(activity, scene)
         }
     }
 
