@@ -157,7 +157,7 @@ class PublicApiScreenImpl : BaseFeatureApi(), IPublicScreenApi {
     }
 
     override fun showAt(showAt: Boolean) {
-        LivingRoomUtil.isReady = true
+        LivingRoomUtil.isReady = showAt
     }
 
     override fun showWishDialog(context: Context?, itemTallyRecord: ItemTallyInfoNotify) {
