@@ -331,6 +331,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                 try {
                     LogUtil.debug(logTag, "captureCoverFromVideo, Path:$it")
                     val metadataRetriever = MediaMetadataRetriever()
+                    try {
                     metadataRetriever.setDataSource(it)
 
                     val duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
@@ -351,7 +352,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                         }
 
                     }
-                    metadataRetriever.release()
+                    } finally {
+                        metadataRetriever.release()
+                    }
                 } catch (ex: Exception) {
                     LogUtil.error(logTag, ex.message)
                 }
@@ -657,7 +660,9 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
                         extraLineCount = 0
                         descText = ""
                     }
+                    val overflowCount = extraLineCount
                     descEdit?.setText(descText)
+                    extraLineCount = overflowCount
                     descEdit?.setSelection(descText.length)
                     return
                 }
@@ -1473,6 +1478,8 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         // Stops a pending frame capture, so its main-thread callback does not touch views after
         // destroy.
         captureDisposable?.dispose()
+        PersonalVideoUploadForMine.getInstance().uploadFunction
+            .setIOnUploadListener(null)
     }
 
 
