@@ -204,6 +204,7 @@ class PersonalVideoUploadManager : IPersonalVideoUploadFunction {
                     .build().also {
                         LogUtil.info("PersonalVideoUploadManager", "PersonalVideoUploadManager : startEditActivity maxDuration : " + maxDuration)
                     })
+            callback?.invoke(true)
         }
     }
 
