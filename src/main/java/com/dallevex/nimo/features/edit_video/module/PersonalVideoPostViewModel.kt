@@ -70,7 +70,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
                     // PNG is lossless and ignores the quality value; 100 only fills the parameter.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                     val byteArray = outputStream.toByteArray()
-                    byteArray.toRequestBody("Content-Type:application/octet-stream".toMediaTypeOrNull(), 0, byteArray.size)
+                    byteArray.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, byteArray.size)
                 }
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -96,7 +96,7 @@ class PersonalVideoPostViewModel : BaseViewModel() {
     /** 上传截图 */
     fun uploadFileImage(s3Url: String, file: File) {
         // The file is read while the request is written, not loaded into memory first.
-        val requestBody = file.asRequestBody("Content-Type:application/octet-stream".toMediaTypeOrNull())
+        val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         addDisposable(
             RetrofitManager.get(PersonalInfoService::class.java).uploadImage(s3Url, requestBody)
                 .subscribeOn(Schedulers.io())
@@ -181,9 +181,11 @@ class PersonalVideoPostViewModel : BaseViewModel() {
     /** 获取语言列表 */
     fun loadLanguageList(callback: ((List<*>?) -> Unit)?) {
         // The callback runs only on success; a failed fetch never invokes it.
-        val disposable = languageModel.fetchLanguageList().subscribe {
+        val disposable = languageModel.fetchLanguageList().subscribe({
             callback?.invoke(it as List<*>?)
-        }
+        }, {
+            LogUtil.info(TAG, "$TAG : fetchLanguageList error")
+        })
         addDisposable(disposable)
     }
 
