@@ -21,8 +21,8 @@ import com.dallevex.live.utils.image.IconListLoader;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 
 /**
- * IImageLoader backed by Glide. All loads share one listener field, so each call replaces the
- * listener of any load still in flight.
+ * IImageLoader backed by Glide. Each load reports to the listener passed with that call, even
+ * while other loads are still in flight.
  */
 public class GlideImageLoaderForSdk implements IImageLoader {
     private ImageLoaderListener listener;
@@ -53,7 +53,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
                 .asBitmap()
                 .load(path)
                 .fitCenter()
-                .listener(loadListener)
+                .listener(loadListener(listener))
                 .into(width, height);
     }
 
@@ -61,7 +61,8 @@ public class GlideImageLoaderForSdk implements IImageLoader {
      * Both callbacks return false, so Glide still updates the target as usual, with the error
      * image on failure and the resource on success.
      */
-    private RequestListener loadListener = new RequestListener() {
+    private RequestListener loadListener(final ImageLoaderListener listener) {
+        return new RequestListener() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             if (listener != null) {
@@ -78,6 +79,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
             return false;
         }
     };
+    }
 
     private SimpleTarget readyTarget = new SimpleTarget<Bitmap>(80, 80) {
         @Override
@@ -100,7 +102,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
                 .transform(new GlideTransformForSdk(context, transform))
                 .placeholder(placeholder)
                 .error(placeholder)
-                .listener(loadListener)
+                .listener(loadListener(listener))
                 .into(view);
     }
 
@@ -116,7 +118,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
                 .asBitmap()
                 .apply(requestOptions.dontAnimate())
                 .load(source)
-                .listener(loadListener)
+                .listener(loadListener(listener))
                 .into(view);
     }
 
@@ -129,7 +131,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
         Glide.with(context)
                 .load(source)
                 .apply(requestOptions.dontAnimate())
-                .listener(loadListener)
+                .listener(loadListener(listener))
                 .into(view);
     }
 
@@ -145,7 +147,7 @@ public class GlideImageLoaderForSdk implements IImageLoader {
         Glide.with(context)
                 .load(source)
                 .apply(requestOptions.transform(glideCircleTransform))
-                .listener(loadListener)
+                .listener(loadListener(listener))
                 .into(view);
     }
 
