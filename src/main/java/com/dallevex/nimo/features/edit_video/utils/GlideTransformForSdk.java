@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dallevex.mtp.utils.BitmapUtils;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -36,8 +37,7 @@ public class GlideTransformForSdk extends BitmapTransformation {
     }
 
     /**
-     * The hash is a fixed constant and the disk cache key holds only the class name, so neither
-     * depends on transformType.
+     * The hash is a fixed constant; the disk cache key holds the class name and transformType.
      */
     @Override
     public int hashCode() {
@@ -47,5 +47,6 @@ public class GlideTransformForSdk extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(transformType).array());
     }
 }
