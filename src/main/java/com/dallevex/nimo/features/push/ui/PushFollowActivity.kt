@@ -157,8 +157,9 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
 
     companion object {
         private fun onFollowListChanged(instance: PushFollowActivity, filledAnchors: List<AnchorInfoBean>?) {
-            // A null or empty batch is reported as a load error, on the first page too.
-            if (filledAnchors == null || filledAnchors.size == 0) {
+            // A null batch is reported as a load error, on the first page too. An empty batch
+            // is a loaded page.
+            if (filledAnchors == null) {
                 instance.mPagingManager.getPageLoadResult().onLoadError()
             } else {
                 instance.mPushFollowListAdapter.appendItems(filledAnchors)
@@ -188,6 +189,7 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
         }
 
         private fun onSwitchStatusReceived(instance: PushFollowActivity, switchStatusView: SwitchStatusView?) {
+            instance.switchStatusView = switchStatusView
             instance.applySwitchStatus(switchStatusView)
         }
     }
@@ -197,8 +199,8 @@ class PushFollowActivity : BaseActivityKt(), PagingManager.OnPageLoadingListener
      * @param isCheck Boolean
      */
     fun updateLivePushSwitch(isCheck: Boolean) {
-        // switchStatusView is set only from the launch extras. Status loaded by
-        // refreshSwitchStatus is not stored, so in that case nothing is posted.
+        // switchStatusView is set from the launch extras or from the status loaded by
+        // refreshSwitchStatus. If neither is present, nothing is posted.
         switchStatusView?.run {
             // Off is stored as -1, not 0. Readers here treat only 1 as on.
             this.liveOnPushSwitch = if (isCheck) 1 else -1
