@@ -348,10 +348,9 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
             // Type 1003 has no switch on this page. Its state shows only as the following-live
             // text and in TopSubscriptionConfig.
             1003 -> {
-                if (!updateStatus.succeeded) {
+                if (updateStatus.succeeded) {
                     updateFollowingLiveText(updateStatus.enabled)
                     TopSubscriptionConfig.setPushSwitch(updateStatus.enabled);
-                } else {
                     mSwitchStatusView?.liveOnPushSwitch = if (updateStatus.enabled) 1 else -1
                 }
             }
@@ -452,6 +451,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
                     NotificationCheck.setCurrentFrom(
                             NotificationCheck.NOTIFICATION_SETTING_FROM.notificationSettingsSource
                     )
+                    NotificationsUtils.openNotificationSettings(this@PushSettingActivity, NotificationsUtils.SHOW_NOTIFICATION_GUIDE_DIALOG_FROM_1)
                 }
             }
             R.id.item_following_live -> {
@@ -559,6 +559,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener, INotifyPermi
         itemLocationRecommendPush.setRightSwitchState(false)
         itemLiveEngagementPush.setRightSwitchState(false)
         itemCommentEngagementPush.setRightSwitchState(false)
+        itemAtView.setRightSwitchState(false)
         itemChatPush.setRightSwitchState(false)
     }
 

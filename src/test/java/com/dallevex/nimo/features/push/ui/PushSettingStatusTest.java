@@ -89,6 +89,37 @@ public class PushSettingStatusTest {
         }
     }
 
+    @Test
+    public void scanCodeEntryShowsFollowingLiveTurnedOn() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        SwitchStatusView status = new SwitchStatusView();
+        status.setLiveOnPushSwitch(-1);
+        serve(status);
+        // Entered by a scanned code with following-live off: the page turns it on, and the row
+        // shows on once the server accepts.
+        Intent scanned = new Intent(app, PushSettingActivity.class).putExtra("from", "scan_code");
+        PushSettingActivity activity = Robolectric.buildActivity(PushSettingActivity.class, scanned).setup().get();
+        String on = app.getString(com.dallevex.nimo.R.string.push_notification_setting_permission_on);
+        for (int i = 0; i < 100 && !on.contentEquals(activity.itemFollowingLivePush.rightText.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(on, activity.itemFollowingLivePush.rightText.getText().toString());
+    }
+
     /** WindowCheck's entries for the row's title and switch: each entry names a text and its size or place. */
     private static List<String> lostIn(View window, ItemCellView row) {
         List<String> lost = new ArrayList<>();
