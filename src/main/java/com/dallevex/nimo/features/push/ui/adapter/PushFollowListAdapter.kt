@@ -86,6 +86,7 @@ class PushFollowListAdapter(private val context: Context) : RecyclerView.Adapter
 			}
 			// When disabled, taps and the toggle are blocked and the badge is shown instead.
 			itemView.isEnabled = itemsEnabled
+			holder.containerView.isEnabled = itemsEnabled
 			toggleButton.isEnabled = itemsEnabled
 			holder.badgeView.visibility = if (itemsEnabled) View.GONE else View.VISIBLE
 		} else {
