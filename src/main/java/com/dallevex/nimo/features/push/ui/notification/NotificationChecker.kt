@@ -52,10 +52,9 @@ object NotificationChecker {
             }
         }
 
-        // && binds tighter than ||: the action is kept when it is non-empty and the app is in the
-        // background, or when it does not open the room already on screen; otherwise null hides
-        // the push.
-        if (resultAction != null && resultAction.isNotEmpty() && isInBackground || !PushMessageHelper.isCurrentRoomUri(Uri.parse(resultAction!!))) {
+        // The action is kept when it is non-empty and either the app is in the background or it
+        // does not open the room already on screen; otherwise null hides the push.
+        if (resultAction != null && resultAction.isNotEmpty() && (isInBackground || !PushMessageHelper.isCurrentRoomUri(Uri.parse(resultAction)))) {
             return resultAction
         }
         //直播间已在进行
@@ -86,7 +85,7 @@ object NotificationChecker {
             // panel_web.
             if (("nimo" == scheme || "nimotv" == scheme) && "living_room" == uri.lastPathSegment && !TextUtils.isEmpty(uri.getQueryParameter("panel_web"))) {
                 try {
-                    newAction = StringBuilder(action).append("&").append("panel_web_v2").append("=").append(Uri.encode(panelWeb)).toString()
+                    newAction = StringBuilder(newAction).append("&").append("panel_web_v2").append("=").append(Uri.encode(panelWeb)).toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
