@@ -67,6 +67,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
                     if (null != it && null != it.data && null != it.data.list) {
                         val followAnchorList = it.data.list
                         mFollowAnchorList.addAll(followAnchorList)
+                        mStartIndex += followAnchorList.size
                         LogUtil.c("dq-push-m", "--followAnchorList size=:%s", mFollowAnchorList.size)
                         var loadAnchorCount = 0
                         for (i in 0 until mFollowAnchorList.size) {
@@ -147,7 +148,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
         val currentList = mFollowAnchorList.subList(0, mHasLoadAnchorCount)
         getView()?.M2(currentList)
 
-        if ((mHasLoadAnchorCount < currentList.size) && (currentList.size - mHasLoadAnchorCount < mRequestPageSize / 2)) {
+        if ((mHasLoadAnchorCount < mFollowAnchorList.size) && (mFollowAnchorList.size - mHasLoadAnchorCount < mRequestPageSize / 2)) {
             // 要加载更多了
             getFollowList()
         }
