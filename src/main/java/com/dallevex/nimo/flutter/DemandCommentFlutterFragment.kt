@@ -19,7 +19,7 @@ class DemandCommentFlutterFragment : CommonFlutterFragment() {
             // same activity.
             videoInfoViewModel = ViewModelProviders.of(it).get(DemandVideoInfoViewModel::class.java)
         }
-        videoInfoViewModel?.demandVideoInfo?.observe(this, { t ->
+        videoInfoViewModel?.demandVideoInfo?.observe(viewLifecycleOwner, { t ->
             val videoId = t.resourceId;
             // Accepts ids such as "v-123" or "V-123". The length check keeps the part after the
             // prefix non-empty, and "v-123" becomes "123". The comment type is fixed to 1 and dark
