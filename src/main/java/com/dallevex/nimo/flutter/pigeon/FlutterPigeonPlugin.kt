@@ -287,6 +287,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             "上报埋点 eventId:" + eventId + ", map:" + map
         )
         DataTrackerManager.getInstance().onEvent(eventId, map)
+        result.success(null)
     }
 
     /**
@@ -302,6 +303,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
             3 -> LogUtil.warn(tag, msg)
             4 -> LogUtil.error(tag, msg)
         }
+        result.success(null)
     }
 
     override fun openDiscoverTabPage(page: Long, ids: MutableList<Long>) {
