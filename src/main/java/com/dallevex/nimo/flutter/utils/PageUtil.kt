@@ -255,8 +255,8 @@ abstract class PageUtil {
          */
         fun openSearch(word: String) {
             val bundle = Bundle()
-            bundle.putString("hot_word_to_search", "")
-            PageFly.startPage(NiMoApplication.getInstance().getCurrentActivity(), "com.dallevex.nimo.search.SearchActivity")
+            bundle.putString("hot_word_to_search", word)
+            PageFly.startPageWithExtras(NiMoApplication.getInstance().getCurrentActivity(), "com.dallevex.nimo.search.SearchActivity", bundle)
         }
 
         /**
