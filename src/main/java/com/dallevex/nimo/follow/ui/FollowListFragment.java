@@ -465,6 +465,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                 if (!loginClicked) {
                     ((FollowListPresenterImpl) presenter).setManualRefresh(true);
                     startRefreshing();
+                } else {
+                    loginClicked = false;
                 }
                 mRcvFollow.removeHeaderView(loginView);
             }
