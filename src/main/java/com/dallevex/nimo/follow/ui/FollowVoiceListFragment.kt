@@ -81,7 +81,7 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
     }
 
     private fun observeFavList() {
-        viewModel?.favoriteRoomData?.observe(this, Observer {
+        viewModel?.favoriteRoomData?.observe(viewLifecycleOwner, Observer {
             handleFavList(it)
         })
     }
@@ -115,7 +115,7 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
     }
 
     private fun observeJoinList() {
-        viewModel?.joinedRoomData?.observe(this, Observer {
+        viewModel?.joinedRoomData?.observe(viewLifecycleOwner, Observer {
             handleJoinList(it)
         })
     }
@@ -144,7 +144,7 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
     }
 
     private fun onCardClick(view: View, card: Card?) {
-        card?.liveRoomView?.get(0)?.let {
+        card?.liveRoomView?.getOrNull(0)?.let {
             AppMainPageHelper.enterLivingRoom(requireActivity(), it, "follow_lists")
             HomeVoiceRoomReporter.reportEnterOwnClick("follow_tab")
         }
