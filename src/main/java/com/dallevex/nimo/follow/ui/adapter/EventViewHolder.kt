@@ -21,7 +21,7 @@ class EventViewHolder(itemView: View) : BaseViewHolder<ActivitySubscribeListVo>(
     private val title: TextView
     private val status: TextView
 
-    private val imageUrlReplace: ImageRequestUrlReplaceImpl = ImageRequestUrlReplaceImpl().setWidth(161).setWidth(91)
+    private val imageUrlReplace: ImageRequestUrlReplaceImpl = ImageRequestUrlReplaceImpl().setWidth(161).setHeight(91)
 
     init {
         cover = itemView.findViewById(R.id.iv_cover)
