@@ -44,7 +44,7 @@ class FollowEventViewHolder(itemView: View) : BaseViewHolder<ActivitySubscribeLi
                     .url(it.backgroundUrl)
                     .into(cover)
             title.text = it.title
-            val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm")
+            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val startTime = sdf.format(it.startTime)
             val endTime = sdf.format(it.endTime)
 
