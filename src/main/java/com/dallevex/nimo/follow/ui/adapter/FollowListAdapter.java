@@ -213,6 +213,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int onlineAnchorIndex = position - 1;
             if (onlineAnchorIndex >= 0 && onlineAnchorIndex < onlineAnchors.size()) {
                 final AnchorInfoBean anchorInfo = onlineAnchors.get(onlineAnchorIndex);
+                onlineAnchorViewHolder.iconImage.setImageDrawable(null);
                 if (anchorInfo.getRoomImage() != null) {
                     // Only the first screenshot whose key is 2 is loaded as the cover.
                     for (HomeRoomScreenShotBean bean : anchorInfo.getRoomImage()) {
@@ -364,7 +365,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setVisibility(View.VISIBLE);
                 pushTipsShown = true;
                 Runnable run = () -> hidePushTips(view);
-                handler.removeCallbacks(run);
+                handler.removeCallbacksAndMessages(null);
                 // Hides the tip after 10 000 ms and only then records it as shown.
                 handler.postDelayed(run, 10000);
             }
