@@ -137,22 +137,23 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>(){
                 val seatSize = liveRoomView.meetingInfo.vSeat.size
                 for (i in 0 until seatSize) {
                     if (liveRoomView.meetingInfo.vSeat[i] != null && liveRoomView.meetingInfo.vSeat[i].tUserInfo != null) {
-                        if (i == 0 && liveRoomView.meetingInfo.tHostSeat != null) {
-                            liveRoomView.meetingInfo.vSeat.removeAt(0)
-                            liveRoomView.meetingInfo.vSeat.add(0, liveRoomView.meetingInfo.tHostSeat)
+                        val seat = if (i == 0 && liveRoomView.meetingInfo.tHostSeat != null && liveRoomView.meetingInfo.tHostSeat.tUserInfo != null) {
+                            liveRoomView.meetingInfo.tHostSeat
+                        } else {
+                            liveRoomView.meetingInfo.vSeat[i]
                         }
-                        if (liveRoomView.meetingInfo.vSeat[i].iSeatStatus == 0) {
+                        if (seat.iSeatStatus == 0) {
                             freeSeat++
                         }
-                        if (!TextUtils.isEmpty(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)) {
+                        if (!TextUtils.isEmpty(seat.tUserInfo.sAvatar)) {
                             when (realSeat) {
                                 0 -> {
-                                    avatarFirst.setAvatar(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)
+                                    avatarFirst.setAvatar(seat.tUserInfo.sAvatar)
                                 }
                                 1 -> {
-                                    avatarSecond.setAvatar(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)
+                                    avatarSecond.setAvatar(seat.tUserInfo.sAvatar)
                                 }
-                                else -> avatarThird.setAvatar(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)
+                                else -> avatarThird.setAvatar(seat.tUserInfo.sAvatar)
                             }
                             if (realSeat < 3) {
                                 realSeat++
@@ -174,6 +175,7 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>(){
                 avatarThird.visibility = View.GONE
                 avatarSecond.visibility = View.GONE
                 avatarFirst.visibility = View.GONE
+                layoutParams.marginStart = 0
             }
         }
     }
