@@ -51,7 +51,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
                 view.setVisibility(View.VISIBLE);
                 pushTipShown = true;
                 Runnable runnable = () -> hideTip(view);
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacksAndMessages(null);
                 // After 10000 ms the tip hides and is recorded as shown.
                 handler.postDelayed(runnable, 10000);
             }
