@@ -89,7 +89,8 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
 
     fun loadActivitySubscribe() {
         val d = mainDataManager.fetchSubscriptList()
-                .subscribe({ list -> applyActivitySubscribe(list) })
+                .subscribe({ list -> applyActivitySubscribe(list) },
+                        { error -> LogUtil.error("HomeData", " fetchSubscriptList error " + error?.message) })
         addDisposable(d)
     }
 
@@ -161,6 +162,9 @@ class FollowViewModel(private var mainDataManager: MainDataManager) : BaseViewMo
         }, {
             // Cleared on error too, or every later call would be dropped by the guard.
             loading = false
+            if (!refresh) {
+                pageNum--
+            }
         })
     }
 
