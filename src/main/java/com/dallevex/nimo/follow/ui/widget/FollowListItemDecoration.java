@@ -43,6 +43,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         topSpacing = DensityUtil.dip2px(CommonApplication.getContext(), 3.0F);
         dividerInset = DensityUtil.dip2px(CommonApplication.getContext(), 16.0F);
         dividerSpacing = DensityUtil.dip2px(CommonApplication.getContext(), 1.0F);
+        dividerThickness = dividerSpacing;
     }
 
     @Override
