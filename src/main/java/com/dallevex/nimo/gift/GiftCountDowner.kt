@@ -84,7 +84,7 @@ class GiftCountDowner : Handler(Looper.getMainLooper()) {
                 val giftItem = data.get(KEY_GIFT_ITEM) as GiftItem
                 val giftId = giftItem.iGiftId
                 val priority = data.get(KEY_PRIORITY) as Long
-                giftItem.lAvailableRemainSec -= priority
+                giftItem.lAvailableRemainSec -= priority / 1000L
                 val availableSec = giftItem.lAvailableRemainSec
                 listener?.onCountDown(giftId, availableSec)
                 // Rescheduling uses the pending entry with the same id, so items dropped by a
