@@ -636,7 +636,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private boolean handleCostSuccess(GiftCostSuccessEvent giftCostSuccessEvent) {
         if (giveGiftButton != null) {
             giveGiftButton.refreshBalances();
-            LogUtil.info(TAG, "onGiftCostSuccess combo : " + giftCostSuccessEvent.rsp.iComboScore + "      isHidden() : " + isHidden() + "event.giftId=" + giftCostSuccessEvent.count);
+            LogUtil.info(TAG, "onGiftCostSuccess combo : " + (giftCostSuccessEvent.rsp != null ? String.valueOf(giftCostSuccessEvent.rsp.iComboScore) : "null") + "      isHidden() : " + isHidden() + "event.giftId=" + giftCostSuccessEvent.count);
 
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
@@ -701,7 +701,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
         }
         if (tabAdapter != null && giftCostSuccessEvent.position == 1) {
-            if (packageViewModel != null) {
+            if (packageViewModel != null && giftCostSuccessEvent.rsp != null) {
                 packageViewModel.loadPackagePage(giftCostSuccessEvent.count, giftCostSuccessEvent.rsp.iBPGiftRemainCount);
             }
         }
@@ -715,14 +715,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are read only when there is no saved state.
-        if (savedInstanceState == null) {
-            Bundle bundle = getArguments();
-            if (bundle != null) {
-                templateType = bundle.getInt("templateType");
-                fullLiveEnter = bundle.getBoolean("full_live_enter");
-                roomId = bundle.getLong("roomId");
-            }
+        // Arguments are kept across re-creation, so they are read every time.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            templateType = bundle.getInt("templateType");
+            fullLiveEnter = bundle.getBoolean("full_live_enter");
+            roomId = bundle.getLong("roomId");
         }
     }
 
@@ -1281,8 +1279,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         GiftItem tempGiftItem = (GiftItem) GiftSelected.getInstance().getSelectedProperty().getPropertiesValue();
         if (tempGiftItem != null) {
             // Play types 6 and 23 reload the fortune pool for the selected gift.
-            if (tempGiftItem.tGiftPlay.iPlay == 6
-                    || tempGiftItem.tGiftPlay.iPlay == 23) {
+            if (tempGiftItem.tGiftPlay != null && (tempGiftItem.tGiftPlay.iPlay == 6
+                    || tempGiftItem.tGiftPlay.iPlay == 23)) {
                 applyGiftItem(tempGiftItem);
             }
         }
@@ -2597,15 +2595,15 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (selectedGiftItem == null) {
             return;
         }
-        if (selectedGiftItem.tGiftPlay.iPlay == 14 && showLoveViewModel != null) {
+        if (selectedGiftItem.tGiftPlay != null && selectedGiftItem.tGiftPlay.iPlay == 14 && showLoveViewModel != null) {
             showLoveViewModel.queryCpRecord(selectedGiftItem.iGiftId, GiftManager.Companion.getInstance().getAnchorId());
         }
 
-        if (selectedGiftItem.tGiftPlay.iPlay == 19 && randomGiftViewModel != null) {
+        if (selectedGiftItem.tGiftPlay != null && selectedGiftItem.tGiftPlay.iPlay == 19 && randomGiftViewModel != null) {
             randomGiftViewModel.loadProgress(selectedGiftItem.iGiftId);
         }
 
-        if (selectedGiftItem.tGiftPlay.iPlay == 11 && elfTreasureViewModel != null) {
+        if (selectedGiftItem.tGiftPlay != null && selectedGiftItem.tGiftPlay.iPlay == 11 && elfTreasureViewModel != null) {
             elfTreasureViewModel.fetchRoundInfo();
         }
 
@@ -2613,7 +2611,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             customGiftViewModel.queryGiftProgress(selectedGiftItem.iGiftId);
         }
 
-        if ((selectedGiftItem.tGiftPlay.iPlay == 6 || selectedGiftItem.tGiftPlay.iPlay == 23) && fortunePoolViewModel != null) {
+        if (selectedGiftItem.tGiftPlay != null && (selectedGiftItem.tGiftPlay.iPlay == 6 || selectedGiftItem.tGiftPlay.iPlay == 23) && fortunePoolViewModel != null) {
             fortunePoolViewModel.loadFortunePool(roomId, selectedGiftItem.iGiftId);
         }
     }
