@@ -343,7 +343,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Replaces the gift data of existing pages without rebuilding them or notifying the pager.
-     * Only the first min(tab count, page count) pages are updated, and each is cast to
+     * Each page takes the list of the category tab with the same tab id, and is cast to
      * GiftFragment.
      */
     public void updateGiftLists (GiftCategory category) {
@@ -355,11 +355,32 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
             return;
         int len = category.tabs.size();
         giftLists.addAll(useAltList ? category.landGifts : category.portraitGifts);
-        for (int i = 0; i < len; i++) {
-            if (this.fragments.size() > i) {
-                List<GiftItem> gifts = giftLists.get(i);
-                ((GiftFragment) this.fragments.get(i)).setGifts(gifts);
+        for (int p = 0; p < this.fragments.size() && p < this.tabs.size(); p++) {
+            for (int i = 0; i < len; i++) {
+                if (category.tabs.get(i).iTabId == this.tabs.get(p).iTabId) {
+                    ((GiftFragment) this.fragments.get(p)).setGifts(giftsForTab(category.tabs.get(i), giftLists.get(i)));
+                    break;
+                }
             }
         }
+    }
+
+    private List<GiftItem> giftsForTab(GiftTab tab, List<GiftItem> source) {
+        if (tab.iTabType != 9 || GiftAnchorPkHelper.INSTANCE.isStateFive()) {
+            return source;
+        }
+        List<GiftItem> gifts = new ArrayList<>();
+        for (GiftItem item : source) {
+            if (item != null && item.tGiftPlay != null) {
+                if (item.tGiftPlay.iPlay == 27) {
+                    if (GiftAnchorPkHelper.INSTANCE.isStateTwo()) {
+                        gifts.add(item);
+                    }
+                } else if (item.tGiftPlay.iPlay != 26) {
+                    gifts.add(item);
+                }
+            }
+        }
+        return gifts;
     }
 }
