@@ -152,6 +152,7 @@ class BackpackAdapter : BaseRcvAdapter<VirtualPropsInfo, BackpackAdapter.Backpac
                     // Runs on every unselected bind, so the icon always animates from upgradeScale
                     // back to scale.
                     animateScaleReset(holder.iconView)
+                    holder.iconView.translationY = 0f
                     holder.propsLayout.setBackgroundResource(0)
                     holder.borderView.setImageResource(0)
                     //如果展示升级有效期
