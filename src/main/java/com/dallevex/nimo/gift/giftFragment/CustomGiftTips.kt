@@ -101,6 +101,7 @@ class CustomGiftTips(private val viewStub: ViewStub) {
         // the background.
         cancelCountdown()
         clearCallbacks()
+        progressRsp = null
         contentView?.visibility = View.GONE
     }
 
