@@ -215,6 +215,12 @@ class CustomListAdapter(
                 marginLayoutParams.width = newWidth
                 marginLayoutParams.height = newWidth
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.setOnLongClickListener(null)
+            holder.bgView.setImageResource(0)
+            holder.iconView.pauseAnimation()
+            holder.iconView.setImageResource(0)
         }
     }
 
