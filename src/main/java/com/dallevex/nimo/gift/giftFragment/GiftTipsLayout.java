@@ -1753,7 +1753,8 @@ public class GiftTipsLayout extends LinearLayout {
      */
     private void onGiftGuideClick(View view) {
         GiftManager.Companion companion = GiftManager.Companion;
-        RoomInfo roomInfo = companion.getInstance().getGiftEvent().getRoomInfo();
+        IGiftEvent event = companion.getInstance().getGiftEvent();
+        RoomInfo roomInfo = event != null ? event.getRoomInfo() : null;
         if (roomInfo != null) {
             String url = new JsUrlBuilder()
                     .startUrl(GiftConstant.weeklyStarUrl)
