@@ -193,6 +193,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
 
     @Override
     public void onDestroyView() {
+        setCountDownActive(false, currentGifts);
         super.onDestroyView();
     }
 
