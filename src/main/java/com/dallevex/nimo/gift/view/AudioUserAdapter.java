@@ -96,6 +96,7 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
             // tag with their seat index.
             if (giftEvent != null && (giftEvent.isAudioHostSeat(seat.lUID))) {
                 holder.itemView.setVisibility(View.VISIBLE);
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.width = DensityUtil.dip2px(context, 33);
                 holder.tagView.setText("Host");
@@ -116,6 +117,7 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
                 }
 
                 holder.tagView.setText(String.valueOf(seats.get(position).getIIndex()));
+                layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 layoutParams.width = DensityUtil.dip2px(context, 14);
                 uid = seat.getLUID();
@@ -125,6 +127,8 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
                             .placeHolder(R.drawable.place_holder_avatar_circle)
                             .url(seats.get(position).getTUserInfo().getSAvatar())
                             .into(holder.avatarView);
+                } else {
+                    holder.avatarView.setImageResource(R.drawable.place_holder_avatar_circle);
                 }
 
             }
