@@ -110,6 +110,10 @@ public class GiftTipsDialog {
         } else {
             // The count comes from the shared GiftSelected state with a "*" prefix, e.g. "*10".
             countView.setText("*" + GiftSelected.getInstance().getSelectedNumber());
+            diamondView.setVisibility(View.VISIBLE);
+            countView.setVisibility(View.VISIBLE);
+            unitIconView.setVisibility(View.VISIBLE);
+            validityView.setVisibility(View.GONE);
             // A coin price wins over a diamond price. When both are 0, the text and icon from the
             // previous show stay.
             if (giftItem.iCostCoin > 0) {
@@ -161,7 +165,7 @@ public class GiftTipsDialog {
             popupWindow.setWidth(popWidth);
             popupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, x, y - padding);
         } else {
-            popupWindow.update(x, y, popWidth, -1, true);
+            popupWindow.update(x, y - padding, popWidth, -1, true);
         }
 
         HashMap<String, String> map = new HashMap<>();
