@@ -226,7 +226,7 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
                 setPackageCountChoices(item != null ? item.vSelectNum : null, value.getGiftId(), value.getAmount());
             } else {
                 countRecycler.setVisibility(GONE);
-                givePackageButton.setClickable(true);
+                givePackageButton.setClickable(false);
                 givePackageButton.setBackgroundResource(R.drawable.bg_give_gift_send_unenble);
             }
         } else if (currentPage == 3) {
@@ -1084,7 +1084,9 @@ public class GiveGiftButtonView extends LinearLayout implements View.OnClickList
             this.enabled = game;
             this.selectedCount = count;
             this.counts.clear();
-            this.counts.addAll(counts);
+            if (counts != null) {
+                this.counts.addAll(counts);
+            }
             if (hasCustomOption) {
                 // The -1024 sentinel marks the custom-entry item and must stay last.
                 // onBindViewHolder treats the last position as the custom entry whenever
