@@ -51,6 +51,7 @@ class GuardGiftTipsLayout @JvmOverloads constructor(context: Context, attrs: Att
             this.tUser = NetworkCoreManager.getInstance().userId
             this.lAnchorUID = anchorId
         }
+        disposable?.dispose()
         disposable = NS.get(IGuardianGiftService::class.java)
             .getMyGuardianInfo(req)
             .subscribeOn(Schedulers.io())
