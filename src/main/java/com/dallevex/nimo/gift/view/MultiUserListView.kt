@@ -80,7 +80,7 @@ class MultiUserListView @JvmOverloads constructor(
         tvAll.setOnClickListener {
             // isSelected true means everything is currently selected, so the tap deselects all.
             val isAllSelected = tvAll.isSelected
-            mAdapter.selectAll(!isAllSelected)
+            mAdapter.selectAll(!isAllSelected || mAdapter.itemCount == 1)
             setAllSelected(isAllSelected)
             // With a single user the button always keeps the filled, all-selected look.
             if (mAdapter.itemCount == 1) {
@@ -132,6 +132,13 @@ class MultiUserListView @JvmOverloads constructor(
             mAdapter.setUsers(userList.values.filter { it.lUID != UserMgr.getInstance().udbUserId }.sortedBy { it.iPos })
         }
         mAdapter.notifyDataSetChanged()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MultiUserSelectedSet.registerCountCallback("kt") {
+            setAllSelected(it < mAdapter.itemCount)
+        }
     }
 
     override fun onDetachedFromWindow() {
