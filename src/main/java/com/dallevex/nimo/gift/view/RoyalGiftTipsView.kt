@@ -141,7 +141,7 @@ class RoyalGiftTipsView @JvmOverloads constructor(
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 gradientType = GradientDrawable.LINEAR_GRADIENT
             }.let { background = it }
-            royalImage?.background = context.getDrawable(R.drawable.icon_level_1_knigt)
+            royalImage?.setImageResource(R.drawable.icon_level_1_knigt)
             return
         }
         // Failures here are dropped silently, but the open button below is still shown.
