@@ -205,6 +205,7 @@ class UpgradeGiftsLayout @JvmOverloads constructor(
         }
         val nsProcess = NS.get(IUpgradeGiftsServiceNs::class.java)
         // Only the latest request is held, so detaching disposes that one.
+        disposable?.dispose()
         disposable = nsProcess.getUpgradeGiftProgress(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
