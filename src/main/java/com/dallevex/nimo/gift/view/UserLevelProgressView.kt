@@ -191,7 +191,7 @@ class UserLevelProgressView @JvmOverloads constructor(
                 val beanTask = data.mTaskInfo?.get("GOLDBEAN") ?: 0
                 if (beanTask is UserLevelTaskInfo) {
                     //limit exceed
-                    limitExceed = beanTask.iNotLimit != 1 && (beanTask.lLimitNum - beanTask.lGetNum) < selectedGiftCount
+                    limitExceed = beanTask.iNotLimit != 1 && (beanTask.lLimitNum - beanTask.lGetNum) < giftItem.iCostBean * selectedGiftCount
 
                     giftItem.iCostBean * selectedGiftCount * beanTask.dUserExpRate
                 } else {
