@@ -73,7 +73,7 @@ class BackpackViewModel : ViewModel() {
 
         val props = OperateProps(operateType, propsWrap)
         LogUtil.debugWithTag(TAG, "operateVirtualProps:${props}")
-        MyBackpackModelImpl.instance.operateVirtualProps2(
+        disposables.add(MyBackpackModelImpl.instance.operateVirtualProps2(
 props.operateType, propsWrap.getSID()).subscribe({
             LogUtil.debugWithTag(TAG, "operateVirtualProps 请求成功")
             props.response = it!!
@@ -81,6 +81,6 @@ props.operateType, propsWrap.getSID()).subscribe({
         }, {
             // Failures only show a toast, and operateResultLiveData is left unchanged.
             ToastUtil.showShortTextAlias(it.message.toString())
-        })
+        }))
     }
 }
