@@ -26,6 +26,11 @@ class CustomGiftViewModel : ViewModel() {
     val progressLiveData: MutableLiveData<GetCustomizeGiftProgressRsp?> = MutableLiveData()
     val activeLiveData: MutableLiveData<ActiveCustomizeGiftRsp?> = MutableLiveData()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun queryGiftProgress(giftId: Int) {
         val req = GetCustomizeGiftProgressReq()
         // The user is read from NetworkCoreManager on every call, so a change of account is picked
