@@ -33,4 +33,9 @@ class FirstChargeViewModel : ViewModel() {
                     lotteryStatusLiveData.value = null
                 }))
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
 }
