@@ -48,6 +48,11 @@ public class FortunePoolViewModel extends ViewModel {
                         // provides.
                         fortunePoolLiveData.setValue(rsp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.debugWithTag("FortunePoolViewModel", "getFortunePool error: " + throwable);
+                    }
                 });
         disposables.add(disposable);
     }
