@@ -87,7 +87,9 @@ public class PackageBeanModel {
         subCountByGiftId.clear();
         if (packageGifts != null) {
             for (PackageBean.DataBean.PackageGiftInfosViewsBean gift : packageGifts) {
-                subCountByGiftId.put(gift.getGiftId(), gift.getSubPackageGiftViews().size());
+                if (gift.getSubPackageGiftViews() != null) {
+                    subCountByGiftId.put(gift.getGiftId(), gift.getSubPackageGiftViews().size());
+                }
             }
         }
     }
