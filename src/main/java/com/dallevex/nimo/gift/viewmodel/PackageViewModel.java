@@ -80,6 +80,12 @@ public class PackageViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * A null page from the shared model keeps the current LiveData value.
      */
