@@ -59,7 +59,7 @@ class ComboSlashDrawable(destDrawable: Drawable?) : Drawable() {
 
         destDrawable?.apply {
             if (this@ComboSlashDrawable.level > 0) {
-                if (level == 10000) {
+                if (this@ComboSlashDrawable.level == 10000) {
                     draw(canvas)
                 } else {
                     canvas.save()
