@@ -313,7 +313,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         }
         this.fadeInAnimator.removeAllListeners()
         this.fadeOutAnimator.removeAllListeners()
-        this.fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
+        this.fadeInAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 setSlideInRunning(true)
                 AnimatorUtil.enableHardwareLayer(getRootView())
@@ -360,8 +360,8 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
                 rootView!!.translationX = translation
             }
         }
-        // This listener is added after the start/end listener above, so fadeOutAnimator carries
-        // both. On start both run, setting slideInRunning and scaleRunning together.
+        // This listener tracks the slide-out and sets scaleRunning. The slide-in listener above
+        // sets slideInRunning.
         this.fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
             // A cancelled slide-out resets state but never calls notifyCallback. Only a normal end
             // reports onFinished.
@@ -393,8 +393,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
             return
         }
         val displayTime = event.displayTime
+        val propsItem = event.propsItem ?: return
         bindEvent(event)
-        updateGiftText(event, event.propsItem)
+        updateGiftText(event, propsItem)
         applyLevelBackground(event)
         if (event.comboPatternLevel > 0) {
             startComboPopAnimator(null)
