@@ -98,9 +98,8 @@ object GiftBannerEventManager {
             // A self gift is returned only when both other queues are empty, unlike in
             // pollNextGift.
             selfSize > 0 && specialSize == 0 && normalSize == 0 -> selfGiftQueue.poll()
-            // This peeks, so the high-level gift stays at the head and is returned again on the
-            // next call.
-            specialSize > 0 -> highLevelGiftQueue.peek()
+            // The high-level gift is taken from the head of its queue.
+            specialSize > 0 -> highLevelGiftQueue.poll()
             normalSize > 0 -> normalGiftQueue.poll()
             else -> null
         }
