@@ -45,7 +45,7 @@ class GiftMsgQueue(private val queueType: Int) {
         // when it is merged.
         packet.initComboScore = packet.comboScore
         packet.initEffectLevel = packet.effectLevel
-        queue.offer(packet)
+        if (!queue.offer(packet)) return false
         LogUtil.debugWithTag("dq-gift", "$queueType，addGift new offer ")
         return true
     }
