@@ -377,7 +377,7 @@ public class GiftEffectView extends FrameLayout {
         // 昵称
         nameView.setText(event.senderNick);
         // 礼物名称
-        giftNameView.setText(event.giftItem.sGiftName);
+        giftNameView.setText(event.giftItem != null ? event.giftItem.sGiftName : "");
         // 礼物个数
         setCountText(event.sendCount);
         // combo
