@@ -162,6 +162,7 @@ public class GiftCountComboView extends FrameLayout {
      */
     public void setNumbers(int count) {
         if (lastNumber < count) {
+            lastNumber = count;
             setComboText(count);
             playScaleAnimation(575);
         }
