@@ -350,10 +350,10 @@ public class GiftOptimizeView extends FrameLayout{
         super.onVisibilityChanged(changedView, visibility);
 
         // Publishes whether the combo is showing on every visibility change. This includes changes
-        // made to an ancestor, in which case visibility is the ancestor's new value.
+        // made to an ancestor, in which case this view's own visibility is also taken into account.
         NiMoMessageBus.getInstance().getOrCreateObservable(
                 "messagebus_gift_combo", Boolean.class)
-                .setValue(visibility == View.VISIBLE);
+                .setValue(visibility == View.VISIBLE && getVisibility() == View.VISIBLE);
     }
 
     private void showThrowAnimation(int currentGiftId,int count) {
