@@ -97,7 +97,8 @@ public class GiftPlusNumberView extends View{
                 plusDrawable.draw(canvas);
                 xOffset -= plusWidth;
 
-                for (int number : digits) {
+                for (int i = digits.length - 1; i >= 0; i--) {
+                    int number = digits[i];
                     Drawable drawable = GiftNumberBitmapHelper.getInstance().getNumberDrawable(getContext(), number);
                     if (drawable == null) continue;
 
