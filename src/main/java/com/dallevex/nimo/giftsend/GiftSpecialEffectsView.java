@@ -171,6 +171,7 @@ public class GiftSpecialEffectsView extends FrameLayout {
         initDecodeOptions();
         showCurrentFrame();
         if (frameHandler != null) {
+            frameHandler.removeCallbacksAndMessages(null);
             frameHandler.sendEmptyMessageDelayed(0, 20);
         }
     }
@@ -197,6 +198,7 @@ public class GiftSpecialEffectsView extends FrameLayout {
      */
     public void setImageSource(int source) {
         if (this.level != source || frameBitmaps == null || ArrayEx.getBitmap(frameBitmaps, 0, null)  == null) {
+            frameHandler.removeCallbacksAndMessages(null);
             initViews();
             // This recycles every slot, even when the level is unchanged, whenever slot 0 was
             // empty.
