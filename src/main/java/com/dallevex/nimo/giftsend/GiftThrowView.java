@@ -122,7 +122,8 @@ public class GiftThrowView extends FrameLayout {
             // Five views per slot, matching indices 0 to 4 used in throwGift.
             viewPool = new View[GiftThrowViewHelper.getThrowDuration()][5];
             inUse = new boolean[GiftThrowViewHelper.getThrowDuration()];
-            displayMetrics = getResources().getDisplayMetrics();
+            displayMetrics = new DisplayMetrics();
+            displayMetrics.setTo(getResources().getDisplayMetrics());
             updateMultiWindowMetrics();
         }
         // The start point is read again while either coordinate is 0, which is what throwPosition
@@ -163,7 +164,8 @@ public class GiftThrowView extends FrameLayout {
 
     public void changeThrowPosition(final boolean landscape) {
         this.landscape = landscape;
-        displayMetrics = getResources().getDisplayMetrics();
+        displayMetrics = new DisplayMetrics();
+        displayMetrics.setTo(getResources().getDisplayMetrics());
         if (inMultiWindow) {
             Activity activity = BaseAppManager.getInstance().getResumedActivity();
             if (activity != null) {
