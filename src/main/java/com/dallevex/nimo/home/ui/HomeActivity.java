@@ -308,6 +308,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 	 * Holds the one scheduled sign-in tip; it is removed on hide and in onDestroy.
 	 */
 	private Runnable pendingRewardRunnable;
+	private boolean resettingTipsVisible;
 	private HomeBottomTabViewModel bottomTabViewModel;
 	private HomeDynamicStyleViewModel dynamicStyleViewModel;
 
@@ -494,11 +495,15 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 									pendingRewardRunnable = () -> this.showSignInTips(todayData);
 									postDelayed(pendingRewardRunnable, 3000L);
 									// Resetting the flag stops a second emission from scheduling
-									// the tip again.
+									// the tip again; LiveData hands this false on after this call
+									// returns, and it must not cancel the tip just scheduled.
+									resettingTipsVisible = true;
 									newUserSignTaskViewModel.getTipsVisible().setValue(false);
 								}
 							}
 						}
+					} else if (resettingTipsVisible) {
+						resettingTipsVisible = false;
 					} else {
 						// Any other value cancels a scheduled tip and hides the one shown.
 						if (pendingRewardRunnable != null) {
@@ -1404,7 +1409,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 				});
 
 		PageFlyExtKt.startPageForResult(this, "com.dallevex.nimo.search.SearchActivity", 0x3ec, (BundleParamsBuilder builder) -> {
-			builder.putString("hot_word_to_search", "");
+			builder.putString("hot_word_to_search", hotword);
 			return null;
 		});
 

@@ -26,6 +26,8 @@ import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
 import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchHotVo;
 import com.calnorel.wup.udbgateway.Cookie;
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigRsp;
@@ -176,6 +178,28 @@ public class HomeActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(search.findViewById(R.id.etInput).isShown());
+    }
+
+    @Test
+    public void discoverySearchOpensTheSearchScreenWithTheHotWord() throws Exception {
+        SearchHotVo word = new SearchHotVo();
+        word.word = "Served Hot Word";
+        SearchHotRsp hot = new SearchHotRsp();
+        hot.searchHots = new ArrayList<>();
+        hot.searchHots.add(word);
+        answers.put("hotV3", hot);
+        HomeActivity home = start(new Intent());
+        home.tabLayout.getTabAt(home.viewPagerAdapter.indexOfPage(DiscoveryFragment.class.getName())).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clearNextStartedActivities();
+
+        find(home.getSupportFragmentManager(), DiscoveryFragment.class).getView().findViewById(R.id.imv_search).performClick();
+        // The click's debounce lets clicks through again once the main thread runs on.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Served Hot Word", next.getStringExtra("hot_word_to_search"));
     }
 
     @Test
