@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Hom
         if (hasInstalled) {
             return;
         }
-        if (getActivity() != null){
+        if (getActivity() instanceof HomeActivity){
             ((HomeActivity)getActivity()).onAppFlyerInitFinished();
             EventBusManager.post(new EventCenter(19));
         }
