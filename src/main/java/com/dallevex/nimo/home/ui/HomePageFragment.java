@@ -129,10 +129,9 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
     }
 
     /**
-     * A jumpRoomType of null or -1 means no jump is pending. The request is cleared to -1 only
-     * when the room type maps to a position other than 0; a match at 0 leaves it in place and the
-     * pager is not moved. onPageSelected is still called, so recording and reporting run for
-     * whichever position was found.
+     * A jumpRoomType of null or -1 means no jump is pending. The pager is moved to the position
+     * found and the request is cleared to -1. onPageSelected is still called, so recording and
+     * reporting run for whichever position was found.
      */
     private void autoJumpToTab() {
         // homeMainViewModel is assigned only in the coinbox == 0 branch of setupLottery, so on
@@ -143,10 +142,8 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
             }
             int roomType = homeMainViewModel.jumpRoomType.getValue();
             int position = pagerAdapter.findPositionByRoomType(roomType);
-            if (position != 0) {
-                mViewPager.setCurrentItem(position, false);
-                homeMainViewModel.jumpRoomType.setValue(-1);
-            }
+            mViewPager.setCurrentItem(position, false);
+            homeMainViewModel.jumpRoomType.setValue(-1);
             LogUtil.info("dq-push","autoJumpTab "+position);
             pageChangeListener.onPageSelected(position);
         }
@@ -295,7 +292,13 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
         NiMoMessageBus.getInstance().getOrCreateObservable("dayNightChange", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean v) {
-                commonNavigator.notifyDataSetChanged();
+                initTitleNavigator(ResourceUtils.getColorOrDefault(getContext(), R.color.common_text_level1),
+                        ResourceUtils.getColorOrDefault(getContext(), com.dallevex.nimo.libpayment.R.color.common_text_level1_70));
+                if (dynamicStyleViewModel != null && dynamicStyleViewModel.getSkinConfigLiveData().getValue() != null) {
+                    applyTopBackground(dynamicStyleViewModel.getSkinConfigLiveData().getValue());
+                }
+                // The new navigator starts on the first title; it is put back on the page shown.
+                commonNavigator.onPageSelected(mViewPager.getCurrentItem());
                 refreshLanguage();
             }
         });
@@ -358,7 +361,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
         } else if (coinbox == 0) {
             homeMainViewModel = ViewModelProviders.of(requireActivity()).get(HomeMainViewModel.class);
             dailyLotteryViewModel = ViewModelProviders.of(requireActivity()).get(DailyLotteryViewModel.class);
-            dailyLotteryViewModel.getLotterySwitch().observe(requireActivity(), new Observer<DailyLotterySwitchDataBean>() {
+            dailyLotteryViewModel.getLotterySwitch().observe(getViewLifecycleOwner(), new Observer<DailyLotterySwitchDataBean>() {
                 @Override
                 public void onChanged(DailyLotterySwitchDataBean switchData) {
                     // The latest switch data is kept even when nothing is shown, because
