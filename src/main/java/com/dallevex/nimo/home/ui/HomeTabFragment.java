@@ -110,6 +110,8 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
     private EntertainmentLable selectedLabel = null;
 
+    private List bannerShowList;
+
     /**
      * Walks up the parent fragments. Returns null when no ancestor is a HomePageFragment.
      */
@@ -142,6 +144,26 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         bannerContainer.setVisibility(View.GONE);
         bannerContainer.setId(R.id.layout_banner);
         mRecyclerView.addHeaderView(bannerContainer);
+        bannerContainer.addOnPageChangeListener(new BannerPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                List bannerList = bannerShowList;
+                int bannerCount = bannerList != null ? bannerList.size() : 0;
+                if(bannerCount > 0) {
+                    // The banner pager can report positions past the list size, so the
+                    // position is wrapped. For example, with 3 banners, page position 7
+                    // reports banner 1.
+                    int realPos = position % bannerCount;
+                    HomeTabReporter.trackBannerShow(realPos, bannerList, isPageIdle(), "tab");
+
+                    if (topTabView != null) {
+                        HomeDataReport.reportNewHomeBannerShowWithCategory("category", String.valueOf(topTabView.getRoomType()),realPos, bannerContainer.getBannerData());
+                    }
+
+                }
+            }
+        });
     }
 
     /**
@@ -268,7 +290,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
             // when no entertainment label is set.
             if (topTabView != null) {
                 reportLiveClick("usr/click/live/click", position, roomBean.getAnchorId(),
-                        roomBean.getStrategy(), entertainmentLable != null ? String.valueOf(entertainmentLable.id) : "",
+                        entertainmentLable != null ? String.valueOf(entertainmentLable.id) : "", roomBean.getStrategy(),
                         roomBean.getSource(), roomBean.getRoomType());
             }
 
@@ -575,24 +597,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     public void showTabList(List bannerList) {
         int bannerCount = bannerList != null ? bannerList.size() : 0;
         if (bannerContainer != null) {
-            bannerContainer.addOnPageChangeListener(new BannerPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    if(bannerCount > 0) {
-                        // The banner pager can report positions past the list size, so the
-                        // position is wrapped. For example, with 3 banners, page position 7
-                        // reports banner 1.
-                        int realPos = position % bannerCount;
-                        HomeTabReporter.trackBannerShow(realPos, bannerList, isPageIdle(), "tab");
-
-                        if (topTabView != null) {
-                            HomeDataReport.reportNewHomeBannerShowWithCategory("category", String.valueOf(topTabView.getRoomType()),realPos, bannerContainer.getBannerData());
-                        }
-
-                    }
-                }
-            });
+            bannerShowList = bannerList;
 
             if (bannerCount > 0) {
                 bannerContainer.setVisibility(View.VISIBLE);
