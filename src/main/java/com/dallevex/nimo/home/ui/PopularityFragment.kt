@@ -44,9 +44,13 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
     private lateinit var viewModel: PopularityViewModel
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var pagingManager: PagingManager
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
     /**
-     * The no-argument constructor fixes type to 1, so a fragment the system recreates this way
-     * always shows the popularity ranking, whatever type it was first given.
+     * The no-argument constructor starts with type 1; a fragment the system recreates this way
+     * takes back its original type from its arguments in initViews.
      */
     constructor() : this(1)
 
@@ -69,6 +73,7 @@ class PopularityFragment(private var type: Int): BaseFragmentKt(), PagingManager
 
     override fun initViews() {
 
+        type = arguments?.getInt("type", type) ?: type
         viewModel = ViewModelProviders.of(this).get(PopularityViewModel::class.java)
 
             LogUtil.error("Xel.","setType  "+type)
