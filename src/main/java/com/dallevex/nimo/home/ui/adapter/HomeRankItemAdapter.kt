@@ -43,8 +43,9 @@ class HomeRankItemAdapter(private val context: Context) : RecyclerView.Adapter<H
 
     override fun onBindViewHolder(holder: HomeRankItemViewHolder, position: Int) {
         // Only the entry at index 1 of rankingInfos drives this row; when rankingInfos is null
-        // nothing in the row is set and no click listener is attached.
+        // the row is hidden so nothing from a previously bound item shows or can be clicked.
         val rank = items[position].rankingInfos?.get(1)
+        holder.itemView.visibility = if (rank != null) View.VISIBLE else View.INVISIBLE
         rank?.let { rankingInfo ->
             val liveData = items[position]
             bindRankStyle(holder,liveData,rankingInfo,position)
