@@ -358,7 +358,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
         if (object instanceof RoomBean && holder instanceof LiveGameViewHolder) {
             final RoomBean roomBean = (RoomBean) object;
             // 曝光来源
-            String source = resolveExposureSource(liveItemExposure.getSource(), roomBean);
+            String source = resolveExposureSource(liveItemExposure.getFromPage(), roomBean);
             liveItemExposure.setSource(source);
 
             ((LiveGameViewHolder) holder).updateLiveGameItem(context, position, roomBean.getLiveRoomView(),
@@ -373,7 +373,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
         else if (object instanceof RoomBean && holder instanceof LiveShowViewHolder) {
             final RoomBean roomBean = (RoomBean) object;
             // 曝光来源
-            String source = resolveExposureSource(liveItemExposure.getSource(), roomBean);
+            String source = resolveExposureSource(liveItemExposure.getFromPage(), roomBean);
             liveItemExposure.setSource(source);
 
             ((LiveShowViewHolder) holder).updateLiveShowItem(context, position, roomBean.getLiveRoomView(),
@@ -388,7 +388,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
         else if (object instanceof RoomBean && holder instanceof LiveAudioViewHolder) {
             final RoomBean roomBean = (RoomBean) object;
             // 曝光来源
-            String source = resolveExposureSource(liveItemExposure.getSource(), roomBean);
+            String source = resolveExposureSource(liveItemExposure.getFromPage(), roomBean);
             liveItemExposure.setSource(source);
 
             ((LiveAudioViewHolder) holder).bindRoomView(context, position, roomBean.getLiveRoomView(),
@@ -639,7 +639,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<Object, RecyclerV
      * @return 原始 source 或 "tab_bottom"
      */
     private String resolveExposureSource(String defaultSource, RoomBean roomBean) {
-        String source = defaultSource;
+        String source = sourceTag != null ? sourceTag : defaultSource;
         // 本地数据的房间使用 "tab_bottom" 作为来源
         if (roomBean != null && roomBean.isLocalData()) {
             source = "tab_bottom";
