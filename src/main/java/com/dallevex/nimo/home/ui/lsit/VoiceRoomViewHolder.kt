@@ -64,6 +64,10 @@ class VoiceRoomViewHolder(itemView:View) : BaseViewHolder<Card>(itemView) {
         }else{
             layHasContent.visibility = View.VISIBLE
             noRoomLayout.visibility = View.GONE
+            coverImage.setImageResource(huya.com.libcommon.R.drawable.place_holder_list)
+            themeView.text = ""
+            viewerCountView.text = ""
+            titleView.text = ""
         }
 
         item?.run {
