@@ -133,10 +133,10 @@ class HomeNewRecyclerViewAdapter(context: Context?) : RecyclerView.Adapter<Recyc
         val layoutManager = recyclerView.layoutManager as? StaggeredGridLayoutManager ?: return false
         val bannerCardPosition = mCardList.indices.firstOrNull { getItemViewType(it) == TYPE_BANNER } ?: return false
         // Positions in this adapter are shifted by the wrapping SnapPlayAdapter's start position.
-        // The view lookup adds one more to that shifted index.
+        // The view lookup uses that shifted index.
         val snapOffset = (recyclerView.adapter as? SnapPlayAdapter)?.wrappedStartPosition ?: 0
         val wrappedPosition = bannerCardPosition + snapOffset
-        val bannerView = layoutManager.findViewByPosition(wrappedPosition + 1) ?: return false
+        val bannerView = layoutManager.findViewByPosition(wrappedPosition) ?: return false
         return layoutManager.getDecoratedTop(bannerView) >= recyclerView.paddingTop
     }
 
