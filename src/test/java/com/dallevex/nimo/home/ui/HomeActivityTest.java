@@ -36,6 +36,8 @@ import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.component.libstartup.Initializer;
 import com.dallevex.nimo.component.libstartup.InitializerContainer;
 import com.dallevex.nimo.follow.ui.FollowFragment;
+import com.dallevex.nimo.home.ui.newhome.HomeNewFragment;
+import com.dallevex.nimo.home.ui.widget.HomeRecyclerView;
 import com.dallevex.nimo.homepage.ui.activity.SplashActivity;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
@@ -110,6 +112,27 @@ public class HomeActivityTest {
         for (String lost : WindowCheck.lost(root)) {
             assertFalse(lost, lost.contains("Feed "));
         }
+    }
+
+    @Test
+    public void pullToRefreshEndsWhenTheFeedArrives() throws Exception {
+        ArrayList<Card> cards = new ArrayList<>();
+        cards.add(liveCard(1));
+        GetFeedHomeListRsp feed = new GetFeedHomeListRsp();
+        feed.dataList = new CardList(cards);
+        answers.put("getFeedHome", feed);
+        HomeActivity home = start(new Intent());
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Feed Room 1"));
+        HomeRecyclerView list = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.recycler_view);
+        feedGesture = 0;
+
+        list.setRefreshing(true);
+        waitFor(() -> feedGesture == 1 && !list.isRefreshing());
+
+        // The refresh asked for the first page again, and its answer closed the refresh header.
+        assertEquals(1, feedGesture);
+        assertFalse(list.isRefreshing());
     }
 
     @Test

@@ -225,6 +225,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                         return;
                     }
                     if (getView() != null) {
+                        // The request has ended, answered: the view stops its refresh.
                         getView().showError();
                     if (needsRefresh) {
                         EventBusManager.postIfHasSubscriber(new UpdateAppEvent(7, true));
@@ -328,7 +329,8 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                                     getView().showReward(activityRewardResponse.data);
                                 }
                             }
-                        }
+                        },
+                        throwable -> LogUtil.error("HomePresenter", "loadActivityReward error: " + throwable)
                 ));
     }
 
@@ -367,7 +369,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                     if (getView() != null && getView().getActivity() instanceof HomeActivity) {
                         ((HomeActivity) getView().getActivity()).updateSearchHotWords((SearchHotRsp) searchHotRsp);
                     }
-                }));
+                }, throwable -> LogUtil.error("HomePresenter", "loadSearchHot error: " + throwable)));
     }
 
     public void loadRecallNoble() {
@@ -380,7 +382,8 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                                     getView().setRefreshing(true);
                                 }
                             }
-                        }
+                        },
+                        throwable -> LogUtil.error("HomePresenter", "loadRecallNoble error: " + throwable)
                 ));
     }
 }
