@@ -219,7 +219,9 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
      */
     private void onRoomListError(Throwable e) {
         e.printStackTrace();
-        showEmptyRoomList();
+        if (getView() != null) {
+            showEmptyRoomList();
+        }
     }
 
     private void showEmptyRoomList() {
