@@ -141,6 +141,11 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                         view.showUpdateInfo(null);
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtil.debugFormat(TAG, "errorMessage=%s", throwable.getMessage());
+                }
             }));
         }
     }
