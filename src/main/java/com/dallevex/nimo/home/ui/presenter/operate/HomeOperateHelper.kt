@@ -423,6 +423,12 @@ class HomeOperateHelper {
                 if (nowConfig != null) {
                     nowConfig.hasShowTime ++
                     nowConfig.lastShowTimeMillis = System.currentTimeMillis()
+                    if (nowConfig.sImage?.isNotEmpty() == true) {
+                        nowConfig.sImage = URLDecoder.decode(nowConfig.sImage, "utf-8")
+                    }
+                    if (nowConfig.sJumpLink?.isNotEmpty() == true) {
+                        nowConfig.sJumpLink = URLDecoder.decode(nowConfig.sJumpLink, "utf-8")
+                    }
                     LogUtil.info(TAG, "$TAG : hasShowDialog iFrequency: ${nowConfig.iFrequency}, hasShowTime : ${nowConfig.hasShowTime}, lastTime: ${nowConfig.lastShowTimeMillis}")
                     saveConfig("hasShowDialog", nowConfig)
                     // History records the passed config's window, which checkFromHistory later
