@@ -106,9 +106,9 @@ class ShortPlayFragment : BaseFragmentKt() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppGround(event: LivingAppForeGround?) {
-        // Only an event with type 1004 and isForeground == true stops the video. A null event or
+        // Only an event with type 1004 and isForeground == false stops the video. A null event or
         // any other type is ignored.
-        if (event != null && event.type == 1004 && event.isForeground == true) {
+        if (event != null && event.type == 1004 && event.isForeground == false) {
             stopShortPlayVideo("appBackground")
         }
     }
