@@ -132,6 +132,9 @@ class ShortPlayVideoCardView @JvmOverloads constructor(
                 startPlayback()
             } else {
                 userPaused = false
+                if (hasError || currentPlayer?.playState == 5 || currentPlayer?.playState == 6) {
+                    stopPlayer()
+                }
                 restartPlayback()
             }
         }
@@ -311,6 +314,9 @@ class ShortPlayVideoCardView @JvmOverloads constructor(
                 }
             }
             0, 5, 6 -> {
+                if (player?.playState != 0) {
+                    stopPlayer()
+                }
                 restartPlayback()
             }
         }
