@@ -71,7 +71,7 @@ internal class HomeFeedDataHelper {
                             if (getFeedHomeData.autoplayLiveRoom?.data != null) {
                                 if (newList.size >= 1) {
                                     val index =
-                                        if (newList.get(0)?.card?.localRedirect?.get(0) != null && newList.get(0)?.card?.cardType == 4) {
+                                        if (newList.get(0)?.card?.localRedirect?.getOrNull(0) != null && newList.get(0)?.card?.cardType == 4) {
                                             1
                                         } else {
                                             0
