@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.calnorel.wup.nimo_buss.AutoplayLiveRoom;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.CardList;
 import com.calnorel.wup.nimo_buss.FollowAllListView;
@@ -112,6 +113,30 @@ public class HomeActivityTest {
         for (String lost : WindowCheck.lost(root)) {
             assertFalse(lost, lost.contains("Feed "));
         }
+    }
+
+    @Test
+    public void followedRoomJoinsAFeedWhoseFirstCardHasNoRedirect() throws Exception {
+        Card first = new Card();
+        first.cardType = 4;
+        first.localRedirect = new ArrayList<>();
+        ArrayList<Card> cards = new ArrayList<>();
+        cards.add(first);
+        cards.add(liveCard(1));
+        GetFeedHomeListRsp feed = new GetFeedHomeListRsp();
+        feed.dataList = new CardList(cards);
+        // The list group of the followed-room guide puts the followed room into the feed.
+        feed.autoplayLiveRoom = new AutoplayLiveRoom();
+        feed.autoplayLiveRoom.abTestGroup = 2;
+        feed.autoplayLiveRoom.data = liveCard(3);
+        answers.put("getFeedHome", feed);
+
+        HomeActivity home = start(new Intent());
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Feed Theme 3"));
+
+        // The followed room's card leads the feed.
+        assertTrue(shows(root, "Feed Theme 3"));
     }
 
     @Test

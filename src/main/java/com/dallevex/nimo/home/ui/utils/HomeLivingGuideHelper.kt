@@ -270,7 +270,7 @@ internal class HomeLivingGuideHelper(activity: FragmentActivity?, parent: ViewGr
                 "list" -> {
                     // 首张卡片是否为带 banner 数据的卡片(cardType 4)
                     val isBannerCard =
-                        cardList.get(0)?.localRedirect?.get(0)?.let { redirect ->
+                        cardList.get(0)?.localRedirect?.firstOrNull()?.let { redirect ->
                             cardList.get(0)?.cardType == 4 && (redirect.bannerViewList?.size ?: 0) > 0
                         } ?: false
                     callback.invoke(if (isBannerCard) "banner_list" else "no_banner_list")
