@@ -99,7 +99,7 @@ object HomeLivingRecyclerViewHelper {
                 if (startPosition != 0 && firstCompletelyVisibleItemPositionArray != null) {
                     for (i in firstCompletelyVisibleItemPositionArray.indices) {
                         firstCompletelyVisibleItemPositionArray[i] =
-                            firstCompletelyVisibleItemPositionArray[i] + startPosition
+                            firstCompletelyVisibleItemPositionArray[i] - startPosition
                     }
                 }
                 return firstCompletelyVisibleItemPositionArray!!
