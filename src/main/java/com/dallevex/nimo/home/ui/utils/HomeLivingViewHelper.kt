@@ -275,10 +275,9 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
                 // includes both. With any other size, nothing is searched and the page is
                 // detached.
                 for (i in firstToLastCompleteVisibilityArray[0]..firstToLastCompleteVisibilityArray[firstToLastCompleteVisibilityArray.size - 1]) {
-                    // The first position above the card offset ends the whole scan, not just this
-                    // step. A visible range starting before snapPlayerStartPosition therefore
-                    // finds nothing.
-                    if (i < snapPlayerStartPosition) return@l1
+                    // Positions above the card offset are skipped, and the scan continues with the
+                    // next position.
+                    if (i < snapPlayerStartPosition) continue
                     val card =
                         mHomeRecyclerViewAdapter.getCardAt(i - snapPlayerStartPosition)?.card
                     // Only the first live room of a card decides. It must have guildId > 0.
@@ -414,7 +413,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
         run l1@ {
             if (firstToLastCompleteVisibilityArray.size == 2) {
                 for (i in firstToLastCompleteVisibilityArray[0]..firstToLastCompleteVisibilityArray[firstToLastCompleteVisibilityArray.size - 1]) {
-                    if (i < snapPlayerStartPosition) return@l1
+                    if (i < snapPlayerStartPosition) continue
                     val card =
                         mHomeRecyclerViewAdapter.getCardAt(i - snapPlayerStartPosition)?.card
                     if (card != null && !card.liveRoomView.isNullOrEmpty()) {
