@@ -120,7 +120,7 @@ public class AreaListSelectViewModel extends ViewModel {
         resolver
                 .doOnNext(recommendLcid -> onLanguageApplied(countryCode, recommendLcid))
                 .doOnError(throwable -> onLanguageError(countryCode, throwable))
-                .subscribe();
+                .subscribe(recommendLcid -> { }, throwable -> { });
     }
 
     // Unknown region yields an empty lcid; a region without a language falls back to "1000"
