@@ -25,6 +25,10 @@ class HomeTabViewModel : BaseViewModel() {
         return entertainmentLableLiveData
     }
 
+    fun getVoiceRoom() : MutableLiveData<HomePageVoiceRoomRsp> {
+        return voiceRoomLiveData
+    }
+
     fun loadEntertainmentLable(gameId:Long){
         subscribeWithCallbacks(tabModel.getEntertainmentLabel(gameId),{ rsp ->
             onEntertainmentLableSuccess(this,rsp)
