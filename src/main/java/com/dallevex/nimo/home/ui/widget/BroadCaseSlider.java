@@ -51,7 +51,11 @@ public  class BroadCaseSlider {
     public void animateSlide(Boolean b) {
         // Nothing animates until setSlideView has been called and the view is VISIBLE.
         if (slideView == null || slideView.getVisibility() != View.VISIBLE ) {
-
+            if (slideView != null && !b) {
+                isEdge = false;
+                slideView.setTranslationX(0);
+                slideView.setAlpha(1f);
+            }
             return;
         }
         isEdge = b;
@@ -66,6 +70,7 @@ public  class BroadCaseSlider {
             a = 0.5f;
             b1 = 1.0f;
             x1 = DensityUtil.dip2px(slideView.getContext(),edgeOffsetDp);
+            x1 = CommonUtil.isRtlLocale() ? -x1 : x1;
             x = 0;
         }
         ObjectAnimator translateXAnimator = ObjectAnimator.ofFloat(slideView, "translationX",
