@@ -107,7 +107,7 @@ class HomeDailyTaskLayout @JvmOverloads constructor(
             }
 
             flipper?.setInAnimation(context, R.anim.home_entrance_flipper_in_animation)
-            // Counts finished in-animations across the flipper. When the count reaches the child
+            // Counts finished in-animations across the flipper. When the count reaches the icon
             // count, flipping stops, so each icon comes in about once. With 3 icons, it stops
             // after the third ends.
             var animationCount = 0
@@ -117,7 +117,7 @@ class HomeDailyTaskLayout @JvmOverloads constructor(
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     animationCount += 1
-                    flipper?.takeIf { animationCount >= it.childCount }?.stopFlipping()
+                    flipper?.takeIf { animationCount >= (it.adapter?.count ?: 0) }?.stopFlipping()
                 }
             })
             flipper?.setOutAnimation(context, R.anim.home_entrance_flipper_out_animation)
