@@ -151,7 +151,8 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
         request.lPid = liveRoom?.anchorId ?: 0L
         request.tUser = RepositoryUtil.buildUserId()
 
-        pullSubscription = pullInfoModel.getPullInfo(request).subscribe {
+        pullSubscription?.dispose()
+        pullSubscription = pullInfoModel.getPullInfo(request).subscribe({
             // A response without room info counts as status 0, which onError2 treats as offline.
             liveRoom?.liveStreamStatus = it.tLiveRoomInfo?.iLiveStatus ?: 0
 
@@ -163,7 +164,9 @@ class HomeLivePage : PlayerView<LivePlayer>, IPageView {
             )
 
             punishmentHelper.refresh()
-        }
+        }, {
+            LogUtil.info("HomeLivePage", "HomeLivePage : getPullInfo error: ${it.message}")
+        })
     }
 
     override fun onPageHide() {
