@@ -58,11 +58,12 @@ class HomeMiniGameLayout @JvmOverloads constructor(
 
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
-                    // A drag cancels the pending advance. On release, settling restarts the 5000
-                    // ms timer from the beginning. Programmatic page changes also settle, but
-                    // startAutoScroll then returns early.
+                    // A drag cancels the pending advance. On release, settling or going idle while
+                    // attached restarts the 5000 ms timer from the beginning. Programmatic page
+                    // changes also settle, but startAutoScroll then returns early.
                     ViewPager.SCROLL_STATE_DRAGGING -> stopAutoScroll()
                     ViewPager.SCROLL_STATE_SETTLING -> startAutoScroll()
+                    ViewPager.SCROLL_STATE_IDLE -> if (isAttachedToWindow) startAutoScroll()
                 }
             }
         })
