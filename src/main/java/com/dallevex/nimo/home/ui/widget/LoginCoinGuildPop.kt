@@ -65,6 +65,8 @@ class LoginCoinGuildPop(mContext:Context) : PopupWindow(mContext) {
 
     private fun openWebPage() {
         WebBrowserActivity.startWebBrowser(context,LoginCoinSwitchManager.instance.buildOriginUrl(true), "")
+        LoginCoinSwitchManager.instance.flag = 0
+        dismiss()
     }
 
     /**
@@ -113,7 +115,7 @@ class LoginCoinGuildPop(mContext:Context) : PopupWindow(mContext) {
         }
         // y 坐标是 anchor 的顶部减去 popView 高
         val yOff = targetY - popupHeight
-        showAtLocation(targetView, if (CommonUtil.isRtlLocale()) Gravity.START or Gravity.TOP else Gravity.TOP, xOff, yOff)
+        showAtLocation(targetView, if (CommonUtil.isRtlLocale()) Gravity.START or Gravity.TOP else Gravity.LEFT or Gravity.TOP, xOff, yOff)
         LogUtil.error("Xel.showAtTop" ," from  line:76")
     }
 
