@@ -41,6 +41,7 @@ class MyVoiceRoomHeader : RelativeLayout {
     }
 
     private fun initView(context: Context?) {
+        fragmentActivity = context as? FragmentActivity
         // Scoped to fragmentActivity, so the title click reaches whatever observes
         // HomeMainViewModel in that activity.
         val mainViewModel =
