@@ -88,6 +88,7 @@ class VoiceRankBannerContainer @JvmOverloads constructor(context: Context, attrs
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        bannerAdapter.onItemViewClickListener = bannerClickListener
         if (autoPlay && !scheduled) {
             startAutoPlay()
         }
@@ -98,9 +99,8 @@ class VoiceRankBannerContainer @JvmOverloads constructor(context: Context, attrs
         if (scheduled) {
             stopAutoPlay()
         }
-        bannerClickListener = null
-        // Detaching drops the click listener. Auto play resumes on reattach, but the listener must
-        // be set again.
+        // Detaching drops the adapter's click listener. Auto play and the listener are restored on
+        // reattach.
         bannerAdapter.onItemViewClickListener = null
     }
 
