@@ -296,10 +296,10 @@ public final class HomeDataReport {
             for (int i = 0; i < bean.getAnchorLabels().size(); i++) {
                 AnchorLabelBean anchorLabelBean = bean.getAnchorLabels().get(i);
                 if (anchorLabelBean.getAnchorLabelType() > 0) {
-                    sb.append(anchorLabelBean.getAnchorLabelType());
-                    if (i + 1 < bean.getAnchorLabels().size()) {
+                    if (sb.length() > 0) {
                         sb.append(",");
                     }
+                    sb.append(anchorLabelBean.getAnchorLabelType());
                 }
             }
             if (sb.length() > 0) { //type大于0才上报tag_type
