@@ -106,6 +106,8 @@ public final class PageDispatcher {
         } else if (LoginUtil.loginPage.equals(clazz.getName())
                 && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
             extras.putBoolean("dialog_mode", true);
+            intent.putExtra("dialog_mode", true);
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, requestCode);
