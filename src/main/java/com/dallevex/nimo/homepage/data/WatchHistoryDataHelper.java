@@ -109,9 +109,9 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                     if (resultList == null || (resultList != null && resultList.size() == 0)) {
                         throw new Exception(DATA_NULL_MESSAGE);
                     }
-                    // This counts every row up to the end of this page, including the shifted
+                    // This counts every row up to the end of this page, leaving out the shifted
                     // offset, and is compared with totalCount.
-                    loadedCount = resultList.size() + startOffset;
+                    loadedCount = resultList.size() + page * itemsPerPage;
                     if (page == 0) {
                         lastDate = "";
                     }
@@ -160,7 +160,7 @@ public class WatchHistoryDataHelper extends BaseModel implements WatchHistoryDat
                 if (resultList == null || (resultList != null && resultList.size() == 0)) {
                     throw new Exception(DATA_NULL_MESSAGE);
                 }
-                loadedCount = resultList.size() + startOffset;
+                loadedCount = resultList.size() + page * itemsPerPage;
                 if (page == 0) {
                     lastDate = "";
                 }
