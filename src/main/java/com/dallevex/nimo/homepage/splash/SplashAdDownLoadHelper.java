@@ -58,7 +58,12 @@ public class SplashAdDownLoadHelper {
             // timeout event (second argument 6) is posted instead.
             if (msg.what == 103) {
                 LogUtil.info("SplashAdTimeOutHandler","SplashAdDownLoadHelper SplashAdTimeOutHandler : handleMessage in");
-                setTimedOut(true);
+                synchronized (SplashAdDownLoadHelper.this) {
+                    if (resultPosted) {
+                        return;
+                    }
+                    setTimedOut(true);
+                }
                 SplashAdDownloadSuccess event = new SplashAdDownloadSuccess(67, 6, null, null);
                 event.setDownloadTime(System.currentTimeMillis());
                 LogUtil.info("SplashAdTimeOutHandler","SplashAdDownLoadHelper sendEventBus MSG_WHAT_AD_TIME_OUT spendTime ：" + (System.currentTimeMillis() - startTime) + "ms");
@@ -157,8 +162,9 @@ public class SplashAdDownLoadHelper {
     }
 
     private boolean timedOut = false;
+    private boolean resultPosted = false;
 
-    public void setTimedOut(boolean timedOut) {
+    public synchronized void setTimedOut(boolean timedOut) {
         this.timedOut = timedOut;
     }
 	
@@ -201,7 +207,7 @@ public class SplashAdDownLoadHelper {
     }
 
 
-    private void postEvent(Object obj) {
+    private synchronized void postEvent(Object obj) {
         // Once the timeout has fired, no further event reaches subscribers.
         if (timedOut) {
             LogUtil.debugWithTag("SplashAdDownLoadHelper","SplashAdDownLoadHelper : TimeOut quit event");
@@ -213,6 +219,7 @@ public class SplashAdDownLoadHelper {
             // The first result of any kind cancels the pending timeout, so a result and a timeout
             // can't both be posted for the same start.
             removeTimeOutMessage();
+            resultPosted = true;
             event.setDownloadTime(System.currentTimeMillis());
         }
 
@@ -223,7 +230,7 @@ public class SplashAdDownLoadHelper {
         configPreference = null;
     }
 
-    private void saveAndClearConfig(String imageUrl, String adId, String filePath) {
+    private synchronized void saveAndClearConfig(String imageUrl, String adId, String filePath) {
 
         try {
             LocalAdConfig config = new LocalAdConfig(adId, imageUrl, filePath);
@@ -306,7 +313,10 @@ public class SplashAdDownLoadHelper {
             if (timeOutHandler != null) {
                 // The flag and start time are reset before scheduling, so timing logs measure from
                 // this call.
-                setTimedOut(false);
+                synchronized (this) {
+                    setTimedOut(false);
+                    resultPosted = false;
+                }
                 startTime = System.currentTimeMillis();
                 timeOutHandler.sendEmptyMessageDelayed(103, timeout);
             }
