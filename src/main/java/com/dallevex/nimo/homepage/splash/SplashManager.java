@@ -499,6 +499,7 @@ public class SplashManager{
                             public void accept(Boolean success) {
                                 LogUtil.info("SplashManager", "SplashManager : downloadImage success : " + success);
                                 if (success) {
+                                    synchronized (SplashManager.this) {
                                     LocalSplashConfigList cache;
                                     if (isStoreReady()) {
                                         cache = (LocalSplashConfigList) localConfigPreference.getValue();
@@ -524,6 +525,7 @@ public class SplashManager{
                                     }
 
                                     SplashManager.this.saveLocalConfigs("download", cache);
+                                    }
                                     EventBusManager.postIfHasSubscriber(new SplashDownloadSuccessEvent(15, SplashManager.this.hasUsableSplashResource("onSuccess")));
                                 }
 
