@@ -40,6 +40,7 @@ import huya.com.image.config.RequestConfig
 import huya.com.image.manager.ImageLoadManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +50,7 @@ class SplashFragment : BaseFragmentKt() {
     private var intentExtras: Bundle? = null
     private var updateHandle: UpdateHandle? = null
     private var maxShowCallback: MaxAppOpenAdController.ShowCallback? = null
+    private var countDownDisposable: Disposable? = null
     val splashController = SplashController()
     
     private var splashCallBack: ISplashCallBack? = null
@@ -88,6 +90,7 @@ class SplashFragment : BaseFragmentKt() {
             SplashShowManager.updateSplashShowingType(true, 1)
         }
         val from = activity?.intent?.extras?.getString("from")
+        fromSource = from
         LogUtil.info("SplashFragment", "SplashFragment : onCreate from: $from")
         intentUri = activity?.intent?.extras?.getParcelable("uri")
         intentExtras = activity?.intent?.extras
@@ -197,6 +200,7 @@ class SplashFragment : BaseFragmentKt() {
                 router(intentUri)
             }
         }
+        countDownDisposable = disposable
         val ivSplash: ImageView? = view?.findViewById(R.id.iv_splash)
         ivSplash?.setOnClickListener {
             // The countdown is disposed before the click is handled so the timer cannot route a
@@ -265,7 +269,7 @@ class SplashFragment : BaseFragmentKt() {
                     entity?.let {
                         // The load may finish after the activity is gone, so views are only filled
                         // while it is alive. A null bitmap leaves the content hidden.
-                        if (!CommonViewUtil.isActivityDestroyed(requireActivity())) {
+                        if (activity?.let { a -> !CommonViewUtil.isActivityDestroyed(a) } == true) {
                             ivSplashBg?.setImageBitmap(it)
                             tvSplashContent?.visibility = View.VISIBLE
                             splashBottomBg?.visibility = View.VISIBLE
@@ -299,7 +303,7 @@ class SplashFragment : BaseFragmentKt() {
             if (isReady) {
                 val flSplashContainer: FrameLayout? = view?.findViewById(R.id.fl_splash_container)
                 val flSplashContainerFor80: FrameLayout? =
-                    flSplashContainer?.findViewById(R.id.fl_splash_container_80)
+                    view?.findViewById(R.id.fl_splash_container_80)
                 val rlSplashAd: ViewGroup? = flSplashContainer?.findViewById(R.id.layout_splash)
 
                 // The image splash layout is hidden so that only the ad container is visible.
@@ -448,6 +452,8 @@ class SplashFragment : BaseFragmentKt() {
         // Detaching and unregistering the Max callback stop late ad events from routing after the
         // view is destroyed.
         splashController.detach("SplashFragment onDestroyView")
+        countDownDisposable?.dispose()
+        countDownDisposable = null
         val callback = maxShowCallback
         if (callback != null) {
             NimoMaxAds.appOpenAdController.removeShowCallback(callback)
