@@ -168,6 +168,8 @@ public class AllGameListActivity extends BaseActivity implements GameListView, O
         if (eventEntities.size() == 0) {
             toggleShowEmpty(true, getResources().getString(R.string.br_starshow_streamerlive_none), null);
         } else {
+            hideNetWorkError();
+            toggleShowEmpty(false, "", null);
             if (null != adapter) adapter.setData(eventEntities);
             reportPageShows(eventEntities);
         }
