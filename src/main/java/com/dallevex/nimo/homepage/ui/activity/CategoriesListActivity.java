@@ -234,6 +234,8 @@ public class CategoriesListActivity extends BaseActivity implements
                 businessType = roomBean.getBusinessType();
                 page = 1;
                 fromType = 1;
+                // The page the label was clicked on, read before the all-lives flag changes.
+                String clickPage = isAllLives ? "all" : "game";
                 // The title and the all-lives flag change only when the room carries a game name.
                 // Otherwise the previous title stays.
                 if (!TextUtils.isEmpty(gameName)) {
@@ -248,7 +250,7 @@ public class CategoriesListActivity extends BaseActivity implements
 
                     Map<String, String> properties = new HashMap<>();
                     properties.put("tag_id", String.valueOf(anchorLabel.getLabelId()));
-                    properties.put("page", isAllLives ? "game" : "all");
+                    properties.put("page", clickPage);
                     DataTrackerManager.getInstance().onEvent("usr/click/tag/null", properties);
                 }
 
@@ -300,10 +302,10 @@ public class CategoriesListActivity extends BaseActivity implements
                 // Only label types above 0 are listed. The room still counts as tagged (status 1)
                 // even when none qualifies.
                 if (anchorLabelBean.getAnchorLabelType() > 0) {
-                    sb.append(anchorLabelBean.getAnchorLabelType());
-                    if (i + 1 < roomBean.getAnchorLabels().size()) {
+                    if (sb.length() > 0) {
                         sb.append(",");
                     }
+                    sb.append(anchorLabelBean.getAnchorLabelType());
                 }
             }
 
