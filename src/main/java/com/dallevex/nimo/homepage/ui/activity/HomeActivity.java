@@ -582,10 +582,10 @@ public class HomeActivity extends BaseActivity implements INiMoUpdateView, Updat
         mBottomTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                currentTab = tab.getPosition();
-                if (currentTab == 0) {
+                if (tab.getPosition() == 0) {
                     trackHomeEnter();
                 }
+                currentTab = tab.getPosition();
                 updateToolbarVisibility();
 
                 if (currentTab < mMainPager.getChildCount()) {
@@ -706,9 +706,9 @@ public class HomeActivity extends BaseActivity implements INiMoUpdateView, Updat
         int currentTime = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DATE);
         int time = SharedPreferenceManager.ReadIntPreferences("live_track_show_table", "live_track_show_key", 0);
 
-        // The event fires when today's key exceeds the stored one. A stored 0, meaning never sent,
-        // always passes, and the stored key then moves to today.
-        if (currentTime - time >= 1) {
+        // The event fires when today's key differs from the stored one. A stored 0, meaning never
+        // sent, always passes, and the stored key then moves to today.
+        if (currentTime != time) {
             DataTrackerManager.getInstance().onEvent("sys/show/alllive_setting", typeMap);
             SharedPreferenceManager.WriteIntPreferences("live_track_show_table", "live_track_show_key", currentTime);
         }
@@ -1609,10 +1609,13 @@ public class HomeActivity extends BaseActivity implements INiMoUpdateView, Updat
             return;
         }
         try {
-            // A ViewStub can inflate only once. Any exception here, including one from a repeated
-            // inflate or a missing tab view, lands in the catch.
-            lotteryViewStub = ButterKnife.findById(mBottomTab.getTabAt(1).getCustomView(), R.id.lottery_view_stub);
-            View lotteryView = lotteryViewStub.inflate();
+            // A ViewStub can inflate only once, so later calls reuse the views already in the tab.
+            // Any exception here, including one from a missing tab view, lands in the catch.
+            ViewStub stub = ButterKnife.findById(mBottomTab.getTabAt(1).getCustomView(), R.id.lottery_view_stub);
+            if (stub != null) {
+                lotteryViewStub = stub;
+            }
+            View lotteryView = stub != null ? stub.inflate() : mBottomTab.getTabAt(1).getCustomView();
             ImageView lotteryAnimationBtn = ButterKnife.findById(lotteryView, R.id.lottie_daily_lottery);
             TextView lotteryAnimationTxt = ButterKnife.findById(lotteryView, R.id.tv_lottery_count);
             // Logged-out users see a count of 1 with the animation. Logged-in users see their own
