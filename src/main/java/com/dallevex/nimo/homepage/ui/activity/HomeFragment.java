@@ -93,6 +93,7 @@ public class HomeFragment extends BaseFragment
     private BannerViewContainer bannerContainer;
     private String fromSource;
     private ActivityRewardBean activityReward;
+    private List<BannerBean> bannerList;
 
     private boolean activityRewardEnabled = false;
     private boolean appFlyerInitialized = false;
@@ -304,12 +305,13 @@ public class HomeFragment extends BaseFragment
     public void showBanners(final List<BannerBean> data) {
         final int bannerCount = countBanners(data);
         LogManager.d("dq-banner", "bannerSize=%s", bannerCount);
+        bannerList = data;
         if (bannerContainer == null) {
             bannerContainer = new BannerViewContainer(getContext());
             bannerContainer.setOnBannerClickListener(new BannerViewContainer.OnBannerViewClickListener() {
                 @Override
                 public void onBannerClick(int position, BannerBean bannerBean) {
-                    HomeDataReport.reportBannerClick(position, bannerCount, bannerBean);
+                    HomeDataReport.reportBannerClick(position, countBanners(bannerList), bannerBean);
                     ((HomePresenter) presenter).openBanner(getContext(), bannerBean);
                 }
             });
@@ -318,11 +320,15 @@ public class HomeFragment extends BaseFragment
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     // Maps the pager index onto the list, e.g. 3 banners and position 7 give 1.
-                    // The listeners are created only on the first call, so they keep the count and
-                    // list passed then.
-                    int realPosition = position % bannerCount;
+                    // The listeners are created only on the first call, so they read the latest
+                    // list stored by showBanners.
+                    int currentCount = countBanners(bannerList);
+                    if (currentCount == 0) {
+                        return;
+                    }
+                    int realPosition = position % currentCount;
                     LogManager.d("dq-banner", "realPosition=%s", realPosition);
-                    HomeDataReport.reportBannerShow(realPosition, data);
+                    HomeDataReport.reportBannerShow(realPosition, bannerList);
                 }
             });
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
