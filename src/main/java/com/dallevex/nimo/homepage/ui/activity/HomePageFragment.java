@@ -406,10 +406,10 @@ public class HomePageFragment extends BaseFragment {
             }
 
         } else if (type == 0) {
-            // Scoped to and observed with the activity, so the value is shared with other screens
-            // of that activity.
+            // Scoped to the activity, so the value is shared with other screens of that activity.
+            // Observed with this fragment's view lifecycle.
             discoveryViewModel = ViewModelProviders.of(getActivity()).get(DiscoveryViewModel.class);
-            discoveryViewModel.dailyLotterySwitchLiveData.observe(getActivity(), new Observer<DailyLotterySwitchDataBean>() {
+            discoveryViewModel.dailyLotterySwitchLiveData.observe(getViewLifecycleOwner(), new Observer<DailyLotterySwitchDataBean>() {
                 @Override
                 public void onChanged(@Nullable DailyLotterySwitchDataBean dailyLotterySwitchDataBean) {
                     // Kept for handleLotteryClick, even when the panel ends up hidden.
