@@ -126,8 +126,10 @@ public class PrivacyH5WebViewFragment extends BaseFragment implements ServiceCon
         plugins.add(new DeepLinkPlugin());
         JsPluginManager.getInstance().addPlugins(plugins);
         JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
-        // The first load uses this current-language URL.
-        url = Constant.GDPR_PRIVACY_URL + LanguageUtil.getCurrentLanguage();
+        // Without a passed URL, the first load uses this current-language URL.
+        if (TextUtils.isEmpty(url)) {
+            url = Constant.GDPR_PRIVACY_URL + LanguageUtil.getCurrentLanguage();
+        }
     }
 
     private void initWebView() {
