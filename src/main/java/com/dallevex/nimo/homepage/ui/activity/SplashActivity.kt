@@ -232,7 +232,7 @@ class SplashActivity : AppCompatActivity() {
 
                     LogUtil.info("dq-push", "splash jump page from push")
                     PageDispatcher.Builder().setContext(this).build()
-                            .launchUriWithType(Uri.parse(action), serviceType)
+                            .launchUriWithType(Uri.parse(jumpUrl), serviceType)
 
                     LogUtil.info(TAG, "SplashActivity : finish messagePushJump 2")
                     finish()
@@ -360,6 +360,7 @@ class SplashActivity : AppCompatActivity() {
         Trace.beginSection("SplashActivity")
         AppUtil.checkAppInitialized(this)
         if (AppProvider.debugEnabled) {
+            super.onCreate(savedInstanceState)
             PageFly.startPage(this, "com.dallevex.nimo.homepage.ui.activity.ErrorActivity")
             LogUtil.info(TAG, "SplashActivity : finish error")
             finish()
