@@ -70,6 +70,10 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
      * reached, which stops onLoadMore.
      */
     private int currentPage = 0;
+    /**
+     * Set by onRefresh until page 0 arrives. Later pages arriving before it are dropped.
+     */
+    private boolean waitingFirstPage = false;
     public int pageSize = 20;
     /**
      * Used both to start LoginActivity and to recognise its result in onActivityResult.
@@ -122,6 +126,7 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
     @Override
     public void onRefresh() {
         currentPage = 0;
+        waitingFirstPage = true;
         ((WatchHistoryPresenter) presenter).loadHistory(currentPage, pageSize);
     }
 
@@ -263,9 +268,15 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
             if(currentPage > 0 && currentPage >= requestPage){
                 return;
             }
-            // An empty page shows the no-data message, but the items are still added and the clear
-            // button is still shown below.
-            if (list.getHistoryList().size() == 0) {
+            if (waitingFirstPage && requestPage != 0) {
+                return;
+            }
+            if (requestPage == 0) {
+                waitingFirstPage = false;
+            }
+            // An empty first page shows the no-data message, but the items are still added and the
+            // clear button is still shown below.
+            if (requestPage == 0 && list.getHistoryList().size() == 0) {
                 showNoData(ResourceUtils.getString(R.string.not_watch_history));
             }
             // Page 0 replaces the list, and later pages append to it.
