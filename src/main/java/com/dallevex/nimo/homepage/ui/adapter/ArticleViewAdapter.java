@@ -74,6 +74,8 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                     .url(article.getShowScreenshots())
                     .into(holder.cover);
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         CommonUtil.setRoundRectDrawable(holder.gameName, radii, context.getResources().getColor(R.color.color_248BF2));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
