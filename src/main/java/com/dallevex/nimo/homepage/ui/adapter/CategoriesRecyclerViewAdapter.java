@@ -150,8 +150,8 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // getRoomBean shifts the position by one, so position 0 always yields null. The header
-        // branch therefore binds without a bean.
+        // With a header, getRoomBean shifts the position by one, so position 0 yields null. The
+        // header branch therefore binds without a bean.
         final RoomBean roomBean = getRoomBean(position);
 
         if (roomBean != null && holder instanceof GameViewHolder) {
@@ -311,6 +311,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
         } else if (roomBean != null && holder instanceof ShowItemViewHolder) {
             ShowItemViewHolder viewHolder = (ShowItemViewHolder) holder;
             List<HomeRoomScreenShotBean> screenShotBeans = roomBean.getRoomScreenshots();
+            viewHolder.cover.setImageDrawable(context.getResources().getDrawable(R.drawable.place_holder_list));
             if (screenShotBeans != null) {
                 for (HomeRoomScreenShotBean screenShotBean : screenShotBeans) {
 
@@ -448,9 +449,9 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
     }
 
     private RoomBean getRoomBean(int position) {
-        position = position - 1;
+        position = hasHeader ? position - 1 : position;
 
-        // Returns null for position 0 and for positions past the end of the list.
+        // Returns null for the header position and for positions past the end of the list.
         if (position < items.size() && position >= 0) {
             return items.get(position);
         }
