@@ -21,7 +21,7 @@ import huya.com.libcommon.utils.CommonUtil;
 import huya.com.libcommon.utils.Constant;
 
 /**
- * Shows at most one video card at position 0 and one article card at position 1, each taken from
+ * Shows at most one video card at position 0 and one article card after it, each taken from
  * the first element of its list.
  */
 public class GameRegionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -76,11 +76,12 @@ public class GameRegionViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
 
         // The type depends on position and list contents. Position 0 is video only when videos
-        // exist, and position 1 is article only when articles exist. Every other position gets 0,
+        // exist. The article, when articles exist, follows it at position 1, or takes position 0
+        // when there are no videos. Every other position gets 0,
         // which creates an article holder that onBindViewHolder leaves unbound.
         if (position == 0 && regionData.liveVideoView != null && regionData.liveVideoView.size() > 0) {
             return TYPE_VIDEO;
-        } else if (position == 1 && regionData.articleList != null && regionData.articleList.size() > 0) {
+        } else if (position <= 1 && regionData.articleList != null && regionData.articleList.size() > 0) {
             return TYPE_ARTICLE;
         } else {
             return 0;
@@ -170,9 +171,9 @@ public class GameRegionViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         if (regionData != null) {
-            // Both lists must be non-null once regionData is set. For example, 3 videos and 2
-            // articles give 5 rows, of which only positions 0 and 1 are bound.
-            return regionData.articleList.size() + regionData.liveVideoView.size();
+            // Both lists must be non-null once regionData is set. Each non-empty list gives one
+            // row, so there are at most 2 rows.
+            return (regionData.articleList.size() > 0 ? 1 : 0) + (regionData.liveVideoView.size() > 0 ? 1 : 0);
         } else {
             return 0;
         }
