@@ -1,6 +1,7 @@
 package com.dallevex.nimo.homepage.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,10 +84,12 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.dateView.setTextColor(context.getResources().getColor(R.color.common_btn_purple_text_color));
             } else {
                 viewHolder.dateView.setText(date);
+                viewHolder.dateView.setTextColor(viewHolder.defaultDateColors);
             }
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            viewHolder.itemView.setTag(R.id.tag_history_item, new HistoryItemBean(position, 1, showDivider));
+            boolean rowShowDivider = bean.getId() > 0 && position + 1 < items.size() && items.get(position + 1).getId() == -1;
+            viewHolder.itemView.setTag(R.id.tag_history_item, new HistoryItemBean(position, 1, rowShowDivider));
             // Parsed again on every bind. updateFollowState writes changes back into this JSON, so
             // the list text is what gets shown.
             final RoomBean room = gson.fromJson(bean.getText(), RoomBean.class);
@@ -113,6 +116,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
             List<HomeRoomScreenShotBean> screenshots = room.getRoomScreenshots();
+            boolean coverFound = false;
             if (screenshots != null) {
                 for (HomeRoomScreenShotBean screenshot : screenshots) {
                     // key 2 marks the screenshot used as the cover
@@ -121,10 +125,12 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The placeholder background stays behind the cover while the image loads.
                         viewHolder.coverView.setBackground(context.getResources().getDrawable(R.drawable.place_holder_watch_list));
                         ImageLoadManager.getInstance().with(context).url(screenshot.getUrl()).rectRoundCorner((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp4)).into(viewHolder.coverView);
+                        coverFound = true;
                         break;
                     }
                 }
-            } else {
+            }
+            if (!coverFound) {
                 viewHolder.coverView.setImageDrawable(context.getResources().getDrawable(R.drawable.place_holder_watch_list));
             }
             // 是否回放(有回放值即是回放)
@@ -244,12 +250,14 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
         TextView dateView;
+        ColorStateList defaultDateColors;
         boolean showDivider;
 
         public TitleViewHolder(View itemView, boolean showDivider) {
             super(itemView);
             this.showDivider = showDivider;
             dateView = (TextView) itemView.findViewById(R.id.date);
+            defaultDateColors = dateView.getTextColors();
         }
     }
 
