@@ -95,6 +95,7 @@ public class HomeTabRecyclerViewAdapter  extends BaseRcvAdapter<RoomBean, Recycl
 			List<HomeRoomScreenShotBean> roomScreenshots = room.getRoomScreenshots();
 			// Only the first screenshot with key 2 is loaded. A null list or no match starts no
 			// load.
+			holder.coverImage.setImageDrawable(null);
 			if (roomScreenshots != null) {
 				for (HomeRoomScreenShotBean screenShotBean : roomScreenshots) {
 					if (screenShotBean.getKey() == 2) {
@@ -166,6 +167,7 @@ public class HomeTabRecyclerViewAdapter  extends BaseRcvAdapter<RoomBean, Recycl
 					,itemMargin);
 
 			List<HomeRoomScreenShotBean> roomScreenshots = room.getRoomScreenshots();
+			holder.coverImage.setImageDrawable(null);
 			if (roomScreenshots != null) {
 				for (HomeRoomScreenShotBean screenShotBean : roomScreenshots) {
 					if (screenShotBean.getKey() == 2) {
