@@ -178,8 +178,8 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                 });
                 // The line count is only known after the text has been laid out, so the check is
-                // posted. Text longer than 3 lines is folded with an ellipsis, and the toggle is
-                // shown.
+                // posted. Text longer than 3 lines is folded with an ellipsis unless the toggle
+                // is checked, and the toggle is shown.
                 teamHolder.introduce.post(new Runnable() {
                     @Override
                     public void run() {
@@ -187,8 +187,10 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
                         int paddingTop = DensityUtil.dip2px(context, 13.0F);
                         int paddingBottom = DensityUtil.dip2px(context, 24.0F);
                         if (teamHolder.introduce.getLineCount() > 3) {
-                            teamHolder.introduce.setMaxLines(3);
-                            teamHolder.introduce.setEllipsize(TextUtils.TruncateAt.END);
+                            if (!teamHolder.moreCheck.isChecked()) {
+                                teamHolder.introduce.setMaxLines(3);
+                                teamHolder.introduce.setEllipsize(TextUtils.TruncateAt.END);
+                            }
                             // The top, left and right sides get 13dp of padding, and the bottom
                             // gets 24dp.
                             teamHolder.introduce.setPadding(paddingTop, paddingTop, paddingTop, paddingBottom);
@@ -234,6 +236,8 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (!CommonUtil.isEmpty(member.getHeadImage())) {
                 ImageLoadManager.getInstance().with(context)
                         .url(member.getHeadImage()).into(((starWallMemberViewHolder) holder).background);
+            } else {
+                memberHolder.background.setImageDrawable(null);
             }
             // 名称
             memberHolder.name.setText(member.getMemberName() + "");
