@@ -78,6 +78,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
                 if (labelTwoListBean.getLabelImg() != null && !labelTwoListBean.getLabelImg().equals("")) {
                     ImageLoadManager.getInstance().with(context).url(labelTwoListBean.getLabelImg()).into(((ImageItemViewHolder) viewHolder).imageView);
                 } else {
+                    ((ImageItemViewHolder) viewHolder).imageView.setImageDrawable(null);
                     ((ImageItemViewHolder) viewHolder).imageView.setBackgroundResource(R.drawable.image_label_load);
                 }
                 ((ImageItemViewHolder) viewHolder).nameText.setText(labelTwoListBean.getTitle());
@@ -154,9 +155,8 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
             items.addAll(list);
             this.selectedId = selectedId;
             this.imageMode = imageMode;
-
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setClickListener(ClickListener clickListener) {
