@@ -62,8 +62,17 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // With showMore the count is fixed at 5 while the list may be shorter. Cells 0 to 3 with
-        // no backing label are left unbound, and cell 4 passes through to become the "more" cell.
+        // no backing label are cleared, and cell 4 passes through to become the "more" cell.
         if (items.size() < (i + 1) && i < 4) {
+            if (viewHolder instanceof ImageItemViewHolder) {
+                ImageItemViewHolder emptyHolder = (ImageItemViewHolder) viewHolder;
+                emptyHolder.nameText.setText("");
+                emptyHolder.imageView.setImageDrawable(null);
+                emptyHolder.imageView.setBackground(null);
+                emptyHolder.centerImage.setVisibility(View.GONE);
+                emptyHolder.rootLayout.setBackground(null);
+            }
+            viewHolder.itemView.setOnClickListener(null);
             return;
         }
         boolean more = false;
@@ -76,6 +85,8 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                 more = true;
                 ((ImageItemViewHolder) viewHolder).nameText.setText(context.getResources().getString(R.string.tag_3_more));
                 ((ImageItemViewHolder) viewHolder).centerImage.setVisibility(View.VISIBLE);
+                ((ImageItemViewHolder) viewHolder).rootLayout.setBackground(null);
+                ((ImageItemViewHolder) viewHolder).imageView.setImageDrawable(null);
                 ((ImageItemViewHolder) viewHolder).imageView.setBackgroundResource(R.drawable.bg_6f00ed_ring);
                 ((ImageItemViewHolder) viewHolder).centerImage.setBackgroundResource(R.drawable.icon_title_image_label_more);
             } else {
@@ -88,6 +99,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                     if (labelTwoListBean.getLabelImg() != null && !labelTwoListBean.getLabelImg().equals("")) {
                         ImageLoadManager.getInstance().with(context).url(labelTwoListBean.getLabelImg()).placeHolder(R.drawable.image_label_load).into(((ImageItemViewHolder) viewHolder).imageView);
                     } else {
+                        ((ImageItemViewHolder) viewHolder).imageView.setImageDrawable(null);
                         ((ImageItemViewHolder) viewHolder).imageView.setBackgroundResource(R.drawable.image_label_load);
                     }
                     ((ImageItemViewHolder) viewHolder).nameText.setText(labelTwoListBean.getTitle());
