@@ -61,6 +61,8 @@ public class TeamCardAdapter extends RecyclerView.Adapter {
                     final TeamBean.DataBean.TeamListBean bean= getTeam(position);
                     if(bean.getLogo() !=null && !bean.getLogo().equals("")){
                         ImageLoadManager.getInstance().with(context).url(bean.getLogo()).into(viewHolder.coverImage);
+                    }else{
+                        viewHolder.coverImage.setImageDrawable(null);
                     }
 
                     //点击封面时滚动到该卡片
