@@ -69,9 +69,11 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final Top3RankDataBean.ranksData.WrapConsumeRank.ConsumeRankBean bean = rankItems.get(position);
         if (bean == null) return;
 
-        // The avatar is loaded only when the URL is non-empty.
+        // The avatar is loaded on every bind, so a reused holder never keeps the previous image.
         if (!CommonUtil.isEmpty(bean.getAvatarUrl())) {
             LogManager.d("TopRank3Adapter", "getAvatarUrl()!=null");
+            ((ItemViewHolder) holder).avatar.loadAvatar(bean.getAvatarUrl(), bean.getAvatarBoxUrl());
+        } else {
             ((ItemViewHolder) holder).avatar.loadAvatar(bean.getAvatarUrl(), bean.getAvatarBoxUrl());
         }
 
