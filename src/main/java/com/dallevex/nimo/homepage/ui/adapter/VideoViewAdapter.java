@@ -82,6 +82,8 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (!CommonUtil.isEmpty(video.getShowScreenshots())) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(video.getShowScreenshots()).into(holder.cover);
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         CommonUtil.setRoundRectDrawable(holder.gameName, cornerRadii, context.getResources().getColor(R.color.color_ffc000));
 
