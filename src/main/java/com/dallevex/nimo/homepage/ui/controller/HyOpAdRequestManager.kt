@@ -178,7 +178,7 @@ object HyOpAdRequestManager {
     fun resetAll(from:String) {
         // Disposing cancels pending queries. Callbacks and infoIsNull are kept across resets.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         requestTime = 0L
         responseTime = 0L
