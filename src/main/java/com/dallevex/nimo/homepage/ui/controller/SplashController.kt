@@ -626,10 +626,10 @@ class SplashController {
         fun recordTouch(event: MotionEvent) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    touchEvents["down"] = event
+                    touchEvents["down"] = MotionEvent.obtain(event)
                 }
                 MotionEvent.ACTION_UP -> {
-                    touchEvents["up"] = event
+                    touchEvents["up"] = MotionEvent.obtain(event)
                 }
             }
         }
