@@ -36,9 +36,14 @@ public final class AppUsedTimeAccumulator {
         saveUsedTime();
     }
 
-    public static void resetUsedTime() {
+    public synchronized static void resetUsedTime() {
+        boolean wasInForeground = inForeground;
         onAppPaused();
         SharedPreferenceManager.WriteLongPreferences("home_preference", "app_used_time", 0L);
+        if (wasInForeground) {
+            startTime = System.currentTimeMillis();
+            inForeground = true;
+        }
     }
 
     public synchronized static long getUsedTime() {
@@ -60,6 +65,10 @@ public final class AppUsedTimeAccumulator {
     private synchronized static void saveUsedTime() {
         long usedTime = getUsedTime();
         long gapTime = endTime - startTime;
+        // Clamps to zero if the wall clock moved backwards.
+        if (gapTime < 0) {
+            gapTime = 0;
+        }
         long totalTime = gapTime + usedTime;
         // A total that is not positive is not written, and the start and end stamps are kept.
         if (totalTime > 0) {
