@@ -110,6 +110,7 @@ fun openLivingRoom(activity: Activity?, liveRoomView: LiveRoomView?, position: I
         LivingRoomManager.getInstance().roomTag = room?.source ?: ""
         LivingFloatingVideoUtil.gotoLivingRoomWithRoom(activity, openLivingRoomIntent, room)
     } catch (e: Throwable) {
+        LogUtil.info("openLivingRoom", "openLivingRoom : ${e.javaClass.name} ${e.message}")
     }
 }
 
@@ -148,6 +149,7 @@ fun openLivingRoomWithBundle(activity: Activity?, liveRoomView: LiveRoomView?, b
         LivingRoomManager.getInstance().roomTag = room?.source ?: ""
         LivingFloatingVideoUtil.gotoLivingRoomWithRoom(activity, openLivingRoomIntent, room)
     } catch (e: Throwable) {
+        LogUtil.info("openLivingRoomWithBundle", "openLivingRoomWithBundle : ${e.javaClass.name} ${e.message}")
     }
 }
 
