@@ -30,6 +30,20 @@ final class RegionBindHelper {
     // 是否需要重新绑定
     private boolean countryDirty = false;
 
+    // 忽略响应
+    private static final Consumer<Object> IGNORE_RESULT = new Consumer<Object>() {
+        @Override
+        public void accept(Object o) throws Exception {
+        }
+    };
+
+    // 请求失败时忽略，下次同步再绑定
+    private static final Consumer<Throwable> IGNORE_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+        }
+    };
+
 
     /**
      * 同步 绑定国家文化产品
@@ -118,7 +132,7 @@ final class RegionBindHelper {
                                 }
                             }
                         })
-                        .subscribe();
+                        .subscribe(IGNORE_RESULT, IGNORE_ERROR);
     }
 
     /**
@@ -127,7 +141,7 @@ final class RegionBindHelper {
     private void bindCountryCode2() {
         ContentLanBindRequest request = new ContentLanBindRequest();
 
-        RetrofitManager.get(BindService.class).bindCountryCode(request).subscribeOn(Schedulers.io()).subscribe();
+        RetrofitManager.get(BindService.class).bindCountryCode(request).subscribeOn(Schedulers.io()).subscribe(IGNORE_RESULT, IGNORE_ERROR);
     }
 
     /**
@@ -136,7 +150,7 @@ final class RegionBindHelper {
     private void bindContentLanguage2() {
         ContentLanBindRequest request = new ContentLanBindRequest();
 
-        RetrofitManager.get(BindService.class).bindContentLanguage(request).subscribeOn(Schedulers.io()).subscribe();
+        RetrofitManager.get(BindService.class).bindContentLanguage(request).subscribeOn(Schedulers.io()).subscribe(IGNORE_RESULT, IGNORE_ERROR);
     }
 
 
