@@ -104,7 +104,17 @@ public class RegionHelper {
                             "area_selected_code", regionCode);
                     EventBusManager.post(new ResourceLanguageChangeEvent(4000, true));
                 }
-            }).subscribe();
+            }).subscribe(new Consumer<Region>() {
+                @Override
+                public void accept(Region region) throws Exception {
+                    // Handled in doOnNext.
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Handled in doOnError.
+                }
+            });
         }
     }
 
@@ -220,9 +230,8 @@ public class RegionHelper {
 
     public String getCurrentRegionCode() {
         String simCountry = getSimCountry();
-        // Only null is checked, so an empty SIM ISO is still returned instead of falling back to
-        // the language's country.
-        if (simCountry != null) {
+        // A null or empty SIM ISO falls back to the language's country.
+        if (!TextUtils.isEmpty(simCountry)) {
             return simCountry;
         }
         Language language = findLanguageByCode(LanguageUtil.getLanguageCode());
