@@ -3,6 +3,8 @@ package com.dallevex.nimo.homepage.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -67,7 +69,7 @@ public abstract class RegionUtils {
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null && tm.getSimCountryIso() != null) {
             // The SIM code is upper-cased before it is returned.
-            return tm.getSimCountryIso().toUpperCase();
+            return tm.getSimCountryIso().toUpperCase(Locale.ROOT);
         }
         return null;
     }
