@@ -77,6 +77,9 @@ public class SearchHotWordTimer {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long periodic) {
+                        if (hotWords.isEmpty()) {
+                            return;
+                        }
                         String hotWord = hotWords.get(pickNextIndex());
                         hintView.setHint(hotWord);
                         if (secondaryTextView != null) {
