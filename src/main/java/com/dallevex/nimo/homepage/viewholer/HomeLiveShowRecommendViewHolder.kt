@@ -120,9 +120,8 @@ class HomeLiveShowRecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(
             }
         }
 
-        // Any exception, including the NullPointerException from !! on a null URL, ends the rest
-        // of this block silently. The tag, theme, exposure and click listener then keep older
-        // values.
+        // Any exception ends the rest of this block silently. The tag, theme, exposure and click
+        // listener then keep older values.
         runCatching {
             rootLayout?.setRoundCorners(itemPadding)
             coverImage?.setRoundCorners(itemPadding)
@@ -137,16 +136,20 @@ class HomeLiveShowRecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(
             // screenshot, true for the cover URL.
             val coverUrl = if (LivingRoomUtil.hasDefaultScreenshot(liveRoom)) {
                 imageUrlReplace?.setAlphaFlag(false)
-                LivingRoomUtil.getLiveRoomScreenshotUrl(liveRoom, 4)!!
+                LivingRoomUtil.getLiveRoomScreenshotUrl(liveRoom, 4)
             } else {
                 imageUrlReplace?.setAlphaFlag(true)
-                LivingRoomUtil.getLiveRoomCoverUrl(liveRoom)!!
+                LivingRoomUtil.getLiveRoomCoverUrl(liveRoom)
             }
-            ImageLoadManager.getInstance()
-                .with(context)
-                .imageRequestUrlReplace(imageUrlReplace)
-                .url(coverUrl)
-                .into(coverImage)
+            if (coverUrl != null) {
+                ImageLoadManager.getInstance()
+                    .with(context)
+                    .imageRequestUrlReplace(imageUrlReplace)
+                    .url(coverUrl)
+                    .into(coverImage)
+            } else {
+                coverImage?.setImageDrawable(null)
+            }
 
             data?.apply {
                 // The tag is made visible first and hidden only for other types, so a recycled
