@@ -52,6 +52,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
      */
     private val rtl = CommonUtil.isRtlLocale()
     private var frameContainer: FrameLayout? = null
+    private var coverAttachListener: View.OnAttachStateChangeListener? = null
 
     init{
         groupContainer = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.content_layout)
@@ -191,7 +192,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             }
             // Which loader runs depends on the config value. When it is not 1, ImageLoadManager
             // gets the raw cover URL plus the replacer. When it is 1, Glide loads tailorCover
-            // directly, so with a null imageImpl this branch loads nothing.
+            // directly, falling back to the raw cover when there is no replaced URL.
             if (SplashSwitcher.instance.getConfig(HomeBgUseGlideOrigin::class.java).value != 1) {
                 ImageLoadManager.getInstance()
                     .with(context)
@@ -200,7 +201,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                     .addRequestListener(glideDrawableRequestListener)
                     .into(coverImage)
             } else {
-                tailorCover?.let {
+                (tailorCover ?: cover).let {
                     Glide.with(context)
                         .load(it)
                         .addListener(glideDrawableRequestListener)
@@ -208,11 +209,13 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                 }
             }
 
+            coverAttachListener?.let { old -> coverImage?.removeOnAttachStateChangeListener(old) }
+            coverAttachListener = null
             if (reportCoverLoad) {
                 coverImage?.also {
                     // The listener removes itself on the first detach, so each one added here
                     // reports at most one attach/detach pair.
-                    it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    val attachListener = object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             HomeCoverLoadUtil.attachedToWindow(liveRoomView)
                         }
@@ -222,7 +225,9 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                             coverImage?.removeOnAttachStateChangeListener(this)
                         }
 
-                    })
+                    }
+                    coverAttachListener = attachListener
+                    it.addOnAttachStateChangeListener(attachListener)
                 }
             }
 
