@@ -60,6 +60,8 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
 
     private var contentFrame: FrameLayout? = null
 
+    private var coverAttachListener: View.OnAttachStateChangeListener? = null
+
     init {
         super.groupContainer = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.content_layout)
         super.coverImage = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.cover)
@@ -122,12 +124,12 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             // for covers.
             var s = if (LivingRoomUtil.hasDefaultScreenshot(entity)) {
                 replace?.setAlphaFlag(false)
-                // A null URL throws here and the catch at the end stops the bind. Views set after
-                // this point keep whatever the recycled holder last showed.
-                LivingRoomUtil.getLiveRoomScreenshotUrl(entity, 4)!!
+                // A null URL becomes empty, so the image load fails and the rest of the card is
+                // still bound.
+                LivingRoomUtil.getLiveRoomScreenshotUrl(entity, 4) ?: ""
             } else {
                 replace?.setAlphaFlag(true)
-                LivingRoomUtil.getLiveRoomCoverUrl(entity)!!
+                LivingRoomUtil.getLiveRoomCoverUrl(entity) ?: ""
             }
             // s2 is null when no replace is given. Cover-load reporting then falls back to the raw
             // URL.
@@ -169,6 +171,8 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             }
             // The listener removes itself on its first detach, so each one reports at most one
             // detach. Every attach before that is reported.
+            coverAttachListener?.let { coverImage?.removeOnAttachStateChangeListener(it) }
+            coverAttachListener = null
             if (reportCoverLoad) coverImage?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewDetachedFromWindow(v: View) {
                     HomeCoverLoadUtil.detachedFromWindow(entity)
@@ -179,7 +183,7 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                     HomeCoverLoadUtil.attachedToWindow(entity)
                 }
 
-            })
+            }.also { coverAttachListener = it })
             nameText?.text = entity.roomTheme ?: ""
             // liveTitle shows the formatted viewer count, not a title.
             liveTitle?.text = NumberConvertUtil.formatCountWithSpacedK(entity.viewerNum).run { this }
@@ -230,8 +234,8 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             val ACTIVITY_EVENT_STYLE_B = 1006
             val ACTIVITY_EVENT_STYLE_A = 1005
             // Tag priority: data-analysis label, activity label, superscript, PK, then AI cover
-            // label. If the first data-analysis entry is null, no tag layout is touched at all.
-            if (entity.dataAnalysisActivityLabelViews != null && entity.dataAnalysisActivityLabelViews.size > 0) {
+            // label. If the first data-analysis entry is null, the next priority is used.
+            if (entity.dataAnalysisActivityLabelViews != null && entity.dataAnalysisActivityLabelViews.size > 0 && entity.dataAnalysisActivityLabelViews[0] != null) {
                 var dataAnalysisActivityLabelView = entity.dataAnalysisActivityLabelViews[0]
                 if (dataAnalysisActivityLabelView != null) {
                     aiTagLayout?.visibility = View.GONE
