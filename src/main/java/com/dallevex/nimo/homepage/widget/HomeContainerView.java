@@ -227,7 +227,7 @@ public class HomeContainerView extends ViewGroup {
                 int dx = lastX - x;
                 int dy = lastY - y;
                 //是否可以滑动dy距离
-                final boolean canDragBy = canDragBy((int) (dy * 0.5f + 0.5f));
+                final boolean canDragBy = canDragBy(dy);
 
                 if (!isDragging && Math.abs(dy) > touchSlop && Math.abs(dy) * 0.5 > Math.abs(dx)) {
                     isDragging = true;
@@ -284,10 +284,13 @@ public class HomeContainerView extends ViewGroup {
                             final View child = getChildAt(1);
                             final int height = child.getMeasuredHeight();
                             // A slow release uses the distance from the down point and scrolls by
-                            // it only when it is under half the child's height.
-                            int dy = (int) ev.getY(activePointerId) - downY;
+                            // it when it is under half the child's height, otherwise opens fully.
+                            int dy = (int) ev.getY(ev.findPointerIndex(activePointerId)) - downY;
                             if (dy < height * 0.5) {
                                 scroller.startScroll(getScrollX(), getScrollY(), 0, dy);
+                                postInvalidateOnAnimation();
+                            } else {
+                                scroller.startScroll(getScrollX(), getScrollY(), 0, -height - getScrollY());
                                 postInvalidateOnAnimation();
                             }
                         }
@@ -345,7 +348,7 @@ public class HomeContainerView extends ViewGroup {
                 return false;
             }
 
-            if (x < getLeft() || x > getRight()) {
+            if (x < 0 || x > getWidth()) {
                 return false;
             }
             return true;
@@ -364,7 +367,7 @@ public class HomeContainerView extends ViewGroup {
         boolean cannotDrag = false;
         if (getChildCount() > 1) {
             //当前容器view可移动最大距离
-            final int maxY = -getChildAt(1).getWidth();
+            final int maxY = -getChildAt(1).getHeight();
             //滑动dy的距离
             final int desY = getScrollY() + dy;
 
