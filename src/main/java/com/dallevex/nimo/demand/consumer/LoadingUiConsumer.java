@@ -86,7 +86,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
                 mIvBack.setVisibility(View.INVISIBLE);
             }
 
-            if (!getGroupValue().getBooleanValue("isLandscape")) {
+            if (isLandscape && !getGroupValue().getBooleanValue("isLandscape")) {
                 return;
             }
             View currentView = getView();
