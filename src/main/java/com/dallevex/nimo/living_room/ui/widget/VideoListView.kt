@@ -96,7 +96,7 @@ class VideoListView : FrameLayout {
             DataTrackerManager.getInstance().onEvent("usr/click/room-videolist/more", eventMap)
 
             // _rank follows videoType: 3 gives "3", 1 gives "4", anything else gives "2".
-            var url = Constant.TAG_VIDEO_URL + "?" + "_streamerId=" + mRoom.anchorId + "&" + "_tabId=" + videoAdapter.videoType + "&" + "_title=" + txt_video_title.text + "&" + "_rank=" + (if (videoAdapter.videoType == 3) "3" else if (videoAdapter.videoType == 1) "4" else "2") + "&" + "_layout=" + 0
+            var url = Constant.TAG_VIDEO_URL + "?" + "_streamerId=" + mRoom.anchorId + "&" + "_tabId=" + videoAdapter.videoType + "&" + "_title=" + UrlUtil.encodeUrl(txt_video_title.text.toString()) + "&" + "_rank=" + (if (videoAdapter.videoType == 3) "3" else if (videoAdapter.videoType == 1) "4" else "2") + "&" + "_layout=" + 0
             url = UrlUtil.appendLocaleParams(url, false)
             WebBrowserActivity.launch(context, url, "")
         }
