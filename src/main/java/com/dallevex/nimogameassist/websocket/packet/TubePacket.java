@@ -29,8 +29,10 @@ public class TubePacket{
         byteBuffer.putInt(uri);
         byteBuffer.putInt(appid);
         byteBuffer.putInt(reserved);
-        byteBuffer.putInt(data.length);
-        byteBuffer.put(data);
+        byteBuffer.putInt(data != null ? data.length : 0);
+        if (data != null) {
+            byteBuffer.put(data);
+        }
         return byteBuffer;
     }
 
