@@ -108,11 +108,12 @@ class OnlineAnchorViewHolder(itemView: View) : AbsViewHolder(itemView) {
 
         val seatRightIconLayoutParams = seatLayout.layoutParams as RelativeLayout.LayoutParams
         // With no seats, all three avatars are hidden and bind returns here. The badge then keeps
-        // its earlier text and margin.
+        // its earlier text, with the margin for no avatars.
         if (data.meetingInfo == null || data.meetingInfo.vSeat == null || data.meetingInfo.vSeat.size <= 0) {
             thirdAvatar.visibility = View.GONE
             secondAvatar.visibility = View.GONE
             firstAvatar.visibility = View.GONE
+            seatRightIconLayoutParams.marginStart = ResourceUtils.getDimensionPixelSize2(R.dimen.dp8)
             return
         }
 
@@ -125,9 +126,9 @@ class OnlineAnchorViewHolder(itemView: View) : AbsViewHolder(itemView) {
                 continue
             }
 
-            // This runs only when slot 0 holds a user. It replaces slot 0 of the bean's own vSeat
-            // list with the host seat, so later reads at index 0 use the host.
-            if (i == 0 && data.meetingInfo.tHostSeat != null) {
+            // This runs only when slot 0 and the host seat hold a user. It replaces slot 0 of the
+            // bean's own vSeat list with the host seat, so later reads at index 0 use the host.
+            if (i == 0 && data.meetingInfo.tHostSeat != null && data.meetingInfo.tHostSeat.tUserInfo != null) {
                 data.meetingInfo.vSeat.removeAt(0)
                 data.meetingInfo.vSeat.add(0, data.meetingInfo.tHostSeat)
             }
