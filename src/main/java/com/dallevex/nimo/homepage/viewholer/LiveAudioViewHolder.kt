@@ -282,10 +282,10 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
                     val n = liveRoomView.meetingInfo.vSeat.size
                     while (i < n) {
                         if (null != liveRoomView.meetingInfo.vSeat.get(i) && null != liveRoomView.meetingInfo.vSeat.get(i).tUserInfo) {
-                            if (i == 0 && null != liveRoomView.meetingInfo.tHostSeat) {
+                            if (i == 0 && null != liveRoomView.meetingInfo.tHostSeat && null != liveRoomView.meetingInfo.tHostSeat.tUserInfo) {
                                 // Swapping the host seat into slot 0 keeps the list size, so n
                                 // stays valid, but it changes the bean's own list in place; it
-                                // runs only when the first seat and its user info are non-null.
+                                // runs only when both seats and their user info are non-null.
                                 liveRoomView.meetingInfo.vSeat.removeAt(0)
                                 liveRoomView.meetingInfo.vSeat.add(0, liveRoomView.meetingInfo.tHostSeat)
                             }
