@@ -2265,7 +2265,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                                 giftListener.dismiss();
                             }
                         } else {
-                            RoomInfo roomInfo = GiftManager.Companion.getInstance().getGiftEvent().getRoomInfo();
+                            IGiftEvent giftEvent = GiftManager.Companion.getInstance().getGiftEvent();
+                            RoomInfo roomInfo = giftEvent != null ? giftEvent.getRoomInfo() : null;
                             if (roomInfo != null) {
                                 String weekStarUrl = new JsUrlBuilder().startUrl(GiftConstant.weeklyStarUrl)
                                         .append("_anchorId", "" + roomInfo.anchorId)
