@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimo.utils.LogUtil;
 
 import java.io.File;
@@ -145,10 +146,13 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
         try {
             // The stream is opened synchronously, so a missing file throws here and ends the
             // animation. jsonPath also serves as the cache key.
-            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(jsonPath), jsonPath);
+            final FileInputStream stream = new FileInputStream(jsonPath);
+            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(stream, jsonPath);
             task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition composition) {
+                    // A cached result never reads the stream, so it is closed here.
+                    CloseUtils.closeQuietly(stream);
                     // A result arriving after stop() is discarded.
                     if (composition != null && !stopped) {
                         clearAnimation();
@@ -161,6 +165,7 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
             task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
+                    CloseUtils.closeQuietly(stream);
                     // A load failure is reported and logged, and the listener gets
                     // onAnimationEnd.
                     if (adapter != null) {
