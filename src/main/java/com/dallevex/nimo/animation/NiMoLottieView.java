@@ -17,6 +17,7 @@ import com.dallevex.nimo.common.utils.NiMoCrashDebugApi;
 
 import huya.com.libcommon.log.LogManager;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.nimo.utils.CloseUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -154,6 +155,8 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
             task.addListener(new LottieListener() {
                 @Override
                 public void onResult(Object result) {
+                    // A cached result never reads the stream, so it is closed here.
+                    CloseUtils.closeQuietly(in);
                     onCompositionLoaded((LottieComposition) result);
                 }
 
@@ -170,6 +173,7 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
             task.addFailureListener(new LottieListener() {
                 @Override
                 public void onResult(Object result) {
+                    CloseUtils.closeQuietly(in);
                     onLoadFailed((Throwable) result);
                 }
 
