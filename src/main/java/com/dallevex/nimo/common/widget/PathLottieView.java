@@ -17,6 +17,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.baseapi.api.feature.NiMoCrashDebugFeatureApi;
 import com.dallevex.nimo.baseapi.manager.ComponentFeatureManager;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ToastUtil;
 
@@ -110,11 +111,14 @@ public class PathLottieView extends NiMoAnimationView {
         final String path = resourcePath;
         try {
             //获取json文本
+            final FileInputStream stream = new FileInputStream(resourcePath);
             LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(
-                    new FileInputStream(resourcePath), resourcePath);
+                    stream, resourcePath);
             task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition composition) {
+                    // A cached result never reads the stream, so it is closed here.
+                    CloseUtils.closeQuietly(stream);
                     if (composition != null && path.equals(resourcePath)) {
                         try {
                             // Any running View animation is cleared before the new composition
@@ -145,6 +149,7 @@ public class PathLottieView extends NiMoAnimationView {
             task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable e) {
+                    CloseUtils.closeQuietly(stream);
                     NiMoCrashDebugFeatureApi feature = ComponentFeatureManager.getCrashDebugFeature();
                     if (feature != null) {
                         feature.setCrashString("PathLottieView",
