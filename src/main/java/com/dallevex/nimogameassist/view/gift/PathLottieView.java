@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.apkfuns.logutils.LogUtils;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimogameassist.view.nimoRecyclerView.NiMoAnimationView;
 
 import java.io.File;
@@ -132,10 +133,13 @@ public class PathLottieView extends NiMoAnimationView {
         // composition is set.
         final String path = jsonPath;
         try {
-            LottieCompositionFactory.fromJsonInputStream(new FileInputStream(jsonPath), jsonPath)
+            final FileInputStream stream = new FileInputStream(jsonPath);
+            LottieCompositionFactory.fromJsonInputStream(stream, jsonPath)
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition result) {
+                            // A cached result never reads the stream, so it is closed here.
+                            CloseUtils.closeQuietly(stream);
                             if (result != null && path.equals(jsonPath)) {
                                 // Stop any running view animation before the new composition is
                                 // applied.
@@ -149,6 +153,7 @@ public class PathLottieView extends NiMoAnimationView {
                 @Override
                 public void onResult(Throwable result) {
                     // 加载失败回调
+                    CloseUtils.closeQuietly(stream);
                 }
             });
         } catch (Exception e) {
