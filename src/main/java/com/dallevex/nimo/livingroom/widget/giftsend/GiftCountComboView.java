@@ -73,6 +73,7 @@ public class GiftCountComboView extends LinearLayout {
     public void setNumbers(int combo) {
         // Only a combo greater than currentNumber is drawn and pulsed.
         if (currentNumber < combo) {
+            currentNumber = combo;
             setComboText(combo);
             // 100 + 150 + 125 + 200 = 575 ms.
             playPulse(PULSE_PEAK_MS + PULSE_LOW_MS + PULSE_MID_MS + PULSE_END_MS);
