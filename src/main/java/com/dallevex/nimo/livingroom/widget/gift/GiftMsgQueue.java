@@ -32,7 +32,7 @@ public class GiftMsgQueue {
     /**
      * Rejects events with a null propsItem by returning false. A match on count, sender and gift
      * id updates the queued entry in place and keeps its position. Otherwise priority and type are
-     * copied from comboScore and effectLevel and the event is appended. Returns true even if offer
+     * copied from comboScore and effectLevel and the event is appended. Returns false when offer
      * drops the event on a full queue.
      */
     public boolean enqueue(PublicGiftBannerEvent event) {
@@ -52,7 +52,9 @@ public class GiftMsgQueue {
             if (!isFound) {
                 event.priority = event.comboScore;
                 event.type = event.effectLevel;
-                queue.offer(event);
+                if (!queue.offer(event)) {
+                    return false;
+                }
             }
             return true;
         }
