@@ -30,8 +30,8 @@ public class GiftMsgQueue {
         boolean isOffer = false;
         if (giftBannerEvent != null && giftBannerEvent.gift!=null) {
             if (queue == null) {
-                // Capacity is 1024. When the queue is full, the event is dropped and the return
-                // value is unchanged.
+                // Capacity is 1024. When the queue is full, the event is dropped and false is
+                // returned.
                 queue = new LinkedBlockingQueue<>(1024);
             }
 
@@ -46,13 +46,15 @@ public class GiftMsgQueue {
             }
             //2.不存在则入队
             if (!isExist) {
-                queue.offer(giftBannerEvent);
+                if (!queue.offer(giftBannerEvent)) {
+                    return false;
+                }
                 KLog.b("dq-gift","gift offer true "+giftBannerEvent.gift);
             } else {
                 KLog.b("dq-gift","gift exist "+giftBannerEvent.gift);
             }
-            // True for both an accepted event and a duplicate. False only when the event or its
-            // gift is null.
+            // True for both an accepted event and a duplicate. False when the event or its gift is
+            // null, or when a full queue drops it.
             isOffer = true;
         }else{
             KLog.b("dq-gift","gift offer false ");
