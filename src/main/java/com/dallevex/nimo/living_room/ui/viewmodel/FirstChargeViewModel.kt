@@ -39,4 +39,9 @@ class FirstChargeViewModel : androidx.lifecycle.ViewModel() {
     private fun handleStatusError(it: Throwable) {
         lotteryStatus.value = null
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
 }
