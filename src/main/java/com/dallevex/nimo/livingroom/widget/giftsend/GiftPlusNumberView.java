@@ -132,7 +132,7 @@ public class GiftPlusNumberView extends View {
                 //绘制数字
                 int length = numbers.length;
                 left -= drawWidth;
-                for (int i = 0; i < length; i++) {
+                for (int i = length - 1; i >= 0; i--) {
                     int number = numbers[i];
                     Drawable drawable = GiftNumberBitmapHelper.getInstance().getNumberDrawable(getContext(), number);
                     if (drawable != null) {
