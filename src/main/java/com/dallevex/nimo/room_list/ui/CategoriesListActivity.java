@@ -198,8 +198,7 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                         DataTrackerManager.getInstance().track("usr/click/search_button/category", map);
 
                         Bundle bundle = new Bundle();
-                        // The search page is opened with an empty hot word.
-                        bundle.putString("hot_word_to_search", "");
+                        bundle.putString("hot_word_to_search", searchHotWordTimer.getCurrentHotWord());
                         PageFly.startPageForResultWithExtras(CategoriesListActivity.this, "com.dallevex.nimo.search.SearchActivity", bundle, 1004);
                     }
                 });
