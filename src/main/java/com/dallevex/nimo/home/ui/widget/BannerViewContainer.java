@@ -286,9 +286,9 @@ public class BannerViewContainer extends ViewPager implements Runnable {
         if (count > size) {
             currentItemPosition = centerCount - size;
         }
-        int realPosition = bannerAdapter.getRealPosition(currentItemPosition);
+        int realPosition = size > 0 ? bannerAdapter.getRealPosition(currentItemPosition) : 0;
 
-        String title = bannerData.get(0) + ",size=%s,realPosition=%s,currentItem=%s";
+        String title = (size > 0 ? bannerData.get(0) : null) + ",size=%s,realPosition=%s,currentItem=%s";
         LogUtil.logFormat("dq-banner", title, size, realPosition, currentItemPosition);
         setCurrentItem(currentItemPosition);
         // 15dp side padding with clipToPadding off lets the edges of neighbouring pages show.
