@@ -257,9 +257,9 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
             // A missing room sends anchor id 0 in the request.
             lPid = liveRoom?.anchorId ?: 0L
             tUser = RepositoryUtil.buildUserId()
-        }).subscribe {
+        }).subscribe({
             onRoomInfoLoaded(it)
-        }
+        }, {})
 
         liveRoom?.also {
             EntertainmentDataReporter.reportLiveRoomView(pagePosition, it)
