@@ -387,10 +387,10 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                 // Labels with a type of 0 or below are left out of tag_type. If none remain,
                 // tag_type is not sent at all.
                 if(anchorLabelBean.getAnchorLabelType() > 0) {
-                    tag.append(anchorLabelBean.getAnchorLabelType());
-                    if (i + 1 < roomBean.getAnchorLabels().size()) {
+                    if (tag.length() > 0) {
                         tag.append(",");
                     }
+                    tag.append(anchorLabelBean.getAnchorLabelType());
                 }
             }
             if(tag.length() > 0) {
