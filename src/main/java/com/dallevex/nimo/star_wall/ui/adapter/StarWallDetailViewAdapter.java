@@ -180,8 +180,8 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
                 });
 
                 // The line count is known only after layout, hence the posted check. Past 3 lines
-                // the text is clamped, padded 24dp at the bottom for the toggle, and the toggle is
-                // shown; otherwise the toggle is hidden.
+                // the text is clamped unless the toggle is checked, padded 24dp at the bottom for
+                // the toggle, and the toggle is shown; otherwise the toggle is hidden.
                 teamHolder.introText.post(new Runnable() {
                     @Override
                     public void run() {
@@ -191,8 +191,10 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
                         int margin = DensityUtil.dip2px(context, 13.0F);
                         int paddingBotom = DensityUtil.dip2px(context, 24.0F);
                         if(teamHolder.introText.getLineCount() > 3){
-                            teamHolder.introText.setMaxLines(3);
-                            teamHolder.introText.setEllipsize(TextUtils.TruncateAt.END);
+                            if(!teamHolder.moreCheckBox.isChecked()){
+                                teamHolder.introText.setMaxLines(3);
+                                teamHolder.introText.setEllipsize(TextUtils.TruncateAt.END);
+                            }
                             teamHolder.introText.setPadding(margin,margin,margin,paddingBotom);
                             teamHolder.moreCheckBox.setVisibility(View.VISIBLE);
                         }else {
@@ -231,9 +233,10 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
             //设置大图
             if (!CommonUtil.isEmpty(member.getHeadImage())) {
-                // With no head image the background is left as it was.
                 ImageLoadManager.getInstance().with(context).url(member.getHeadImage())
                         .into(((starWallMemberViewHolder) holder).backgroundImage);
+            } else {
+                ((starWallMemberViewHolder) holder).backgroundImage.setImageDrawable(null);
             }
 
             //设置主播名字和描述
