@@ -49,7 +49,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter
         for (int index = 0; index < tabs.size(); index++) {
             titles.add(tabs.get(index).countryName);
             fragments.add(StarWallFragment.newInstance(tabs.get(index).countryCode,index));
-            tabViews.add(index, null);
+            tabViews.add(null);
         }
         notifyDataSetChanged();
     }
