@@ -70,11 +70,13 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder_.title.setText(article.getTitle());
         String time = "" + TimePersonalityUtil.getRelativeTimeText(article.getPublishTime());
         holder_.time.setText(time);
-        // With an empty screenshot URL, no load starts and the image view is left as it was.
+        // With an empty screenshot URL, no load starts and the image view is cleared.
         if (!CommonUtil.isEmptyString(article.getShowScreenshots()))
             ImageLoadManager.getInstance().with(CommonApplication.getContext())
                     .url(article.getShowScreenshots())
                     .into(holder_.screenshot);
+        else
+            holder_.screenshot.setImageDrawable(null);
 
         CommonUtil.setRoundedBackground(holder_.source, cornerRadii, context.getResources().getColor(R.color.color_248BF2));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
