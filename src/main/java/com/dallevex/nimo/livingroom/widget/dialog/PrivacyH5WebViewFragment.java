@@ -116,8 +116,11 @@ public class PrivacyH5WebViewFragment extends BaseFragment implements ServiceCon
         plugins.add(new DeepLinkPlugin());
         JsPluginManager.getInstance().registerPlugins(plugins);
         JsPluginManager.getInstance().bindPlugins(webViewManager, plugins);
-        // The url built here is the one loadUrl opens, so this must run before loadUrl.
-        this.url = Constant.GDPR_PRIVACY_URL+LanguageUtil.getAppLanguageId();
+        // Without a passed url, the one built here is the one loadUrl opens, so this must run
+        // before loadUrl.
+        if (TextUtils.isEmpty(url)) {
+            this.url = Constant.GDPR_PRIVACY_URL+LanguageUtil.getAppLanguageId();
+        }
 
     }
 
