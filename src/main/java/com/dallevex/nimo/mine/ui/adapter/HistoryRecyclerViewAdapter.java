@@ -122,6 +122,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             });
 
             List<RoomScreenshotsView> roomScreenshotsViews = info.getRoomScreenshots();
+            itemViewHolder.coverImage.setImageDrawable(context.getResources().getDrawable(huya.com.libcommon.R.drawable.place_holder_watch_list));
             if (roomScreenshotsViews != null) {
                 for (RoomScreenshotsView roomScreenshotsView : roomScreenshotsViews) {
                     // Only the screenshot with key 2 is used as the cover. The first match is
@@ -137,8 +138,6 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     }
                 }
-            } else {
-                itemViewHolder.coverImage.setImageDrawable(context.getResources().getDrawable(huya.com.libcommon.R.drawable.place_holder_watch_list));
             }
 
             // 0 = no_live, 1 = live, 2 = replay. For reporting, playback is checked before live
