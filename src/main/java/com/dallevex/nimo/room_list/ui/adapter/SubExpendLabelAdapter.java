@@ -101,6 +101,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
                 if (boundBean.getLabelImg() != null && !boundBean.getLabelImg().equals("")) {
                     ImageLoadManager.getInstance().with(context).url(boundBean.getLabelImg()).into(((ImageItemViewHolder) holder).imageView);
                 } else {
+                    ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
                     ((ImageItemViewHolder) holder).imageView.setBackgroundResource(R.drawable.place_holder_avatar_circle);
                 }
                 ((ImageItemViewHolder) holder).titleView.setText(boundBean.getTitle());
