@@ -85,9 +85,18 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Skips the padding slots that a forced count of 5 creates past the end of a short list.
+        // Clears the padding slots that a forced count of 5 creates past the end of a short list.
         // Position 4 always passes, so it can still become the "more" entry.
         if (items.size() < position+1 && (position < 4)) {
+            if (holder instanceof ImageItemViewHolder) {
+                ImageItemViewHolder emptyHolder = (ImageItemViewHolder) holder;
+                emptyHolder.titleView.setText("");
+                emptyHolder.imageView.setImageDrawable(null);
+                emptyHolder.imageView.setBackground(null);
+                emptyHolder.iconView.setVisibility(View.GONE);
+                emptyHolder.container.setBackground(null);
+            }
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
@@ -99,6 +108,8 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
             if (position == 4 && showMore) {
                 ((ImageItemViewHolder) holder).titleView.setText(context.getResources().getString(R.string.tag_3_more));
                 ((ImageItemViewHolder) holder).iconView.setVisibility(View.VISIBLE);
+                ((ImageItemViewHolder) holder).container.setBackground(null);
+                ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
                 ((ImageItemViewHolder) holder).imageView.setBackgroundResource(R.drawable.icon_title_image_more);
                 ((ImageItemViewHolder) holder).iconView.setBackgroundResource(R.drawable.icon_title_image_label_more);
                 // Marks the click as an expand request; boundBean stays null for this cell.
@@ -112,6 +123,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                     if (boundBean.getLabelImg() != null && !boundBean.getLabelImg().equals("")) {
                         ImageLoadManager.getInstance().with(context).url(boundBean.getLabelImg()).placeHolder(huya.com.libcommon.R.drawable.place_holder_avatar_circle).into(((ImageItemViewHolder) holder).imageView);
                     } else {
+                        ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
                         ((ImageItemViewHolder) holder).imageView.setBackgroundResource(huya.com.libcommon.R.drawable.place_holder_avatar_circle);
                     }
                     ((ImageItemViewHolder) holder).titleView.setText(boundBean.getTitle());
@@ -139,7 +151,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Padding slots return early and never reach this point, so they get no new listener.
+        // Padding slots return early and never reach this point; their listener is cleared above.
         LabelDataBean.Data.LabelListBean.LabelTwoListBean finalBoundBean = boundBean;
         boolean finalIsMore = isMore;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
