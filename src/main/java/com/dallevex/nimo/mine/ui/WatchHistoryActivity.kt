@@ -72,6 +72,10 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
      * Int.MAX_VALUE once the final page has arrived.
      */
     private var currentPage: Int = 0
+    /**
+     * Set by onRefresh until page 0 arrives. Later pages arriving before it are dropped.
+     */
+    private var waitingFirstPage = false
     private var tipsView: View? = null
 
     override fun useBackStack(): Boolean = false
@@ -89,6 +93,10 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
         if (historyListBean == null) {
             return
         } else {
+            if (waitingFirstPage && maxPage != 0) {
+                return
+            }
+            waitingFirstPage = false
             // This drops a response for a page at or before the one already shown, or any page
             // after the end was reached. A reset of currentPage to 0 lets responses through again.
             if (currentPage > 0 && currentPage >= maxPage) {
@@ -301,6 +309,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
 
     override fun onRefresh() {
         currentPage = 0
+        waitingFirstPage = true
         mPresenter?.loadHistory(currentPage, pageSize)
     }
 

@@ -83,6 +83,52 @@ public class WatchHistoryActivityTest {
         assertTrue(list.getHeight() > 0);
     }
 
+    @Test
+    public void refreshShowsTheNewFirstPageThoughAnOlderPageAnswersFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        server = LocalWupServer.start((request, reply) -> {
+            if ("getVisitHistory".equals(request.getFuncName())) {
+                asked.add(request.getFuncName());
+                ArrayList<VisitHistoryInfo> visits = new ArrayList<>();
+                visits.add(asked.size() == 1 ? visit(1, "Ann") : visit(2, "Cid"));
+                reply.put("tRsp", new VisitHistoryListView(visits));
+            }
+        });
+        WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.history_list);
+        waitForRows(list, "[Ann]");
+
+        // The user refreshes while a later page is still loading, and that older page answers
+        // first.
+        activity.onRefresh();
+        ArrayList<VisitHistoryInfo> older = new ArrayList<>();
+        older.add(visit(3, "Old"));
+        activity.showHistoryList(new VisitHistoryListView(older), 1);
+        waitForRows(list, "[Cid]");
+
+        assertEquals("[Cid]", text(list, R.id.anchorNameText).toString());
+    }
+
+    private static void waitForRows(RecyclerView list, String rows) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!rows.equals(text(list, R.id.anchorNameText).toString()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     private static List<String> text(RecyclerView list, int id) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
