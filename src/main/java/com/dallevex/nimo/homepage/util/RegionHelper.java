@@ -27,6 +27,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 public class RegionHelper {
@@ -321,7 +322,7 @@ public class RegionHelper {
         if (null != telephonyManager && telephonyManager.getSimCountryIso() != null) {			// 仅获取country2Code
             // The code is upper-cased. It is null when there is no telephony service or no SIM
             // ISO.
-            countryCode = telephonyManager.getSimCountryIso().toUpperCase();
+            countryCode = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
         }
 
         return countryCode;
