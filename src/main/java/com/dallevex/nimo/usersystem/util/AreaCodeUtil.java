@@ -24,6 +24,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -163,7 +164,7 @@ public abstract class AreaCodeUtil {
         if (tm != null && tm.getSimCountryIso() != null) {
             // Upper-cased because the match in findDialCodeForCountry is case-sensitive. An empty
             // ISO finds no match and moves on to location.
-            String countryCode = tm.getSimCountryIso().toUpperCase();
+            String countryCode = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
             String areacode = findDialCodeForCountry(context, countryCode);
             if (!CommonUtil.isEmptyString(getAreaCodeSetting()) && callback != null) {
                 callback.onCountryCodeResult(getAreaCodeSetting(), getCountryCodeSetting());
