@@ -66,13 +66,13 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         String avatarUrl = entity.getAvatarUrl();
-        // An empty URL also leaves the holder's previous avatar in place.
+        // An empty URL loads the placeholder, so a reused holder never keeps the previous avatar.
         if (!CommonUtil.isEmpty(avatarUrl))
         {
             LogUtil.log("TopRank3Adapter", "getAvatarUrl()!=null");
-            ((TopRank3Adapter.ItemViewHolder) holder).avatar.setAvatarAndCrown(avatarUrl,entity.getDynamicAvatarBoxUrl()
-            );
         }
+        ((TopRank3Adapter.ItemViewHolder) holder).avatar.setAvatarAndCrown(avatarUrl,entity.getDynamicAvatarBoxUrl()
+        );
         ((TopRank3Adapter.ItemViewHolder) holder).avatar.setOnClickListener(new View.OnClickListener()
         {
             @Override
