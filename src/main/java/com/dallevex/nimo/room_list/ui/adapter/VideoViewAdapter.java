@@ -88,6 +88,8 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         videoViewHolder.playNumView.setText(new StringBuilder().append("").append(video.getPlayNum()).toString());
         if (!CommonUtil.isEmptyString(video.getShowScreenshots())) {
             ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(video.getShowScreenshots()).into(videoViewHolder.coverView);
+        } else {
+            videoViewHolder.coverView.setImageDrawable(null);
         }
 
         CommonUtil.setRoundedBackground(videoViewHolder.containerView, cornerRadii, this.context.getResources().getColor(R.color.color_ffc000));
