@@ -293,7 +293,7 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
 
 
             // 动态下发tag, 取值第一个标签
-            if (liveRoomView.dataAnalysisActivityLabelViews != null && liveRoomView.dataAnalysisActivityLabelViews.size > 0) {
+            if (liveRoomView.dataAnalysisActivityLabelViews != null && liveRoomView.dataAnalysisActivityLabelViews.size > 0 && liveRoomView.dataAnalysisActivityLabelViews[0] != null) {
                 // Server-delivered analysis labels take top priority, and only the first one is
                 // used. Every tag branch below leaves at most one of the event, PK and AI layouts
                 // visible.
