@@ -190,7 +190,7 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
                 eventTagLayout?.visibility = View.GONE
                 pkTagLayout?.visibility = View.GONE
             } else {
-                if (null != liveRoomView.dataAnalysisActivityLabelViews && liveRoomView.dataAnalysisActivityLabelViews.size > 0) {  //dataAnalysisActivityLabelViews 优先级其次，用于数据分析标签
+                if (null != liveRoomView.dataAnalysisActivityLabelViews && liveRoomView.dataAnalysisActivityLabelViews.size > 0 && null != liveRoomView.dataAnalysisActivityLabelViews.get(0)) {  //dataAnalysisActivityLabelViews 优先级其次，用于数据分析标签
                     val dataAnalysisActivityLabelView = liveRoomView.dataAnalysisActivityLabelViews.get(0)
                     dataAnalysisActivityLabelView?.apply {
                         aiTagLayout?.visibility = View.GONE
