@@ -227,7 +227,7 @@ class PopularityAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 viewHolder.aiTagLayout?.visibility = View.GONE
                 viewHolder.pkTagLayout?.visibility = View.GONE
                 viewHolder.eventTagLayout?.visibility = View.GONE
-            } else if (liveRoomView.dataAnalysisActivityLabelViews != null && liveRoomView.dataAnalysisActivityLabelViews.size > 0) {
+            } else if (liveRoomView.dataAnalysisActivityLabelViews != null && liveRoomView.dataAnalysisActivityLabelViews.size > 0 && liveRoomView.dataAnalysisActivityLabelViews[0] != null) {
                 val activityLabelView = liveRoomView.dataAnalysisActivityLabelViews[0]
                 if (activityLabelView != null) {
                     viewHolder.rankBadge?.visibility = View.GONE
