@@ -44,11 +44,11 @@ class ImagePreLoadHelper(
                         when(key) {
                             LivingRoomUtil.defaultStyle,LivingRoomUtil.wideStyle->{
                                 // Default and wide covers use the screenshot when there is one,
-                                // else the cover. The !! throws if the chosen util returns null.
+                                // else the cover.
                                 val url = if (LivingRoomUtil.hasDefaultScreenshot(it)) {
-                                    LivingRoomUtil.getLiveRoomScreenshotUrl(it, 4)!!
+                                    LivingRoomUtil.getLiveRoomScreenshotUrl(it, 4)
                                 } else {
-                                    LivingRoomUtil.getLiveRoomCoverUrl(it)!!
+                                    LivingRoomUtil.getLiveRoomCoverUrl(it)
                                 }
                                 val replaceUrl = mShowImageRequestUrlReplaceImpl.replace(url)
                                 // The check uses the replaced URL, which is also the URL Glide
