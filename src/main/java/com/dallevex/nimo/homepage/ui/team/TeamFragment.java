@@ -124,7 +124,7 @@ public class TeamFragment extends BaseFragment implements TeamView {
                                 }
 
                                 public void applyBitmap(Bitmap resource) {
-                                    if (CommonViewUtil.isValidActivity(getActivity())) {
+                                    if (!CommonViewUtil.isValidActivity(getActivity())) {
                                         return;
                                     }
                                     rootBg.setImageBitmap(resource);
