@@ -16,7 +16,6 @@ import com.dallevex.nimo.gift.giftFragment.PackageFragment;
 import com.dallevex.nimo.gift.manager.GiftManager;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.GiftItem;
-import com.dallevex.nimo.entity.jce.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
 
 import java.util.ArrayList;
@@ -296,30 +295,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
                 // The fragment receives i, the category index, which can differ from its page
                 // index.
                 GiftFragment giftFragment = GiftFragment.newInstance(useAltList, i, sortType);
-                List<GiftItem> gifts;
-                // Null items and items without play info are dropped. Play 26 is removed, and play
-                // 27 is kept only in state two.
-                if (tab.iTabType == 9 && !GiftAnchorPkHelper.INSTANCE.isStateFive()) {
-                    // 过滤玩法 26 的礼物，玩法 27 的礼物按状态保留
-                    gifts = new ArrayList<>();
-                    for (GiftItem item : giftLists.get(i)) {
-                        if (item != null) {
-                            GiftPlay giftPlay = item.tGiftPlay;
-                            if (giftPlay != null) {
-                                if (giftPlay.iPlay == 27) {
-                                    if (GiftAnchorPkHelper.INSTANCE.isStateTwo()) {
-                                        gifts.add(item);
-                                    }
-                                } else if (giftPlay.iPlay != 26) {
-                                    gifts.add(item);
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    // These pages share the list instance held in giftLists.
-                    gifts = giftLists.get(i);
-                }
+                List<GiftItem> gifts = giftsForTab(tab, giftLists.get(i));
                 giftFragment.setGifts(gifts);
                 giftFragment.setTab(tab);
                 giftFragment.setRecycledViewPool(recycledViewPool);
@@ -367,8 +343,12 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
 
     private List<GiftItem> giftsForTab(GiftTab tab, List<GiftItem> source) {
         if (tab.iTabType != 9 || GiftAnchorPkHelper.INSTANCE.isStateFive()) {
+            // These pages share the list instance held in giftLists.
             return source;
         }
+        // Null items and items without play info are dropped. Play 26 is removed, and play
+        // 27 is kept only in state two.
+        // 过滤玩法 26 的礼物，玩法 27 的礼物按状态保留
         List<GiftItem> gifts = new ArrayList<>();
         for (GiftItem item : source) {
             if (item != null && item.tGiftPlay != null) {
