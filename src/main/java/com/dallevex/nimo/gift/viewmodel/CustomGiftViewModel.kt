@@ -1,8 +1,8 @@
 package com.dallevex.nimo.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.dallevex.mtp.hyns.NS
+import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.gift.api.CustomGiftService
 import com.calnorel.wup.giftlist.ActiveCustomizeGiftReq
 import com.calnorel.wup.giftlist.ActiveCustomizeGiftRsp
@@ -12,24 +12,16 @@ import com.calnorel.wup.giftlist.GetCustomizeGiftProgressReq
 import com.calnorel.wup.giftlist.GetCustomizeGiftProgressRsp
 import huya.com.network.manager.NetworkCoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
  * Three independent customized-gift requests, each with its own LiveData. A failed request posts
  * null, so observers must read null as failure rather than as an empty result.
  */
-class CustomGiftViewModel : ViewModel() {
-    private val disposables = CompositeDisposable()
-
+class CustomGiftViewModel : BaseViewModel() {
     val historyLiveData: MutableLiveData<GetCustomizeGiftHistoryRsp?> = MutableLiveData()
     val progressLiveData: MutableLiveData<GetCustomizeGiftProgressRsp?> = MutableLiveData()
     val activeLiveData: MutableLiveData<ActiveCustomizeGiftRsp?> = MutableLiveData()
-
-    override fun onCleared() {
-        disposables.clear()
-        super.onCleared()
-    }
 
     fun queryGiftProgress(giftId: Int) {
         val req = GetCustomizeGiftProgressReq()
@@ -39,7 +31,7 @@ class CustomGiftViewModel : ViewModel() {
         req.iGiftID = giftId
         // The request runs off the main thread and the result is delivered on the main thread,
         // because setting LiveData.value requires the main thread.
-        disposables.add(NS.get(CustomGiftService::class.java)
+        addDisposable(NS.get(CustomGiftService::class.java)
                 .getCustomizeGiftProgress(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -57,7 +49,7 @@ class CustomGiftViewModel : ViewModel() {
         req.iGiftID = giftId
         // customizeType is passed to the server unchanged.
         req.iCustomizeType = customizeType
-        disposables.add(NS.get(CustomGiftService::class.java)
+        addDisposable(NS.get(CustomGiftService::class.java)
                 .activeCustomizeGift(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -72,7 +64,7 @@ class CustomGiftViewModel : ViewModel() {
         req.tUser = NetworkCoreManager.getInstance().userId
         req.lAnchorUID = anchorId
 
-        disposables.add(NS.get(CustomGiftService::class.java)
+        addDisposable(NS.get(CustomGiftService::class.java)
                 .getCustomizeGiftHistory(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({

@@ -1,19 +1,17 @@
 package com.dallevex.nimo.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.dallevex.mtp.hyns.NS
+import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.gift.api.FirstChargeService
 import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusReq
 import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusRsp
 import huya.com.network.manager.NetworkCoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class FirstChargeViewModel : ViewModel() {
+class FirstChargeViewModel : BaseViewModel() {
 
-    private val disposables = CompositeDisposable()
     /**
      * Holds the raw lottery status response, and null after a failed request.
      */
@@ -24,7 +22,7 @@ class FirstChargeViewModel : ViewModel() {
         // Unlike the other gift requests, this one sends baseParam rather than only the user id.
         req.baseParam = NetworkCoreManager.getInstance().baseParam
 
-        disposables.add(NS.get(FirstChargeService::class.java)
+        addDisposable(NS.get(FirstChargeService::class.java)
                 .getOneDiamondLotteryStatus(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -32,10 +30,5 @@ class FirstChargeViewModel : ViewModel() {
                 }, {
                     lotteryStatusLiveData.value = null
                 }))
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.clear()
     }
 }

@@ -1,8 +1,8 @@
 package com.dallevex.nimo.gift.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
+import com.dallevex.nimo.commons.base.BaseViewModel;
 import com.dallevex.nimo.gift.api.IGiftEvent;
 import com.dallevex.nimo.gift.bean.PackageBean;
 import com.dallevex.nimo.gift.manager.GiftManager;
@@ -12,21 +12,18 @@ import com.dallevex.nimo.utils.ToastUtil;
 
 import huya.com.network.exception.TokenException;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PackageViewModel extends ViewModel {
+public class PackageViewModel extends BaseViewModel {
     private final MutableLiveData<List> packagesLiveData;
     private final PackageGiftViewModelImpl packageGiftModel;
-    private final CompositeDisposable disposables;
 
     public PackageViewModel() {
         packagesLiveData = new MutableLiveData<>();
         packageGiftModel = new PackageGiftViewModelImpl();
-        disposables = new CompositeDisposable();
     }
 
     /**
@@ -77,13 +74,7 @@ public class PackageViewModel extends ViewModel {
 
     public void requestPackages() {
         Disposable disposable = packageGiftModel.getPackageList(GiftManager.Companion.getInstance().getAnchorId()).subscribe(this::applyPackageData, this::handleError);
-        disposables.add(disposable);
-    }
-
-    @Override
-    protected void onCleared() {
-        disposables.clear();
-        super.onCleared();
+        addDisposable(disposable);
     }
 
     /**

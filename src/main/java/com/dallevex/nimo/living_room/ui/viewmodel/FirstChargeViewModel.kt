@@ -1,12 +1,11 @@
 package com.dallevex.nimo.living_room.ui.viewmodel
 
+import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.repository.living_room.model.impl.FirstChargeModelImpl
 import com.calnorel.wup.nimo_buss_payment.GetOneDiamondLotteryStatusRsp
-import io.reactivex.disposables.CompositeDisposable
 
-class FirstChargeViewModel : androidx.lifecycle.ViewModel() {
+class FirstChargeViewModel : BaseViewModel() {
 
-    private var disposables = CompositeDisposable()
     private val lotteryStatus =
         androidx.lifecycle.MutableLiveData<GetOneDiamondLotteryStatusRsp?>()
     private val model = FirstChargeModelImpl()
@@ -23,7 +22,7 @@ class FirstChargeViewModel : androidx.lifecycle.ViewModel() {
             }, {
                 handleStatusError(it)
             })
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     /**
@@ -38,10 +37,5 @@ class FirstChargeViewModel : androidx.lifecycle.ViewModel() {
      */
     private fun handleStatusError(it: Throwable) {
         lotteryStatus.value = null
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.clear()
     }
 }
