@@ -25,7 +25,6 @@ import com.dallevex.live.utils.image.ImageLoaderListener;
  * while other loads are still in flight.
  */
 public class GlideImageLoaderForSdk implements IImageLoader {
-    private ImageLoaderListener listener;
     private Context context;
 
     /**
@@ -47,7 +46,6 @@ public class GlideImageLoaderForSdk implements IImageLoader {
      */
     @Override
     public void loadBitmap(Context context, String path, int width, int height, ImageLoaderListener listener) {
-        this.listener = listener;
         // Loads through the context given to init(), not the one passed in
         Glide.with(this.context)
                 .asBitmap()
@@ -96,7 +94,6 @@ public class GlideImageLoaderForSdk implements IImageLoader {
     public void loadTransformedImage(Context context, ImageView view, String source, int placeholder, int transform, final ImageLoaderListener listener) {
         // transform picks the GlideTransformForSdk mode. The placeholder also serves as the error
         // image.
-        this.listener = listener;
         Glide.with(context)
                 .load(source)
                 .transform(new GlideTransformForSdk(context, transform))
@@ -108,7 +105,6 @@ public class GlideImageLoaderForSdk implements IImageLoader {
 
     @Override
     public void loadBitmapImage(Context context, ImageView view, String source, int placeholder, final ImageLoaderListener listener) {
-        this.listener = listener;
         // The placeholder doubles as the error image. dontAnimate skips the transition when the
         // bitmap arrives.
         RequestOptions requestOptions = new RequestOptions()
@@ -124,7 +120,6 @@ public class GlideImageLoaderForSdk implements IImageLoader {
 
     @Override
     public void loadResourceImage(Context context, ImageView view, int source, int placeholder, final ImageLoaderListener listener) {
-        this.listener = listener;
         // Only an error image is set, so the view keeps its current content while loading.
         RequestOptions requestOptions = new RequestOptions()
                 .error(placeholder);
@@ -137,7 +132,6 @@ public class GlideImageLoaderForSdk implements IImageLoader {
 
     @Override
     public void loadCircleImage(Context context, ImageView view, String source, int placeholder, final ImageLoaderListener listener) {
-        this.listener = listener;
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(placeholder)
                 .error(placeholder);
