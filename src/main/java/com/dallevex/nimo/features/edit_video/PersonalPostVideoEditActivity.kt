@@ -1479,7 +1479,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
         // destroy.
         captureDisposable?.dispose()
         PersonalVideoUploadForMine.getInstance().uploadFunction
-            .setIOnUploadListener(null)
+            .unRegisterListener()
     }
 
 
