@@ -205,7 +205,8 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
         commonNavigator.setItemPadding(16, 4);
         commonNavigator.setAdapter(adapter);
         mMagicIndicator.setNavigator(commonNavigator);
-
+        // The new navigator starts on the first title; it is put back on the page shown.
+        commonNavigator.onPageSelected(mViewPager.getCurrentItem());
     }
 
     /**
@@ -297,8 +298,6 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
                 if (dynamicStyleViewModel != null && dynamicStyleViewModel.getSkinConfigLiveData().getValue() != null) {
                     applyTopBackground(dynamicStyleViewModel.getSkinConfigLiveData().getValue());
                 }
-                // The new navigator starts on the first title; it is put back on the page shown.
-                commonNavigator.onPageSelected(mViewPager.getCurrentItem());
                 refreshLanguage();
             }
         });
