@@ -286,7 +286,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
         if (count > size) {
             currentItemPosition = centerCount - size;
         }
-        int realPosition = size > 0 ? bannerAdapter.getRealPosition(currentItemPosition) : 0;
+        int realPosition = bannerAdapter.getRealPosition(currentItemPosition);
 
         String title = (size > 0 ? bannerData.get(0) : null) + ",size=%s,realPosition=%s,currentItem=%s";
         LogUtil.logFormat("dq-banner", title, size, realPosition, currentItemPosition);
@@ -475,8 +475,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
         }
 
         public int getRealPosition(int position) {
-            // Requires at least one banner, since the count is the divisor.
-            return position % getRealCount();
+            return getRealCount() == 0 ? 0 : position % getRealCount();
         }
 
         private class ViewHolder {
