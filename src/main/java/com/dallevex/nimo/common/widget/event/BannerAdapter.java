@@ -309,10 +309,10 @@ public class BannerAdapter extends PagerAdapter {
 
     /**
      * Maps a virtual pager position to an index in the activity list. For example, position 7 with
-     * 3 activities gives 1. Callers must ensure the list is non-empty.
+     * 3 activities gives 1. An empty list gives 0.
      */
     public int getActivityIndex(int i) {
-        return i % getActivityCount();
+        return getActivityCount() == 0 ? 0 : i % getActivityCount();
     }
 
     public void setClickListener(EventBannerViewContainer.BannerViewClickListener listener) {

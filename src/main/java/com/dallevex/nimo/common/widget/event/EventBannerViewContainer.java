@@ -371,7 +371,7 @@ public class EventBannerViewContainer extends ViewPager implements Runnable {
         if (count > listSize) {
             currentItem = centerPosition - listSize;
         }
-        int realPosition = listSize > 0 ? adapter.getActivityIndex(currentItem) : 0;
+        int realPosition = adapter.getActivityIndex(currentItem);
         LogUtil.debugFormat("dq-banner", (listSize > 0 ? list.get(0) : null) + ",size=%s,realPosition=%s,currentItem=%s", listSize, realPosition, currentItem);
         setCurrentItem(currentItem);
         // Clears padding so pages span the full width, and clips to it.
