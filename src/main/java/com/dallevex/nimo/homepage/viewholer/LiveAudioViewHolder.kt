@@ -192,18 +192,16 @@ class LiveAudioViewHolder(itemView: View) : com.dallevex.nimo.common.viewholder.
             } else {
                 if (null != liveRoomView.dataAnalysisActivityLabelViews && liveRoomView.dataAnalysisActivityLabelViews.size > 0 && null != liveRoomView.dataAnalysisActivityLabelViews.get(0)) {  //dataAnalysisActivityLabelViews 优先级其次，用于数据分析标签
                     val dataAnalysisActivityLabelView = liveRoomView.dataAnalysisActivityLabelViews.get(0)
-                    dataAnalysisActivityLabelView?.apply {
-                        aiTagLayout?.visibility = View.GONE
-                        pkTagLayout?.visibility = View.GONE
-                        frameContainer?.visibility = View.GONE
-                        eventTagLayout?.visibility = View.VISIBLE
-                        eventTagLayout?.clearTag()
-                            ?.setImageScaleType(ImageView.ScaleType.FIT_START)
-                            ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                            ?.setCornerRadiusByMode(contentPadding / 2f, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
-                            ?.setActivityLabel(dataAnalysisActivityLabelView)
-                            ?.applyState()
-                    }
+                    aiTagLayout?.visibility = View.GONE
+                    pkTagLayout?.visibility = View.GONE
+                    frameContainer?.visibility = View.GONE
+                    eventTagLayout?.visibility = View.VISIBLE
+                    eventTagLayout?.clearTag()
+                        ?.setImageScaleType(ImageView.ScaleType.FIT_START)
+                        ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
+                        ?.setCornerRadiusByMode(contentPadding / 2f, if (!CommonUtil.isRtlLocale()) 1005 else 1006)
+                        ?.setActivityLabel(dataAnalysisActivityLabelView)
+                        ?.applyState()
                 } else {
                     // A PK summary counts only with score above 0, a team PK only with pkId above
                     // 0.

@@ -298,19 +298,16 @@ open class LiveGameViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
                 // used. Every tag branch below leaves at most one of the event, PK and AI layouts
                 // visible.
                 val label = liveRoomView.dataAnalysisActivityLabelViews[0]
-                if (label != null) {
-                    aiTagLayout?.visibility = View.GONE
-                    pkTagLayout?.visibility = View.GONE
-                    eventTagLayout?.visibility = View.VISIBLE
-                    eventTagLayout?.run{
-                        clearTag()
-                        ?.setImageScaleType(ImageView.ScaleType.FIT_START)
-                        ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                          ?.setCornerRadiusByMode((spacing / 2).toFloat(), if (!CommonUtil.isRtlLocale()) 1005 else 1006)
-                        ?.setActivityLabel(label)
-                        ?.applyState()
-                    }
-
+                aiTagLayout?.visibility = View.GONE
+                pkTagLayout?.visibility = View.GONE
+                eventTagLayout?.visibility = View.VISIBLE
+                eventTagLayout?.run{
+                    clearTag()
+                    ?.setImageScaleType(ImageView.ScaleType.FIT_START)
+                    ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
+                      ?.setCornerRadiusByMode((spacing / 2).toFloat(), if (!CommonUtil.isRtlLocale()) 1005 else 1006)
+                    ?.setActivityLabel(label)
+                    ?.applyState()
                 }
             } else if (hasImageOrText(liveRoomView.activityLabelView)
                 || !liveRoomView.superscriptText.isNullOrEmpty()

@@ -237,21 +237,19 @@ open class LiveShowViewHolder(itemView: View) : com.dallevex.nimo.common.viewhol
             // label. If the first data-analysis entry is null, the next priority is used.
             if (entity.dataAnalysisActivityLabelViews != null && entity.dataAnalysisActivityLabelViews.size > 0 && entity.dataAnalysisActivityLabelViews[0] != null) {
                 var dataAnalysisActivityLabelView = entity.dataAnalysisActivityLabelViews[0]
-                if (dataAnalysisActivityLabelView != null) {
-                    aiTagLayout?.visibility = View.GONE
-                    pkTagLayout?.visibility = View.GONE
-                    eventTagLayout?.visibility = View.VISIBLE
-                    eventTagLayout?.clearTag()
-                            ?.setImageScaleType(ImageView.ScaleType.FIT_START)
-                            ?.setSuperscript(entity.superscriptText, entity.superscriptType)
-                            ?.setCornerRadiusByMode(
-                                    spacingPx / 2f,
-                                    CommonUtil.isRtlLocale().run {
-                                        if (this) ACTIVITY_EVENT_STYLE_B else ACTIVITY_EVENT_STYLE_A
-                                    })
-                            ?.setActivityLabel(dataAnalysisActivityLabelView)
-                            ?.applyState()
-                }
+                aiTagLayout?.visibility = View.GONE
+                pkTagLayout?.visibility = View.GONE
+                eventTagLayout?.visibility = View.VISIBLE
+                eventTagLayout?.clearTag()
+                        ?.setImageScaleType(ImageView.ScaleType.FIT_START)
+                        ?.setSuperscript(entity.superscriptText, entity.superscriptType)
+                        ?.setCornerRadiusByMode(
+                                spacingPx / 2f,
+                                CommonUtil.isRtlLocale().run {
+                                    if (this) ACTIVITY_EVENT_STYLE_B else ACTIVITY_EVENT_STYLE_A
+                                })
+                        ?.setActivityLabel(dataAnalysisActivityLabelView)
+                        ?.applyState()
             } else {
                 var activityLabel = entity.activityLabelView
                 val superscriptEmpty = entity.superscriptText.isNullOrEmpty()

@@ -229,27 +229,24 @@ class PopularityAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.V
                 viewHolder.eventTagLayout?.visibility = View.GONE
             } else if (liveRoomView.dataAnalysisActivityLabelViews != null && liveRoomView.dataAnalysisActivityLabelViews.size > 0 && liveRoomView.dataAnalysisActivityLabelViews[0] != null) {
                 val activityLabelView = liveRoomView.dataAnalysisActivityLabelViews[0]
-                if (activityLabelView != null) {
-                    viewHolder.rankBadge?.visibility = View.GONE
-                    viewHolder.aiTagLayout?.visibility = View.GONE
-                    viewHolder.pkTagLayout?.visibility = View.GONE
-                    viewHolder.eventTagLayout?.visibility = View.VISIBLE
-                    viewHolder.eventTagLayout
-                        ?.clearTag()
-                        ?.setImageScaleType(ImageView.ScaleType.FIT_START)
-                        ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
-                        ?.setCornerRadiusByMode(
-                            dp12Px / 2f, if (!CommonUtil.isRtlLocale()) {
-                                // The corner mode changes with the RTL locale.
-                                1005
-                            } else {
-                                1006
-                            }
-                        )
-                        ?.setActivityLabel(activityLabelView)
-                        ?.applyState()
-
-                }
+                viewHolder.rankBadge?.visibility = View.GONE
+                viewHolder.aiTagLayout?.visibility = View.GONE
+                viewHolder.pkTagLayout?.visibility = View.GONE
+                viewHolder.eventTagLayout?.visibility = View.VISIBLE
+                viewHolder.eventTagLayout
+                    ?.clearTag()
+                    ?.setImageScaleType(ImageView.ScaleType.FIT_START)
+                    ?.setSuperscript(liveRoomView.superscriptText, liveRoomView.superscriptType)
+                    ?.setCornerRadiusByMode(
+                        dp12Px / 2f, if (!CommonUtil.isRtlLocale()) {
+                            // The corner mode changes with the RTL locale.
+                            1005
+                        } else {
+                            1006
+                        }
+                    )
+                    ?.setActivityLabel(activityLabelView)
+                    ?.applyState()
             } else if (!hasActivityLabelContent(liveRoomView.activityLabelView) &&
                 (liveRoomView.superscriptText.isNullOrEmpty()
                         && (liveRoomView.pkSummaryView == null || liveRoomView.pkSummaryView.score <= 0) &&
