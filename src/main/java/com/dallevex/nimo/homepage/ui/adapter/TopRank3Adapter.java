@@ -72,10 +72,8 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The avatar is loaded on every bind, so a reused holder never keeps the previous image.
         if (!CommonUtil.isEmpty(bean.getAvatarUrl())) {
             LogManager.d("TopRank3Adapter", "getAvatarUrl()!=null");
-            ((ItemViewHolder) holder).avatar.loadAvatar(bean.getAvatarUrl(), bean.getAvatarBoxUrl());
-        } else {
-            ((ItemViewHolder) holder).avatar.loadAvatar(bean.getAvatarUrl(), bean.getAvatarBoxUrl());
         }
+        ((ItemViewHolder) holder).avatar.loadAvatar(bean.getAvatarUrl(), bean.getAvatarBoxUrl());
 
         ((ItemViewHolder) holder).avatar.setOnClickListener(new View.OnClickListener() {
             @Override
