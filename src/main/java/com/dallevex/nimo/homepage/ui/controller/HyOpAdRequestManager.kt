@@ -176,10 +176,9 @@ object HyOpAdRequestManager {
      * 在不需要此对象时，要手动调用此方法，以取消网络请求，避免内存泄漏
      */
     fun resetAll(from:String) {
-        // Disposing cancels pending queries. Callbacks and infoIsNull are kept across resets.
-        if (!disposables.isDisposed) {
-            disposables.clear()
-        }
+        // Clearing cancels pending queries and leaves the container usable for later requests.
+        // Callbacks and infoIsNull are kept across resets.
+        disposables.clear()
         requestTime = 0L
         responseTime = 0L
         adLiveData = null
