@@ -104,7 +104,7 @@ object HomeLivingRecyclerViewHelper {
                 }
                 return firstCompletelyVisibleItemPositionArray!!
             } else if (layoutManager is GridLayoutManager) {
-                return intArrayOf(layoutManager.findLastCompletelyVisibleItemPosition() + startPosition)
+                return intArrayOf(layoutManager.findLastCompletelyVisibleItemPosition() - startPosition)
             } else {
                 return intArrayOf(-102) // ErrorCode
             }
