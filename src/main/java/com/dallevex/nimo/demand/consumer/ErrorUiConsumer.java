@@ -81,10 +81,10 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     @Override
     public void onReceiverEvent(int i, Bundle bundle) {
         if (i == 1004) {
-            if (bundle.getBoolean("bool_data") && !getGroupValue().getBooleanValue("isLandscape")) {
+            final boolean isLandscape = bundle.getBoolean("bool_data");
+            if (isLandscape && !getGroupValue().getBooleanValue("isLandscape")) {
                 return;
             }
-            final boolean isLandscape = bundle.getBoolean("bool_data");
             View currentView = getView();
             if (currentView != null) {
                 // In landscape the top padding is the status bar height. Otherwise it is set back
