@@ -558,9 +558,10 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
             trackingParams.put("action", "0");
         } else {
             if (viewType == VIEW_TYPE_LANGUAGE) {
-                selectedLanguageIds.add(parseLanguageId(tagBean.getReqName()));
+                int clickedLanguageId = parseLanguageId(tagBean.getReqName());
+                selectedLanguageIds.add(clickedLanguageId);
                 // Choosing any specific language drops the DEFAULT_LANGUAGE_ID placeholder.
-                if (parseLanguageId(tagBean.getReqName()) != DEFAULT_LANGUAGE_ID
+                if (clickedLanguageId != DEFAULT_LANGUAGE_ID
                         && selectedLanguageIds.contains(DEFAULT_LANGUAGE_ID)) {
                     selectedLanguageIds.remove(Integer.valueOf(DEFAULT_LANGUAGE_ID));
                 }
@@ -931,12 +932,12 @@ public class DiscoveryViewModel extends BaseAndroidViewModel {
          */
         public void handleSuccess() {
             discoveryResponse = new Gson().fromJson(resultJson, NewDiscoveryResponseBean.class);
-            if (discoveryResponse != null) {
-                discoveryResponse.setRefresh(isRefresh);
-            }
             if (discoveryResponse == null) {
                 postEmptyResponse();
-            } else if (isLastPageV2()) {
+                return;
+            }
+            discoveryResponse.setRefresh(isRefresh);
+            if (isLastPageV2()) {
                 // Items are marked before the fallback request, so their ids are already in
                 // selectedAuids when fetchDiscovery(false) copies them into both requests. The
                 // homepage request can then skip entries this page already showed.
