@@ -31,7 +31,6 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
     private int topSpacing;
     private int dividerInset;
     private int dividerSpacing;
-    private int dividerThickness;
 
     public FollowListItemDecoration(int rowSpacing, int columnSpacing) {
         this.rowSpacing = rowSpacing;
@@ -43,7 +42,6 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         topSpacing = DensityUtil.dip2px(CommonApplication.getContext(), 3.0F);
         dividerInset = DensityUtil.dip2px(CommonApplication.getContext(), 16.0F);
         dividerSpacing = DensityUtil.dip2px(CommonApplication.getContext(), 1.0F);
-        dividerThickness = dividerSpacing;
     }
 
     @Override
@@ -140,9 +138,9 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
                     // The 16 dp inset sits on the leading side: at the left in LTR, at the child's
                     // right end in RTL.
                     if (CommonUtil.isRtlLocale()) {
-                        c.drawRect(0, childAt.getBottom(), childAt.getRight() - dividerInset, childAt.getBottom() + dividerThickness, paint);
+                        c.drawRect(0, childAt.getBottom(), childAt.getRight() - dividerInset, childAt.getBottom() + dividerSpacing, paint);
                     } else {
-                        c.drawRect(dividerInset, childAt.getBottom(), childAt.getRight(), childAt.getBottom() + dividerThickness, paint);
+                        c.drawRect(dividerInset, childAt.getBottom(), childAt.getRight(), childAt.getBottom() + dividerSpacing, paint);
                     }
                     break;
             }
