@@ -168,8 +168,9 @@ public class AllGameListActivity extends BaseActivity implements GameListView, O
         if (eventEntities.size() == 0) {
             toggleShowEmpty(true, getResources().getString(R.string.br_starshow_streamerlive_none), null);
         } else {
+            // Restores the content view, which removes the network-error or empty placeholder,
+            // whichever is shown.
             hideNetWorkError();
-            toggleShowEmpty(false, "", null);
             if (null != adapter) adapter.setData(eventEntities);
             reportPageShows(eventEntities);
         }
