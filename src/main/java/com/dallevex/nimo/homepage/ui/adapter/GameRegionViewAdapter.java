@@ -77,8 +77,8 @@ public class GameRegionViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The type depends on position and list contents. Position 0 is video only when videos
         // exist. The article, when articles exist, follows it at position 1, or takes position 0
-        // when there are no videos. Every other position gets 0,
-        // which creates an article holder that onBindViewHolder leaves unbound.
+        // when there are no videos. getItemCount gives one row per non-empty list, so every row
+        // is a video or an article; the final 0 is only a fallback that no row reaches.
         if (position == 0 && regionData.liveVideoView != null && regionData.liveVideoView.size() > 0) {
             return TYPE_VIDEO;
         } else if (position <= 1 && regionData.articleList != null && regionData.articleList.size() > 0) {
