@@ -37,13 +37,11 @@ public final class AppUsedTimeAccumulator {
     }
 
     public synchronized static void resetUsedTime() {
-        boolean wasInForeground = inForeground;
-        onAppPaused();
-        SharedPreferenceManager.WriteLongPreferences("home_preference", "app_used_time", 0L);
-        if (wasInForeground) {
+        // An open session is restarted from now, so time before the reset is not counted.
+        if (inForeground) {
             startTime = System.currentTimeMillis();
-            inForeground = true;
         }
+        SharedPreferenceManager.WriteLongPreferences("home_preference", "app_used_time", 0L);
     }
 
     public synchronized static long getUsedTime() {
