@@ -100,14 +100,13 @@ public final class PageDispatcher {
         }
         Intent intent = new Intent(context, clazz);
         intent.setFlags(flags);
+        if (LoginUtil.loginPage.equals(clazz.getName())
+                && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
+            extras.putBoolean("dialog_mode", true);
+        }
         intent.putExtras(extras);
         if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(clazz.getName())) {
             openLivingRoomOnMainThread();
-        } else if (LoginUtil.loginPage.equals(clazz.getName())
-                && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
-            extras.putBoolean("dialog_mode", true);
-            intent.putExtra("dialog_mode", true);
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, requestCode);
