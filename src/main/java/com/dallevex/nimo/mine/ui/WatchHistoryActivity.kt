@@ -73,7 +73,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
      */
     private var currentPage: Int = 0
     /**
-     * Set by onRefresh until page 0 arrives. Later pages arriving before it are dropped.
+     * Set by each reload from page 0 until page 0 arrives. Later pages arriving before it are dropped.
      */
     private var waitingFirstPage = false
     private var tipsView: View? = null
@@ -243,6 +243,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
             dismissLoading3()
             isActive = false
             currentPage = 0
+            waitingFirstPage = true
             historyAdapter.clearHistory()
             mPresenter?.loadHistory(currentPage, pageSize)
         }
@@ -276,6 +277,7 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
         // sent.
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             currentPage = 0
+            waitingFirstPage = true
             historyAdapter.clearHistory()
             mPresenter?.loadHistory(currentPage, pageSize)
 

@@ -71,7 +71,7 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
      */
     private int currentPage = 0;
     /**
-     * Set by onRefresh until page 0 arrives. Later pages arriving before it are dropped.
+     * Set by each reload from page 0 until page 0 arrives. Later pages arriving before it are dropped.
      */
     private boolean waitingFirstPage = false;
     public int pageSize = 20;
@@ -162,6 +162,7 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
             hideNetWorkError();
             isNeedRefresh = false;
             currentPage = 0;
+            waitingFirstPage = true;
             adapter.clearItems();
             ((WatchHistoryPresenter) presenter).loadHistory(currentPage, pageSize);
         }
@@ -304,6 +305,7 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
             @Override
             public void onClick(View view) {
                 currentPage = 0;
+                waitingFirstPage = true;
                 adapter.clearItems();
                 ((WatchHistoryPresenter) presenter).loadHistory(currentPage, pageSize);
             }
@@ -317,6 +319,7 @@ public class WatchHistoryActivity extends BaseActivity implements HistoryRecycle
         // tapped before logging in. The room id is passed as 0.
         if (requestCode == REQUEST_CODE_LOGIN && resultCode == RESULT_OK) {
             currentPage = 0;
+            waitingFirstPage = true;
             adapter.clearItems();
             ((WatchHistoryPresenter) presenter).loadHistory(currentPage, pageSize);
             LogManager.d("RxBaseActivity", "mAnchorId=%d", anchorId);
