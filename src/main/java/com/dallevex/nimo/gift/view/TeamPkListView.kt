@@ -102,6 +102,16 @@ constructor(
             // the click gives the filled "all" style.
             updateSelectAllState(isSelected)
         }
+        registerCountCallback()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Detaching cleared the callback, so a view attached again registers it again.
+        registerCountCallback()
+    }
+
+    private fun registerCountCallback() {
         // Receives the selected count. With 3 of 5 listed users picked, 3 < 5, so the button shows
         // the outlined, not-all style.
         MultiUserSelectedSet.registerCountCallback("kt_pk") {
