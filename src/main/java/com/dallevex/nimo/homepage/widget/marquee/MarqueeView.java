@@ -114,7 +114,12 @@ public class MarqueeView extends ViewFlipper implements View.OnClickListener {
             return;
         }
         flipPending = true;
-        updateAfterFlip(getCurrentViewPosition());
+        View nextView = views[(getCurrentViewPosition() + 1) % views.length];
+        // The next view may already hold the next item; binding it again would skip that item.
+        if (null == nextView.getTag() || currentIndex != (int) nextView.getTag()
+                || currentIndex == (int) getCurrentView().getTag()) {
+            updateAfterFlip(getCurrentViewPosition());
+        }
         // stopFlipping inside advanceIndex clears flipPending, so the view is shown only when a
         // different item was found.
         if (flipPending && currentIndex != (int)getCurrentView().getTag()) {
