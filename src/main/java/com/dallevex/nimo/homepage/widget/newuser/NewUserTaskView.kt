@@ -1,6 +1,7 @@
 package com.dallevex.nimo.homepage.widget.newuser
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.AttributeSet
@@ -188,7 +189,7 @@ class NewUserTaskView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (trackerScene == "liveroom") {
             map["udbid"] = LivingRoomManager.getInstance().currentAnchorId.toString()
             map["category_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
-            map["screen_type"] = if (!LivingRoomManager.getInstance().isPlayerReady) "vertical" else "horizontal"
+            map["screen_type"] = if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) "vertical" else "horizontal"
         }
 
         // Reports "1" only when the dot is visible, which after showRedPoint means the count is
