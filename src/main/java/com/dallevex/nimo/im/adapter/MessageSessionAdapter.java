@@ -125,6 +125,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ImageView avatarView;
         public ViewGroup contentContainer;
         public ImageView certifiedBadge;
+        public Drawable defaultBadge;
 
         BaseChatViewHolder(View itemView) {
             super(itemView);
@@ -132,6 +133,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             nickText = itemView.findViewById(R.id.txt_nick_name);
             avatarView = itemView.findViewById(R.id.imv_chat_head);
             certifiedBadge = itemView.findViewById(R.id.iv_avatar_certifation);
+            defaultBadge = certifiedBadge.getDrawable();
             contentContainer = itemView.findViewById(R.id.message_content_container);
         }
     }
@@ -412,6 +414,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     String body = JceMsgStringFormat.fillPlaceholders(messageItem.sBody, messageItem.mAttribute);
                     bodyText.setText(body);
+                    bodyText.setVisibility(View.VISIBLE);
                 } catch (MsgContextException e) {
                     bodyText.setText(ResourceUtils.getStringFrom(rootView.getContext(), R.string.not_support_upgrade));
                     bodyText.setVisibility(View.GONE);
@@ -810,6 +813,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (!TextUtils.isEmpty(msgCommType.sBody)) {
                 contentText.setText(msgCommType.sBody);
+            } else {
+                contentText.setText("");
             }
 
             if (msgCommType.tSrcUser != null) {
@@ -1770,6 +1775,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             baseChatViewHolder.nickText.setText(senderName);
             if (msgItem.getISenderNimoOfficial() == 1) {
                 baseChatViewHolder.certifiedBadge.setImageResource(R.drawable.ic_official_user);
+            } else {
+                baseChatViewHolder.certifiedBadge.setImageDrawable(baseChatViewHolder.defaultBadge);
             }
         }
 
@@ -1882,7 +1889,12 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // resendView visibility was set just above from item.state, so the resend handler is
             // attached only to failed rows.
             if (sendTextViewHolder.resendView.getVisibility() == View.VISIBLE) {
-                sendTextViewHolder.resendView.setOnClickListener(v -> resendText(position, msgItem, messageItem, v));
+                sendTextViewHolder.resendView.setOnClickListener(v -> {
+                    int currentPosition = sendTextViewHolder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        resendText(currentPosition, msgItem, messageItem, v);
+                    }
+                });
             }
         } else if (holder instanceof ChatSendTextGiftViewHolder) {
             ChatSendTextGiftViewHolder sendTextViewHolder = (ChatSendTextGiftViewHolder) holder;
