@@ -177,8 +177,12 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dao.removeItem(position);
-                    notifyItemRemoved(position);
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    dao.removeItem(currentPosition);
+                    notifyItemRemoved(currentPosition);
                     viewHolder.hotSumView.setText("");
                     viewHolder.hotSumView.setVisibility(View.GONE);
                     viewHolder.unreadHotView.setVisibility(View.GONE);
@@ -466,6 +470,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     vipView.setImageBitmap(bitmap);
                 }
                 vipView.setVisibility(View.VISIBLE);
+            } else {
+                vipView.setVisibility(View.GONE);
             }
             // Session type 8 gets no mute action and cannot be swiped, so it can be neither muted
             // nor deleted from the list.
