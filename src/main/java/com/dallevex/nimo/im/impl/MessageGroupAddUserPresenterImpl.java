@@ -5,8 +5,6 @@ import com.dallevex.nimo.im.model.IMessageCenterModel;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupRsp;
 
-import huya.com.network.api.ErrorCode;
-
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -23,8 +21,8 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
     }
 
     /**
-     * Only error 814 gives feedback, through the add-failed toast. Any other failure is silently
-     * dropped.
+     * Any failure gives feedback through the add-failed toast, whether it is error 814 or any
+     * other network or server error.
      */
     public void addUsers(long sessionId, ArrayList uids) {
         addDisposable(this.model.addGroupMembers(sessionId, uids).subscribe(new Consumer<InviteUserJoinMsgGroupRsp>() {
@@ -38,11 +36,8 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                int code = ErrorCode.fromThrowable(throwable);
-                if (code == 814) {
-                    // 添加失败
-                    ToastUtil.showShortResource(R.string.manager_addfail_text);
-                }
+                // 添加失败
+                ToastUtil.showShortResource(R.string.manager_addfail_text);
             }
         }));
     }
