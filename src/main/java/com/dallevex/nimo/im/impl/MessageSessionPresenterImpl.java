@@ -394,6 +394,11 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             getView().onGroupInfoLoaded(getMsgGroupInfoRsp);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.info("MsgSessionPresenterImpl", "loadGroupInfo fail:" + throwable.getMessage());
+                    }
                 });
         addDisposable(groupDisposable);
     }
