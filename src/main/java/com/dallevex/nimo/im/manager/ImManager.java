@@ -34,7 +34,7 @@ public final class ImManager {
         callbacks = new CopyOnWriteArrayList<>();
     }
 
-    private static ImManager instance;
+    private static volatile ImManager instance;
 
     /**
      * Lazily created on the first call; every later call returns the same instance.
