@@ -104,6 +104,10 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
         strangerMsgItem.setRightSwitchOnCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // A programmatic apply of the current value is not a user change.
+                if (b == acceptStrangersMessages) {
+                    return;
+                }
                 // Reports the old and new values before the field is overwritten.
                 SessionReporter.reportStrangerButtonClick(acceptStrangersMessages, b);
                 acceptStrangersMessages = b;
