@@ -186,7 +186,7 @@ class ImSettingPushNotificationActivity : BaseDisplayActivity<Any, AbsBasePresen
     }
 
     fun updateSwitchStatus(updateStatus: PushSettingViewModel.PushSwitchUpdateStatus) {
-        LogUtil.info("dq-push-m","updateSwitchStatus ${updateStatus}.type ${updateStatus}.isSuccess")
+        LogUtil.info("dq-push-m","updateSwitchStatus type ${updateStatus.pushSwitchType} isSuccess ${updateStatus.success}")
         // On success only the cache is patched, because the switch already shows the new state.
         // Off is stored as -1. Nothing is patched before the first load.
         if (updateStatus.success){
