@@ -120,7 +120,7 @@ class ImSettingSpecialReminderActivity : BaseDisplayActivity<Any, AbsBasePresent
                 // This runs on every edit, including the setText in initData. Loading the saved
                 // message therefore leaves submit disabled, because the text equals
                 // followAutoMsgContent.
-                tvSubmit.isEnabled = followAutoMsgContent != "$s"
+                tvSubmit.isEnabled = followAutoMsgContent != "$s".trim()
             }
 
             override fun beforeTextChanged(
