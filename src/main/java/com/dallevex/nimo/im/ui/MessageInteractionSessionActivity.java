@@ -135,6 +135,7 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
             sourceFrom = bundle.getString("from");
             reachedEnd = false;
             pageKey = null;
+            lastMsgId = -1;
             isInitialLoad = false;
         }
     }
