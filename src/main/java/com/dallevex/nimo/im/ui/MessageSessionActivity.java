@@ -582,7 +582,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         if (isGroup) {
             // Group title with the member count appended, e.g. "Fans" with 12 members shows
             // "Fans(12)".
-            titleView.setText(String.format(session.sTitle + "(%s)", session.lGroupMemberCount));
+            titleView.setText(session.sTitle + "(" + session.lGroupMemberCount + ")");
         } else {
             titleView.setText(sessionTitle);
         }
@@ -748,6 +748,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
         if (shareHeader != null ) {
             LogUtil.info("MessageSessionActivity", "removeShareHeader called");
             messageList.removeHeaderView(shareHeader);
+            shareHeader = null;
         }
     }
 
@@ -1363,6 +1364,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
             if(null != imExpressionFragment) {
                 transaction.hide(imExpressionFragment);
             }
+            transaction.commitAllowingStateLoss();
         }
         expressionContainer.setVisibility(View.GONE);
         expressionButton.setImageDrawable(ResourceUtils.getDrawableFrom(this, R.drawable.ic_message_expression));
@@ -1643,7 +1645,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                             messages.add(i, tips);
                             SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", nowTime);
                         }
-                    }else if(msgItem.lMsgId > sensitiveMsgId && nowTime - lastShowTime >= 300000L){
+                    }else if(MsgHelper.INSTANCE.isSensitiveMessage(dataItem) && msgItem.lMsgId > sensitiveMsgId && nowTime - lastShowTime >= 300000L){
                         dataItem.ignored = true;
                         MsgDataItem tips = MsgHelper.INSTANCE.getAccountTips(msgItem.lTime);
                         i++;
@@ -1896,6 +1898,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
             msgId = extras.getLong("msgId", 0L);
             entrySource = extras.getString("from");
             pageKey = null;
+            lastMsgId = -1;
             hasPrevious = false;
             initialLoad = false;
         }
