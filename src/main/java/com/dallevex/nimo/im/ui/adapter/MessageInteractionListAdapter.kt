@@ -361,13 +361,13 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.bindMessage(session, msgItem, msgCommType, listener)
         }
-        // Listeners are set again on every bind because holders are recycled. The lambda reads
-        // tSrcUser through !!, so a click on a row with no source user throws.
+        // Listeners are set again on every bind because holders are recycled. A click on a row
+        // with no source user does nothing.
         holder.avatarView.setOnClickListener { view: View? ->
-            if (listener != null) listener!!.onUserClick(msgCommType.tSrcUser!!.lUserId)
+            if (listener != null) msgCommType.tSrcUser?.let { listener!!.onUserClick(it.lUserId) }
         }
         holder.nameView.setOnClickListener { view: View? ->
-            if (listener != null) listener!!.onUserClick(msgCommType.tSrcUser!!.lUserId)
+            if (listener != null) msgCommType.tSrcUser?.let { listener!!.onUserClick(it.lUserId) }
         }
     }
 
@@ -476,19 +476,24 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 quickBtnLabel.text = itemView.context.getString(R.string.app_usercard_followed)
             }
 
-            // The click reads the attribute through !!, so a row bound with no tSrcUserAttribute
-            // throws when the button is tapped.
+            // A row bound with no tSrcUserAttribute ignores taps on the button.
             quickBtnLayout.setOnClickListener { view: View ->
-                onFollowClick(
-                    srcAttribute!!,
-                    listener,
-                    msgItem,
-                    msgCommType,
-                    view
-                )
+                srcAttribute?.let {
+                    onFollowClick(
+                        it,
+                        listener,
+                        msgItem,
+                        msgCommType,
+                        view
+                    )
+                }
             }
+            quickBtnLayout.visibility = View.VISIBLE
+            itemView.setOnClickListener(null)
             messageTitle.visibility = View.GONE
             videoIcon.visibility = View.GONE
+            coverPicture.visibility = View.GONE
+            messageContent.visibility = View.GONE
         }
 
         fun bindMessage(
@@ -506,7 +511,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             // hides it.
             if (session != null && session!!.lId == -4L) {
                 quickBtnLabel.text = itemView.context.resources.getString(R.string.im_interact_14)
-                if ((msgCommType.tSrcUser.lUserId != UserMgr.getInstance()
+                if ((msgCommType.tSrcUser?.lUserId != UserMgr.getInstance()
                         .udbUserId)
                 ) {
                     quickBtnIcon.setImageResource(R.drawable.ic_imessage_like_msg)
@@ -865,13 +870,15 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             followButton.setOnClickListener { view: View ->
-                onFollowClick(
-                    srcAttribute!!,
-                    listener,
-                    msgItem,
-                    msgCommType,
-                    view
-                )
+                srcAttribute?.let {
+                    onFollowClick(
+                        it,
+                        listener,
+                        msgItem,
+                        msgCommType,
+                        view
+                    )
+                }
             }
             avatarView.setOnClickListener { view: View ->
                 onAvatarClick(
