@@ -99,6 +99,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                 expressionViewHolder.imageView.isClickable = false
                 return
             } else {
+                expressionViewHolder.imageView.visibility = View.VISIBLE
                 expressionViewHolder.imageView.isClickable = true
             }
             // The delete cell is detected by its sUrl marker. Right-to-left locales get the
