@@ -98,9 +98,8 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments are read only when there is no saved state. On recreation the fields keep
-        // their initial values, 1 and 0.
-        if (savedInstanceState == null) {
+        // Arguments are read on every creation, including recreation from saved state.
+        if (arguments != null) {
             val args = arguments
             if (args != null) {
                 displayType = args.getInt("display_type", 1)
