@@ -42,6 +42,11 @@ class MessageSessionViewModel : ViewModel() {
 
     val commentModel: ICommentModel by lazy { CommentModelImpl() }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun loadEmoticons() {
         // Cached expressions skip the network; they are copied into a new list under key 1, the
         // same single type the request below asks for.
