@@ -76,7 +76,7 @@ public final class FeatureManager {
      * Returns the one cached instance for clazz, creating it on first use. The result is cast
      * unchecked, so asking for the wrong T fails with ClassCastException at the caller.
      */
-    public static <T> T getFeature(Class<T> clazz) {
+    public static synchronized <T> T getFeature(Class<T> clazz) {
 
         IFeatureApi iFeatureApi = getInstance().featureApiMap.get(clazz);
 
