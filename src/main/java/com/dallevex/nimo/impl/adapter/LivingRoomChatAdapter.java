@@ -121,8 +121,8 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
 
     // 移除第一条类型为58的消息
     public void removeSpecialNotice(int startPos, int endPos) {
-        // Scans a copy and removes only the first type 58 event. The range is inclusive, so 3..5
-        // refreshes 3 rows.
+        // Scans a copy and removes only the first type 58 event. The removed row is reported by
+        // its own index.
         List currentList = new ArrayList();
         currentList.addAll(notices);
         LivingRoomMessageEvent notice = null;
@@ -136,9 +136,9 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
             }
         }
         if (notice != null) {
-            notices.remove(notice);
-            int count = endPos - startPos + 1;
-            notifyItemRangeChanged(startPos, count);
+            int index = notices.indexOf(notice);
+            notices.remove(index);
+            notifyItemRemoved(index);
         }
     }
 
