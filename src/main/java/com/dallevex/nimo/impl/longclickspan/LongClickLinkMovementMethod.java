@@ -37,9 +37,14 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
     public boolean onTouchEvent(final TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
 
-        // A cancelled gesture drops the pending long-press callback, so it cannot fire after the
-        // finger has gone.
-        if (action == MotionEvent.ACTION_CANCEL) {
+        // A new gesture starts with the long-press flag cleared.
+        if (action == MotionEvent.ACTION_DOWN) {
+            longClickFired = false;
+        }
+
+        // A cancelled or released gesture drops the pending long-press callback, so it cannot
+        // fire after the finger has gone.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             if(handler != null){
                 handler.removeCallbacksAndMessages(null);
             }
