@@ -60,7 +60,13 @@ public abstract class NinePatchHelper {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap tmp = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                FileInputStream in = new FileInputStream(resource);
+                                Bitmap tmp;
+                                try {
+                                    tmp = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
                                 // Pooling under the url before use lets the next call for the same
                                 // url take the else branch.
                                 BitmapPoolUtil.getInstance().put(url, tmp);
