@@ -133,6 +133,10 @@ public class RoyalLightTextView extends NiMoTextView {
      * without waiting for the sweep to finish.
      */
     public void setPlaying(boolean playing) {
+        if(playing && !this.playing) {
+            this.shimmerX = 0.0F;
+            this.loopCount = 0;
+        }
         this.playing = playing;
         this.invalidate();
         if(!playing) {
