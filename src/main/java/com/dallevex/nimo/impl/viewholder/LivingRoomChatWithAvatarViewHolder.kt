@@ -16,6 +16,8 @@ import com.dallevex.nimo.utils.CommonUtil
  */
 open class LivingRoomChatWithAvatarViewHolder(context: Context?, itemView: View?, mRoomType: Int) : LivingRoomShowChatViewHolder(context, itemView, mRoomType) {
     private val avatarView: AvatarView = itemView!!.findViewById(R.id.avatar)
+    private var chatMsgTextLeftMargin = -1
+    private var royalLightTextLeftMargin = -1
 
     /**
      * Shared by all instances, so a change applies to every holder on its next bind.
@@ -39,12 +41,25 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, itemView: View?
             avatarView.setVisibility(View.GONE)
             // Margins are zeroed so the text starts where the hidden avatar was.
             var lp = chatMsgText.getLayoutParams() as ViewGroup.MarginLayoutParams
+            if (chatMsgTextLeftMargin < 0) chatMsgTextLeftMargin = lp.leftMargin
             lp.leftMargin = 0
             chatMsgText.setLayoutParams(lp)
             lp = royalLightText.getLayoutParams() as ViewGroup.MarginLayoutParams
+            if (royalLightTextLeftMargin < 0) royalLightTextLeftMargin = lp.leftMargin
             lp.leftMargin = 0
             royalLightText.setLayoutParams(lp)
             return
+        }
+        avatarView.setVisibility(View.VISIBLE)
+        if (chatMsgTextLeftMargin >= 0) {
+            val lp = chatMsgText.getLayoutParams() as ViewGroup.MarginLayoutParams
+            lp.leftMargin = chatMsgTextLeftMargin
+            chatMsgText.setLayoutParams(lp)
+        }
+        if (royalLightTextLeftMargin >= 0) {
+            val lp = royalLightText.getLayoutParams() as ViewGroup.MarginLayoutParams
+            lp.leftMargin = royalLightTextLeftMargin
+            royalLightText.setLayoutParams(lp)
         }
         // The listeners read holder.messageNotice when tapped, so they act on the message bound
         // last.
