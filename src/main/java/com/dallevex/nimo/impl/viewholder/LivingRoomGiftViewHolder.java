@@ -82,6 +82,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
             // If the public-screen feature is unavailable, the room is treated as audience no-link
             // mode.
             boolean audienceNoLinkMode = publicScreenFeature != null ? publicScreenFeature.isAudienceNoLinkMode() : true;
+            recipientView.setText("");
             // Here && binds tighter than ||. The condition holds for roomType 3, for roomType 2 in
             // no-link mode, or whenever the packet asks to show the recipient.
             if (roomType == 3 || roomType == 2 && audienceNoLinkMode
@@ -172,7 +173,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
                 DataReportManager.getInstance().reportEvent("usr/click/at/channel",map);
             }
         }
-        // Returns false, leaving the long press unconsumed.
-        return false;
+        // Consumes the long press on the nickname so the click does not also fire.
+        return R.id.tv_nickname == view.getId();
     }
 }
