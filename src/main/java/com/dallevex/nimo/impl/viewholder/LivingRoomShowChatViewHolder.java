@@ -145,12 +145,12 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
     }
 
     /**
-     * Used when webp expressions are off. The whole appended piece gets a background span in the
+     * Used when webp expressions are off. The whole appended piece gets a foreground span in the
      * text color.
      */
     protected void appendExpressionText(String text, SpannableStringBuilder builder) {
         SpannableStringBuilder stringBuilder = ExpressionFilter.buildExpressionText(text, ExpressionManager.getInstance().expressions);
-        stringBuilder.setSpan(new BackgroundColorSpan(getTextColor()), 0, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(getTextColor()), 0, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(stringBuilder);
     }
 
@@ -332,6 +332,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
             chatMsgText.setVisibility(View.GONE);
             return;
         }
+        chatMsgText.setVisibility(View.VISIBLE);
         boolean isAtMe = isAtMe(messageNotice);
         boolean noAction = !messageNotice.bIsPickMe && !LivingTempUtil.isInterGiftMessage(messageNotice.tMessageBussInfo);
         // An official sender or a bubble resource turns royal styling off. noAction is false for
