@@ -59,6 +59,7 @@ class LivingRoomShowPayChatViewHolder(private val holderContext: Context, itemVi
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     messageView?.let { messageView!!.text = builder }
+                    messageView?.let { messageView!!.visibility = View.VISIBLE }
                 }
             } else {
                 messageView?.let { messageView!!.visibility = View.GONE }
