@@ -34,6 +34,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, mRoomType
     private val rootView: View = itemView.findViewById(R.id.show_pick_me_msg_root)
     private val msgView: TextView = itemView.findViewById(R.id.tv_msg)
     private val pickMeView: TextView = itemView.findViewById(R.id.tv_pick_me_msg)
+    private val pickMeDefaultColors = pickMeView.textColors
     private val pickMeWrap: View = itemView.findViewById(R.id.wrap_pick_me_msg)
     private val pickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)
 
@@ -103,6 +104,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, mRoomType
             pickMeIcon.setImageResource(R.drawable.icon_living_fan_activity_chat)
             return
         }
+        pickMeView.setTextColor(pickMeDefaultColors)
         // Styles outside 0–3 leave the background and icon from the previous bind in place.
         if (iExtraStyle == 0) {
             pickMeWrap.setBackgroundResource(0)
