@@ -15,6 +15,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
  */
 public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder {
     private TextView msgText;
+    private Integer savedTopMargin;
 
     public LivingRoomShowSystemMsgViewHolder(Context context, View itemView, int type) {
         super(context, itemView, type);
@@ -39,9 +40,24 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
             // For type 1 below the first row, the top margin is removed; the first row keeps its
             // layout margin.
             if (getAdapterPosition() > 0) {
-                ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin = 0;
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) msgText.getLayoutParams();
+                if (savedTopMargin == null) {
+                    savedTopMargin = params.topMargin;
+                }
+                params.topMargin = 0;
+            } else {
+                restoreTopMargin();
             }
+        } else {
+            restoreTopMargin();
         }
         msgText.setText(helper.getSysMsgHandler().buildMessage(event));
+    }
+
+    private void restoreTopMargin() {
+        if (savedTopMargin != null) {
+            ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin = savedTopMargin;
+            savedTopMargin = null;
+        }
     }
 }
