@@ -204,7 +204,7 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
                     String format = ResourceUtils.formatString(R.string.enternews_1, str, place);
                     int startIndexName = format.indexOf(str) + spannableStringBuilder.length();
                     format = spannableStringBuilder.append(format).toString();
-                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() < format.length()) {
+                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() <= format.length()) {
                         if (isMySelf) {
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorByContext(context, R.color.liveroom_liveshow_nickname_text_me)), startIndexName, startIndexName + str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         } else {
@@ -215,7 +215,7 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
                     String format = String.format(ResourceUtils.getString(R.string.starshow_talkarea_enter), str);
                     int startIndexName = format.indexOf(str) + spannableStringBuilder.length();
                     format = spannableStringBuilder.append(format).toString();
-                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() < format.length()) {
+                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() <= format.length()) {
                         if (isMySelf) {
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorByContext(context, R.color.liveroom_liveshow_nickname_text_me)), startIndexName, startIndexName + str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         } else {
