@@ -95,7 +95,7 @@ public abstract class SysMsgHandler {
             ActivitySignNotice notice=(ActivitySignNotice)event.getData();
             String nickName = notice.mLabel.get("NAME");
             // An empty name drops the whole message and returns null.
-            if(nickName.isEmpty()) {
+            if(TextUtils.isEmpty(nickName)) {
                 return null;
             }
             String lcid = NiMoAppApi.getLcid();
@@ -106,6 +106,11 @@ public abstract class SysMsgHandler {
             if (null == content||!content.contains("{$NAME}")) {
 
                 content = notice.mContent.get("1033");
+            }
+            if (null == content) {
+                builder = new SpannableStringBuilder("");
+                addIconSpan(0, builder, null);
+                return builder;
             }
             // With name "Ann" and content "{$NAME} signed in", this gives "Ann signed in" with len
             // 3, so only "Ann" takes nickColor.
