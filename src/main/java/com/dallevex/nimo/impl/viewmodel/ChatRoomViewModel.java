@@ -129,7 +129,7 @@ public class ChatRoomViewModel extends ViewModel {
     public synchronized void setRoom(ChatRoomBean curRoomInfo, boolean isPreview) {
         if (curRoomInfo != null
                 && CommonUtil.isEmptyString(curRoomInfo.getAnchorName())
-                && curRoomInfo.getId() == curRoomInfo.getId()) {
+                && roomBean != null && curRoomInfo.getId() == roomBean.getId()) {
             return;
         }
 
@@ -162,7 +162,7 @@ public class ChatRoomViewModel extends ViewModel {
             return;
         }
 
-        List cachedList = roomBean.getMessageList();
+        List cachedList = roomBean == null ? null : roomBean.getMessageList();
         if (roomBean == null || cachedList == null || cachedList.size() <= 0) {
             needPreload = false;
             return;
@@ -279,6 +279,7 @@ public class ChatRoomViewModel extends ViewModel {
                     lastRoomId = roomId;
                     historyMessages = t;
                     historySize = t.size();
+                    historyIndex = 0;
                 }
 
                 startRefresh();
@@ -556,7 +557,7 @@ public class ChatRoomViewModel extends ViewModel {
         private List backBuffer = new ArrayList<>();
 
         public void clearBack() {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 backBuffer.clear();
             }
         }
@@ -567,32 +568,32 @@ public class ChatRoomViewModel extends ViewModel {
         }
 
         public int getBackSize() {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 return backBuffer.size();
             }
         }
 
         public void addNotice(AbsNotice notice) {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 backBuffer.add(notice);
             }
         }
 
         public void addAllNotices(List l) {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 backBuffer.addAll(l);
             }
         }
 
         public void prependAll(List l) {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 backBuffer.addAll(0, l);
             }
         }
 
         // 交换前后缓冲区
         public void swap() {
-            synchronized (backBuffer) {
+            synchronized (this) {
                 List t = frontBuffer;
                 frontBuffer = backBuffer;
                 backBuffer = t;
