@@ -22,7 +22,7 @@ class CallbackTextEffectTask @JvmOverloads constructor(notice: RichText, index: 
             return
         }
         // Only labels of type 2 with a non-empty picture URL are queued for caching.
-        for (richLabel in richText.mRichLabel.values) {
+        for (richLabel in richText.mRichLabel?.values.orEmpty()) {
             if (richLabel.iType == 2) {
                 val picFormat: PicFormat? = richLabel.tPic
                 if (picFormat == null || CommonUtil.isEmptyString(picFormat.sUrl)) {
