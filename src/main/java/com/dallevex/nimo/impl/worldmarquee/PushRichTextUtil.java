@@ -43,6 +43,7 @@ import com.calnorel.wup.roommsgbanner.WeekStarBanner;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
@@ -58,7 +59,7 @@ import java.util.regex.Pattern;
  */
 public class PushRichTextUtil {
 
-    private static PushRichTextUtil instance;
+    private static volatile PushRichTextUtil instance;
 
     public LinkedList pendingTasks = new LinkedList();
     /**
@@ -559,7 +560,16 @@ public class PushRichTextUtil {
             }
         })
                 .subscribeOn(Schedulers.computation())
-                .subscribe();
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.error("LivingWorldMarquee", "runTaskAsync fail: " + throwable.getMessage());
+                    }
+                });
     }
 
     /**
