@@ -58,8 +58,8 @@ class FlutterInitializer(dependsOn: Initializer?) : Initializer(dependsOn), Logi
         @MainThread
         fun initEngineAsync(context: Context, callback: Runnable? = null) {
             val flutterLoader: FlutterLoader = FlutterInjector.instance().flutterLoader()
-            // When the loader is already initialized, neither initialization nor the callback
-            // runs.
+            // When the loader is already initialized, initialization is skipped and the callback
+            // runs at once.
             if (!flutterLoader.initialized()) {
                 LogUtil.info(TAG, "Flutter initEngineAsync")
                 flutterLoader.startInitialization(context.applicationContext)
@@ -69,6 +69,8 @@ class FlutterInitializer(dependsOn: Initializer?) : Initializer(dependsOn), Logi
                 flutterLoader.ensureInitializationCompleteAsync(
                     context, null, Handler(Looper.getMainLooper())
                 ) { notifyEngineReady(callback) }
+            } else {
+                callback?.run()
             }
         }
 
