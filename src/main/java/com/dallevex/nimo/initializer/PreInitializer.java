@@ -270,7 +270,7 @@ public class PreInitializer extends Initializer implements LoginStateObserver {
         userInfo.setTempUid(UserMgr.getInstance().getTempLoginData() != null ? UserMgr.getInstance().getTempLoginData().uid : 0);
         userInfo.setTempBizToken(UserMgr.getInstance().getTempLoginData() != null && UserMgr.getInstance().getTempLoginData().cookie != null
                 ? UserMgr.getInstance().getTempLoginData().cookie.biztoken : "");
-        userInfo.setBizToken(sgUserInfo != null ? sgUserInfo.bizToken : "null");
+        userInfo.setBizToken(sgUserInfo != null ? sgUserInfo.bizToken : "");
         userInfo.setNickName(sgUserInfo != null ? sgUserInfo.nickName : "");
         userInfo.setAvatarUrl(sgUserInfo != null ? sgUserInfo.avatarUrl : "");
         userInfo.setSex(sgUserInfo != null ? sgUserInfo.sex : 0);
