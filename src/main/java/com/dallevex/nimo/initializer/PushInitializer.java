@@ -90,7 +90,7 @@ public class PushInitializer implements Initializer, LoginStateObserver {
         MessagePushManager.getInstance().setPushListener(new OnNimoPushListener() {
             @Override
             public void onPushNotificationReceived(PushNotificationInfo pushNotificationInfo) {
-                LogUtil.info("dq-push_received", "onPushNotificationReceived=%s", pushNotificationInfo.toString());
+                LogUtil.info("dq-push_received", "onPushNotificationReceived=%s", pushNotificationInfo);
                 if (pushNotificationInfo != null) {
                     String url = pushNotificationInfo.getUrl();
                     // A null or empty url is parsed as "", so Uri.parse always gets a string.
@@ -113,7 +113,7 @@ public class PushInitializer implements Initializer, LoginStateObserver {
 
             @Override
             public void onPushNotificationShowing(PushNotificationInfo pushNotificationInfo) {
-                LogUtil.info("dq-push_show", "onPushNotificationShowing=%s", pushNotificationInfo.toString());
+                LogUtil.info("dq-push_show", "onPushNotificationShowing=%s", pushNotificationInfo);
                 if (pushNotificationInfo != null) {
                     PushNotificationManager.getInstance().handleNotification(pushNotificationInfo);
                 }
