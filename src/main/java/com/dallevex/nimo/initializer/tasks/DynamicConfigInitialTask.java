@@ -102,7 +102,7 @@ public class DynamicConfigInitialTask extends InitializerTask implements LoginSt
         registerConfigListeners();
 
         // A failed startup query is only logged and does not stop startup. The query made on login
-        // change is not wrapped like this.
+        // change logs its errors through the subscriber instead.
         try {
             DynamicConfigManager.getInstance().queryDynamicConfig();
         } catch (Exception e) {
@@ -115,7 +115,8 @@ public class DynamicConfigInitialTask extends InitializerTask implements LoginSt
     public void onLoginStateChanged(int type) {
         Completable.fromAction(() -> queryConfigOnLoginState(type))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> {
+                }, throwable -> LogUtil.error("DynamicInit", "queryDynamicConfig on login change failed: " + throwable));
     }
 
     private static void queryConfigOnLoginState(int type) {
