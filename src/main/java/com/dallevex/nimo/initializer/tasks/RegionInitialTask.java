@@ -364,13 +364,13 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
         }
 
         /**
-         * Unlike performInit, this has no fallback: an empty region code or finalLan is stored as
-         * is.
+         * An empty region code is stored as is; an empty finalLan falls back to "1000", as in
+         * performInit.
          */
         private void applyRegion(Region region) {
             LogUtil.debugFormat(TAG, "content country: " + region.getRegionCode(), " content lan: " + region.getFinalLan());
             RegionProvider.setCountryCode(region.getRegionCode());
-            RegionProvider.setRegionCode(region.getFinalLan());
+            RegionProvider.setRegionCode(TextUtils.isEmpty(region.getFinalLan()) ? "1000" : region.getFinalLan());
             LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getCurrentLanguage(), RegionProvider.getLanguageCode());
             markLocated();
         }
