@@ -87,7 +87,7 @@ class KRLottieView(context: Context) : LottieAnimationView(context), IKuiklyRend
                 if (file.exists() && file.isFile) {
                     val json = file.readText()
                     if (json.isNotEmpty()) {
-                        setAnimationFromJson(json, file.name)
+                        setAnimationFromJson(json, null)
                     }
                 } else {
                     setAnimation(sourcePath)
