@@ -103,7 +103,7 @@ public class AVLivePlayerManager {
     private long demandBusinessBeginTime = 0L;
     private HYLivePlayerConfig playerConfig = new HYLivePlayerConfig();
 
-    private static AVLivePlayerManager sInstance = null;
+    private static volatile AVLivePlayerManager sInstance = null;
     private float[] standardRatios = {0.56666666f, 0.5625f};
 
     /**
