@@ -63,6 +63,7 @@ public abstract class NiMoGlUtil {
     }
     int pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
     if (pixelShader == 0) {
+      GLES20.glDeleteShader(vertexShader);
       return 0;
     }
 
