@@ -92,15 +92,15 @@ public class NiMoOMXOffScreenSurface implements SurfaceTexture.OnFrameAvailableL
      * needs 3,686,400 bytes.
      */
     private void captureScreenShot(final ScreenShotInfo info) {
+        final int[] fbo = new int[1];
+        int[] texture = new int[1];
         try {
             info.success = false;
             info.width = mVideoSizes.videoWidth;
             info.height = mVideoSizes.videoHeight;
             info.buffer = ByteBuffer.allocateDirect(info.width * info.height * 4);
 
-            final int[] fbo = new int[1];
             glGenFramebuffers(1, fbo, 0);
-            int[] texture = new int[1];
             texture[0] = createTexture2d(mVideoSizes.videoWidth, mVideoSizes.videoHeight);
             glViewport(0, 0, mVideoSizes.videoWidth, mVideoSizes.videoHeight);
             glBindFramebuffer(GL_FRAMEBUFFER, fbo[0]);
@@ -112,14 +112,15 @@ public class NiMoOMXOffScreenSurface implements SurfaceTexture.OnFrameAvailableL
             Matrix.translateM(flipMatrix, 0, 0, -1, 0);
             mFullFrameRect.drawFrame(mTextureId, flipMatrix, -1);
             glReadPixels(0, 0, mVideoSizes.videoWidth, mVideoSizes.videoHeight, GL_RGBA, GL_UNSIGNED_BYTE, info.buffer);
-            // Rebinding framebuffer 0 sends later draws back to the EGL surface. The temporary
-            // framebuffer and texture are freed on each capture that reaches this point.
-            glBindFramebuffer(GL_FRAMEBUFFER, 0);
-            glDeleteFramebuffers(1, fbo, 0);
-            glDeleteTextures(1, texture, 0);
             info.success = true;
         } catch (Throwable e) {
             NiMoLogManager.logError("NiMoOMXOffScreenSurface", "NiMoOMXOffScreenSurface handleGetScreenShot throwable " + e.getMessage());
+        } finally {
+            // Rebinding framebuffer 0 sends later draws back to the EGL surface. The temporary
+            // framebuffer and texture are freed on every capture.
+            glBindFramebuffer(GL_FRAMEBUFFER, 0);
+            glDeleteFramebuffers(1, fbo, 0);
+            glDeleteTextures(1, texture, 0);
         }
     }
 
