@@ -60,10 +60,10 @@ public class NiMoPlayerUtils {
                 // separator, which is why one is added below.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"NiMo/Record/");
                 if(!file.exists()){
-                    boolean result = file.mkdir();
+                    boolean result = file.mkdirs();
                     NiMoLogManager.c(TAG, "make dir fail:%b", result);
                 }
-                // The path is built even when mkdir returned false. For example, "clip" gives
+                // The path is built even when mkdirs returned false. For example, "clip" gives
                 // <Downloads>/NiMo/Record/clip.mp4.
                 path = file.getAbsolutePath() + File.separator + file_name + ".mp4";
             }
@@ -110,7 +110,7 @@ public class NiMoPlayerUtils {
             if (!basebandResolved) {
                 if (Build.VERSION.SDK_INT < 28) {
                     Class<?> clsSystemProperties = Class.forName("android.os.SystemProperties");
-                    Object systemProperties = clsSystemProperties.newInstance();
+                    Object systemProperties = null;
                     Method get = clsSystemProperties.getMethod("get", String.class, String.class);
                     basebandVersion = (String)get.invoke(systemProperties, "gsm.version.baseband", "");
                     basebandResolved = true;
