@@ -61,12 +61,11 @@ public class NiMoRenderChannel {
     }
 
     /**
-     * niMoStream must not be null. If the held stream has the same URL, it is detached before the
-     * new one is attached.
+     * niMoStream must not be null. Any held stream is detached before the new one is attached.
      */
     public synchronized void linkVideoStream(NiMoStream niMoStream) {
         NiMoLogManager.logDebug("NiMoRenderChannel", "linkVideoStream");
-        if (this.mStream != null && this.mStream.getUrl().equals(niMoStream.getUrl())) {
+        if (this.mStream != null) {
             unlinkVideoStream();
         }
         this.mStream = niMoStream;
