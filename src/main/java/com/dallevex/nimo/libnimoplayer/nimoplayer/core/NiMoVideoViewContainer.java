@@ -123,6 +123,7 @@ public class NiMoVideoViewContainer extends FrameLayout {
             if ((videoView != null && videoView instanceof INiMoVideoView)) {
                 videoView.releaseRenderAgent();
                 removeAllViews();
+                videoView = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,10 +131,10 @@ public class NiMoVideoViewContainer extends FrameLayout {
     }
 
     /**
-     * Requires a video view to exist.
+     * Null when no video view exists.
      */
     public NiMoBaseRenderAgent getRenderAgent() {
-        return videoView.getRenderAgent();
+        return videoView != null ? videoView.getRenderAgent() : null;
     }
 
     public void refreshVideoView() {
