@@ -18,7 +18,7 @@ public final class BalanceManager {
     /**
      * Process-wide singleton. All balances and listeners live in this one instance.
      */
-    private static BalanceManager mInstance;
+    private static volatile BalanceManager mInstance;
     private long mDiamond;
     private long mCoin;
     private long mFCoin;
@@ -199,7 +199,7 @@ public final class BalanceManager {
     }
 
     /**
-     * Unlike the other update methods, this one notifies listeners while still holding FCOIN_LOCK.
+     * Like the other update methods, this one notifies listeners after releasing FCOIN_LOCK.
      */
     private void updateFCoin(long fCoin) {
         if (fCoin < 0 || fCoin == this.mFCoin) {
@@ -208,8 +208,8 @@ public final class BalanceManager {
 
         synchronized (FCOIN_LOCK) {
             this.mFCoin = fCoin;
-            notifyFCoinChange();
         }
+        notifyFCoinChange();
     }
 
     /**
@@ -351,9 +351,10 @@ public final class BalanceManager {
     }
 
     /**
-     * Success requires code 200 and non-null diamond, coin, rDiamond, gem and bonus entries. Any
-     * other result sends the failure message to listeners and logs which entries were null. When
-     * the area is missing, no callback arrives at all.
+     * Success requires code 200 and non-null diamond, coin, rDiamond, gem and bonus entries; a
+     * missing chips or fCoin entry leaves that balance as it was. Any other result sends the
+     * failure message to listeners and logs which entries were null. When the area is missing, no
+     * callback arrives at all.
      */
     public void loadBalance() {
         BalanceHelper.loadBalance(new ResponseListener<ChargeBalanceDataBean>() {
@@ -371,8 +372,8 @@ public final class BalanceManager {
                             dataBean.getGemBalance().getUsableBalance(),
                             dataBean.getCoinBalance().getUsableBalance(),
                             dataBean.getBonusBalance().getUsableBalance(),
-                            dataBean.getChipsBalance().getUsableBalance(),
-                            dataBean.getfCoinBean().getUsableBalance());
+                            dataBean.getChipsBalance() != null ? dataBean.getChipsBalance().getUsableBalance() : -1,
+                            dataBean.getfCoinBean() != null ? dataBean.getfCoinBean().getUsableBalance() : -1);
                     // Runs after the numeric updates, so listeners get the gem and bonus beans
                     // only after the usable amounts are applied.
                     updateBalanceBean(dataBean.getGemBalance() , dataBean.getBonusBalance());

@@ -62,6 +62,7 @@ public class UserAccountBalanceTest {
     private LocalWupServer server;
     private Application app;
     private boolean neverPaid;
+    private boolean noChipsOrFCoin;
     private ActivityController<UserAccountActivity> wallet;
     private final List<String> asked = new CopyOnWriteArrayList<>();
 
@@ -112,6 +113,29 @@ public class UserAccountBalanceTest {
         line.requestRectangleOnScreen(new Rect(0, 0, line.getWidth(), line.getHeight()), true);
         ShadowLooper.idleMainLooper();
         assertShown(activity, agreement);
+    }
+
+    @Test
+    public void anAnswerWithoutChipsOrFCoinStillUpdatesTheBalance() throws Exception {
+        noChipsOrFCoin = true;
+        serve();
+        AppLoginData login = new AppLoginData();
+        login.cookie = new Cookie("7", "passport", "1", "biz-7");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 7L;
+        user.userId = 70L;
+        user.countryCode = "BR";
+        UserMgr.getInstance().applyUserInfo(user);
+        BalanceManager.getInstance().loadBalance();
+        long end = System.currentTimeMillis() + 10000;
+        while (BalanceManager.getInstance().getDiamond() != 120 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals(120, BalanceManager.getInstance().getDiamond());
+        assertEquals(35, BalanceManager.getInstance().getCoin());
     }
 
     private static void assertShown(UserAccountActivity activity, String... texts) {
@@ -190,8 +214,9 @@ public class UserAccountBalanceTest {
                 bytes = ("{\"code\":200,\"data\":{\"keyType\":0,\"result\":{"
                         + "\"diamond\":{\"useableBalance\":\"120\"},\"r_diamond\":{\"useableBalance\":\"7\"},"
                         + "\"gem\":{\"useableBalance\":\"0\"},\"coin\":{\"useableBalance\":\"35\"},"
-                        + "\"bonus\":{\"useableBalance\":\"0\"},\"chips\":{\"useableBalance\":\"9\"},"
-                        + "\"f_coin\":{\"useableBalance\":\"0\"}}}}").getBytes(StandardCharsets.UTF_8);
+                        + "\"bonus\":{\"useableBalance\":\"0\"}"
+                        + (noChipsOrFCoin ? "" : ",\"chips\":{\"useableBalance\":\"9\"},\"f_coin\":{\"useableBalance\":\"0\"}")
+                        + "}}}").getBytes(StandardCharsets.UTF_8);
             } else {
                 bytes = "{\"code\":200,\"data\":{\"keyType\":0,\"result\":{}}}".getBytes(StandardCharsets.UTF_8);
             }
