@@ -86,7 +86,7 @@ public class BasePayPresenter<T extends PurchaseView> extends AbsBasePresenter<T
                             @Override
                             public void onResponse(int resultCode, OrderResponseBean response) {
                                 final Activity context = mPayContext.get();
-                                if(CommonViewUtil.isValidActivity(context)) {
+                                if(!CommonViewUtil.isValidActivity(context)) {
                                     return;
                                 }
 
