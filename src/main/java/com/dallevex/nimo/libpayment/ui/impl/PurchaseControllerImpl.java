@@ -64,6 +64,7 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
                     && !TextUtils.isEmpty(response.getToken())) {
                 // 100 with a non-empty token is the only success.
                 mToken = response.getToken();
+                retryCount = 3;
             } else if(parsedResponseCode == 106) {
                 //重新获取token
                 mToken = null;
