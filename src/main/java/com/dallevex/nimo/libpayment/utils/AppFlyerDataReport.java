@@ -119,8 +119,8 @@ final class AppFlyerDataReport {
 
     /**
      * The request is built and encrypted inside flatMap, on the subscribeOn scheduler. The key
-     * type goes out next to the ciphertext. subscribe() has no callbacks, so the response is
-     * ignored.
+     * type goes out next to the ciphertext. The response is ignored and errors are only
+     * logged.
      */
     static void reportMappingBuy(final AppFlyerData data) {
         Observable.just(Boolean.TRUE)
@@ -143,7 +143,16 @@ final class AppFlyerDataReport {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new Consumer<BaseBean<Boolean>>() {
+                    @Override
+                    public void accept(BaseBean<Boolean> booleanBaseBean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.error(TAG, "reportMappingBuy error:" + throwable);
+                    }
+                });
 
     }
 
