@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  *
@@ -44,7 +45,7 @@ public class AppFlyerSdk {
      * it false (Google campaign, Facebook, Adjust, AppsFlyer) dispatches to listeners again.
      */
     private volatile boolean haveDispatchDelayDeferLink = false; //延迟的深度链接是否已经处理了
-    private List<OnDeferLinkingListener> listeners = new ArrayList<>();
+    private List<OnDeferLinkingListener> listeners = new CopyOnWriteArrayList<>();
     private GoogleS2sData.EventData mGoogleData;
     private AppLinkData mAppData;
     private AppFlyerData mData;
@@ -138,7 +139,7 @@ public class AppFlyerSdk {
                         map.put("getAfDpUrl", getAfDpUrl());
                         map.put("getAdGroupName", mGoogleData != null ? mGoogleData.getAdGroupName() : "mGoogleData null");
                         // Dispatching is skipped once reset() has run.
-                        if (!haveDispatchDelayDeferLink) {
+                        if (!haveDispatchDelayDeferLink && isUserFromGoogleS2S()) {
                             LogUtil.info("AppFlyerSdk", "AppFlyerSdk loadGoogleCampaign: getAfDpUrl : " + getAfDpUrl() + ", getSource(): " + getSource());
                             map.put("isUserFromGoogle", "true");
                             AppFlyerDataReport.reportDeferredLinkGG(getSource(), getAfDpUrl());
@@ -173,7 +174,7 @@ public class AppFlyerSdk {
             LogUtil.info("AppFlyer", "onDeferredAppLinkDataFetched");
 
             setFacebookSDKData(appLinkData);
-            if (canDispatchDeferLink()) {
+            if (appLinkData != null && canDispatchDeferLink()) {
                 AppFlyerDataReport.reportDeferredLinkFB(getSource(), getAfDpUrl());
                 dispatchDeferLink();
             }
@@ -199,15 +200,16 @@ public class AppFlyerSdk {
                 }
             }
             setAFData(AppFlyerData.parse(map));
-            try {
-                // All four assignments share one try, so a non-numeric or missing anchor id also
-                // leaves roomId, adgroup and afAd at their previous values. For example, anchor
-                // "abc" with room "42" keeps dpRoomId at 0.
-                dpAnchorId = Long.parseLong(mData.getAnchorId());
-                dpRoomId = Long.parseLong(mData.getRoomId());
-
+            if (mData != null) {
                 adgroup = mData.getAdgroup();
                 afAd = mData.getAfAd();
+            }
+            try {
+                // Both ids share one try, so a non-numeric or missing anchor id also leaves
+                // roomId at its previous value. For example, anchor "abc" with room "42" keeps
+                // dpRoomId at 0.
+                dpAnchorId = Long.parseLong(mData.getAnchorId());
+                dpRoomId = Long.parseLong(mData.getRoomId());
             } catch (Exception e) {
                 // 非数字的anchorId/roomId直接忽略
             }
@@ -461,8 +463,8 @@ public class AppFlyerSdk {
     }
 
     /**
-     * Listeners must not register or unregister from inside onDefferLinking, since the list is
-     * being iterated.
+     * Iterates a snapshot of the listeners, so changes made inside onDefferLinking take effect
+     * on the next dispatch.
      */
     private void dispatchDeferLink() {
         for (OnDeferLinkingListener listener : listeners) {
