@@ -96,6 +96,7 @@ public final class GoogleAppCampaign {
                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppProvider.getContext());
                     emitter.onNext(adInfo);
                     map.put("info", adInfo != null ? "noNull" : "isNull");
+                    emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
                     map.put("exception", e.getMessage());
