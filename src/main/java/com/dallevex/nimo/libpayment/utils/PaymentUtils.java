@@ -105,7 +105,7 @@ public class PaymentUtils {
                 int from = separator + 1;
                 if (from < developerPayload.length()) {
                     int next = developerPayload.indexOf(";", from);
-                    int to = next > 1 ? next : developerPayload.length();
+                    int to = next > -1 ? next : developerPayload.length();
                     sAmount = developerPayload.substring(from, to);
                 }
             }
