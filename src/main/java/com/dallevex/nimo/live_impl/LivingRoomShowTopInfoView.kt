@@ -97,7 +97,7 @@ class LivingRoomShowTopInfoView @JvmOverloads constructor(
         // The target header is chosen from liveHouseMode at call time. Call setLiveHouseRoom
         // before pushing anchor data, or the data goes to the header that later becomes hidden.
         if (liveHouseMode) {
-            liveHouseAnchorInfoView?.anchorName = name
+            liveHouseAnchorInfoView?.setAnchorName(name)
         } else {
             anchorInfoView?.setAnchorName(name)
         }
