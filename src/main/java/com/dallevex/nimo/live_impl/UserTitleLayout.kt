@@ -37,6 +37,7 @@ class UserTitleLayout @JvmOverloads constructor(
 
     private var disposable: Disposable? = null
     private var animatorSet: AnimatorSet? = null
+    private var iconTarget: CustomTarget<Drawable>? = null
 
     private var secondsElapsed: Long = 0
 
@@ -140,7 +141,8 @@ class UserTitleLayout @JvmOverloads constructor(
     fun updateTitleData(userTitleData: UserTitleData) {
         // Plain text is set first so the title shows while the icon loads.
         binding.marqueeTitle.text = SpannableString(userTitleData.sTitleDesc)
-        Glide.with(context)
+        iconTarget?.let { Glide.with(context).clear(it) }
+        iconTarget = Glide.with(context)
             .load(userTitleData.sIcon ?: "")
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
