@@ -84,6 +84,7 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
         val avatarView = holder.avatarView
         val staticDressUrl = data.sDynamicAvatarBoxUrl
         if (data.lUserId == UserMgr.k().a()) {
+            avatarView.setBorderWidth(0)
             val mysteryApi = FeatureManager.getFeature(IMysteryApi::class.java) as IMysteryApi
             // In mystery mode the current user sees the mystery avatar, or the bundled icon when
             // no URL comes back.
