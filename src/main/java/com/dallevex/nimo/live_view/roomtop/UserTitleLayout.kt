@@ -35,6 +35,7 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private var titleAnimatorSet: AnimatorSet? = null
     private var secondsElapsed = 0L
     private var tickerDisposable: Disposable? = null
+    private var titleIconTarget: CustomTarget<Drawable>? = null
 
     /**
      * The marquee text scrolls only while selected.
@@ -139,7 +140,8 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun updateTitleData(userTitleData: UserTitleData) {
         // The plain title shows first. If the icon never loads, it stays.
         binding.marqueeTitle.text = SpannableString(userTitleData.sTitleDesc)
-        Glide.with(context).load(userTitleData.sIcon ?: "").into(object : CustomTarget<Drawable>() {
+        Glide.with(context).clear(titleIconTarget)
+        titleIconTarget = Glide.with(context).load(userTitleData.sIcon ?: "").into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, p1: Transition<in Drawable>?) {
                 // The text is "[image]  " + desc, so the description starts at index 9.
                 val builder = SpannableStringBuilder(IMAGE_TAG).also {
