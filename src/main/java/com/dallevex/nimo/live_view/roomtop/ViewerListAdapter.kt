@@ -81,6 +81,7 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
         // bundled icon when no URL comes back. Otherwise the locally held profile avatar is
         // preferred over the list entry's.
         if(model.lUserId == UserMgr.getInstance().getUdbUserId()){
+            avatarView.setBorderWidth(0)
             var mysteryApi = FeatureManager.getFeature(IMysteryApi::class.java) as IMysteryApi
             if(mysteryApi.isMysteryOpen()){
                 var mysteryAvatarUrl = mysteryApi.mysteryAvatarUrl(true)
