@@ -212,7 +212,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
          * Maps a pager position to a list index. With 3 items, position 1501 becomes index 1.
          */
         public int toRealPosition(int position) {
-            return position % getListSize();
+            int size = getListSize();
+            return size == 0 ? 0 : position % size;
         }
 
 
@@ -487,7 +488,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
         Iterator<WishItemBean> beanIterator = wishItems.iterator();
         while(beanIterator.hasNext()){
             WishItemBean bean = beanIterator.next();
-            if(bean.getData() instanceof ItemTallyRsp){
+            if(bean.getType() == TYPE_WISH_LIST || bean.getData() instanceof ItemTallyRsp){
                 beanIterator.remove();
             }
         }
@@ -686,8 +687,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
                 tallyRecords.clear();
                 tallyRecords = null;
                 releaseResources();
-                removeTallyRecordItems();
             }
+            removeTallyRecordItems();
             // An entry page with null data is kept while the wish entry is enabled.
             if(NiMoAppApi.INSTANCE.isWishEntryEnabled()){
                 addTallyRecordItem(null);
@@ -814,6 +815,10 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if(tallyRecordTimerListener != null){
+            WishManager.INSTANCE.removeTallyRecordTimerListener(tallyRecordTimerListener);
+            WishManager.INSTANCE.addTallyRecordTimerListener(tallyRecordTimerListener);
+        }
         if(autoPlay && !playing){
             startAutoPlay();
         }
@@ -823,7 +828,9 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
     protected void onDetachedFromWindow() {
         // Unregisters from WishManager before detaching, so the singleton no longer references
         // this view.
+        OnTallyRecordClickListener clickListener = tallyRecordClickListener;
         releaseResources();
+        tallyRecordClickListener = clickListener;
         super.onDetachedFromWindow();
         if(playing){
             stopAutoPlay();
@@ -865,7 +872,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
         if(wishAdapter != null){
             int listSize = wishAdapter.getListSize();
             if(listSize > 1){
-                int realPosition = wishAdapter.toRealPosition(getCurrentItem());
+                int realPosition = wishAdapter.toRealPosition(getCurrentItem() + 1);
                 int selectedWidth = 0;
                 int normalWidth = 0;
                 for (int i = 0; i < listSize; i++) {
