@@ -68,6 +68,7 @@ object WishHeartManager {
      *！！！注销，必须和[register]成对使用！！
      */
     fun release() {
+        stopCountdown()
         // Clearing the remembered anchor and elapsed time means any countdown after the next
         // register starts from zero.
         mCountdownAnchorId = 0L
