@@ -58,6 +58,7 @@ object WishWealthSeatManager {
         compositeDisposable?.dispose()
         compositeDisposable = null
         detailInfo = null
+        seatId = null
         EventBusManager.unregisterSafely(this)
     }
 
@@ -81,6 +82,7 @@ object WishWealthSeatManager {
         // A null response clears the cache and notifies listeners with nulls, the same as an
         // error.
         detailInfo = rsp?.tInfo
+        seatId = detailInfo?.sWealthSeatId
         notifyDetailUpdate(detailInfo)
         notifyUserUpdate(rsp?.tUserInfo)
     }
@@ -103,11 +105,11 @@ object WishWealthSeatManager {
         }
         // A negative target returns without calling either callback. Zero is sent as is.
         if (targetAmount<0) return
-        model.fetchWealthSeatByPayNum(targetAmount).subscribe({
+        addDisposable(model.fetchWealthSeatByPayNum(targetAmount).subscribe({
             handleStartResponse(onSuccess, it as StartWealthSeatActivityRsp)
         }, {
             handleStartError(onError, it)
-        })
+        }))
     }
 
     // 重启捐赠计划
@@ -126,11 +128,11 @@ object WishWealthSeatManager {
     fun endSeatActivity(onSuccess: Consumer<Void>?, onError: Consumer<Throwable>?) {
         // With a null or empty seatId, no request is sent and no callback runs.
         if (TextUtils.isEmpty(seatId)) return
-        model.fetchWealthSeatById(seatId?:return).subscribe({
+        addDisposable(model.fetchWealthSeatById(seatId?:return).subscribe({
             handleEndResponse(onSuccess, it as EndWealthSeatActivityRsp?)
         }, {
             handleEndError(onError, it)
-        })
+        }))
     }
 
     /**
