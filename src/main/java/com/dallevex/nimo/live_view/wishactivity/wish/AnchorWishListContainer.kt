@@ -114,6 +114,7 @@ class AnchorWishListContainer @JvmOverloads constructor(
 
     private val tallyListener = object : WishManager.OnWishTallyRecordTimerListener {
         override fun onTallyRecordsChanged(tallyRecords: List<ItemTallyRecord>?) {
+            records = tallyRecords?.let { ArrayList(it) }
             updateItems(tallyRecords)
         }
     }
@@ -140,6 +141,7 @@ class AnchorWishListContainer @JvmOverloads constructor(
 
     fun release() {
         WishManager.removeTallyRecordTimerListener(tallyListener)
+        removeCallbacks(exchangeRunnable)
         stopTimer()
     }
 
