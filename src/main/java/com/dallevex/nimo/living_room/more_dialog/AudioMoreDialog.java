@@ -427,12 +427,14 @@ public class AudioMoreDialog extends BaseDialogFragment {
         // flag is false during observe(), so a response left over from an earlier request is
         // ignored. It is set to true only after registration, so the request below is the one
         // acted on.
+        luTurnViewModel.getTurntableInfo().removeObservers(this);
         luTurnViewModel.getTurntableInfo().observe(this, new Observer<GetTurntableStatusInfoRsp>() {
             @Override
             public void onChanged(GetTurntableStatusInfoRsp rsp) {
                 if (!turntableRequestPending) {
                     return;
                 }
+                turntableRequestPending = false;
                 // A null response, or a map without the current room id, means no turntable is
                 // running, so the settings dialog opens instead.
                 if (rsp == null) {
