@@ -255,6 +255,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                         noticeFlipper.setOutAnimation(getContext(), huya.com.libcommon.R.anim.common_top_out);
                         // Flip interval is in milliseconds, so each notice stays for 5 seconds.
                         noticeFlipper.setFlipInterval(5000);
+                        noticeFlipper.removeAllViews();
                         // One flipper page is inflated per notice and added in list order. A null
                         // or empty list hides the whole container instead.
                         for (FunnyGameNotice funnyGameNotice : notices) {
@@ -451,18 +452,20 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                     true);
         }
 
-        // The open event carries the whole current play list and the clicked position. It is
-        // posted only when that list is non-null, yet the dialog is dismissed either way.
+        // The open event carries the whole current play list and the clicked play's index in it.
+        // It is posted only when that list is non-null, yet the dialog is dismissed either way.
         if (moreFunctionViewModel != null
                 && moreFunctionViewModel.getPlayListLiveData().getValue() != null
                 && activityPosition != null) {
             MoreFunctionHandler.reportItemClick(activityPosition.title, MoreFunctionType.InteractivePlay.INSTANCE,
                     MoreFunctionRoomType.GameRoom.INSTANCE);
             LogUtil.info("GameRoomMoreDialog", "Game room Interactive Play item clicked. Original url:" + activityPosition.redirectUrl);
+            ArrayList<ActivityPosition> playList = (ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayListLiveData().getValue();
+            int playIndex = playList.indexOf(activityPosition) >= 0 ? playList.indexOf(activityPosition) : position;
             EventBusManager.postIfHasSubscriber(new OpenActivityPositionEvent(activityPosition.title,
                     activityPosition.redirectUrl,
                     activityPosition.jump,
-                    (ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayListLiveData().getValue(), position));
+                    playList, playIndex));
         }
         dismissAllowingStateLoss();
         // Returns null to satisfy the Kotlin Unit return type of the click callback.
