@@ -457,6 +457,8 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     noticeFlipper.setOutAnimation(getContext(), huya.com.libcommon.R.anim.common_top_out);
                     noticeFlipper.setFlipInterval(5000);
 
+                    noticeFlipper.stopFlipping();
+                    noticeFlipper.removeAllViews();
                     for (FunnyGameNotice notice : funnyGameNotices) {
                         View v = LayoutInflater.from(getContext()).inflate(R.layout.item_more_game_notice, null);
                         TextView noticeText = v.findViewById(R.id.tv_more_txt);
@@ -1236,7 +1238,9 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         //enter new page, show room
         MoreFunctionHandler.reportItemClick(item.title, MoreFunctionType.InteractivePlay.INSTANCE, MoreFunctionRoomType.ShowRoom.INSTANCE);
         LogUtil.info(TAG, "Show room Interactive Play item clicked. Original url:" + item.redirectUrl);
-        EventBusManager.postIfHasSubscriber(new OpenActivityPositionEvent(item.title, item.redirectUrl, item.jump, (ArrayList) moreFunctionViewModel.getPlayListLiveData().getValue(), pos));
+        ArrayList playList = (ArrayList) moreFunctionViewModel.getPlayListLiveData().getValue();
+        int index = playList != null && playList.indexOf(item) >= 0 ? playList.indexOf(item) : pos;
+        EventBusManager.postIfHasSubscriber(new OpenActivityPositionEvent(item.title, item.redirectUrl, item.jump, playList, index));
         dismissAllowingStateLoss();
         return null;
     }
