@@ -21,6 +21,7 @@ public abstract class MoreDialogHelper {
 
     private static Gson gson = new Gson();
     private static HashMap clickCounts;
+    private static String clickCountsKey;
 
     /**
      * Adds one to the click count for detail.id and rewrites the whole map. filterPositions must
@@ -41,15 +42,17 @@ public abstract class MoreDialogHelper {
 
     static ArrayList filterPositions(ArrayList<ActivityPosition> positions) {
         if (positions != null && !positions.isEmpty()) {
-            // Loaded once, on the first call with a non-empty list, and reused afterwards because
-            // the map is static.
-            if (clickCounts == null) {
-                String clickCountsStr = SharedPreferenceManager.getString("living_preference", "game_click_count" + UserMgr.getInstance().getUdbUserId(), "");
+            // Loaded on the first call with a non-empty list and again whenever the user changes,
+            // and reused otherwise because the map is static.
+            String countsKey = "game_click_count" + UserMgr.getInstance().getUdbUserId();
+            if (clickCounts == null || !countsKey.equals(clickCountsKey)) {
+                String clickCountsStr = SharedPreferenceManager.getString("living_preference", countsKey, "");
                 if (TextUtils.isEmpty(clickCountsStr)) {
                     clickCounts = new HashMap();
                 } else {
                     clickCounts = gson.fromJson(clickCountsStr, new TypeToken<HashMap<Long, Long>>() {}.getType());
                 }
+                clickCountsKey = countsKey;
             }
 
             // Only the first entry with id 0 is removed. Later zero-id entries stay, and null
