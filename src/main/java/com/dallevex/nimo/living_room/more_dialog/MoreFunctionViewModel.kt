@@ -107,7 +107,7 @@ class MoreFunctionViewModel : BaseViewModel() {
                 if (activityItem.remindStrategy == 2) {
                     if (SharedPreferenceManager.getBoolean("living_preference", "${activityItem.id}", false)) {
                         // Activity clicked
-                        SharedPreferenceManager.putLong("living_preference", "${activityItem.id}", System.currentTimeMillis())
+                        SharedPreferenceManager.putLong("living_more_function_preference", "${activityItem.id}", System.currentTimeMillis())
                         LogUtil.debugWithTag(TAG, "${activityItem.title} activity had clicked.")
 
                         activityItem.remindStrategy = 3

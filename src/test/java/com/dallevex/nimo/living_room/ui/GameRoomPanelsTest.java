@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
+import com.calnorel.wup.nimo_buss.ActivityPosition;
 import com.calnorel.wup.nimo_buss.LiveChannelDynamicVo;
 import com.calnorel.wup.nimo_buss.LiveChannelStaticVo;
+import com.calnorel.wup.nimo_buss.PlayAndActivityListView;
 import com.calnorel.wup.nimorank.CurrentLiveRankRsp;
 import com.calnorel.wup.nimorank.UserRankInfo;
 import com.dallevex.mtp.api.ContextApi;
@@ -29,9 +33,11 @@ import com.dallevex.nimo.featureapi.impl.LiveApiImpl;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.impl.FeatureManager;
 import com.dallevex.nimo.living_room.more_dialog.GameRoomMoreDialog;
+import com.dallevex.nimo.living_room.more_dialog.MoreFunctionViewModel;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.mystery.MysteryApiImpl;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.duowan.taf.jce.JceStruct;
 
 import huya.com.network.manager.RetrofitConfig;
@@ -122,6 +128,32 @@ public class GameRoomPanelsTest {
         View view = dialog.getView();
         assertTrue(hasText(view, activity.getString(R.string.user_profile_message)));
         assertTrue(hasText(view, activity.getString(R.string.feedback_lag)));
+    }
+
+    @Test
+    public void clickedActivityIsStillListedOnTheNextRequest() throws Exception {
+        // A strategy-2 activity, which the viewer has opened before, as the more dialog records it.
+        ActivityPosition activity = new ActivityPosition();
+        activity.id = 31L;
+        activity.remindStrategy = 2;
+        PlayAndActivityListView lists = new PlayAndActivityListView(new ArrayList<>(), new ArrayList<>());
+        lists.activityList.add(activity);
+        answers.put("playAndActivityList", lists);
+        MoreFunctionViewModel model = ViewModelProviders.of(openGameRoom(room -> true)).get(MoreFunctionViewModel.class);
+        SharedPreferenceManager.putBoolean("living_preference", "31", true);
+
+        // The room asks for the lists again, as on the next room info; each answer lists it.
+        for (int i = 0; i < 2; i++) {
+            model.getActivityListLiveData().setValue(null);
+            model.requestPlayAndActivityList(5L, 1L, false);
+            long end = System.currentTimeMillis() + 10_000;
+            while (model.getActivityListLiveData().getValue() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull(model.getActivityListLiveData().getValue());
+            assertEquals(3, model.getActivityListLiveData().getValue().get(0).remindStrategy);
+        }
     }
 
     /** Opens the room, then idles on until the room shows what the test reads, or ten seconds pass. */
