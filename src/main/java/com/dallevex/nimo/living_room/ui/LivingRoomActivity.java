@@ -1723,10 +1723,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                         roomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(2));
                     }
                     GiftRecordManager.getInstance().onRoomChanged(id);
+                    long previousRoomId = roomId;
                     // updateRoomBean overwrites roomId with this bean's id, so it must run after
                     // GiftRecordManager gets the id and before the push state below is updated.
                     updateRoomBean(bean);
-                    if (roomId != bean.getId()) {
+                    if (previousRoomId != bean.getId()) {
                         LivingAutoPushManager.INSTANCE.setAutoPushEnabled(false);
                     }
                     LivingAutoPushManager autoPushManager = LivingAutoPushManager.INSTANCE;
@@ -2749,7 +2750,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (ScoreUtils.isInstalledWithinOneDay()) {
             int currentTemplate = this.templateType;
             if (currentTemplate != 2 && currentTemplate != 3) {
-                long total = SharedPreferenceManager.getLong("home_preference", "first_date_watch_living_time", 0L) + watchDuration;
+                long total = SharedPreferenceManager.getLong("home_preference", "first_date_watch_living_time", 0L) + (currentTimeMillis - resumeTime);
                 if (total >= 600000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
@@ -2759,7 +2760,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     SharedPreferenceManager.putLong("home_preference", "first_date_watch_living_time", total);
                 }
             } else {
-                long total = SharedPreferenceManager.getLong("home_preference", "first_date_watch_livingshow_time", 0L) + watchDuration;
+                long total = SharedPreferenceManager.getLong("home_preference", "first_date_watch_livingshow_time", 0L) + (currentTimeMillis - resumeTime);
                 if (total >= 600000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
