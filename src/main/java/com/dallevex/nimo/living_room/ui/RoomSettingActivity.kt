@@ -199,6 +199,8 @@ class RoomSettingActivity : BaseActivityKt() {
     private var isRoomHost = false
     private var lockAll = false
     private var closeAllMic = false
+    private var lockAllTarget = false
+    private var closeAllMicTarget = false
     private var labelRedDotShown = false
 
     private var voiceManagerViewModel: VoiceManagerViewModel? = null
@@ -252,22 +254,26 @@ class RoomSettingActivity : BaseActivityKt() {
         closeAllMic = LivingAudioManager.getInstance().isAllMicLocked()
         icLockAll.setRightSwitchState(lockAll)
         icCloseAllMic.setRightSwitchState(closeAllMic)
+        lockAllTarget = lockAll
+        closeAllMicTarget = closeAllMic
 
         // The switches ignore direct taps so that they only change when the server answers. The
-        // row click sends the opposite of lockAll, and the observer flips lockAll and the switch
-        // only when the response code is 0.
+        // row click sends the opposite of lockAll, and the observer sets lockAll and the switch
+        // to the requested state only when the response code is 0.
         icLockAll.rightSwitch.isClickable = false
         icCloseAllMic.rightSwitch.isClickable = false
         icLockAll.setOnItemClickListener {
-            voiceManagerViewModel?.lockSeat(true, !lockAll, sessionId, 0)
+            lockAllTarget = !lockAll
+            voiceManagerViewModel?.lockSeat(true, lockAllTarget, sessionId, 0)
         }
 
         icCloseAllMic.setOnClickListener {
             // Sends the inverse of the current closeAllMic with user id 0L. The switch state is
             // updated only in muteMicLiveData's observer.
+            closeAllMicTarget = !closeAllMic
             voiceManagerViewModel?.muteMicUser(
                 0L,
-                true, !closeAllMic, sessionId
+                true, closeAllMicTarget, sessionId
             )
         }
         // Only the logged-in user who is this room's anchor requests consume statistics. For
@@ -443,12 +449,12 @@ class RoomSettingActivity : BaseActivityKt() {
         // 监听锁定座位操作结果
         voiceManagerViewModel?.lockSeatLiveData?.observe(this) { responseData ->
             when (responseData?.iCode) {
-                // Success toggles the local flag instead of copying a value from the response, so
-                // each success must match exactly one request. A null response gives a null iCode
+                // Success sets the local flag to the last requested state instead of copying a
+                // value from the response. A null response gives a null iCode
                 // and lands in the failure branch.
                 0 -> {
                     // 锁定成功，更新UI状态
-                    lockAll = !lockAll
+                    lockAll = lockAllTarget
                     icLockAll.setRightSwitchState(lockAll)
                 }
 
@@ -463,10 +469,10 @@ class RoomSettingActivity : BaseActivityKt() {
         // 监听禁麦操作结果
         voiceManagerViewModel?.muteMicLiveData?.observe(this) { responseData ->
             when (responseData?.iCode) {
-                // Same toggle rule as seat locking: closeAllMic flips only on code 0, and any
-                // other code or a null response shows the failure toast.
+                // Same rule as seat locking: closeAllMic takes the requested state only on code 0,
+                // and any other code or a null response shows the failure toast.
                 0 -> {
-                    closeAllMic = !closeAllMic
+                    closeAllMic = closeAllMicTarget
                     icCloseAllMic.setRightSwitchState(closeAllMic)
                 }
 
@@ -612,9 +618,10 @@ class RoomSettingActivity : BaseActivityKt() {
         runCatching {
             when (requestCode) {
                 // Cropping starts from the same FileProvider URI that was passed to the camera as
-                // EXTRA_OUTPUT. Nothing happens if the camera was never launched from here.
+                // EXTRA_OUTPUT. Nothing happens if the camera was never launched from here or the
+                // capture was not completed.
                 REQUEST_CODE_OPEN_CAMERA -> {
-                    cameraUri?.let { capturedImageUri ->
+                    cameraUri?.takeIf { resultCode == Activity.RESULT_OK }?.let { capturedImageUri ->
                         runCatching {
                             if (cameraFile != null) {
                                 LogUtil.info("RoomSettingActivity", "REQUEST_CODE_OPEN_CAMERA not null")
