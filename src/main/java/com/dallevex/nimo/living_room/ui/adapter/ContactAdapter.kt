@@ -78,6 +78,8 @@ class ContactAdapter(private val context: Context?, private val sourceType: Int)
 
         if (!TextUtils.isEmpty(data.name)) {
             shareImHolder.userView.text = data.name
+        } else {
+            shareImHolder.userView.text = ""
         }
         shareImHolder.idView.text = "ID:${data.userId} "
         shareImHolder.genderView.setImageResource(getSexIconRes(data.sex))
