@@ -80,9 +80,10 @@ public class ExitRecommendRoomAdapter extends BaseRcvAdapter<LiveRoomView, Recyc
             params.setMargins(marginRight, 0, marginLeft, itemSpacing);
         }
 
+        gameItemViewHolder.coverView.setImageResource(R.drawable.place_holder_list);
         if (null != room.getRoomScreenshots()) {
             // Only the first screenshot with key 2 is loaded, since break stops there. Without
-            // such a screenshot the cover is not loaded here.
+            // such a screenshot the cover keeps the placeholder.
             for (HomeRoomScreenShotBean bean : room.getRoomScreenshots()) {
                 if (bean.getKey() == 2) {
                     ImageLoadManager.getInstance().
