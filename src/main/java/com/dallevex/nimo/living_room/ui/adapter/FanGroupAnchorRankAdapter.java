@@ -62,9 +62,11 @@ public class FanGroupAnchorRankAdapter extends BaseRcvAdapter<FanGroupAnchorRank
         viewHolder.nicknameView.setTextColor(ResourceUtils.getColorOrDefault(mContext, bean.rank > 3 ? huya.com.libcommon.R.color.common_text_color_dark_grey : huya.com.libcommon.R.color.color_1A1A1A));
         viewHolder.scoreView.setTextColor(ResourceUtils.getColorOrDefault(mContext, bean.rank > 3 ? huya.com.libcommon.R.color.common_text_color_dark_grey : huya.com.libcommon.R.color.color_1A1A1A));
         viewHolder.rankView.setTextSize(bean.rank > 3 ? 12 : 14);
-        // When fanBadgeInfo is null, the badge view is left as it is.
+        // When fanBadgeInfo is null, the badge view is cleared.
         if (bean.fanBadgeInfo != null) {
             ImageLoadManager.getInstance().with(mContext).url(bean.fanBadgeInfo.badgeIcon).into(viewHolder.badgeIconView);
+        } else {
+            viewHolder.badgeIconView.setImageDrawable(null);
         }
         // Holders are recycled, so every branch sets both backgrounds and the rank colour. The
         // default branch is what clears top-three styling from a reused view.
