@@ -139,11 +139,13 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder_.royalIconView.setVisibility(View.GONE);
             }
             holder_.nicknameView.setText(StringUtil.ellipsize(bean.nickName, 14));
-            // The badge is set only when fanCard is present. Otherwise the badge view is left as
-            // it is.
+            // The badge is set only when fanCard is present. Otherwise the badge view is hidden.
             if (bean.fanCard != null) {
                 holder_.badgeView.setLeftIcon(bean.fanCard.getLeftBadgeIconV2());
                 holder_.badgeView.setBadge(bean.fanCard.getLevel(), bean.fanCard.getBadgeName(), bean.fanCard.getBadgeIcon(), 1);
+                holder_.badgeView.setVisibility(View.VISIBLE);
+            } else {
+                holder_.badgeView.setVisibility(View.GONE);
             }
             holder_.scoreView.setText(String.valueOf(bean.score));
             // The listener captures this bean and is replaced on each bind. With a context that is
