@@ -126,6 +126,9 @@ public class FanKeysRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (item.fanCard != null) {
                 baseViewHolder.fansBadge.setLeftIcon(item.fanCard.getLeftBadgeIconV2());
                 baseViewHolder.fansBadge.setBadge(item.fanCard.getLevel(), item.fanCard.getBadgeName(), item.fanCard.getBadgeIcon(), 1);
+                baseViewHolder.fansBadge.setVisibility(View.VISIBLE);
+            } else {
+                baseViewHolder.fansBadge.setVisibility(View.GONE);
             }
 
             // The user card opens only when the context is a FragmentActivity. In any other
