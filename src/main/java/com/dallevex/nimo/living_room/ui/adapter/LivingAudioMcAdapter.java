@@ -193,10 +193,11 @@ public class LivingAudioMcAdapter extends BaseAdapter {
             holder.lockIcon.setVisibility(View.GONE);
             // A null or empty avatar falls back to the placeholder image but still keeps the
             // dynamic avatar box.
-            if (seat.tUserInfo.sAvatar != null && !seat.tUserInfo.sAvatar.isEmpty()) {
+            if (seat.tUserInfo != null && seat.tUserInfo.sAvatar != null && !seat.tUserInfo.sAvatar.isEmpty()) {
                 holder.avatar.setAvatarAndCrown(seat.tUserInfo.sAvatar, seat.tUserInfo.sDynamicAvatarBox);
             } else {
-                holder.avatar.setAvatarResAndCrownUrl(huya.com.libcommon.R.drawable.place_holder_avatar_circle, seat.tUserInfo.sDynamicAvatarBox);
+                holder.avatar.setAvatarResAndCrownUrl(huya.com.libcommon.R.drawable.place_holder_avatar_circle,
+                        seat.tUserInfo != null ? seat.tUserInfo.sDynamicAvatarBox : null);
             }
 
             // The mic icon is shown for mic status 1 or 2 and hidden for any other value.
@@ -280,6 +281,7 @@ public class LivingAudioMcAdapter extends BaseAdapter {
                     && !LivingRoomManager.getInstance().isLivePlaying()) {
                 holder.upIcon.setVisibility(View.GONE);
                 holder.lockIcon.setVisibility(View.VISIBLE);
+                holder.lockIcon.setImageResource(R.drawable.icon_lock_mc);
             } else {
                 holder.upIcon.setVisibility(View.VISIBLE);
                 holder.lockIcon.setVisibility(View.GONE);
