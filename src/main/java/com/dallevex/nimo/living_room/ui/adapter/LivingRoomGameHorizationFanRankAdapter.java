@@ -129,7 +129,10 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
       ((NormalViewHolder) holder).nickname.setTextColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_ffffffff));
       ((NormalViewHolder) holder).divider.setBackgroundColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_ff1e1e1e));
       if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+        ((NormalViewHolder) holder).avatar.setVisibility(View.VISIBLE);
         ((NormalViewHolder) holder).avatar.loadAvatar(rank.getAvatarUrl(),rank.getDynamicAvatarBoxUrl());
+      } else {
+        ((NormalViewHolder) holder).avatar.setVisibility(View.INVISIBLE);
       }
 
       if (rank.getFanCard() != null && rank.getFanCard().getLevel() > 0) {
