@@ -135,6 +135,8 @@ public class LivingRoomPkRankListAdapter extends RecyclerView.Adapter<RecyclerVi
                         .url(user.sAvatarUrl)
                         .asCircle()
                         .into(normalHolder.avatar);
+            else
+                normalHolder.avatar.setImageBitmap(null);
             // The listener is rebuilt on every bind and reports the bind-time position.
             normalHolder.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override
