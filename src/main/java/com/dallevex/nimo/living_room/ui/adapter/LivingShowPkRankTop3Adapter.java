@@ -115,6 +115,8 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
             // fails, the circular placeholder is shown.
             if (!(item.fan.user.sAvatarUrl == null || item.fan.user.sAvatarUrl.equals(""))) {
                 ImageLoadManager.getInstance().with(context).url(item.fan.user.sAvatarUrl).asCircle().res(huya.com.libcommon.R.drawable.place_holder_avatar_circle).error(huya.com.libcommon.R.drawable.place_holder_avatar_circle).into(top3ViewHolder.avatarView);
+            } else {
+                top3ViewHolder.avatarView.setImageResource(huya.com.libcommon.R.drawable.place_holder_avatar_circle);
             }
         }
         if (item != null) {
@@ -130,7 +132,7 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Top3ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.living_show_pk_item_1, null));
+        return new Top3ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.living_show_pk_item_1, parent, false));
     }
 
     /**
