@@ -70,6 +70,11 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             // Returning here keeps the gain and icon code below from running for cancelled rows.
             return;
         }
+        ViewGroup.LayoutParams iconLp = rvh.tvIcon.getLayoutParams();
+        if (iconLp != null && iconLp.width != rvh.iconWidth) {
+            iconLp.width = rvh.iconWidth;
+            rvh.tvIcon.setLayoutParams(iconLp);
+        }
         long gain = item.getGain();
         // A zero gain keeps the draw background. A positive gain gets the win background and a
         // negative one the lose background.
@@ -102,10 +107,13 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
         ImageView tvIcon;
         @BindView(R2.id.rtl_item_root)
         RelativeLayout rltRoot;
+        int iconWidth;
 
         ResultViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            ViewGroup.LayoutParams iconLp = tvIcon.getLayoutParams();
+            iconWidth = iconLp != null ? iconLp.width : ViewGroup.LayoutParams.WRAP_CONTENT;
             if (CommonUtil.isRtlLocale()) {
                 CommonUtil.setTextDirectionForLocale(tvContent);
                 CommonUtil.setTextDirectionForLocale(tvTitle);
