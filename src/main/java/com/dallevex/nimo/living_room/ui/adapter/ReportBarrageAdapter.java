@@ -47,6 +47,8 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         if (selectedPosition == position && !isReported) {
             //选中
             holder.checkBox.setChecked(true);
+            holder.checkBox.setEnabled(true);
+            holder.itemView.setEnabled(true);
             holder.reportButton.setVisibility(View.VISIBLE);
             holder.reportButton.setTextColor(ResourceUtils.getColor2(huya.com.libcommon.R.color.common_border_purple));
             holder.reportButton.setText(ResourceUtils.getString2(R.string.report));
@@ -66,6 +68,7 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         } else {
             //未选中
             holder.checkBox.setChecked(false);
+            holder.checkBox.setEnabled(true);
             holder.itemView.setEnabled(true);
             holder.reportButton.setVisibility(View.GONE);
             holder.itemView.setClickable(true);
