@@ -27,7 +27,6 @@ public class ReportPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         // This removes the same view that instantiateItem added. The list keeps it, so the page
         // can be added again later.
         container.removeView((View) pages.get(position));
