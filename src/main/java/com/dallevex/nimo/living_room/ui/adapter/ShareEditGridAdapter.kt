@@ -65,9 +65,11 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
                             .into(holder.avatarImage)
                 }
             }
-            // An empty name leaves whatever text the recycled holder showed last.
+            // An empty name clears whatever text the recycled holder showed last.
             if (!TextUtils.isEmpty(name)) {
                 holder.userNameText.text = name
+            } else {
+                holder.userNameText.text = ""
             }
             // Selection is matched by lId, not by object identity.
             val isSelected = selectedUsers.any { user.lId == it.lId }
@@ -80,7 +82,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
             // before the next tap.
             holder.rootLayout.setOnClickListener {
                 if (isSelected){
-                    selectedUsers.remove(user)
+                    selectedUsers.removeAll { user.lId == it.lId }
                     onDeselectedListener?.invoke(user)
                 } else {
                     selectedUsers.add(user)
