@@ -59,7 +59,7 @@ class GameChatItemDecoration(space: Int, column: Int, isGameRoom: Boolean) :
         }
 
         val itemPosition = parent.getChildLayoutPosition(view)
-        val total: Int = parent.childCount
+        val total: Int = parent.adapter?.itemCount ?: 0
 
         if (isFirstRow(itemPosition)) {
             outRect.top = if(isGameRoom) edgeSpacing else 0
