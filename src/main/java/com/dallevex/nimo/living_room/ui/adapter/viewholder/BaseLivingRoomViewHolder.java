@@ -453,7 +453,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                         };
                         WebpTarget target = new WebpTarget(tv, iconSize, tag, uidString,webPCallBack);
                         requestBuilder.into(target);
-                    } else if (!TextUtils.isEmpty(decorationInfo.sIconUrl)) {
+                    } else if (!TextUtils.isEmpty(iconUrl)) {
                         sb.append("0");
                         Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap(iconUrl);
                         if (bitmap != null && !bitmap.isRecycled()) {
