@@ -66,9 +66,9 @@ class BlackCardNoticeViewHolder(
         val prefix = "${data.anchorName}:"
         // Type 1 is a renewal; every other value uses the purchase text.
         var buyPrefix = if (data.type == 1) {
-            prefix + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_renew)
+            prefix.replace("%", "%%") + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_renew)
         } else {
-            prefix + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_buy)
+            prefix.replace("%", "%%") + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_buy)
         }
         if (isGameRoom()) {
             // The added leading and trailing spaces give the image spans characters to cover.
@@ -87,8 +87,8 @@ class BlackCardNoticeViewHolder(
             // Shifted by one for the leading space. With anchorName "Ann", prefix "Ann:" has
             // length 4 and the color covers 1 until 5.
             spannable.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_8186CA)), 1, prefix.length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            // Covers the character at length - 2, the one just before the trailing space.
-            spannable.setSpan(VerticalImageSpan(secondIcon), spannable.length - 2, spannable.length - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            // Covers the trailing space at length - 1.
+            spannable.setSpan(VerticalImageSpan(secondIcon), spannable.length - 1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         } else {
             spannable.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(R.color.liveroom_liveshow_nickname_text)), 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
@@ -106,7 +106,7 @@ class BlackCardNoticeViewHolder(
             val roomBean = LivingRoomManager.getInstance().hostRoomProperty.propertiesValue as RoomBean
             val url = H5InfoUtil.buildH5Url(UrlUtil.appendAppParams(Constant.BLACK_CARD_URL), roomBean, 2)
             LivingWebViewDialogManager.getInstance()
-                .showTransparentWebView((context as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
+                .showTransparentWebView((context.contextToActivity() as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
         }
     }
 }
