@@ -402,8 +402,8 @@ public class LivingRoomAutoChatViewHolder extends BaseMysteryViewHolder {
                         } else {
                             bubbleLayout.setPadding(paddingTiny, paddingSmall, paddingSmall, paddingSmall);
                         }
-                        // The game icon shows only when not in compact (landscape) mode.
-                        if (!isCompact) {
+                        // The game icon shows only when not in compact (landscape) mode and an icon was loaded.
+                        if (!isCompact && notice.mExtraData != null && !TextUtils.isEmpty(notice.mExtraData.get("GAME_PLAY_ICON"))) {
                             gameIcon.setVisibility(View.VISIBLE);
                         }
                     } else {
