@@ -378,6 +378,7 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
                 return
             }
 
+            contentView.visibility = View.VISIBLE
             val isAtMe = isAtMe(messageNotice)
             val isPickMeOrInterGift =
                 messageNotice!!.bIsPickMe || LivingTempUtil.isInterGift(messageNotice!!.tMessageBussInfo)
