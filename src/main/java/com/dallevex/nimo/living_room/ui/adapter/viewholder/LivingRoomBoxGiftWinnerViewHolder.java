@@ -71,6 +71,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
 
             // Award type 1 changes the layout only in light style: a drawable, 4dp side padding,
             // no top margin and no background. Type 3 shows the badge.
+            badgeText.setVisibility(View.GONE);
             if (iAwardType == 1) {
                 if (!darkStyle) {
                     setBackgroundForRoomType(winnerText, 2131231924);
