@@ -71,6 +71,7 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
 
     private boolean highlighted;
     private boolean isSpecialChat;
+    private int itemColorRes;
 
     public LivingRoomChatVipViewHolder(Context context, View itemView, int position) {
         super(context, itemView, position);
@@ -298,6 +299,12 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
         if (forbidden) {
             BlurMaskFilter filter = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
             builder.setSpan(new MaskFilterSpan(filter), messageStart, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (highlighted) {
+                SpannableStringBuilder statusBuilder = new SpannableStringBuilder(statusText.getText());
+                statusBuilder.setSpan(new MaskFilterSpan(filter), 0, statusBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                statusText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                statusText.setText(statusBuilder);
+            }
         } else {
             linkifyUrls(builder);
         }
@@ -321,6 +328,7 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
     @Override
     public void onItemChanged(int color) {
         this.textColorRes = color;
+        this.itemColorRes = color;
     }
 
     @Override
@@ -410,6 +418,10 @@ public class LivingRoomChatVipViewHolder extends BaseMysteryViewHolder {
                         vipBadge.setImageResource(com.dallevex.nimo.libpayment.R.drawable.liveroom_comment_icon_paychat_watermark);
 
                     }
+                } else {
+                    vipBadge.setVisibility(View.GONE);
+                    container.setBackgroundResource(0);
+                    textColorRes = itemColorRes;
                 }
                 // Must run after textColorRes is settled, because resolveTextColor reads it.
                 buildMessage(gifting);
