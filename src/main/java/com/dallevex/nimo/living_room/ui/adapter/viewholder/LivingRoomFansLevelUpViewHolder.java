@@ -20,6 +20,8 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView joinText;
 
+    private Integer defaultTopMargin;
+
     public LivingRoomFansLevelUpViewHolder(Context context, View parent, int position) {
         super(context, parent, position);
         joinText = parent.findViewById(R.id.join);
@@ -57,9 +59,11 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
                     }
                     joinText.setText(content);
                     // Every row except the first drops its top margin.
-                    if (getAdapterPosition() > 0) {
-                        ((RecyclerView.LayoutParams) joinText.getLayoutParams()).topMargin = 0;
+                    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) joinText.getLayoutParams();
+                    if (defaultTopMargin == null) {
+                        defaultTopMargin = params.topMargin;
                     }
+                    params.topMargin = getAdapterPosition() > 0 ? 0 : defaultTopMargin;
                 }
                 break;
             default:
