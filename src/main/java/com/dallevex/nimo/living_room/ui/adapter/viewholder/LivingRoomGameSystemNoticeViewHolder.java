@@ -49,8 +49,8 @@ public class LivingRoomGameSystemNoticeViewHolder extends BaseLivingRoomViewHold
             if (message != null) {
                 noticeText.setText(message);
             }
-            // only levels 1 and 2 are clickable
-            if(data.noticeLevel == 1 || data.noticeLevel == 2){
+            // levels 1 and 2, and level 3 with jump data, are clickable
+            if(data.noticeLevel == 1 || data.noticeLevel == 2 || (data.noticeLevel == 3 && data.rawData != null)){
                 actionView.setVisibility(View.VISIBLE);
                 // The listener is replaced on every bind and cleared in the else branch, so a
                 // recycled row never keeps an earlier notice's tap action.
