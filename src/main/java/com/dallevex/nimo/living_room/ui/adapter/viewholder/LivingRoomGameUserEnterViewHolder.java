@@ -233,6 +233,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
 
                     int end = span.length();
                     if (pos >= 0) {
+                        pos += span.length() - content.length();
                         end = pos + nickname.length();
                         if ((end > pos) && (end < span.length())) {
                             span.setSpan(new ForegroundColorSpan(ResourceUtils.getColorOrDefault(context,R.color.liveroom_game_nickname_text)), pos, end,
