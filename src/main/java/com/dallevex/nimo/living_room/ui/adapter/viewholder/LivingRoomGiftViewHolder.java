@@ -85,7 +85,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
             String nickName = ellipsizeNickname(giftPacket.sSenderNick);
 
             // In viewType 3 the nickname gets a colon and the recipient is shown. An empty
-            // recipient nick leaves recipientView untouched.
+            // recipient nick clears recipientView.
             if (viewType == 3) {
                 if (CommonUtil.isRtl()) {// 从右到左的语言,冒号显示在右侧
                     nickName = ":" + nickName;
@@ -95,6 +95,8 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
 
                 if (!TextUtils.isEmpty(chatGiftBean.getRecipientNick())) {
                     recipientView.setText(chatGiftBean.getRecipientNick());
+                } else {
+                    recipientView.setText("");
                 }
             }
 
@@ -125,14 +127,13 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
             countView.setText(String.valueOf(giftPacket.iItemCount));
 
             // Lookup order is the soft cache, then GiftEffectResourceMgr, then a url load with the
-            // gift placeholder. A cache hit with a cleared or recycled bitmap loads nothing here.
+            // gift placeholder. A cache hit with a cleared or recycled bitmap is dropped and reloaded.
             SoftReference<Bitmap> ref = bitmapCache.get(chatGiftBean.getSenderName());
-            if (ref != null) {
-                Bitmap bitmapCache = ref.get();
-                if (bitmapCache != null && !bitmapCache.isRecycled()) {
-                    ImageLoadManager.getInstance().with(context2).load(bitmapCache).into(giftIconView);
-                }
+            Bitmap cachedBitmap = ref != null ? ref.get() : null;
+            if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
+                ImageLoadManager.getInstance().with(context2).load(cachedBitmap).into(giftIconView);
             } else {
+                bitmapCache.remove(chatGiftBean.getSenderName());
                 Bitmap bitmapLocal = GiftEffectResourceMgr.getInstance().getGiftBitmap(chatGiftBean.getSenderName());
                 if (bitmapLocal != null && !bitmapLocal.isRecycled()) {
                     ImageLoadManager.getInstance().with(context2).load(bitmapLocal).into(giftIconView);
@@ -189,9 +190,10 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
                 map.put("interaction_", "hold");
                 DataTrackerManager.getInstance().trackEvent("usr/click/at/channel", map);
             }
+            return true;
         }
-        // Returning false leaves the long press unconsumed. Android then still delivers the click
-        // on release, so onClick also runs.
+        // For other views, returning false leaves the long press unconsumed. Android then still
+        // delivers the click on release, so onClick also runs.
         return false;
     }
 }
