@@ -161,6 +161,12 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
             contentText.setText(sceneChat.sContent);
             option1Text.setText(sceneChat.sOption_1);
             option2Text.setText(sceneChat.sOption_2);
+            optionLayout.clearAnimation();
+            replyLayout.clearAnimation();
+            optionLayout.setVisibility(View.VISIBLE);
+            replyLayout.setVisibility(View.GONE);
+            option1Text.setClickable(true);
+            option2Text.setClickable(true);
             // Without a room, the anchor avatar and name keep whatever was shown before.
             if (room != null) {
                 ImageLoadManager.getInstance().with(context).url(room.getAnchorAvatarUrl()).placeHolder(R.drawable.place_holder_avatar).asCircle().error(R.drawable.place_holder_avatar).into(anchorAvatar);
