@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -19,10 +20,12 @@ import com.dallevex.nimo.utils.ResourceUtils;
 public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView managerMsgView;
+    private ColorStateList normalTextColor;
 
     public LivingRoomManagerViewHolder(Context context, View view, int viewType) {
         super(context, view, viewType);
         managerMsgView = (TextView) view.findViewById(R.id.tv_room_manager_msg);
+        normalTextColor = managerMsgView.getTextColors();
         applyShadow(managerMsgView);
     }
 
@@ -97,6 +100,7 @@ public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
                 }
             }
             builder.setSpan(new ForegroundColorSpan(nickColor), index, index + userName.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            managerMsgView.setTextColor(normalTextColor);
             managerMsgView.setText(builder);
         } else {//取消房管理员
             if (roomManagerNotice.getLUid() == UserMgr.getInstance().getUserId()) {
@@ -113,6 +117,7 @@ public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
     public void onDisplayModeChanged(int displayMode) {
         if (managerMsgView != null) {
             managerMsgView.setTextColor(ResourceUtils.getColor(context, displayMode));
+            normalTextColor = managerMsgView.getTextColors();
         }
     }
 }
