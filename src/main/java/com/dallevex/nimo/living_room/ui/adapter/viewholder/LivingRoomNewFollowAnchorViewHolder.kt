@@ -43,6 +43,7 @@ class LivingRoomNewFollowAnchorViewHolder(
     private var messageTime: Long = 0
     private var follow: TransDownUserFollow? = null
     private var contentText: TextView = itemView.findViewById(R.id.content)
+    private val defaultLeftMargin = (contentText.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
     private var avatarView: AvatarView = itemView.findViewById(R.id.avatar_view)
 
     init {
@@ -71,6 +72,10 @@ class LivingRoomNewFollowAnchorViewHolder(
             params.leftMargin = 0
             contentText.layoutParams = params
         } else {
+            avatarView.visibility = View.VISIBLE
+            val params = contentText.layoutParams as ViewGroup.MarginLayoutParams
+            params.leftMargin = defaultLeftMargin
+            contentText.layoutParams = params
             avatarView.setOnClickListener { onAvatarClick(it) }
             avatarView.setOnLongClickListener { onAvatarLongClick(it) }
             follow?.apply {
