@@ -177,6 +177,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
         if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden) {
             avatarView.visibility = View.GONE
         } else {
+            avatarView.visibility = View.VISIBLE
             avatarView.setOnClickListener { view -> openUserProfile(holder, view) }
             avatarView.setOnLongClickListener { view -> mentionUser(holder, view) }
             if (messageNotice != null && messageNotice!!.sAvatar != null) {
