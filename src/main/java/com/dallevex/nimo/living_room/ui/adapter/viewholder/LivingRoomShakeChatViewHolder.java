@@ -33,6 +33,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
 
     protected TextView messageView;
     private ImageView iconView;
+    private Object boundData;
 
     public LivingRoomShakeChatViewHolder(Context context, View itemView, int roomMode) {
         super(context, itemView, roomMode);
@@ -47,6 +48,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
         // state from the last item.
         messageView.getPaint().setFakeBoldText(true);
         iconView.setVisibility(View.GONE);
+        boundData = messageEvent.getData();
         switch (messageEvent.messageType) {
             case 49:
                 TurntableBroadcastSysMsg turntableBroadcastSysMsg = (TurntableBroadcastSysMsg)messageEvent.getData();
@@ -56,8 +58,8 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
                     iconView.setVisibility(View.VISIBLE);
                 }
                 // When images are cached, the text is parsed now. Otherwise images are cached at
-                // 16dp first, and the callback sets the text whenever it completes, even after
-                // this holder is rebound.
+                // 16dp first, and the callback sets the text only if this holder still shows
+                // the same message.
                 if (PushRichTextUtil.getInstance().hasCachedImages(turntableBroadcastSysMsg.tAudienceSystemMessage)) {
                     SpannableStringBuilder tReturnData = PushRichTextUtil.getInstance().parseRichTextSafe(turntableBroadcastSysMsg.tAudienceSystemMessage);
 
@@ -67,6 +69,9 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
                             DensityUtil.dpToPx(context,16f), new CallbackTextEffectTask.OnImageCacheComplete() {
                         @Override
                         public void onComplete() {
+                            if (boundData != turntableBroadcastSysMsg) {
+                                return;
+                            }
                             SpannableStringBuilder tReturnData = PushRichTextUtil.getInstance().parseRichTextSafe(turntableBroadcastSysMsg.tAudienceSystemMessage);
 
                             showShakeMessage(tReturnData);
