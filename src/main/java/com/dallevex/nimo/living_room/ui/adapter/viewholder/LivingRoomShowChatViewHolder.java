@@ -47,6 +47,11 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
     private int vipStyleColor; // 消息内容的颜色资源
 
     /**
+     * The last value given to onDisplayModeChanged, used for messages without a VIP colour.
+     */
+    private int displayModeColor;
+
+    /**
      * Static, so it switches the royal-light effect for every holder at once.
      */
     public static boolean sRoyalLightEnabled;
@@ -61,6 +66,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void onDisplayModeChanged(int mode) {
         vipStyleColor = mode;
+        displayModeColor = mode;
     }
 
     @Override
@@ -69,9 +75,10 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
         TextPaint ttpt = royalLightView.getPaint();
         ttpt.setFakeBoldText(true);
         msgView.getPaint().setFakeBoldText(true);
-        // Only msgView is hidden. royalLightView keeps its last state.
+        // Both views are hidden.
         if (event.messageType != 2) {
             msgView.setVisibility(View.GONE);
+            royalLightView.setVisibility(View.GONE);
             return;
         }
         message = (MessageNotice) event.getData();
@@ -81,6 +88,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
             msgView.setVisibility(View.GONE);
             return;
         }
+        msgView.setVisibility(View.VISIBLE);
 
         boolean isAtMe = containsAtSelf(message);
         if (viewType == 3) {
@@ -92,7 +100,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
         }
 
         // Royal levels 1 to 5 on non-pick-me messages take the VIP text colour. Otherwise
-        // vipStyleColor keeps its previous value.
+        // vipStyleColor takes the display-mode colour.
         if (!message.bIsPickMe && message.iRoyalLevel > 0 && message.iRoyalLevel < 6) {
             vipStyleColor = ((NobleVipStyleUtil.VipStyle) NobleVipStyleUtil.getVipStyles().get(message.iRoyalLevel)).textColorRes;
             // When the light is disabled or the SDK is below Lollipop, royalLightView's visibility
@@ -112,6 +120,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
                 }
             }
         } else {
+            vipStyleColor = displayModeColor;
             royalLightView.setVisibility(View.GONE);
         }
 
