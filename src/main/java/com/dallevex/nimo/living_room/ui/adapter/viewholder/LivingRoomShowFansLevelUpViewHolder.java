@@ -15,6 +15,7 @@ import com.calnorel.wup.nimobase.FansLevelUpNotice;
 
 public class LivingRoomShowFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
     private TextView messageView;
+    private Integer defaultTopMargin;
 
     public LivingRoomShowFansLevelUpViewHolder(Context context, View itemView, int roomMode) {
         super(context, itemView, roomMode);
@@ -57,11 +58,16 @@ public class LivingRoomShowFansLevelUpViewHolder extends BaseLivingRoomViewHolde
                     SpannableStringBuilder systemMessageSpan = new SpannableStringBuilder(systemMessageString);
                     appendHelperDecoration(index,systemMessageSpan);
                     messageView.setText(systemMessageSpan);
-                    // The top margin is zeroed for every row after the first and never restored
-                    // here. A holder later reused at position 0 keeps the zero margin.
+                    // The top margin is zeroed for every row after the first and restored to its
+                    // original value for the first row.
+                    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)messageView.getLayoutParams();
+                    if (defaultTopMargin == null) {
+                        defaultTopMargin = params.topMargin;
+                    }
                     if(getAdapterPosition() > 0) {
-                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)messageView.getLayoutParams();
                         params.topMargin = 0;
+                    } else {
+                        params.topMargin = defaultTopMargin;
                     }
                 }
                 break;
