@@ -48,9 +48,10 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         }
         CommonUtil.adjustTextView(messageView);
         FavorLiveNotice favorLiveNotice = (FavorLiveNotice) event.getData();
-        String nickname = ellipsizeNickname(favorLiveNotice.getTUserInfo().sNickName) + " ";
+        String nickname = ellipsizeNickname(favorLiveNotice.getTUserInfo().sNickName);
         String sNickName;
-        if (!CommonUtil.isEmpty(nickname)) {
+        if (!CommonUtil.isEmpty(favorLiveNotice.getTUserInfo().sNickName)) {
+            nickname = nickname + " ";
             sNickName = String.format(ResourceUtils.getString(com.dallevex.nimo.R.string.starshow_liveroom_likeclick), nickname);
 
         } else {
