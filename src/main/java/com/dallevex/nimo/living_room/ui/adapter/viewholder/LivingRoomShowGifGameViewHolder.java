@@ -96,6 +96,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
                 return;
             }
 
+            contentView.setVisibility(View.VISIBLE);
             renderMessage();
             // Both emoji views start hidden on every bind, so a reused holder never shows the
             // previous message's emoji. Each branch reveals only what it managed to resolve.
@@ -198,6 +199,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
                     digitView1.setImageResource(bid1);
                     digitView2.setImageResource(bid2);
                     int gifId = AppProvider.getContext().getResources().getIdentifier("anim_living_num_game", "drawable", AppProvider.getPackageName2());
+                    final MessageNotice loadedNotice = notice;
                     if (gifId>0){
                         Glide.with(itemView.getContext())
                                 .asDrawable()
@@ -219,10 +221,10 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
                                                 @Override
                                                 public void onAnimationEnd(Drawable drawable) {
                                                     super.onAnimationEnd(drawable);
-                                                    // This reads the holder's current notice, not the
-                                                    // one from load time. If the holder was rebound to
-                                                    // another emoji kind meanwhile, the swap is skipped.
-                                                    if (notice.tMessageBussInfo.iIsVoiceEmoji == 4) {
+                                                    // This compares the holder's current notice with the
+                                                    // one from load time. If the holder was rebound
+                                                    // meanwhile, the swap is skipped.
+                                                    if (notice == loadedNotice) {
                                                         emojiView.setVisibility(View.GONE);
                                                         animateView(LivingRoomShowGifGameViewHolder.this, emojiContainer);
                                                     }
@@ -246,6 +248,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseMysteryViewHolder {
             return;
         } else {
             // Events that are not type 41 hide everything.
+            notice = null;
             contentView.setVisibility(View.GONE);
             emojiView.setVisibility(View.GONE);
             emojiContainer.setVisibility(View.GONE);
