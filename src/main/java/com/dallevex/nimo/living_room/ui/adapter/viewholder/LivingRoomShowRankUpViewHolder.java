@@ -67,6 +67,8 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
             // An empty URL skips the image load.
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(context).url(avatarUrl).into(avatarView);
+            } else {
+                avatarView.setImageDrawable(null);
             }
         }
     }
