@@ -15,6 +15,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
  */
 public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder {
     private TextView infoView;
+    private Integer defaultTopMargin;
 
     public LivingRoomShowSystemMsgViewHolder(Context context, View itemView, int viewType) {
         super(context, itemView, viewType);
@@ -42,9 +43,14 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
         // For type 1, every row after the first drops its top margin. The cast requires infoView's
         // layout params to come from the RecyclerView.
         if (eventBus.messageType == 1) {
-            if(this.getAdapterPosition() > 0){
-                ((RecyclerView.LayoutParams)infoView.getLayoutParams()).topMargin = 0;
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+            if (defaultTopMargin == null) {
+                defaultTopMargin = params.topMargin;
             }
+            params.topMargin = this.getAdapterPosition() > 0 ? 0 : defaultTopMargin;
+            infoView.setLayoutParams(params);
+        } else if (defaultTopMargin != null) {
+            ((RecyclerView.LayoutParams) infoView.getLayoutParams()).topMargin = defaultTopMargin;
         }
         infoView.setText(sysMsgHandler.buildMessage(eventBus));
     }
