@@ -99,9 +99,9 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
                 int nameEnd = nameStart + senderName.length();
                 spannableString = new SpannableString(message);
                 final int msgLength = spannableString.length();
-                // The name is colored only when text follows it; a name ending the message stays
-                // uncolored.
-                if (nameStart >= 0 && nameEnd > nameStart && nameEnd < msgLength) {
+                // The name is colored only when its span fits within the message, including when
+                // it ends the message.
+                if (nameStart >= 0 && nameEnd > nameStart && nameEnd <= msgLength) {
                     if (isMe) {
                         spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text_me)), nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     } else {
