@@ -53,11 +53,13 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
 
     @Override
     public void onLivingRoomMessage(LivingRoomMessageEvent event) {
-        // Any exception during binding is printed and swallowed, leaving the row as it was before.
+        // Any exception during binding is printed and swallowed, and the row's text and click handler are cleared.
         try {
             bindInvitation(event);
         } catch (Exception e) {
             e.printStackTrace();
+            messageView.setText("");
+            itemView.setOnClickListener(null);
         }
     }
 
