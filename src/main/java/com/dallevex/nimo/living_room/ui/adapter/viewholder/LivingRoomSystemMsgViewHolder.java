@@ -20,6 +20,7 @@ import huya.com.libcommon.R;
  */
 public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
     private TextView messageText;
+    private Integer layoutTopMargin;
 
     public LivingRoomSystemMsgViewHolder(Context context, View itemView, int roomType) {
         super(context, itemView, roomType);
@@ -39,9 +40,14 @@ public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
         if(item.messageType == 1){
             // The top margin is zeroed only for rows after the first. Position 0 keeps the margin
             // from its layout.
+            RecyclerView.LayoutParams textLayoutParams = ((RecyclerView.LayoutParams) messageText.getLayoutParams());
+            if (layoutTopMargin == null) {
+                layoutTopMargin = textLayoutParams.topMargin;
+            }
             if (getAdapterPosition() > 0) {
-                RecyclerView.LayoutParams textLayoutParams = ((RecyclerView.LayoutParams) messageText.getLayoutParams());
                 textLayoutParams.topMargin = 0;
+            } else {
+                textLayoutParams.topMargin = layoutTopMargin;
             }
 
             // shorten the nicknames inside the notice content
@@ -50,6 +56,8 @@ public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
             // This writes back into the event's data object, so the formatter below reads the
             // shortened content.
             model.sContent  = BaseLivingRoomViewHolder.shortNickname(sContent);
+        } else if (layoutTopMargin != null) {
+            ((RecyclerView.LayoutParams) messageText.getLayoutParams()).topMargin = layoutTopMargin;
         }
 
         //Span text
