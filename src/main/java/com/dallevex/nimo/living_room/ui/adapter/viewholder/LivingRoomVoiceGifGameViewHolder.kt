@@ -54,11 +54,8 @@ class LivingRoomVoiceGifGameViewHolder(context: Context?, itemView: View?, mRoom
         }
 
         notice?.let {
-            // The avatar is only set when sAvatar is non-null. A missing avatar box URL is passed
-            // as an empty string.
-            it.sAvatar?.let { it1 ->
-                avatarView.setAvatarAndCrown(it1, it.tAvatarBox?.sAvatarBoxUrl ?: "")
-            }
+            // A missing avatar URL or avatar box URL is passed as an empty string.
+            avatarView.setAvatarAndCrown(it.sAvatar ?: "", it.tAvatarBox?.sAvatarBoxUrl ?: "")
         }
     }
 
