@@ -201,6 +201,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     switch (getAirRaidEventRsp.tEvent.iEventType) {
                         case 2:
                         case 3:
+                            flt_airborne_main.removeCallbacks(hideTask);
                             currentFragment = AirborneLaunchFragment.newInstance(roomId);
                             currentFragment.setAirRaidState(mode);
                             currentFragment.setAirRaidEvent(getAirRaidEventRsp.tEvent);
@@ -217,6 +218,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         case 2:
                         case 3:
                         case 4:
+                            flt_airborne_main.removeCallbacks(hideTask);
                             currentFragment = AirborneArriveFragment.newInstance(roomId);
                             currentFragment.setAirRaidState(mode);
                             currentFragment.setAirRaidEvent(getAirRaidEventRsp.tEvent);
@@ -318,6 +320,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             if (event.tFromInfo.lRoomID == roomId) {
                 switch (event.iEventType) {
                     case 2:
+                        flt_airborne_main.removeCallbacks(hideTask);
                         currentFragment = AirborneLaunchFragment.newInstance(roomId);
                         currentFragment.setAirRaidState(mode);
                         currentFragment.setAirRaidEvent(event);
@@ -375,6 +378,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                 //对方
                 switch (event.iEventType) {
                     case 2:
+                        flt_airborne_main.removeCallbacks(hideTask);
                         currentFragment = AirborneArriveFragment.newInstance(roomId);
                         currentFragment.setAirRaidState(mode);
                         currentFragment.setAirRaidEvent(event);
@@ -396,6 +400,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                             flt_airborne_main.setVisibility(View.VISIBLE);
                         }
                         // Closes the panel after iDurationMs, whichever branch ran above.
+                        flt_airborne_main.removeCallbacks(hideTask);
                         flt_airborne_main.postDelayed(hideTask, event.iDurationMs);
                         // 倒计时结束
                         if (null != countdownDisposable && !countdownDisposable.isDisposed()) {
