@@ -149,7 +149,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             // 观察直播间数据
             ViewModelProviders.of(getActivity())
                     .get(NiMoLivingRoomInfoViewModel.class)
-                    .currentRoomLiveData.observe(getActivity(), new Observer<RoomBean>() {
+                    .currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(RoomBean roomBean) {
                     if(roomBean == null)return;
