@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -72,6 +73,18 @@ class EventsSubscriptionDialog : DialogFragment() {
         }
         handler.removeCallbacks(autoCloseTask)
         dismissAllowingStateLoss()
+    }
+
+    /**
+     * The back key cancels the dialog without going through dismiss, so the same close tracking
+     * and removal of the pending auto-close happen here.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (isLand) {
+            trackClose()
+        }
+        handler.removeCallbacks(autoCloseTask)
     }
 
     private fun trackClose() {
