@@ -50,6 +50,8 @@ class ExitFollowDialog : BaseDialogFragment() {
 
     private var followed = false
 
+    private var cancelFollow: (() -> Unit)? = null
+
     /**
      * Failures while configuring the window are swallowed, so the dialog still shows with its
      * default window.
@@ -132,7 +134,7 @@ class ExitFollowDialog : BaseDialogFragment() {
                 LoginUtil.openLoginFromContext(context, Bundle())
             } else {
                 AppScoreHelper.markFollowInRoom()
-                FollowMgr.followAnchor(streamerId, LivingRoomManager.getInstance().getCurrentRoomId(), "exit_recommend")
+                val subscription = FollowMgr.followAnchor(streamerId, LivingRoomManager.getInstance().getCurrentRoomId(), "exit_recommend")
                         .subscribe({
                             FollowReporter.reportFollowWithScene("exit_recommend","exit_liveroom_follow_popup", LivingRoomUtil.ContentType.LIVE)
                             EventBusManager.postIfHasSubscriber(LivingFollowStatusEvent(streamerId, (it as FollowRequestView).relationship))
@@ -140,11 +142,14 @@ class ExitFollowDialog : BaseDialogFragment() {
                         }, {
                             close()
                         })
+                cancelFollow = { subscription.dispose() }
 
             }
         }
         cancelButton?.setOnClickListener {
             followed = false
+            cancelFollow?.invoke()
+            cancelFollow = null
             close()
         }
         closeButton?.setOnClickListener {
@@ -152,9 +157,17 @@ class ExitFollowDialog : BaseDialogFragment() {
             params["udbid"] = streamerId.toString()
             params["game_id"] = "${LivingRoomManager.getInstance().pendingAnchorId}"
             DataTrackerManager.getInstance().track("click/exit_liveroom_follow_popup_close", params)
+            cancelFollow?.invoke()
+            cancelFollow = null
             // Unlike close(), this only dismisses and posts no exit signal.
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onDestroyView() {
+        cancelFollow?.invoke()
+        cancelFollow = null
+        super.onDestroyView()
     }
 
     /**
