@@ -217,7 +217,8 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment implements Video
 		ExitRecommendUtil.getInstance().recordRoomShow();
 		// NOT_COMPLETED when the room type captured in onCreate no longer matches the current
 		// room, otherwise SUCCESS.
-		status = currentRoom != null && roomType != currentRoom.getRoomType() ? NOT_COMPLETED : SUCCESS;
+		RoomBean latestRoom = LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue();
+		status = latestRoom != null && roomType != latestRoom.getRoomType() ? NOT_COMPLETED : SUCCESS;
 		trackShow("sys/show/leaveroom_recommend");
 		// Only the first recommended room is shown.
 		recommendRoom = GameRoomUtils.liveRoomViewToRoomBean(list.get(0));
