@@ -1227,13 +1227,11 @@ public class FanPrivilegeFragment extends BaseFragment {
 
             if (isToRoom) {
                 txt_join_fans.setText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.usercard_toroom));
-                DataTrackerManager.getInstance().onEvent("usr/click/toroom/fan_usercard", null);
                 DataTrackerManager.getInstance().onEvent("sys/show/toroom/fan_usercard", null);
             }
         } else if (joinStatus == 1) {
             if (isToRoom) {
                 txt_join_fans.setText(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.usercard_toroomsend));
-                DataTrackerManager.getInstance().onEvent("usr/click/toroomsend/fan_usercard", null);
                 DataTrackerManager.getInstance().onEvent("sys/show/toroomsend/fan_usercard", null);
             }
         }
@@ -1242,7 +1240,14 @@ public class FanPrivilegeFragment extends BaseFragment {
         // set in initViews.
         if (isToRoom) {
             rl_join_fans.setVisibility(View.VISIBLE);
-            txt_join_fans.setOnClickListener(v -> openLivingRoom(v));
+            txt_join_fans.setOnClickListener(v -> {
+                if (isUserCardMode && joinStatus == 2) {
+                    DataTrackerManager.getInstance().onEvent("usr/click/toroom/fan_usercard", null);
+                } else if (isUserCardMode && joinStatus == 1) {
+                    DataTrackerManager.getInstance().onEvent("usr/click/toroomsend/fan_usercard", null);
+                }
+                openLivingRoom(v);
+            });
         } else {
             DataTrackerManager.getInstance().onEvent("sys/show/sendtointimacy/fan_usercard", null);
         }
