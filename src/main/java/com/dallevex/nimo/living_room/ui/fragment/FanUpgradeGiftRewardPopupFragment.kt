@@ -112,10 +112,10 @@ class FanUpgradeGiftRewardPopupFragment : BaseDialogFragment() {
             // Seeds roomBean from the host room property. The observer below then replaces it when
             // the current room changes.
             roomBean = LivingRoomManager.getInstance().hostRoomProperty.propertiesValue
-            // The observer uses the activity as its lifecycle owner, not the fragment.
+            // The observer uses the fragment as its lifecycle owner, not the activity.
             ViewModelProviders.of(activity as FragmentActivity)
                 .get(NiMoLivingRoomInfoViewModel::class.java)
-                .currentRoomLiveData.observe(activity as FragmentActivity, Observer { roomBean ->
+                .currentRoomLiveData.observe(this, Observer { roomBean ->
                     this.onRoomBeanChanged(roomBean)
                 })
         }
