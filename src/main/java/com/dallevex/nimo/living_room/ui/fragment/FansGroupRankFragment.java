@@ -160,7 +160,6 @@ public class FansGroupRankFragment extends BaseDialogFragment implements OnRefre
                 viewModel.skipRoomCheck = false;
             }
         }
-        viewModel = ViewModelProviders.of(this).get(FansViewModel.class);
         rankAdapter = new FanGroupRankAdapter(getActivity());
 
 
@@ -353,8 +352,8 @@ public class FansGroupRankFragment extends BaseDialogFragment implements OnRefre
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(formatString);
 
                     // indexOf gives -1 when the "%1$s" placeholder is absent, and then no icon is
-                    // added. A placeholder at index 0 is also left without an icon.
-                    if (start > 0) {
+                    // added. A placeholder at index 0 still gets the icon.
+                    if (start >= 0) {
                         Drawable mDrawable = ResourceUtils.getDrawable2(R.drawable.ic_fans_first_charge);
                         // The first-charge icon is drawn at 13 dp square before being turned into
                         // a bitmap.
