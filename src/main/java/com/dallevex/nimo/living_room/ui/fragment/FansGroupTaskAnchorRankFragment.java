@@ -64,9 +64,9 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
             return;
         }
 
-        // Load more stays off while a request is in flight. It is turned back on only by a
-        // response whose data.more is true, which keeps pageIndex from being bumped twice for one
-        // page.
+        // Load more stays off while a request is in flight. It is turned back on by a response
+        // whose data.more is true, or by a failed load more, which keeps pageIndex from being
+        // bumped twice for one page.
         mRecyclerView.setLoadMoreEnabled(false);
         mViewModel.loadFanAnchorRank(mRoomBean.anchorId, mRoomBean.id, pageIndex);
     }
@@ -174,11 +174,18 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
         mViewModel.fanAnchorRankErrorData.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
-                // A failure stops the refresh spinner and shows the empty layout and tips link.
+                // A failure stops the refresh spinner. A failed load more steps the page back so
+                // it can be retried; the empty layout and tips link show only for an empty list.
                 if (throwable != null) {
                     mRecyclerView.setRefreshing(false);
-                    mEmptyLayout.setVisibility(View.VISIBLE);
-                    mTipsText.setVisibility(View.VISIBLE);
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                        mRecyclerView.setLoadMoreEnabled(true);
+                    }
+                    if (mAdapter.getItemCount() == 0) {
+                        mEmptyLayout.setVisibility(View.VISIBLE);
+                        mTipsText.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
