@@ -113,7 +113,7 @@ public class FansGroupTaskFragment extends BaseFragment {
 
     @Override
     protected boolean isEventBusEnabled() {
-        return false;
+        return true;
     }
 
     @Override
