@@ -162,7 +162,13 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
                 }
 
                 recyclerView.setRefreshing(false);
-                emptyLayout.setVisibility(View.VISIBLE);
+                if (adapter.isDataEmpty()) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+
+                // Resetting to null stops this error being replayed to a later observer of the
+                // activity-scoped LiveData; null is ignored above.
+                viewModel.fanUserRankErrorData.setValue(null);
             }
         });
 
