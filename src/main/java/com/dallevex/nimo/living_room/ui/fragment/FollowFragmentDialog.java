@@ -94,7 +94,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
     public void onUnfollowSuccess(FollowResult result) {
         if(result != null && result.isSuccess() ) {
             if(followText != null) {
-                followText.setStatus(result.isSuccess());
+                followText.setStatus(false);
             }
         }
     }

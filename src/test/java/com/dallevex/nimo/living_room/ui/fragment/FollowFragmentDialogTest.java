@@ -13,6 +13,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +65,35 @@ public class FollowFragmentDialogTest {
         LivingRoomManager.getInstance().getHostRoomProperty().setPropertiesValue(room(12, "Leo"));
         ShadowLooper.idleMainLooper();
         assertEquals(String.format(text, "Leo"), title.getText().toString());
+    }
+
+    @Test
+    public void unfollowShowsTheFollowButtonAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FollowFragmentDialog dialog = FollowFragmentDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "follow");
+        ShadowLooper.idleMainLooper();
+        FollowResult result = new FollowResult();
+        result.setSuccess(true);
+        dialog.onFollowSuccess(result);
+        dialog.onUnfollowSuccess(result);
+
+        TextView text = dialog.getView().findViewById(com.dallevex.nimo.libpayment.R.id.follow_frg_follow)
+                .findViewById(huya.com.libcommon.R.id.tv_text);
+        assertEquals(activity.getString(com.dallevex.nimo.libpayment.R.string.follow), text.getText().toString());
     }
 
     private static RoomBean room(long id, String anchorName) {
