@@ -20,7 +20,7 @@ public abstract class FollowRunnable implements Runnable{
     }
 
     public long getDelayMillis() {
-        return delayMillis;
+        return durationMillis;
     }
 
     /**
