@@ -80,13 +80,13 @@ class GamblingDialog : DialogFragment() {
         if (isRewardAvailable && rewardCount != "0") {
             val tip = ResourceUtils.getString2(R.string.goldenbean_freetimes)
             val target = String.format(tip, rewardCount)
-            // The first match of the count text gets two characters styled. For example, count
+            // The first match of the count text gets styled over its full length. For example, count
             // "10" highlights "10". The check skips both no match (-1) and a match at position 0.
             val startIndex = target.indexOf(rewardCount)
             val span = SpannableString(target)
             if (startIndex > 0) {
-                span.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_c46114)), startIndex, startIndex + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                span.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                span.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_c46114)), startIndex, startIndex + rewardCount.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                span.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + rewardCount.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
             tipText?.text = span
             arrowIcon?.visibility = View.GONE
@@ -117,7 +117,7 @@ class GamblingDialog : DialogFragment() {
     }
     private fun onSecondRewardClick(v: View) {
         viewModel?.let { vm ->
-            val reward = rewardInfo?.vRewardConf?.get(1)
+            val reward = rewardInfo?.vRewardConf?.getOrNull(1) ?: return@let
             vm.acceptPromote(anchorId, reward)
         }
     }
