@@ -170,6 +170,7 @@ class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoading
     private
     fun onInviteListLoaded(fragment: GameInviteUserListFragment, rsp: GetGameHallInviteListRsp?) {
         rsp?.run {
+            val receivedCount = rsp.vUserList.size
             fragment.removeSelfFromList(rsp)
             fragment.mErrorLayout.visibility = View.GONE
             // Page 0 (a refresh) replaces the data and later pages append.
@@ -183,10 +184,9 @@ class GameInviteUserListFragment : BaseFragmentKt(), PagingManager.OnPageLoading
                 fragment.mPagingManager.getPageLoadResult().onLoadSuccess(true)
                 fragment.showEmptyState()
             } else {
-                // Fewer than 20 entries marks the last page. The size is taken after the current
-                // user is removed, so a full page of 20 that held them counts as 19 and ends
-                // paging.
-                fragment.mPagingManager.getPageLoadResult().onLoadSuccess(rsp.vUserList.size < 20)
+                // Fewer than 20 entries marks the last page. The size is taken before the current
+                // user is removed, so a full page of 20 that held them still counts as 20.
+                fragment.mPagingManager.getPageLoadResult().onLoadSuccess(receivedCount < 20)
             }
         }
         // On a null response the list is kept and paging state is not updated. The empty view
