@@ -88,7 +88,7 @@ class GamePanelFragment : LivingRoomBaseFragment<Any, AbsBasePresenter<Any>>() {
                     }
 
                     // Snap the entrance to the nearest horizontal edge
-                    if (gameEntrance.left * 2 >= root.width) {
+                    if (gameEntrance.left * 2 + gameEntrance.width >= root.width) {
                         ViewCompat.offsetLeftAndRight(
                             gameEntrance,
                             root.width - gameEntrance.left - gameEntrance.width - edgeMargin
