@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GiftPanelFragment extends LivingRoomBaseFragment {
     public static final String TAG = "GiftPanelFragment";
     /**
-     * Static, so it is shared by every instance. Each onCreate without saved state overwrites it
+     * Static, so it is shared by every instance. Each onCreate overwrites it
      * from its arguments. getLayoutId and the tab adapter read it.
      */
     protected static int templateType = 1;
@@ -493,22 +493,16 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     /**
-     * Arguments are read only on a fresh create. A restored fragment keeps the defaults of its
-     * instance fields and the current static templateType.
+     * Arguments are read on every create, including a restore from saved state.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroyView. isBindEventBus returns false, so this
-        // class manages its own event bus registration.
-        EventBusManager.register(this);
-        if (null == savedInstanceState) {
-            Bundle bundle = getArguments();
-            if (bundle != null) {
-                templateType = bundle.getInt("templateType");
-                isFullLiveEnter = bundle.getBoolean("full_live_enter");
-                roomId = bundle.getLong("roomId");
-            }
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            templateType = bundle.getInt("templateType");
+            isFullLiveEnter = bundle.getBoolean("full_live_enter");
+            roomId = bundle.getLong("roomId");
         }
     }
 
@@ -1050,7 +1044,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private boolean handleCostSuccess(GiftCostSuccessEvent event) {
         if (mGiveGiftButtonView != null) {
             mGiveGiftButtonView.updateBalance();
-            LogUtil.d(TAG, "onGiftCostSuccess combo : " + event.consumeRsp.iComboScore + "      isHidden() : " + isHidden());
+            LogUtil.d(TAG, "onGiftCostSuccess combo : " + (event.consumeRsp != null ? String.valueOf(event.consumeRsp.iComboScore) : "null") + "      isHidden() : " + isHidden());
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
             }
@@ -1135,7 +1129,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with registerBalanceListener and EventBusManager.register in onCreate. The tip
+        // Pairs with registerBalanceListener and EventBusManager.register in onViewCreated. The tip
         // timer is disposed so it cannot touch views after unbind.
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceUpdateListener);
         EventBusManager.unregister(this);
@@ -1377,6 +1371,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered here and unregistered in onDestroyView. isBindEventBus returns false, so this
+        // class manages its own event bus registration.
+        EventBusManager.register(this);
         currentRoomId = LivingRoomManager.getInstance().getRoomId();
         maxSendErrorCount = ABTestManager.getInstance().getConfigIntWithDefault("gift_send_error_count", DEFAULT_SEND_ERROR_COUNT);
         LogUtil.d(TAG, "huehn send giftSendErrorCountSre : " + maxSendErrorCount);
