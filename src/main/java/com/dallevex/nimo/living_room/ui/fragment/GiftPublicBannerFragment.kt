@@ -131,6 +131,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         // the pixel value changes.
         if (lastTopMargin != topMargin) {
             params.topMargin = topMargin
+            parent.layoutParams = params
             lastTopMargin = topMargin
         }
     }
@@ -199,9 +200,9 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         NiMoMessageBus.getInstance().getOrCreateObservable("barrage_chat_mode_changed", Int::class.java)
                 .observe(this, Observer<Int> {
                     // Any chat mode change clears the hidden flag and shows the banner again,
-                    // whatever the orientation.
+                    // but only in the orientation it belongs to.
                     isChatHidden = false
-                    setBannerVisible(true)
+                    setBannerVisible(if (isLandGiftBanner) isLandscape else !isLandscape)
                 })
         // RTL is enabled only for templates 1 and 3.
         giftPublicBannerEffectView.setEnableRtl(templateType == TYPE_1 || templateType == TYPE_3)
