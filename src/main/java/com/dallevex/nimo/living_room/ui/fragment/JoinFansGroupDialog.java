@@ -119,7 +119,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
             if (null == fansGroupTaskFragment) {
                 fansGroupTaskFragment = new FansGroupTaskFragment();
                 // 粉丝团任务页
-                String url = UrlUtil.appendAppParams(Constant.FANS_GROUP_TASK_URL);
+                String url = Constant.FANS_GROUP_TASK_URL;
                 url = UrlUtil.appendAppParams(url);
                 fansGroupTaskFragment.setPageUrl(url);
             }
@@ -326,8 +326,6 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                     }
                 }
             });
-            fansViewModel.loadFollowBadge(roomBean.getAnchorId());
-
             NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             infoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
