@@ -704,7 +704,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                     replayPlayer.resume();
                 } else {
                     mPlayBackViewModel.setTimeProxyEnabled(false);
-                    replayPlayer.resume();
+                    replayPlayer.pause();
                 }
             }
         } else {  //控制主播视频
@@ -741,7 +741,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 mIvPlaybackPlay.setOnClickListener(this);
                 mIvPlaybackPlay.setVisibility(View.VISIBLE);
                 NiMoLiveEvent<Boolean> visibleLiveData = mPlayBackViewModel.visibleLiveData;
-                updateInlinePlayIcon(visibleLiveData != null && visibleLiveData.getValue());
+                updateInlinePlayIcon(visibleLiveData != null && Boolean.TRUE.equals(visibleLiveData.getValue()));
                 mSeekBarPlayback.setOnSeekBarChangeListener(mSeekBarChangeListener);
             } catch (Exception e) {
                 if (mViewStubController != null && mPlaybackControlView != null) {
