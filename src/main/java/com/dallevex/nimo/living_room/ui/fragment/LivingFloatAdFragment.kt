@@ -196,7 +196,7 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
     }
 
     private fun subscribeRoomChanges() {
-        if (CommonViewUtil.isActivityInvalid(activity) || isLand()) {
+        if (CommonViewUtil.isActivityInvalid(activity)) {
             return
         }
 
@@ -214,6 +214,11 @@ class LivingFloatAdFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresent
                 }
 
                 resetAdPending()
+
+                // The landscape instance only re-arms its exposure; requests stay with portrait.
+                if (isLand()) {
+                    return@subscribe
+                }
 
                 // Entering any other room clears the skip, so a later return to the closed room
                 // requests again.
