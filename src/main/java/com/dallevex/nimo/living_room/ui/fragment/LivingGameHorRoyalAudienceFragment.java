@@ -234,6 +234,8 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
                     // the existing rows.
                     if ((vipBarListRsp.getVVipList() == null || vipBarListRsp.getVVipList().size() == 0) && page == 1) {
                         showEmptyState(true);
+                        mAudienceList.setRefreshing(false);
+                        loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
                         return;
                     }
                     // The header must exist before the count event is posted: a main-thread post
@@ -268,12 +270,14 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
 
     private void showEmptyState(boolean emptyState) {
         if (emptyState) {
-            updateAnchorAvatar();
             emptyLayout.setBackground(ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.rank_empty_night_dialog));
         }
         // The empty panel and the list are always shown in opposite states.
         fltNotRank.setVisibility(emptyState ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(emptyState ? View.GONE : View.VISIBLE);
+        if (emptyState) {
+            updateAnchorAvatar();
+        }
     }
 
     private void showUserCard(long userId) {
