@@ -109,6 +109,8 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
     //PK结果
     private var summaryRsp: PKSummaryRsp? = null
 
+    private var currentPkId: Long = -1L
+
     //PKStart
     private var pendingStart: PKStart? = null
 
@@ -424,6 +426,9 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
      * clears the pending fields.
      */
     private fun resetPkState() {
+        myGift = null
+        opponentGift = null
+        currentPkId = -1L
         pendingStart = null
         pendingOver = null
         summaryRsp = null
@@ -438,6 +443,9 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         gifts: SyncPKGifts?,
         pkId: Long
     ) {
+        if (pkId > 0L) {
+            currentPkId = pkId
+        }
         if (gifts != null) {
             for (g in gifts.vGifts) {
                 if (g.lUid == anchorId) {
@@ -451,7 +459,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         // are pushed on only when a list arrived.
         pkProgress.setData(gifts == null, myGift?.iGift ?: 0, opponentGift?.iGift ?: 0)
         if (gifts != null) {
-            syncGiftCounts(myGift?.iGift ?: 0, opponentGift?.iGift ?: 0, pkId)
+            syncGiftCounts(myGift?.iGift ?: 0, opponentGift?.iGift ?: 0, currentPkId)
         }
     }
 
@@ -464,9 +472,9 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         AnchorLinkManager.getInstance().setLeftGiftNum(totalManCoin)
         AnchorLinkManager.getInstance().setRightGiftNum(totalWomanCoin)
         EventBusManager.post(EventCenter<Any?>(9002, null))
-        // A pkId of 0 skips the send-gift prompt entirely. The channel is written only when the
-        // left side trails, and otherwise it is left untouched.
-        if (pkId != 0L) {
+        // A pkId that is not positive skips the send-gift prompt entirely. The channel is written
+        // only when the left side trails, and otherwise it is left untouched.
+        if (pkId > 0L) {
             if (totalManCoin < totalWomanCoin) {
                 // Only the first time per PK that this side trails is the send-gift prompt raised
                 if (!PkMessageManager.getInstance().containsMessageId(pkId)) {
@@ -544,6 +552,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownDisposable?.dispose()
         if (animTenCountDown.isAnimating) {
             animTenCountDown.cancelAnimation()
             animTenCountDown.visibility = View.GONE
