@@ -286,6 +286,8 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                         EventBusManager.post(new LivingVipCountEvent(0));
                         LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh 0");
 
+                        mAudienceList.setRefreshing(false);
+                        loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
                         return;
                     }
 
@@ -294,7 +296,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                     // The header shows the server total, not the number loaded so far.
                     EventBusManager.post(new LivingVipCountEvent(vipBarListRsp.iTotal));
 
-                    LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + vipBarListRsp.getVVipList().size());
+                    LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + (vipBarListRsp.getVVipList() == null ? 0 : vipBarListRsp.getVVipList().size()));
 
                     if (vipBarListRsp.getVVipList() != null) {
                         fillAudienceList(vipBarListRsp.getVVipList());
@@ -327,12 +329,12 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void setEmptyState(boolean isEmpty) {
-        if (isEmpty) {
-            loadAnchorAvatar();
-        }
         // The list and the empty view are never visible at the same time.
         fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        if (isEmpty) {
+            loadAnchorAvatar();
+        }
     }
 
     private void showUserCard(long userId) {
