@@ -28,6 +28,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import huya.com.libcommon.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -52,6 +53,7 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
     private boolean isMatchMode = false;
     private boolean isShown = false;
     private boolean isConfigReady = false;
+    private Disposable matchDisposable;
 
     @Override
     protected boolean isLazyLoadEnabled() {
@@ -185,9 +187,12 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
         if (isMatchMode) {
             viewPager.setVisibility(View.GONE);
             tabViewRankFan.setVisibility(View.GONE);
-            // Each call adds a new subscription. Every emitted room builds a fresh web page under
+            if (matchDisposable != null) {
+                matchDisposable.dispose();
+            }
+            // Any earlier subscription is disposed first. Every emitted room builds a fresh web page under
             // the tag "match" inside the root layout.
-            addDisposable(LivingRoomManager.getInstance().getHostRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
+            matchDisposable = LivingRoomManager.getInstance().getHostRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
                 @Override
                 public void accept(RoomBean room) throws Exception {
                     String url = new JsUrlBuilder()
@@ -203,11 +208,15 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
                     showFragment(R.id.rlt_game_rank_root, livingWebFragment, "match");
                     MatchReporter.getInstance().reportScheduleShow(room.id, room.eventId);
                 }
-            }));
+            });
+            addDisposable(matchDisposable);
 
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            tabViewRankFan.setVisibility(View.VISIBLE);
+            tabViewRankFan.setVisibility(View.GONE);
+            if (matchDisposable != null) {
+                matchDisposable.dispose();
+            }
             // Removes the match page, if any, so the pager shows again.
             removeFragment("match");
         }
@@ -229,7 +238,10 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
             refreshMatchPanel();
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            tabViewRankFan.setVisibility(View.VISIBLE);
+            tabViewRankFan.setVisibility(View.GONE);
+            if (matchDisposable != null) {
+                matchDisposable.dispose();
+            }
             removeFragment("match");
         }
     }
