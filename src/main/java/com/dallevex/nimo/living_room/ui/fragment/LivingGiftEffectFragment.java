@@ -187,6 +187,8 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
                 VipUpgradeEffectEvent upgradeEvent = new VipUpgradeEffectEvent();
                 upgradeEvent.vipLevel = levelChangeEvent.level;
                 upgradeEvent.newLevel = levelChangeEvent.count;
+                // GiftEffectView.handleVipUpgrade shows badgeUrl as the avatar, avatarUrl as the
+                // nick and nickName as the level name.
                 upgradeEvent.avatarUrl = levelChangeEvent.icon;
                 upgradeEvent.badgeUrl = levelChangeEvent.description;
                 upgradeEvent.nickName = levelChangeEvent.name;
@@ -595,7 +597,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     private void playNext() {
         LogUtil.info(TAG, "next");
-        if (otherGiftQueue == null || otherGiftQueue.isEmpty()) {
+        if (inBackground || otherGiftQueue == null || otherGiftQueue.isEmpty()) {
             if (selfGiftQueue == null || selfGiftQueue.isEmpty() || inBackground) {
                 return;
             }
