@@ -407,7 +407,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 try {
                     if (mListView != null && chatAdapter != null) {
                         // 刷新指定位置item
-                        if (value != null && (value.intValue() > 0 && value.intValue() < chatAdapter.getItemCount())) {
+                        if (value != null && (value.intValue() >= 0 && value.intValue() < chatAdapter.getItemCount())) {
                             chatAdapter.notifyItemChanged(value.intValue());
                         }
                         LogUtil.debugWithTag("LivingLandSettingFragment", "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + value);
