@@ -291,9 +291,9 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
             e.printStackTrace();
         }
         // -1 means no brightness has been saved yet. In that case the slider starts from
-        // screenBrightness truncated to an int.
+        // screenBrightness scaled to the slider's maximum.
         int value = SharedPreferenceManager.getInt("preference_setting", "screen_brightness", -1);
-        mSeekScreenBrightness.setProgress(value == -1 ? (int) screenBrightness : value);
+        mSeekScreenBrightness.setProgress(value == -1 ? (int) (screenBrightness * mSeekScreenBrightness.getMax()) : value);
         mSeekScreenBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
