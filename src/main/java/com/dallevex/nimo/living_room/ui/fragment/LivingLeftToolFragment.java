@@ -161,10 +161,11 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_clip: {
-                // A failed login check, or a host room without an anchor name, stops here and is
-                // reported as "fail_logout_". The room type is reported as 0 when the host room
-                // value is null.
+                // A failed login check, a missing host room, or a host room without an anchor name,
+                // stops here and is reported as "fail_logout_". The room type is reported as 0 when
+                // the host room value is null.
                 if (!LivingRoomUtil.ensureLoggedIn(getContext(), "game_clip", true, 4025)
+                        || LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue() == null
                         || ((RoomBean) LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue()).getAnchorName() == null) {
                     ClipEntranceReporter.INSTANCE.reportClipButtonClick(isLandscape, String.valueOf(LivingRoomManager.getInstance().getHostRoomProperty().getValue() == null ? 0 : LivingRoomManager.getInstance().getHostRoomProperty().getValue().roomType), "fail_logout_");
                     return;
@@ -306,10 +307,11 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
             }
             WebBrowserActivity.launch(getActivity(), webUrl, "");
 
+            RoomBean trackRoom = this.roomBean != null ? this.roomBean : roomBean;
             HashMap<String, String> params = new HashMap<>();
             params.put("time", clipTipShown ? "tip" : "notip");
-            params.put("anchor", this.roomBean.getAnchorId() + "");
-            params.put("gameid", this.roomBean.getRoomType() + "");
+            params.put("anchor", trackRoom.getAnchorId() + "");
+            params.put("gameid", trackRoom.getRoomType() + "");
             // The event name depends on screenLocked: clip2 while live playing, clip1 otherwise.
             DataTrackerManager.getInstance().track(screenLocked ? "room_clip2_click" : "room_clip1_click", params);
         } catch (Exception e) {
@@ -574,6 +576,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                     @Override
                     public void onDisplay(View view) {
                         LogUtil.debugWithTag(TAG, "Tooltip onDisplay");
+                        clipTipShown = true;
                     }
                 })
                 .withShadow(false)
@@ -622,6 +625,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         addDisposable(tipCountdown = Observable.interval(1, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .take(countTimes)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTipCountdownTick(countTimes, aLong)));
     }
 
