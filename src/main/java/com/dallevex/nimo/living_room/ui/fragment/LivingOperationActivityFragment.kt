@@ -69,10 +69,10 @@ class LivingOperationActivityFragment : BaseDialogFragment() {
         params["user_id"] = "${roomBean?.anchorId}"
         params["status"] = "common"
         params["type"] = when {
-            // This needs roomBean to be non-null. templateType 1 maps to game, 3 to voice, and any
+            // A null roomBean is reported as show. templateType 1 maps to game, 3 to voice, and any
             // other value to show.
-            roomBean!!.templateType == 1 -> "game"
-            roomBean!!.templateType == 3 -> "voice"
+            roomBean?.templateType == 1 -> "game"
+            roomBean?.templateType == 3 -> "voice"
             else -> "show"
         }
         // The position is zero-based here and reported one-based: page index 0 is sent as "1".
