@@ -145,6 +145,8 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
 
     private boolean tabClicked;
 
+    private boolean selectingActivity;
+
     private void trackPageShowEvent(int position, int floatId, long activityId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", String.valueOf(roomBean.anchorId));
@@ -381,13 +383,18 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                     trackPageShowEvent(position, pagerAdapter.getFloatId(position), pagerAdapter.getActivityId(position));
                     tabClicked = false;
                 } else {
-                    trackClickEvent(position, pagerAdapter.getFloatId(position), pagerAdapter.getActivityId(position), true);
+                    if (!selectingActivity) {
+                        trackClickEvent(position, pagerAdapter.getFloatId(position), pagerAdapter.getActivityId(position), true);
+                    }
                     trackPageShowEvent(position, pagerAdapter.getFloatId(position), pagerAdapter.getActivityId(position));
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    tabClicked = false;
+                }
             }
         });
     }
@@ -413,7 +420,9 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         // isAttachedToWindow keeps this from changing pages before the pager is on screen.
         if (pagerAdapter != null && viewPager != null && viewPager.isAttachedToWindow()) {
             final int activePosition = pagerAdapter.indexOfFloatId(initialActivityId);
+            selectingActivity = true;
             viewPager.setCurrentItem(Math.max(activePosition, 0), false);
+            selectingActivity = false;
         }
     }
 
