@@ -833,6 +833,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      * IllegalArgumentException.
      */
     private void startBetCountdown(long seconds) {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
         countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1403,6 +1406,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // 50 dp when the notification bar is shown, 20 dp otherwise.
                 int top = DensityUtil.dip2px(getContext(), (showNotification ? 50 : 20));  // DpToPx
                 layoutParams.setMargins(0, top, 0, 0);
+                mEnterRoomEffectView.setLayoutParams(layoutParams);
             }
         }
     }
@@ -2986,10 +2990,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     @Override
                     public void onChanged(Integer tabIndex) {
                         setDisplayState(LivingPublicFragment.this, tabIndex);
-                        // The reward reminder is dismissed only when the banner index is 0. After
+                        // The reward reminder is dismissed when the banner index is not 0. After
                         // any tab switch the gift panel is always told to hide.
                         boolean hasBanner = getBannerIndex(LivingPublicFragment.this) != 0;
-                        if (getRewardReminderPop(LivingPublicFragment.this) != null && !hasBanner) {
+                        if (getRewardReminderPop(LivingPublicFragment.this) != null && hasBanner) {
                             getRewardReminderPop(LivingPublicFragment.this).setContentVisible(false);
                             getRewardReminderPop(LivingPublicFragment.this).dismiss();
                         }
@@ -3305,8 +3309,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if(fan_upgrade_tips_view_stub != null){
             bottomBarView = fan_upgrade_tips_view_stub.inflate();
             bottomBarView.setVisibility(View.VISIBLE);
-            // Either the current/next badge pair or the first-charge guide with the anchor's avatar
-            if(BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()){
+            // Either the current/next badge pair or, while the user has not first-charged and the
+            // feature is on, the first-charge guide with the anchor's avatar
+            if(BlackCardManager.Companion.getInstance().isFirstCharge() || !ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()){
                 ViewStub dobuleBadgeInfoStub = bottomBarView.findViewById(R.id.normal_upgrade_tips);
                 View doubleBadgeInfoViewStubCon = dobuleBadgeInfoStub.inflate();
                 FansBadgeView mFansNextBadgeView = doubleBadgeInfoViewStubCon.findViewById(R.id.fbv_update_to);
@@ -3438,7 +3443,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getCurrentAnchorId()));
-        params.put("category_id", String.valueOf(LivingRoomManager.getInstance().getPendingAnchorId()));
+        params.put("category_id", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
         DataTrackerManager.getInstance().track("show/open_live_broadcast_guide", params);
         // Records when the tip was last shown, in epoch milliseconds, under the
         // "living_preference" file.
@@ -3696,7 +3701,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     if (voteBroadData.getVotedata().mVoteTopic != null) {
                         // This applies only to an open vote that has topics. Fewer than 3 topics
                         // selects vote_sendguide1, so 2 topics gives guide1 and 3 gives guide2.
-                        mEdtMsg.setText(voteBroadData.getVotedata().mVoteTopic.size() < 3 ? R.string.vote_sendguide1 : R.string.vote_sendguide2);
+                        mEdtMsg.setHint(voteBroadData.getVotedata().mVoteTopic.size() < 3 ? R.string.vote_sendguide1 : R.string.vote_sendguide2);
                         return;
                     }
                 }
@@ -4499,6 +4504,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             adBannerImage = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_image);
             adBannerCloseButton = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_close_image);
             adBannerLabel = (TextView) adBannerLayout.findViewById(R.id.ad_banner_text);
+            topBannerLayout = adBannerLayout;
             view_stub_ad_banner = null;
         }
         // The stub is already inflated at this point even when ad is null, so a null ad leaves the
