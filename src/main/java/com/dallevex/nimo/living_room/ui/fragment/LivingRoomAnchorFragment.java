@@ -540,9 +540,9 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         // bindRecommend checks recommendTitle for null.
         postTask(this::initHeaderView);
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_gift_switch_tab", Integer.class)
-                .observe(this, this::onGiftTabSwitched);
+                .observe(getViewLifecycleOwner(), this::onGiftTabSwitched);
         NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_follow_other_anchor_result",
-                FollowDataInfo.class).observe(this, new Observer<FollowDataInfo>() {
+                FollowDataInfo.class).observe(getViewLifecycleOwner(), new Observer<FollowDataInfo>() {
             @Override
             public void onChanged(FollowDataInfo followDataInfo) {
                 if (followDataInfo != null && followRecommendedView!= null) {
@@ -604,7 +604,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
         rlv_anchor_tab.addHeaderView(rootView5);
 
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).observe(this, new Observer<String>() {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_anchor_tab_web_switch", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -659,7 +659,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         }));
 
         if (roomInfoViewModel != null) {
-            roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
+            roomInfoViewModel.currentRoomLiveData.observe(getViewLifecycleOwner(), new Observer<RoomBean>() {
                 @Override
                 public void onChanged(RoomBean data) {
                     if (!isAdded()) {
@@ -718,7 +718,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 }
             });
 
-            roomInfoViewModel.videoListResult.observe(this, new Observer<LiveVideoListView>() {
+            roomInfoViewModel.videoListResult.observe(getViewLifecycleOwner(), new Observer<LiveVideoListView>() {
                 @Override
                 public void onChanged(LiveVideoListView liveVideoListView) {
                     if (liveVideoListView != null && roomBean != null) {
@@ -731,13 +731,13 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                     }
                 }
             });
-            roomInfoViewModel.videoViewLiveData.observe(this, new Observer<LiveVideoView>() {
+            roomInfoViewModel.videoViewLiveData.observe(getViewLifecycleOwner(), new Observer<LiveVideoView>() {
                 @Override
                 public void onChanged(LiveVideoView liveVideoView) {
                     updateClipView(liveVideoView);
                 }
             });
-            roomInfoViewModel.aggregateVideosLiveData.observe(this, new Observer<AggregateVideosView>() {
+            roomInfoViewModel.aggregateVideosLiveData.observe(getViewLifecycleOwner(), new Observer<AggregateVideosView>() {
                 @Override
                 public void onChanged(AggregateVideosView aggregateVideosView) {
                     if (aggregateVideosView != null && aggregateVideosView.aggregateVideoLists != null && roomBean != null) {
@@ -764,7 +764,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             });
         }
 
-        livingRoomViewModel.gameRecommendData.observe(this, this::bindRecommend);
+        livingRoomViewModel.gameRecommendData.observe(getViewLifecycleOwner(), this::bindRecommend);
     }
 
     public void maybeShowSplash(RoomBean roomBean) {
