@@ -1331,7 +1331,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment imple
 
         // The turntable is closed only while its container is visible.
         if (luTurnLayout != null && luTurnLayout.getVisibility() == View.VISIBLE) {
-            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), false, false, "LuTurnWebFragment"));
+            showGoldSlotFragment(new GoldSlotEvent(LivingRoomManager.getInstance().getRoomTypeIndex(), false, true, "LuTurnWebFragment"));
         }
     }
 
