@@ -172,7 +172,12 @@ public class MarqueeView extends ViewFlipper implements View.OnClickListener {
         // stopFlipping clears this flag, so if showViewAfter stopped at the wrap check, no manual
         // flip follows.
         autoFlipping = true;
-        showViewAfter(getCurrentViewPosition());
+        View next = views[(getCurrentViewPosition() + 1) % views.length];
+        // The next child may already hold the next item; binding it again would skip that item.
+        if (next.getTag() == null || currentIndex != (Integer) next.getTag()
+                || currentIndex == (Integer) getCurrentView().getTag()) {
+            showViewAfter(getCurrentViewPosition());
+        }
         if (autoFlipping) {
             // The next item is the one already shown, so there is nothing to flip to.
             if (currentIndex == (Integer) getCurrentView().getTag()) {
