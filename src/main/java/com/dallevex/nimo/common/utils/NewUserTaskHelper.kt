@@ -1,6 +1,7 @@
 package com.dallevex.nimo.common.utils
 
 import android.content.Context
+import android.content.res.Configuration
 
 import com.dallevex.nimo.common.webview.WebBrowserActivity
 import com.dallevex.nimo.config.AppConfig
@@ -91,8 +92,7 @@ object NewUserTaskHelper {
                 maps["category_id"] =
                     LivingRoomManager.getInstance().getPendingAnchorId().toString() + ""
                 maps["screen_type"] =
-                    if (!LivingRoomManager.getInstance()
-                            .isPlayerReady()
+                    if (context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
                     ) "vertical" else "horizontal"
             }
             maps["is_reddot"] = if (hasRedPoint) "1" else "0"
