@@ -1905,7 +1905,12 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             sendTextViewHolder.textView.setText(spanBuilder);
             sendTextViewHolder.textView.setMovementMethod(LinkMovementMethod.getInstance());
             if (sendTextViewHolder.resendView.getVisibility() == View.VISIBLE) {
-                sendTextViewHolder.resendView.setOnClickListener(v -> resendGiftText(position, msgItem, messageItem, v));
+                sendTextViewHolder.resendView.setOnClickListener(v -> {
+                    int currentPosition = sendTextViewHolder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        resendGiftText(currentPosition, msgItem, messageItem, v);
+                    }
+                });
             }
         } else if (holder instanceof ChatSendVoiceInviteViewHolder) {
             MsgCommType messageItem = (MsgCommType) item.data;
@@ -1953,7 +1958,12 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ChatSendPicViewHolder sendPicHolder = (ChatSendPicViewHolder) holder;
             bindPicView(sendPicHolder.picView, item, position);
             if (sendPicHolder.resendView.getVisibility() == View.VISIBLE) {
-                sendPicHolder.resendView.setOnClickListener(v -> resendPicMessage(position, msgItem, item, v));
+                sendPicHolder.resendView.setOnClickListener(v -> {
+                    int currentPosition = sendPicHolder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        resendPicMessage(currentPosition, msgItem, item, v);
+                    }
+                });
             }
         } else if (holder instanceof ChatReceiveOfficialViewHolder) {
             ((ChatReceiveOfficialViewHolder)holder).bind(item);
