@@ -6,8 +6,6 @@ import com.dallevex.nimo.repository.mine.model.IMessageCenterModel;
 import com.dallevex.nimo.repository.mine.model.impl.MessageCenterModelImpl;
 import com.dallevex.nimo.utils.ToastUtil;
 
-import huya.com.network.api.ErrorCode;
-
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -32,12 +30,8 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) throws Exception {
-                int code = ErrorCode.fromThrowable(response);
-                // Only code 814 shows a toast. Every other error shows nothing, and the view is
-                // never notified of failure.
-                if (code == 814) {
-                    ToastUtil.showShort(R.string.manager_addfail_text);
-                }
+                // Any failure shows the add-failed toast.
+                ToastUtil.showShort(R.string.manager_addfail_text);
             }
         }));
     }
