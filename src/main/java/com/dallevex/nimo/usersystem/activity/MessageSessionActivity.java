@@ -461,7 +461,7 @@ public class MessageSessionActivity
                                 SharedPreferenceManager.WriteLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, thisTime);
                             }
                         } else {
-                            if(msgItem.lMsgId > sensitiveMsgId && thisTime - lastShowTime >= SENSITIVE_INTERVAL_MS) {
+                            if(isSensitiveMsg(msgItem) && msgItem.lMsgId > sensitiveMsgId && thisTime - lastShowTime >= SENSITIVE_INTERVAL_MS) {
                                 msgItem.shouldShowSensitiveMsg = true;
                                 SharedPreferenceManager.WriteLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, thisTime);
                             }
