@@ -328,6 +328,7 @@ public class ExpressionPageFragment extends BaseFragment {
                 holder.lockLayer.setVisibility(View.GONE);
                 return;
             } else {
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setClickable(true);
             }
 
