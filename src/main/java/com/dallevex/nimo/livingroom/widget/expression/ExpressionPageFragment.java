@@ -307,6 +307,7 @@ public class ExpressionPageFragment extends  BaseFragment {
 
                 holder.lockFrame.setVisibility(View.GONE);
             } else {
+                holder.expressionImage.setVisibility(View.VISIBLE);
                 holder.expressionImage.setClickable(true);
                 if (DELETE_ITEM_TAG.equals(emoticonInfo.sUrl)) {
                     // Black icon in landscape, white in portrait, each with a mirrored variant for
