@@ -58,11 +58,12 @@ public abstract class UrlUtil {
         } else {
             try {
                 URL encodeUrl = new URL(url);
-                StringBuilder builder = new StringBuilder(url);
+                int hashIndex = url.indexOf('#');
+                StringBuilder builder = new StringBuilder(hashIndex >= 0 ? url.substring(0, hashIndex) : url);
                 boolean hasQuery = !TextUtils.isEmpty(encodeUrl.getQuery());
                 builder.append(hasQuery ? "&" : "?");
                 builder.append("_lang=").append(LanguageUtil.getCurrentLanguage());
-                return builder.toString();
+                return builder.append(hashIndex >= 0 ? url.substring(hashIndex) : "").toString();
 
             } catch (Exception e) {
                 e.printStackTrace();
