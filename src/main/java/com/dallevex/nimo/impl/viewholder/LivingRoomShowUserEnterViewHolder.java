@@ -191,12 +191,12 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
                     // The variable is reassigned to the whole builder text, so the length checks
                     // below measure the full line.
                     fansTips = spannableStringBuilder.append(fansTips).toString();
-                    // A span is applied only if it ends strictly before the end of the line, so a
-                    // name placed last in the template is left uncoloured.
-                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() < fansTips.length()) {
+                    // A span is applied only if it ends within the line, so a name placed last in
+                    // the template is coloured too.
+                    if (startIndexName >= 0 && startIndexName + str.length() > startIndexName && startIndexName + str.length() <= fansTips.length()) {
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorByContext(context, R.color.liveroom_liveshow_nickname_text)), startIndexName, startIndexName + str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
-                    if (startIndexFansName >= 0 && startIndexFansName + fansName.length() > startIndexFansName && startIndexFansName + fansName.length() < fansTips.length()) {
+                    if (startIndexFansName >= 0 && startIndexFansName + fansName.length() > startIndexFansName && startIndexFansName + fansName.length() <= fansTips.length()) {
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorByContext(context, R.color.liveroom_liveshow_nickname_text)), startIndexFansName, startIndexFansName + fansName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 } else if (data.mSourceLang != null && data.mSourceLang.containsKey(NiMoAppApi.getLanguageId())) {
