@@ -29,9 +29,14 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
     public boolean onTouchEvent(final TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
 
-        // A cancelled gesture drops the pending long-click, so it cannot fire after the gesture
-        // has ended.
-        if (action == MotionEvent.ACTION_CANCEL) {
+        // A new gesture starts with the long-click flag cleared.
+        if (action == MotionEvent.ACTION_DOWN) {
+            mLongClickTriggered = false;
+        }
+
+        // A cancelled or released gesture drops the pending long-click, so it cannot fire after
+        // the gesture has ended.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
             }
