@@ -97,6 +97,10 @@ public class RoyalLightTextView extends AppCompatTextView {
      * invalidate() makes onDraw start or park the sweep at once.
      */
     public void setPlaying(boolean playing) {
+        if (playing && !this.playing) {
+            translateX = 0;
+            cycleCount = 0;
+        }
         this.playing = playing;
         invalidate();
     }
