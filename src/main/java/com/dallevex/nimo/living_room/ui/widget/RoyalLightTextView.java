@@ -112,6 +112,10 @@ public class RoyalLightTextView extends AppCompatTextView {
      * Visibility follows the playing state. invalidate starts the frame loop in onDraw.
      */
     public void setPlaying(boolean playing) {
+        if (playing && !this.playing) {
+            shimmerOffset = 0;
+            loopCount = 0;
+        }
         this.playing = playing;
         invalidate();
         if (!this.playing) {
