@@ -72,6 +72,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
         }
         notice = (MessageNotice) messageEvent.getData();
         if (notice != null && notice.tUserInfo != null && notice.tUserInfo.sNickName != null) {
+            msgView.setVisibility(View.VISIBLE);
             // Royal styling applies only to levels 1 to 5 and never to pick-me messages; anything
             // else hides the light view. The level must be a key of the VIP style map or get()
             // returns null.
