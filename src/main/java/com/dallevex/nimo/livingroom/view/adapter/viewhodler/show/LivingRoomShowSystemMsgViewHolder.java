@@ -24,6 +24,7 @@ import java.util.Map;
 public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView infoView;
+    private Integer savedTopMargin;
 
     public LivingRoomShowSystemMsgViewHolder(Context context, View itemView, int messageType) {
         super(context, itemView, messageType);
@@ -43,6 +44,10 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
         if (messageEvent == null) {
             return;
         }
+        // A row zeroed for an earlier type 1 bind gets its layout margin back first.
+        if (savedTopMargin != null) {
+            ((RecyclerView.LayoutParams) infoView.getLayoutParams()).topMargin = savedTopMargin;
+        }
 
         if (messageEvent.messageType == 1) {
             MessageNotice notice = (MessageNotice) messageEvent.getData();
@@ -59,6 +64,9 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
             // Only type 1 rows after the first drop the top margin.
             if (this.getAdapterPosition() > 0) {
                 RecyclerView.LayoutParams momi = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+                if (savedTopMargin == null) {
+                    savedTopMargin = momi.topMargin;
+                }
                 momi.topMargin = 0;
             }
         } else if (messageEvent.messageType == 17) {
