@@ -21,6 +21,7 @@ import java.util.Map;
 public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView infoView;
+    private Integer savedTopMargin;
 
     public LivingRoomSystemMsgViewHolder(Context context, View itemView, int mode) {
         super(context, itemView, mode);
@@ -31,6 +32,10 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
     public void bindEvent(LivingRoomMessageEvent message) {
         // Type 1 formats a welcome inside the system-info template. Type 17 shows sContent as is.
         // Type 27 picks a localized message.
+        // A row zeroed for an earlier type 1 bind gets its layout margin back first.
+        if (savedTopMargin != null) {
+            ((RecyclerView.LayoutParams) infoView.getLayoutParams()).topMargin = savedTopMargin;
+        }
         if (message.messageType == 1) {
             MessageNotice data = (MessageNotice) message.getData();
             String nick = formatName(data.sContent);
@@ -46,6 +51,9 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             // Rows after the first drop the layout's top margin. Position 0 keeps it.
             if (getAdapterPosition() > 0) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+                if (savedTopMargin == null) {
+                    savedTopMargin = params.topMargin;
+                }
                 params.topMargin = 0;
             }
         } else if (message.messageType == 17) {
