@@ -84,7 +84,7 @@ public abstract class SysMsgHandler {
         } else if (event.messageType == 34) {
             String noticeLabel = ((ActivitySignNotice)event.getData()).mLabel.get("NAME");
             // Returns null for an empty label, so callers must handle a null result.
-            if (noticeLabel.isEmpty()) return null;
+            if (TextUtils.isEmpty(noticeLabel)) return null;
             String noticeMessage = null;
             // Falls back to the "1033" entry when the local content is missing or lacks "{$NAME}".
             if (((ActivitySignNotice)event.getData()).mContent.get(RegionProvider.getLcid()) != null) {
@@ -95,6 +95,12 @@ public abstract class SysMsgHandler {
                 }
             } else {
                 noticeMessage = ((ActivitySignNotice)event.getData()).mContent.get("1033");
+            }
+            // With no content in either language, the icon is shown with empty text.
+            if (noticeMessage == null) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(text);
+                applyColorsWithIcon(nameEndIndex, builder, null);
+                return builder;
             }
             // E.g. label "Ann" and "{$NAME} signed in" give "Ann signed in", with [0,3) colored as
             // the name.
