@@ -552,37 +552,37 @@ public class ChatRoomViewModel extends ViewModel {
         private List<AbsNotice> readBuffer = new ArrayList<>();
 
         public void addNotice(AbsNotice notice) {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 readBuffer.add(notice);
             }
         }
 
         public void insertNotice(int index, AbsNotice notice) {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 readBuffer.add(index, notice);
             }
         }
 
         public void addAllNotices(List<? extends AbsNotice> notices) {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 readBuffer.addAll(notices);
             }
         }
 
         public void clearWriteBuffer() {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 readBuffer.clear();
             }
         }
 
         public void insertAllNotices(int index, List<? extends AbsNotice> notices) {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 readBuffer.addAll(index, notices);
             }
         }
 
         public int getWriteSize() {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 return readBuffer.size();
             }
         }
@@ -595,7 +595,7 @@ public class ChatRoomViewModel extends ViewModel {
          * 交换两个缓冲区，并清空新的写入缓冲区
          */
         public void swapBuffers() {
-            synchronized (readBuffer) {
+            synchronized (this) {
                 List tmp = writeBuffer;
                 writeBuffer = readBuffer;
                 readBuffer = tmp;
