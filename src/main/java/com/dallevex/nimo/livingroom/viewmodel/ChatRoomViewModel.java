@@ -328,37 +328,37 @@ public class ChatRoomViewModel extends ViewModel {
         private List<AbsNotice> writeList = new ArrayList<>();
 
         public void add(AbsNotice msg) {
-            synchronized (writeList) {
+            synchronized (this) {
                 writeList.add(msg);
             }
         }
 
         public void insert(int index, AbsNotice msg) {
-            synchronized (writeList) {
+            synchronized (this) {
                 writeList.add(index, msg);
             }
         }
 
         public void addAll(List<? extends AbsNotice> list) {
-            synchronized (writeList) {
+            synchronized (this) {
                 writeList.addAll(list);
             }
         }
 
         public void clear2() {
-            synchronized (writeList) {
+            synchronized (this) {
                 writeList.clear();
             }
         }
 
         public void insertAll(int index, List<? extends AbsNotice> list) {
-            synchronized (writeList) {
+            synchronized (this) {
                 writeList.addAll(index, list);
             }
         }
 
         public int getWriteSize() {
-            synchronized (writeList) {
+            synchronized (this) {
                 return writeList.size();
             }
         }
@@ -373,7 +373,7 @@ public class ChatRoomViewModel extends ViewModel {
          * before then.
          */
         public void swapBuffers() {
-            synchronized (writeList) {
+            synchronized (this) {
                 List<AbsNotice> tmpList = readList;
                 readList = writeList;
                 writeList = tmpList;
