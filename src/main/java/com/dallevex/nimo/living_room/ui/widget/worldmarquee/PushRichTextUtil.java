@@ -51,7 +51,7 @@ public class PushRichTextUtil {
      * submitting side must do so. release resets it to 0.
      */
     public static int pendingCount = 0;
-    private static PushRichTextUtil instance;
+    private static volatile PushRichTextUtil instance;
     public LinkedList<MarqueeNotice> marqueeQueue = new LinkedList<>();//跑马灯队列
     private ExecutorService executor = null;
 
