@@ -66,9 +66,8 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, itemView: View?
         avatarView.setOnClickListener { v -> onAvatarClick(this, v) }
         avatarView.setOnLongClickListener { v -> onAvatarLongClick(this, v) }
         messageNotice?.let {
-            // A null avatar URL skips setting the avatar, while a missing box URL is passed as an
-            // empty string.
-            val url = it.sAvatar ?: return
+            // A missing avatar URL or avatar box URL is passed as an empty string.
+            val url = it.sAvatar ?: ""
             val sImgBoxUrl = it.tAvatarBox?.sAvatarBoxUrl ?: ""
 
             avatarView.setAvatarAndCrown(url, sImgBoxUrl)
