@@ -319,6 +319,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
                 && event.type != 111
                 && event.type != 112) {
             chatMsgText.setVisibility(View.GONE);
+            royalLightText.setVisibility(View.GONE);
             return;
         }
 
@@ -330,6 +331,7 @@ public class LivingRoomShowChatViewHolder extends BaseMysteryViewHolder {
                 || null == messageNotice.tUserInfo
                 || null == messageNotice.tUserInfo.sNickName) {
             chatMsgText.setVisibility(View.GONE);
+            royalLightText.setVisibility(View.GONE);
             return;
         }
         chatMsgText.setVisibility(View.VISIBLE);
