@@ -781,7 +781,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
         }
 
         public int getWishIndex(int position) {
-            return position % getWishCount();
+            int count = getWishCount();
+            return count == 0 ? 0 : position % count;
         }
 
         public WishItemBean getWishItem(int position) {
