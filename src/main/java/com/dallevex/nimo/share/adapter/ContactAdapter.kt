@@ -42,6 +42,8 @@ class ContactAdapter(private var context: Context?, private val type: Int) : Rec
 
         if (!TextUtils.isEmpty(contact.name)) {
             holder.nameText.text = contact.name
+        } else {
+            holder.nameText.text = ""
         }
 
         holder.idText.text = "ID:${contact.userId} "
