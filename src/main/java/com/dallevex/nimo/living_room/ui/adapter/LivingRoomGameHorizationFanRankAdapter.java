@@ -73,9 +73,12 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
       ((TOP3ViewHolder) holder).nickname.setText(rank.getNickName());
       ((TOP3ViewHolder) holder).nickname.setTextColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_ffffffff));
       ((TOP3ViewHolder) holder).divider.setBackgroundColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_ff1e1e1e));
-      // An empty avatar URL skips the load.
+      // An empty avatar URL skips the load and hides the avatar.
       if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+        ((TOP3ViewHolder) holder).avatar.setVisibility(View.VISIBLE);
         ((TOP3ViewHolder) holder).avatar.loadAvatar(rank.getAvatarUrl(),rank.getDynamicAvatarBoxUrl());
+      } else {
+        ((TOP3ViewHolder) holder).avatar.setVisibility(View.INVISIBLE);
       }
       ((TOP3ViewHolder) holder).rankItemRoot.setOnClickListener(new View.OnClickListener() {
         @Override

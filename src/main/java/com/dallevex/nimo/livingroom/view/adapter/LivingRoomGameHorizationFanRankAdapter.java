@@ -84,7 +84,10 @@ public class LivingRoomGameHorizationFanRankAdapter  extends RecyclerView.Adapte
             top3ViewHolder.nicknameText.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
             top3ViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.color_ff1e1e1e));
             if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+                top3ViewHolder.avatar.setVisibility(View.VISIBLE);
                 top3ViewHolder.avatar.loadAvatar(rank.getAvatarUrl(), rank.getAvatarBoxUrl());
+            } else {
+                top3ViewHolder.avatar.setVisibility(View.INVISIBLE);
             }
             // The listener is read at click time, so one set after binding is still used. The
             // position passed is the one captured at bind time.
@@ -137,7 +140,10 @@ public class LivingRoomGameHorizationFanRankAdapter  extends RecyclerView.Adapte
             normalViewHolder.nicknameText.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
             normalViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.color_ff1e1e1e));
             if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+                normalViewHolder.avatar.setVisibility(View.VISIBLE);
                 normalViewHolder.avatar.loadAvatar(rank.getAvatarUrl(), rank.getAvatarBoxUrl());
+            } else {
+                normalViewHolder.avatar.setVisibility(View.INVISIBLE);
             }
 
             if (rank.getFanCard() != null) {
