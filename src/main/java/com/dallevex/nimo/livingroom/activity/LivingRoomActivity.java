@@ -879,7 +879,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             if (businessType == 2) {
                 long mStartAppShowTime = SharedPreferenceManager.ReadLongPreferences("home_preference",
                         "first_date_watch_livingshow_time", 0L);
-                long restDuration = mStartAppShowTime + liveDuration;
+                long restDuration = mStartAppShowTime + (pauseTime - resumeTime);
                 if (restDuration >= 10 * 60 * 1000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
@@ -892,7 +892,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             } else {
                 long mStartLivingTime = SharedPreferenceManager.ReadLongPreferences("home_preference",
                         "first_date_watch_living_time", 0L);
-                long restDuration = mStartLivingTime + liveDuration;
+                long restDuration = mStartLivingTime + (pauseTime - resumeTime);
                 if (restDuration >= 10 * 60 * 1000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
