@@ -59,6 +59,8 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
 
         if (!TextUtils.isEmpty(data.name)) {
             holder.nameText.text = data.name
+        } else {
+            holder.nameText.text = ""
         }
 
         val hashCode = data.lId
@@ -71,7 +73,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
 
         holder.root.setOnClickListener {
             if (selected) {
-                selectedItems.remove(data)
+                selectedItems.removeAll { it.lId == hashCode }
                 this@ShareEditGridAdapter.onRemoveListener?.invoke(data)
             } else {
                 selectedItems.add(data)
