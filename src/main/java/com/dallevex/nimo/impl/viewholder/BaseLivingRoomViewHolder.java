@@ -264,9 +264,9 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                         final MsgCommDecoIcon msgCommDecoIcon = new MsgCommDecoIcon();
                                         msgCommDecoIcon.readFrom(new JceInputStream(decorationInfo.vData));
                                         final String sUrl = msgCommDecoIcon.sUrl;
-                                        // sUrl only gates this branch. The icon actually drawn
-                                        // below comes from decorationInfo's own dynamic or static
-                                        // url.
+                                        // sUrl gates this branch. The icon drawn below comes from
+                                        // decorationInfo's own dynamic or static url, and sUrl
+                                        // stands in for an empty static url.
                                         if (!CommonUtil.isEmptyString(sUrl)) {
                                             // iAppId 0 draws a team logo: popup style 1 uses the
                                             // blue background, 2 the red. Any other style or a
@@ -289,9 +289,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                                 if (!TextUtils.isEmpty(decorationInfo.getSDynamicUrl()) && WebpSetting.getInstance().isWebpEnabled() && major != null) {
                                                     appendWebpIcon(content, decorationInfo.getSDynamicUrl(), uid, isVip, major, minor);
                                                 } else {
-                                                    if (!TextUtils.isEmpty(decorationInfo.sIconUrl)) {
-                                                        appendDecorationIcon(content, decorationInfo.sIconUrl);
-                                                    }
+                                                    appendDecorationIcon(content, TextUtils.isEmpty(decorationInfo.sIconUrl) ? sUrl : decorationInfo.sIconUrl);
                                                 }
                                             }
                                         }
