@@ -46,9 +46,8 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
-        // The view is inflated with the adapter's context and no parent, so the root's layout_
-        // attributes are not applied.
-        return new Top3ViewHolder(LayoutInflater.from(context).inflate(R.layout.pk_rank_top, null));
+        // The view is inflated with the list as parent, so the root's layout_ attributes apply.
+        return new Top3ViewHolder(LayoutInflater.from(context).inflate(R.layout.pk_rank_top, viewGroup, false));
     }
 
     @Override
@@ -82,6 +81,8 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
                 ((Top3ViewHolder) holder).nicknameView.setText(fan.fan.user.sNickName);
                 if (fan.fan.user.sAvatarUrl != null && !fan.fan.user.sAvatarUrl.equals("")) {
                     ImageLoadManager.getInstance().with(context).url(fan.fan.user.sAvatarUrl).asCircle().into(((Top3ViewHolder) holder).avatarView);
+                } else {
+                    ((Top3ViewHolder) holder).avatarView.setImageResource(R.drawable.place_holder_avatar_circle);
                 }
             }
         }
