@@ -53,6 +53,11 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
         // A null or empty winner takes the cancelled branch below; only a non-empty winner shows a
         // settled result with its gain.
         if (result.getWinner() != null && !"".equals(result.getWinner())) {
+            ViewGroup.LayoutParams iconLp = resultViewHolder.tvIcon.getLayoutParams();
+            if (iconLp != null && iconLp.width != resultViewHolder.iconWidth) {
+                iconLp.width = resultViewHolder.iconWidth;
+                resultViewHolder.tvIcon.setLayoutParams(iconLp);
+            }
             long gain = result.getGain();
             // A gain of 0 keeps the draw background. A positive gain picks the win background and
             // a negative one the lose background.
@@ -98,10 +103,13 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
         TextView tvIcon;
         @BindView(R.id.rlt_root)
         RelativeLayout rltRoot;
+        int iconWidth;
 
         ResultViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            ViewGroup.LayoutParams iconLp = tvIcon.getLayoutParams();
+            iconWidth = iconLp != null ? iconLp.width : ViewGroup.LayoutParams.WRAP_CONTENT;
             if(CommonUtil.isLayoutRTL()){
                 CommonUtil.setTextViewRTL(tvContent);
                 CommonUtil.setTextViewRTL(tvTitle);
