@@ -43,6 +43,8 @@ public class ReportBarrageAdapter extends BaseRcvAdapter {
         // selected position.
         if (selectedPosition == position && !barrage.reported) {
             holder.checkBox.setChecked(true);
+            holder.checkBox.setEnabled(true);
+            holder.itemView.setEnabled(true);
             holder.reportText.setVisibility(View.VISIBLE);
             holder.reportText.setTextColor(ResourceUtils.getColor(R.color.color_ffc000));
             holder.reportText.setText(ResourceUtils.getString(R.string.report));
@@ -63,6 +65,7 @@ public class ReportBarrageAdapter extends BaseRcvAdapter {
             holder.checkBox.setChecked(false);
             // Holders are recycled, and this one may have been disabled while showing a reported
             // row.
+            holder.checkBox.setEnabled(true);
             holder.itemView.setEnabled(true);
             holder.reportText.setVisibility(View.GONE);
             holder.itemView.setClickable(true);
