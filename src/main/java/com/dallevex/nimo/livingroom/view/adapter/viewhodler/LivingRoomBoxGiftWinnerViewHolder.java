@@ -62,6 +62,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             }
             int prefixEmoji = 0x0003;
             // Badge awards in game mode change padding and top margin to fit the item background.
+            tagView.setVisibility(View.GONE);
             if (awardType == 1) {//专属徽章
                 if (!isShowMode()) {
                     if (NightShiftManager.getInstance().isNightMode()) {
