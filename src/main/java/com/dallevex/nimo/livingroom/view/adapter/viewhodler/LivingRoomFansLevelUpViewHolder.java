@@ -19,6 +19,8 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
 	
 	private TextView infoView;
 	
+	private Integer defaultTopMargin;
+	
 	public LivingRoomFansLevelUpViewHolder(Context context, View itemView, int screenType) {
 		super(context, itemView, screenType);
 		infoView = (TextView) itemView.findViewById(R.id.tv_info);
@@ -61,10 +63,11 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
 				infoView.setText(sb);
 				
 				// Only the first row keeps its layout top margin. Later rows get 0.
-				if (getAdapterPosition() > 0) {
-					RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
-					params.topMargin = 0;
+				RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+				if (defaultTopMargin == null) {
+					defaultTopMargin = params.topMargin;
 				}
+				params.topMargin = getAdapterPosition() > 0 ? 0 : defaultTopMargin;
 			}
 		}
 	}
