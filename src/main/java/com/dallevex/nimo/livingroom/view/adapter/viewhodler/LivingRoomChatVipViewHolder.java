@@ -44,6 +44,7 @@ public class LivingRoomChatVipViewHolder extends BaseLivingRoomViewHolder {
 	private RelativeLayout itemLayout;
 	private MessageNotice notice;
 	private int textColorRes;
+	private int itemColorRes;
 	private Context context;
 	private int vipStyle;
 	private int bubblePaddingH;
@@ -89,7 +90,7 @@ public class LivingRoomChatVipViewHolder extends BaseLivingRoomViewHolder {
 				itemLayout.setPadding(bubblePaddingStart, 0, bubblePaddingEnd, 0);
 				int userLevel = notice.iRoyalLevel;
 				// Style lists are indexed by iRoyalLevel only for levels 1 to 5. Outside that
-				// range, textColorRes, watermark and background keep whatever they last held.
+				// range, the watermark and background are cleared and the item's text color is used.
 				if (userLevel > 0 && userLevel < 6) {
 					// Bubble style uses its own padding and no watermark. Its background is
 					// applied only for non-pick-me messages.
@@ -127,6 +128,10 @@ public class LivingRoomChatVipViewHolder extends BaseLivingRoomViewHolder {
 						if (isLandscape)
 							textColorRes = R.color.common_text_color_light_grey;
 					}
+				} else {
+					watermarkView.setVisibility(View.GONE);
+					itemLayout.setBackgroundResource(0);
+					textColorRes = itemColorRes;
 				}
 				
 				buildMessage();
@@ -144,6 +149,7 @@ public class LivingRoomChatVipViewHolder extends BaseLivingRoomViewHolder {
 	@Override
 	public void setTextColorRes(int color) {
 		textColorRes = color;
+		itemColorRes = color;
 	}
 	
 	@Override
