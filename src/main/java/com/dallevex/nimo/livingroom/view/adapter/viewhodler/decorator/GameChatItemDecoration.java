@@ -47,9 +47,8 @@ public class GameChatItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildLayoutPosition(view);
-        // getChildCount counts attached child views, not adapter items, so the last-row test
-        // compares against that.
-        int count = parent.getChildCount();
+        // The last-row test compares positions with the adapter's item count.
+        int count = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
 
         // The first row's edge spacing replaces any halved or default top.
         if (isFirstRow(position)) {
