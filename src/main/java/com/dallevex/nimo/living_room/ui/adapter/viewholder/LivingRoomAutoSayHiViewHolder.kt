@@ -134,6 +134,8 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
     private val avatarView: AvatarView = itemView.findViewById(R.id.pay_msg_avatar)
     private val contentView: TextView = itemView.findViewById(R.id.pay_msg_content)
     private val royalLightView: RoyalLightTextView = itemView.findViewById(R.id.royal_view)
+    private val contentLeftMargin = (contentView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+    private val royalLeftMargin = (royalLightView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
 
 
     private var lastFollowClickTime = 0L
@@ -350,14 +352,17 @@ class LivingRoomAutoSayHiViewHolder(context: Context, itemView: View, roomType: 
             royalParams.leftMargin = 0
             royalLightView.layoutParams = royalParams
         } else {
+            avatarView.visibility = View.VISIBLE
+            val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
+            params.leftMargin = contentLeftMargin
+            contentView.layoutParams = params
+            val royalParams = royalLightView.layoutParams as ViewGroup.MarginLayoutParams
+            royalParams.leftMargin = royalLeftMargin
+            royalLightView.layoutParams = royalParams
             avatarView.setOnClickListener { v -> onAvatarClick(this, v) }
             avatarView.setOnLongClickListener { v -> onAvatarLongClick(this, v) }
 
-            val sAvatar = messageNotice?.sAvatar
-            if (sAvatar != null) {
-                val avatarBoxUrl = messageNotice?.tAvatarBox?.sAvatarBoxUrl ?: ""
-                avatarView.setAvatarAndCrown(sAvatar, avatarBoxUrl)
-            }
+            avatarView.setAvatarAndCrown(messageNotice?.sAvatar ?: "", messageNotice?.tAvatarBox?.sAvatarBoxUrl ?: "")
 
             royalLightView.paint.isFakeBoldText = true
             contentView.paint.isFakeBoldText = true
