@@ -216,9 +216,9 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
 
                     if (pos >= 0) {
                         int end = pos + nickname.length();
-                        // The color span is applied only when the nickname ends before the end of
-                        // the text. A nickname at the very end stays uncolored.
-                        if ((end > pos) && (end < span.length())) {
+                        // The color span is applied only when the nickname ends within the text,
+                        // including a nickname at the very end.
+                        if ((end > pos) && (end <= span.length())) {
                             span.setSpan(new ForegroundColorSpan(ResourceUtils.getColorOrDefault(context,R.color.liveroom_game_nickname_text)), pos, end,
                                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
@@ -235,7 +235,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
                     if (pos >= 0) {
                         pos += span.length() - content.length();
                         end = pos + nickname.length();
-                        if ((end > pos) && (end < span.length())) {
+                        if ((end > pos) && (end <= span.length())) {
                             span.setSpan(new ForegroundColorSpan(ResourceUtils.getColorOrDefault(context,R.color.liveroom_game_nickname_text)), pos, end,
                                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
