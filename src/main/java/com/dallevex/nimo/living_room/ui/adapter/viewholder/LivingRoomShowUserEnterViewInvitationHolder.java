@@ -139,10 +139,10 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
                 int length = content.length();
                 if (idIndex >= 0) {
                     // end includes any "(from ...)" suffix. The color and click spans apply only
-                    // when the nickname is non-empty and text follows it. Example: "%s joined"
-                    // with "Ann " gives 0..4.
+                    // when the nickname is non-empty and fits in the text, also when it ends it.
+                    // Example: "%s joined" with "Ann " gives 0..4.
                     int end = idIndex + nickname.length();
-                    if (end > idIndex && end < length) {
+                    if (end > idIndex && end <= length) {
                         if (itsMe){
                             content.setSpan(new ForegroundColorSpan(ResourceUtils.getColorOrDefault(context, huya.com.libcommon.R.color.liveroom_liveshow_nickname_text_me)), idIndex, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         } else {
