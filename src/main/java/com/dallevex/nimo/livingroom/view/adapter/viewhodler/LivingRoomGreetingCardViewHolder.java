@@ -74,6 +74,12 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
             guideView.setText(sceneChat.sContent);
             greeting1View.setText(sceneChat.sOption_1);
             greeting2View.setText(sceneChat.sOption_2);
+            replyButtonLayout.clearAnimation();
+            replyLayout.clearAnimation();
+            replyButtonLayout.setVisibility(View.VISIBLE);
+            replyLayout.setVisibility(View.GONE);
+            greeting1View.setClickable(true);
+            greeting2View.setClickable(true);
 
             // With no anchor room, the anchor avatar and name are left unset.
             if (anchorRoom != null) {
