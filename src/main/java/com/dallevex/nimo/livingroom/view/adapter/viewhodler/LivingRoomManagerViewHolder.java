@@ -1,6 +1,7 @@
 package com.dallevex.nimo.livingroom.view.adapter.viewhodler;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -19,11 +20,13 @@ import huya.com.libcommon.utils.ResourceUtils;
  */
 public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
     private TextView messageView;
+    private ColorStateList normalTextColor;
 
     public LivingRoomManagerViewHolder(Context context, View itemView, int mode) {
         super(context, itemView, mode);
 
         messageView = (TextView) itemView.findViewById(R.id.tv_room_manager_msg);
+        normalTextColor = messageView.getTextColors();
 
         bindClickListener(messageView);
     }
@@ -110,6 +113,7 @@ public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
                 return;
             }
 
+            messageView.setTextColor(normalTextColor);
             messageView.setText(spanBuilder);
         } else {
             // The cancel text is set only for the current user, but red is applied for every
@@ -123,7 +127,9 @@ public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void applyTextColor(int colorId) {
-        if (messageView != null)
+        if (messageView != null) {
             messageView.setTextColor(ResourceUtils.getColor(context,colorId));
+            normalTextColor = messageView.getTextColors();
+        }
     }
 }
