@@ -43,6 +43,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
      * 文字颜色字体
      */
     private int textColorRes;
+    private int displayColorRes;
 
     /**
      * 图标Span的标志
@@ -65,9 +66,10 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void bindMessage(LivingRoomMessageEvent messageEvent) {
-        // Only type 2 is rendered here; other types hide the message text.
+        // Only type 2 is rendered here; other types hide the message text and the light view.
         if (messageEvent.messageType != 2) {
             msgView.setVisibility(View.GONE);
+            royalLightView.setVisibility(View.GONE);
             return;
         }
         notice = (MessageNotice) messageEvent.getData();
@@ -90,6 +92,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
                     }
                 }
             } else {//其他消息
+                textColorRes = displayColorRes;
                 royalLightView.setVisibility(View.GONE);
             }
 
@@ -109,6 +112,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void setTextColorRes(int textColorRes) {
         this.textColorRes = textColorRes;
+        this.displayColorRes = textColorRes;
     }
 
     /**
