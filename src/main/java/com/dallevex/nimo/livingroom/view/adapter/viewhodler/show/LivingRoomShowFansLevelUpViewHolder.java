@@ -19,6 +19,7 @@ import huya.com.libcommon.utils.ResourceUtils;
 public class LivingRoomShowFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView infoView;
+    private Integer defaultTopMargin;
 
     public LivingRoomShowFansLevelUpViewHolder(Context context, View itemView, int messageType) {
         super(context, itemView, messageType);
@@ -55,11 +56,12 @@ public class LivingRoomShowFansLevelUpViewHolder extends BaseLivingRoomViewHolde
             SpannableStringBuilder builder = new SpannableStringBuilder(msg);
             setSystemInfoStyle(index,builder);
             infoView.setText(builder);
-            // Rows after the first drop the top margin; position 0 and NO_POSITION (-1) keep it.
-            if (this.getAdapterPosition() > 0) {
-                RecyclerView.LayoutParams momi = (RecyclerView.LayoutParams) infoView.getLayoutParams();
-                momi.topMargin = 0;
+            // Rows after the first drop the top margin; position 0 and NO_POSITION (-1) get it back.
+            RecyclerView.LayoutParams momi = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+            if (defaultTopMargin == null) {
+                defaultTopMargin = momi.topMargin;
             }
+            momi.topMargin = this.getAdapterPosition() > 0 ? 0 : defaultTopMargin;
         }
     }
 
