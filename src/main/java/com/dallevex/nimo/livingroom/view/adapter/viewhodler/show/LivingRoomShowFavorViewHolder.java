@@ -44,7 +44,7 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         // it.
         String name = formatNickName(notice.getTUserInfo().sNickName) + " ";
         String likeText;
-        if (CommonUtil.isEmpty(name)) {
+        if (CommonUtil.isEmpty(notice.getTUserInfo().sNickName)) {
             likeText = ResourceUtils.getString(R.string.starshow_liveroom_guestlikeclik);
         } else {
             likeText = String.format(ResourceUtils.getString(R.string.starshow_liveroom_likeclick),name);
