@@ -68,6 +68,8 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
         // Loading is skipped for an empty URL.
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageLoadManager.getInstance().with(context).url(avatarUrl).into(avatarView);
+        } else {
+            avatarView.setImageDrawable(null);
         }
     }
 
