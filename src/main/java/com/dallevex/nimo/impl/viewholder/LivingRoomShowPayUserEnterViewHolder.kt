@@ -62,10 +62,8 @@ class LivingRoomShowPayUserEnterViewHolder(context: Context?, itemView: View, mR
         avatarView.setOnLongClickListener { onAvatarLongClick(this, it) }
 
         if (viewerNotice != null && viewerNotice!!.tUserInfo != null) {
-            if (viewerNotice!!.tUserInfo.sAvatarUrl != null) {
-                avatarView.setAvatarAndCrown(viewerNotice!!.tUserInfo.sAvatarUrl, viewerNotice!!.tUserInfo.sAvatarBoxUrl
-                        ?: "")
-            }
+            avatarView.setAvatarAndCrown(viewerNotice!!.tUserInfo.sAvatarUrl ?: "", viewerNotice!!.tUserInfo.sAvatarBoxUrl
+                    ?: "")
         }
     }
 
