@@ -103,8 +103,8 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         // replace it.
         roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
         NiMoLivingRoomInfoViewModel viewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-        // The observer follows the activity's lifecycle, not this dialog's.
-        viewModel.roomInfo.observe(getActivity(), new Observer<RoomBean>() {
+        // The observer follows this dialog's lifecycle, so it goes with the dialog.
+        viewModel.roomInfo.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean roomBean1) {
                 onRoomChanged(roomBean1);
