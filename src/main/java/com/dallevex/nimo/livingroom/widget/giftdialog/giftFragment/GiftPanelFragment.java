@@ -183,14 +183,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.register(this);
-        if (savedInstanceState == null) {
-            Bundle bundle = getArguments();
-            if (bundle != null) {
-                businessType = bundle.getInt("bussiness_type");
-                fullLiveEnter = bundle.getBoolean("full_live_enter");
-                roomId = bundle.getLong("roomId");
-            }
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            businessType = bundle.getInt("bussiness_type");
+            fullLiveEnter = bundle.getBoolean("full_live_enter");
+            roomId = bundle.getLong("roomId");
         }
     }
 
@@ -758,7 +755,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (isActivityInvalid() && costEvent.amount == 0) {
             if (mGiveGiftButtonView != null) {
                 mGiveGiftButtonView.refreshBalance();
-                LogManager.d(TAG, "onGiftCostSuccess combo : " + costEvent.consumeRsp.iComboScore + "      isHidden() : " + isHidden());
+                LogManager.d(TAG, "onGiftCostSuccess combo : " + (costEvent.consumeRsp != null ? String.valueOf(costEvent.consumeRsp.iComboScore) : "null") + "      isHidden() : " + isHidden());
                 if (giftData != null) {
                     giftData.setChangeTime(System.currentTimeMillis());
                 }
@@ -922,7 +919,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the balance listener added in registerBalanceListener and the EventBus
-        // registration made in onCreate.
+        // registration made in onViewCreated.
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener);
         EventBusManager.unregister(this);
         if (tipsDisposable != null) {
@@ -1084,6 +1081,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBusManager.register(this);
         currentRoomId = LivingRoomManager.getInstance().getRoomId();
         // A limit of zero or less would make giftErrorCount >= limit true on the first poll and
         // stop every combo at once, so such values fall back to DEFAULT_ERROR_LIMIT.
