@@ -186,6 +186,8 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         mTipsText.setVisibility(View.VISIBLE);
                     }
+                    // Clears the error so a reopened dialog does not replay it; null is ignored.
+                    mViewModel.fanAnchorRankErrorData.setValue(null);
                 }
             }
         });
