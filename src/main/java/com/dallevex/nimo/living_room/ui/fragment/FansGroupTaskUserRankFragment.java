@@ -132,8 +132,8 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
                         adapter.clearItems();
                     }
                     // loadRanks turns load-more off before each request, so it comes back on only
-                    // when the server reports more data. This prevents a second page request while
-                    // one is pending.
+                    // when the server reports more data or a load more fails. This prevents a
+                    // second page request while one is pending.
                     recyclerView.setLoadMoreEnabled(rsp.data.more);
                 }
 
@@ -162,6 +162,11 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
                 }
 
                 recyclerView.setRefreshing(false);
+                // A failed load more steps the page back and turns load more on again to retry.
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    recyclerView.setLoadMoreEnabled(true);
+                }
                 if (adapter.isDataEmpty()) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
