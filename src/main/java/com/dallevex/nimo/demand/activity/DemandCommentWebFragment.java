@@ -228,7 +228,7 @@ public class DemandCommentWebFragment extends BaseFragment{
 
     @Override
     protected boolean isEventBusEnabled() {
-        return false;
+        return true;
     }
 
     @Override
