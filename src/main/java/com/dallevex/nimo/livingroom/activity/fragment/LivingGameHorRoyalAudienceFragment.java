@@ -191,9 +191,6 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
                     if ((rsp.getVVipList() == null || rsp.getVVipList().size() == 0) && page == 1) {
                         //首页拿到号结果为空就显示空界面的信息
                         setEmptyState(true);
-                        // Returning here skips the two lines below that stop the refresh indicator
-                        // and hide the footer.
-                        return;
                     } else {
                         //更新列表头部
                         addVipHeader();
@@ -240,16 +237,18 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     }
 
     /**
-     * loadAnchorAvatar checks fltNotRank visibility, which still reflects the previous state at
-     * this point. The background is set only when showing.
+     * loadAnchorAvatar checks fltNotRank visibility, so it runs after the panel is shown. The
+     * background is set only when showing.
      */
     private void setEmptyState(boolean isShow) {
         if (isShow) {
-            loadAnchorAvatar();
             emptyLayout.setBackground(ResourceUtils.getDrawable(R.drawable.rank_empty_night_dialog));
         }
         fltNotRank.setVisibility(isShow ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        if (isShow) {
+            loadAnchorAvatar();
+        }
     }
 
     /**
