@@ -314,6 +314,8 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                                 updateEmptyState(true);
                                 EventBusManager.post(new LivingVipCountEvent(0));
                                 LogManager.d(LivingGameVerticalGiftRankFanMainFragment.class.getSimpleName(), "LivingGameVerticalGiftRankFanMainFragment onRefresh 0");
+                                mAudienceList.setRefreshing(false);
+                                loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
                                 return;
                             }
 
@@ -349,15 +351,15 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     /**
-     * Order matters: loadAnchorAvatar checks fltNotRank visibility, which here still holds the
-     * previous state.
+     * Order matters: loadAnchorAvatar checks fltNotRank visibility, so it runs after the panel is
+     * shown.
      */
     private void updateEmptyState(boolean empty) {
+        fltNotRank.setVisibility(empty ? View.VISIBLE : View.GONE);
+        mAudienceList.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (empty) {
             loadAnchorAvatar();
         }
-        fltNotRank.setVisibility(empty ? View.VISIBLE : View.GONE);
-        mAudienceList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     private void showAnchorDetail(long anchorId) {
