@@ -264,6 +264,7 @@ public class GiftPublicBannerFragment extends LivingRoomNoteAnimatorFragment {
             // unchanged value.
             if (lastTopMargin != finalTop) {
                 params.topMargin = finalTop;
+                parentView.setLayoutParams(params);
                 lastTopMargin = finalTop;
             }
         }
