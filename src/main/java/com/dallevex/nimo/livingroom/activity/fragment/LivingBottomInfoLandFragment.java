@@ -282,7 +282,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                                 switchScreenView.setOnClickListener(LivingBottomInfoLandFragment.this);
                                 playButton.setOnClickListener(LivingBottomInfoLandFragment.this);
                                 playButton.setVisibility(View.VISIBLE);
-                                updatePlayButton(muteLiveData != null && (Boolean) muteLiveData.getValue());
+                                updatePlayButton(muteLiveData != null && Boolean.TRUE.equals(muteLiveData.getValue()));
 
                                 playbackSeekBar.setOnSeekBarChangeListener(seekBarListener);
                             } catch (Exception e) {
