@@ -208,7 +208,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
 
         // -1 means no brightness has been stored yet, so the system value is used instead.
         int brightness = SharedPreferenceManager.ReadIntPreferences("preference_setting", "screen_brightness", -1);
-        mSeekScreenBrightness.setProgress(brightness == -1 ? (int) screenBrightness : brightness);
+        mSeekScreenBrightness.setProgress(brightness == -1 ? (int) (screenBrightness * mSeekScreenBrightness.getMax()) : brightness);
         mSeekScreenBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
