@@ -283,7 +283,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                     if (mListView != null && chatAdapter != null) {
                         // Positions outside the adapter range are ignored. Exceptions are printed
                         // and swallowed so one bad refresh does not break the observer.
-                        if (position != null && position > 0 && position < chatAdapter.getItemCount()) {
+                        if (position != null && position >= 0 && position < chatAdapter.getItemCount()) {
                             chatAdapter.notifyItemChanged(position);
                         }
                         LogManager.d(LOG_TAG, "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + position);
