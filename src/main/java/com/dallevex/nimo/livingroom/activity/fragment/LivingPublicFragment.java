@@ -724,12 +724,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment
                 handleRefresh(position);
             }
 
-            // Only positions 1 up to itemCount - 1 are refreshed. Failures in the adapter are only
+            // Only positions 0 up to itemCount - 1 are refreshed. Failures in the adapter are only
             // printed.
             private void handleRefresh(@Nullable Integer position) {
                 try {
                     if (mListView != null && chatAdapter != null
-                            && position != null && position > 0 && position < chatAdapter.getItemCount()) {
+                            && position != null && position >= 0 && position < chatAdapter.getItemCount()) {
                         chatAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
