@@ -149,7 +149,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                     if (mListView != null && adapter != null) {
                         // Positions are checked against the current item count before
                         // notifyItemChanged is called.
-                        if (integer != null && integer > 0 && integer < adapter.getItemCount()) {
+                        if (integer != null && integer >= 0 && integer < adapter.getItemCount()) {
                             adapter.notifyItemChanged(integer);
                         }
                         LogManager.d(TAG, "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + integer);
