@@ -704,9 +704,9 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             public void onChanged(Integer position) {
                 try {
                     if (mListView == null || chatAdapter == null) return;
-                    // Position 0 and anything at or past the item count are ignored, so only one
-                    // in-range item is rebound. Exceptions are printed and not rethrown.
-                    if (position != null && position > 0 && position < chatAdapter.getItemCount()) {
+                    // Negative positions and anything at or past the item count are ignored, so
+                    // only one in-range item is rebound. Exceptions are printed and not rethrown.
+                    if (position != null && position >= 0 && position < chatAdapter.getItemCount()) {
                         // 位置合法时只刷新命中的单条聊天项。
                         chatAdapter.notifyItemChanged(position);
                     }
