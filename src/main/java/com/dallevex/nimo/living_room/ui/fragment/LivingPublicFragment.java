@@ -3772,9 +3772,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     public void onChanged(Integer integer) {
                         try {
                             if (mListView != null && LivingPublicFragment.this.chatAdapter != null) {
-                                // Only indexes from 1 to itemCount-1 are refreshed. Index 0,
-                                // negative values and null are ignored.
-                                if (integer != null && integer > 0 && integer < LivingPublicFragment.this.chatAdapter.getItemCount()) {
+                                // Only indexes from 0 to itemCount-1 are refreshed. Negative
+                                // values and null are ignored.
+                                if (integer != null && integer >= 0 && integer < LivingPublicFragment.this.chatAdapter.getItemCount()) {
                                     LivingPublicFragment.this.chatAdapter.notifyItemChanged(integer);
                                 }
                             }
