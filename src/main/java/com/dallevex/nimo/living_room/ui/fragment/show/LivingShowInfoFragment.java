@@ -4664,7 +4664,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             bottomDividerView = fan_upgrade_tips_view_stub.inflate();
             CommonUtil.applyLayoutDirection(bottomDividerView, true);
             bottomDividerView.setVisibility(View.VISIBLE);
-            if (BlackCardManager.Companion.getInstance().isFirstCharge() && ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
+            // The first-charge guide shows only while the user has not first-charged and the
+            // feature is on; otherwise the current/next badge pair shows.
+            if (BlackCardManager.Companion.getInstance().isFirstCharge() || !ABTestManager.getInstance().isFansFirstChargeFeatureEnabled()) {
                 // Only one of the two inner stubs is ever inflated, because the outer layout
                 // containing them is inflated just once.
                 View view = ((ViewStub) bottomDividerView.findViewById(R.id.normal_upgrade_tips)).inflate();
