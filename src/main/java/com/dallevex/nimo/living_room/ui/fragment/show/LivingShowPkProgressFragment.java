@@ -267,6 +267,8 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
      * Set by the start and summary handlers. anchorId decides which side is drawn on the left.
      */
     private long roomId, anchorId;
+    /** Id of the PK last started or summarised; gift syncs carry none and use this one. */
+    private long currentPkId = -1;
     //endregion
     private void showPkOver(PKOver pkOver) {
 
@@ -705,7 +707,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         EventBusManager.postIfHasSubscriber(new EventCenter<>(9002, null));
 
         // Show the send-gift hint only once per PK while behind
-        if (pkId != 0 && selfGiftCount < otherGiftCount) {
+        if (pkId > 0 && selfGiftCount < otherGiftCount) {
             if (!PkMessageManager.getInstance().containsMessageId(pkId)) {
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_living_show_send_gift", Integer.class).setValue(1);
                 PkMessageManager.getInstance().addMessageId(pkId);
@@ -767,6 +769,11 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     private void updatePkGifts(SyncPKGifts syncPKGifts, long pkId, boolean lockGuard) {
+        if (pkId > 0) {
+            currentPkId = pkId;
+        } else {
+            pkId = currentPkId;
+        }
 
         PKGift other = null;
         PKGift self = null;
@@ -812,6 +819,11 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     private void updateTeamPkGifts(SyncTeamPKGifts syncTeamPKGifts, boolean forceUseTeam, long pkId, boolean lockGuard) {
+        if (pkId > 0) {
+            currentPkId = pkId;
+        } else {
+            pkId = currentPkId;
+        }
         if (forceUseTeam) {
             applyTeamGiftsWithSides(syncTeamPKGifts, pkId, lockGuard);
         } else {
