@@ -33,7 +33,6 @@ public class ReportPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container,position,object);
         // Removes the view from the container; the list keeps it, so the same page can be added
         // again.
         container.removeView(pages.get(position));
