@@ -180,9 +180,7 @@ class LivingRoomSayHelloViewHolder constructor(context: Context, itemView: View,
             avatarView.visibility = View.VISIBLE
             avatarView.setOnClickListener { view -> openUserProfile(holder, view) }
             avatarView.setOnLongClickListener { view -> mentionUser(holder, view) }
-            if (messageNotice != null && messageNotice!!.sAvatar != null) {
-                avatarView.setAvatarAndCrown(messageNotice!!.sAvatar, "")
-            }
+            avatarView.setAvatarAndCrown(messageNotice!!.sAvatar ?: "", "")
         }
 
         nicknameText.text = messageNotice?.tUserInfo?.sNickName
