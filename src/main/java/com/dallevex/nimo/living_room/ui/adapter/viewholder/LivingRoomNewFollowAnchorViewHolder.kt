@@ -79,9 +79,7 @@ class LivingRoomNewFollowAnchorViewHolder(
             avatarView.setOnClickListener { onAvatarClick(it) }
             avatarView.setOnLongClickListener { onAvatarLongClick(it) }
             follow?.apply {
-                fansAvatarUrl?.let {
-                    avatarView.setAvatarAndCrown(fansAvatarUrl, follow?.fansAvatarBoxUrl)
-                }
+                avatarView.setAvatarAndCrown(fansAvatarUrl ?: "", follow?.fansAvatarBoxUrl)
             }
         }
         // A null autoPlayState counts as not auto-play, so the impression is tracked.
