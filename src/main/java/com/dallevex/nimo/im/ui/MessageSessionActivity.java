@@ -923,7 +923,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
 
         // Only this session's group. The title becomes "title(count)" as in updateSessionHeader.
         if (sessionLId == ((GetMsgGroupInfoRsp) event.getData()).getLMsgGroupId()) {
-            titleView.setText(String.format(((GetMsgGroupInfoRsp) event.getData()).getSTitle() + "(%s)", ((GetMsgGroupInfoRsp) event.getData()).iGroupMemberCount));
+            titleView.setText(((GetMsgGroupInfoRsp) event.getData()).getSTitle() + "(" + ((GetMsgGroupInfoRsp) event.getData()).iGroupMemberCount + ")");
         }
 
     }
@@ -1955,7 +1955,7 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                 removeShareHeader();
             }
             // The title is "title(count)", the same as in the group info event.
-            titleView.setText(String.format(rsp.sTitle + "(%s)", rsp.iGroupMemberCount));
+            titleView.setText(rsp.sTitle + "(" + rsp.iGroupMemberCount + ")");
         }
     }
 
