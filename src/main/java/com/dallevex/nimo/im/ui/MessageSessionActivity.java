@@ -1632,22 +1632,17 @@ public class MessageSessionActivity extends BaseDisplayActivity<IMessageSessionV
                     // any further tips.
                     long lastShowTime = SharedPreferenceManager.getLong("message_show_sensitive_time", "message_show_sensitive_time", 0L);
                     long nowTime = System.currentTimeMillis();
-                    if(initialLoad){
-                        // The tip shows at most once per 300000 ms (5 minutes), counted from the
-                        // last stored time.
-                        if(MsgHelper.INSTANCE.isSensitiveMessage(dataItem) && nowTime - lastShowTime >= 300000L) {
+                    // The tip shows at most once per 300000 ms (5 minutes), counted from the
+                    // last stored time.
+                    if(MsgHelper.INSTANCE.isSensitiveMessage(dataItem) && nowTime - lastShowTime >= 300000L
+                            && (initialLoad || msgItem.lMsgId > sensitiveMsgId)) {
+                        if (initialLoad) {
                             sensitiveMsgId = msgItem.lMsgId;
-                            dataItem.ignored = true;
-                            MsgDataItem tips = MsgHelper.INSTANCE.getAccountTips(msgItem.lTime);
-                            // The tip goes right after its message. Incrementing i first makes the
-                            // loop skip over the inserted tip.
-                            i++;
-                            messages.add(i, tips);
-                            SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", nowTime);
                         }
-                    }else if(MsgHelper.INSTANCE.isSensitiveMessage(dataItem) && msgItem.lMsgId > sensitiveMsgId && nowTime - lastShowTime >= 300000L){
                         dataItem.ignored = true;
                         MsgDataItem tips = MsgHelper.INSTANCE.getAccountTips(msgItem.lTime);
+                        // The tip goes right after its message. Incrementing i first makes the
+                        // loop skip over the inserted tip.
                         i++;
                         messages.add(i, tips);
                         SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", nowTime);

@@ -454,17 +454,13 @@ public class MessageSessionActivity
                         // show sensitive msg tip
                         long lastShowTime = SharedPreferenceManager.ReadLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0);
                         long thisTime = System.currentTimeMillis();
-                        if(firstLoad) {
-                            if(isSensitiveMsg(msgItem) && thisTime - lastShowTime >= SENSITIVE_INTERVAL_MS) {
+                        if(isSensitiveMsg(msgItem) && thisTime - lastShowTime >= SENSITIVE_INTERVAL_MS
+                                && (firstLoad || msgItem.lMsgId > sensitiveMsgId)) {
+                            if(firstLoad) {
                                 sensitiveMsgId = msgItem.lMsgId;
-                                msgItem.shouldShowSensitiveMsg = true;
-                                SharedPreferenceManager.WriteLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, thisTime);
                             }
-                        } else {
-                            if(isSensitiveMsg(msgItem) && msgItem.lMsgId > sensitiveMsgId && thisTime - lastShowTime >= SENSITIVE_INTERVAL_MS) {
-                                msgItem.shouldShowSensitiveMsg = true;
-                                SharedPreferenceManager.WriteLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, thisTime);
-                            }
+                            msgItem.shouldShowSensitiveMsg = true;
+                            SharedPreferenceManager.WriteLongPreferences(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, thisTime);
                         }
                     }
                 }
