@@ -597,15 +597,16 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             msgCommType: MsgCommType,
             view: View?
         ) {
+            val srcUser = msgCommType.tSrcUser ?: return
             val map: MutableMap<String, String> = HashMap()
             // The choice between following and cancelling comes from the follow state at bind
             // time, 1 meaning followed. The state is not changed here. The row changes only when
             // updateFollowState is called.
             if (msgUserAttribute.iIsFollowSrc == 1) {
-                listener?.onFollowCancel(msgItem.lMsgId, msgCommType.tSrcUser.lUserId)
+                listener?.onFollowCancel(msgItem.lMsgId, srcUser.lUserId)
                 map["result"] = "unfollow"
             } else {
-                listener?.onFollowClick(msgItem.lMsgId, msgCommType.tSrcUser.lUserId)
+                listener?.onFollowClick(msgItem.lMsgId, srcUser.lUserId)
                 map["result"] = "follow"
             }
             DataReportManager.getInstance().reportEvent("usr/click/message_followers_followbutton", map)
@@ -903,15 +904,16 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             msgCommType: MsgCommType,
             view: View?
         ) {
+            val srcUser = msgCommType.tSrcUser ?: return
             val map: MutableMap<String, String> = HashMap()
             if (msgUserAttribute.iIsFollowSrc == 1) {
                 listener?.onFollowCancel(
                     msgItem.lMsgId,
-                    msgCommType.tSrcUser.lUserId
+                    srcUser.lUserId
                 )
                 map["result"] = "unfollow"
             } else {
-                listener?.onFollowClick(msgItem.lMsgId, msgCommType.tSrcUser.lUserId)
+                listener?.onFollowClick(msgItem.lMsgId, srcUser.lUserId)
                 map["result"] = "follow"
             }
             DataReportManager.getInstance()
@@ -923,7 +925,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             msgCommType: MsgCommType,
             view: View?
         ) {
-            listener?.onUserClick(msgCommType.tSrcUser.lUserId)
+            msgCommType.tSrcUser?.let { listener?.onUserClick(it.lUserId) }
         }
 
         private fun onNameClick(
@@ -931,7 +933,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             msgCommType: MsgCommType,
             view: View?
         ) {
-            listener?.onUserClick(msgCommType.tSrcUser.lUserId)
+            msgCommType.tSrcUser?.let { listener?.onUserClick(it.lUserId) }
         }
     }
 
