@@ -1,7 +1,6 @@
 package com.dallevex.nimo.common.utils
 
 import android.content.Context
-import android.content.res.Configuration
 
 import com.dallevex.nimo.common.webview.WebBrowserActivity
 import com.dallevex.nimo.config.AppConfig
@@ -9,6 +8,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.homepage.util.NotificationsUtils
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.messagebus.NiMoMessageBus
+import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.SharedPreferenceManager
 
@@ -91,9 +91,7 @@ object NewUserTaskHelper {
                     LivingRoomManager.getInstance().getCurrentAnchorId().toString() + ""
                 maps["category_id"] =
                     LivingRoomManager.getInstance().getPendingAnchorId().toString() + ""
-                maps["screen_type"] =
-                    if (context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-                    ) "vertical" else "horizontal"
+                maps["screen_type"] = if (!DensityUtil.isLandscape(context)) "vertical" else "horizontal"
             }
             maps["is_reddot"] = if (hasRedPoint) "1" else "0"
             DataTrackerManager.getInstance().track("click/task_entrance", maps)

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.homepage.widget.newuser
 
 import android.content.Context
-import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.AttributeSet
@@ -189,7 +188,7 @@ class NewUserTaskView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (trackerScene == "liveroom") {
             map["udbid"] = LivingRoomManager.getInstance().currentAnchorId.toString()
             map["category_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
-            map["screen_type"] = if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) "vertical" else "horizontal"
+            map["screen_type"] = if (!DensityUtil.isLandscape(context)) "vertical" else "horizontal"
         }
 
         // Reports "1" only when the dot is visible, which after showRedPoint means the count is
