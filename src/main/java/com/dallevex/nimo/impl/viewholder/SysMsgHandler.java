@@ -107,21 +107,18 @@ public abstract class SysMsgHandler {
 
                 content = notice.mContent.get("1033");
             }
-            if (null == content) {
-                builder = new SpannableStringBuilder("");
-                addIconSpan(0, builder, null);
+            // No content: falls through to the shared ending (empty text plus the icon).
+            if (content != null) {
+                // With name "Ann" and content "{$NAME} signed in", this gives "Ann signed in" with
+                // len 3, so only "Ann" takes nickColor.
+                message=nickName+content.replace("{$NAME}","");
+                len=nickName.length();
+                builder=new SpannableStringBuilder(message);
+                applyColorSpans(len,builder);
+                LogUtil.error("Xel.getNotice","set"+content);
+                // Type 34 returns without an icon.
                 return builder;
             }
-            // With name "Ann" and content "{$NAME} signed in", this gives "Ann signed in" with len
-            // 3, so only "Ann" takes nickColor.
-            message=nickName+content.replace("{$NAME}","");
-            len=nickName.length();
-            builder=new SpannableStringBuilder(message);
-            applyColorSpans(len,builder);
-            LogUtil.error("Xel.getNotice","set"+content);
-            // Type 34 returns without an icon.
-            return builder;
-
         } else if (event.type == 39) {
             String describe = (String) event.getData();
             String text = ResourceUtils.getString2(R.string.voiceroom_room_announcement) + ": %1$s";
