@@ -120,25 +120,15 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     }
 
     // 移除第一条类型为58的消息
-    public void removeSpecialNotice(int startPos, int endPos) {
-        // Scans a copy and removes only the first type 58 event. The removed row is reported by
-        // its own index.
-        List currentList = new ArrayList();
-        currentList.addAll(notices);
-        LivingRoomMessageEvent notice = null;
-        for (int i = 0; i < currentList.size(); i++) {
-            AbsNotice data = (AbsNotice) currentList.get(i);
-            if (data instanceof LivingRoomMessageEvent) {
-                if (data.messageType == 58) {
-                    notice = (LivingRoomMessageEvent) data;
-                    break;
-                }
+    public void removeSpecialNotice() {
+        // Removes only the first type 58 event. The removed row is reported by its own index.
+        for (int i = 0; i < notices.size(); i++) {
+            AbsNotice data = (AbsNotice) notices.get(i);
+            if (data instanceof LivingRoomMessageEvent && data.messageType == 58) {
+                notices.remove(i);
+                notifyItemRemoved(i);
+                return;
             }
-        }
-        if (notice != null) {
-            int index = notices.indexOf(notice);
-            notices.remove(index);
-            notifyItemRemoved(index);
         }
     }
 

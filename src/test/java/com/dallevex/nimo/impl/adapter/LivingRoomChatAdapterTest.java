@@ -65,7 +65,7 @@ public class LivingRoomChatAdapterTest {
             }
         });
 
-        adapter.removeSpecialNotice(0, 2);
+        adapter.removeSpecialNotice();
 
         assertEquals(2, adapter.getItemCount());
         assertEquals("[removed 1+1]", reported.toString());

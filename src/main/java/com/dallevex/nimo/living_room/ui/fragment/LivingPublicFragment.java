@@ -739,8 +739,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             if (delayedTask == null) {
                 delayedTask = () -> startPeriodicTasks();
             }
-            // startPeriodicTasks runs 3000 ms after the follow notice is shown; visible chat items
-            // are refreshed after 300000 ms (five minutes).
+            // startPeriodicTasks runs 3000 ms after the follow notice is shown; the first special
+            // notice is removed after 300000 ms (five minutes).
             postDelayedTask(delayedTask, 3000);
             if (goodsRefreshRunnable == null) {
                 goodsRefreshRunnable = () -> notifyVisibleChatItems();
@@ -1690,8 +1690,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
                 if (goodsRefreshRunnable != null) {
                     removeTask(goodsRefreshRunnable);
-                    // Special notices are removed only for rows currently on screen, as reported
-                    // by the layout manager.
+                    // Removes the first special notice in the chat list.
                     notifyVisibleChatItems();
                 }
             }
@@ -1699,12 +1698,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void notifyVisibleChatItems() {
-        if (chatAdapter != null && layoutManager != null) {
-            // Both positions come from the layout manager and span the visible rows.
-            chatAdapter.removeSpecialNotice(
-                    layoutManager.findFirstVisibleItemPosition(),
-                    layoutManager.findLastVisibleItemPosition()
-            );
+        if (chatAdapter != null) {
+            chatAdapter.removeSpecialNotice();
         }
     }
 

@@ -189,7 +189,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             }
             postDelayedTask(followPushRunnable, 3000);
 
-            // 5分钟后刷新可见区域的聊天项
+            // After 5 minutes the first special notice is removed.
             if (refreshVisibleRunnable == null) {
                 refreshVisibleRunnable = this::refreshVisibleChatItems;
             }
@@ -206,10 +206,9 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     }
 
     private void refreshVisibleChatItems() {
-        if (chatAdapter != null && layoutManager != null) {
-            // Only special notices inside the visible range are removed. Items outside it are left
-            // as they are.
-            chatAdapter.removeSpecialNotice(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+        if (chatAdapter != null) {
+            // Removes the first special notice in the chat list, visible or not.
+            chatAdapter.removeSpecialNotice();
         }
     }
 
