@@ -72,16 +72,10 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
                 final LongClickableSpan[] link = buffer.getSpans(off, off, LongClickableSpan.class);
 
                 if (link.length != 0) {
-                    // The handler is shared by every widget using this instance, so clearing it
-                    // cancels any pending long press. onClick runs only when the long press has
-                    // not fired, and the flag is reset for the next gesture.
+                    // onClick runs only when the long press has not fired.
                     if (action == MotionEvent.ACTION_UP) {
-                        if(handler != null){
-                            handler.removeCallbacksAndMessages(null);
-                        }
                         if (!longClickFired)
                             link[0].onClick(widget);
-                        longClickFired = false;
                     } else {
                         // Highlights the whole span while it is pressed.
                         Selection.setSelection(buffer,
