@@ -811,11 +811,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 coverView.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(msgCommType.sBody)) {
-                contentText.setText(msgCommType.sBody);
-            } else {
-                contentText.setText("");
-            }
+            // A null body shows as empty text.
+            contentText.setText(msgCommType.sBody);
 
             if (msgCommType.tSrcUser != null) {
                 if (!TextUtils.isEmpty(msgCommType.tSrcUser.sAvatarUrl)) {
