@@ -99,12 +99,9 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are read on every creation, including recreation from saved state.
-        if (arguments != null) {
-            val args = arguments
-            if (args != null) {
-                displayType = args.getInt("display_type", 1)
-                messageViewDaoMode = args.getInt("message_view_dao_mode", 0)
-            }
+        arguments?.let { args ->
+            displayType = args.getInt("display_type", 1)
+            messageViewDaoMode = args.getInt("message_view_dao_mode", 0)
         }
     }
 
