@@ -163,7 +163,7 @@ public class ChatRoomViewModel extends ViewModel {
         }
 
         List cachedList = roomBean == null ? null : roomBean.getMessageList();
-        if (roomBean == null || cachedList == null || cachedList.size() <= 0) {
+        if (cachedList == null || cachedList.size() <= 0) {
             needPreload = false;
             return;
         }
