@@ -81,15 +81,21 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
         // The language-code slot holds the detected country code. bindCountryAndLanguage sends it
         // as req.countryCode, and checkCountryInList matches against it.
         RegionProvider.setLanguageCode(countryCode);
-        // When no language id can be resolved, "1000" is stored, the same value buildRegion uses
-        // for a selected area without a known language.
-        RegionProvider.setRegionCode(TextUtils.isEmpty(region.getFinalLan()) ? "1000" : region.getFinalLan());
+        RegionProvider.setRegionCode(regionCodeOf(region));
         // This must run after the RegionProvider setters, because binding and the country-list
         // check read those values.
         regionHelper.markLocated();
         LogUtil.debugWithTag(TAG, "location code: " + countryCode + " "
                 + "location way: " + RegionProvider.getRegionType() + " "
                 + "content country: " + region.getRegionCode() + " content language:" + region.getFinalLan());
+    }
+
+    /**
+     * The region's finalLan, or "1000" when no language id can be resolved: the same value
+     * buildRegion uses for a selected area without a known language.
+     */
+    private static String regionCodeOf(Region region) {
+        return TextUtils.isEmpty(region.getFinalLan()) ? "1000" : region.getFinalLan();
     }
 
     @Override
@@ -370,7 +376,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
         private void applyRegion(Region region) {
             LogUtil.debugFormat(TAG, "content country: " + region.getRegionCode(), " content lan: " + region.getFinalLan());
             RegionProvider.setCountryCode(region.getRegionCode());
-            RegionProvider.setRegionCode(TextUtils.isEmpty(region.getFinalLan()) ? "1000" : region.getFinalLan());
+            RegionProvider.setRegionCode(regionCodeOf(region));
             LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getCurrentLanguage(), RegionProvider.getLanguageCode());
             markLocated();
         }
