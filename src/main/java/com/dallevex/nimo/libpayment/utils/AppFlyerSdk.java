@@ -138,8 +138,8 @@ public class AppFlyerSdk {
                         map.put("getSource", getSource());
                         map.put("getAfDpUrl", getAfDpUrl());
                         map.put("getAdGroupName", mGoogleData != null ? mGoogleData.getAdGroupName() : "mGoogleData null");
-                        // Dispatching is skipped once reset() has run.
-                        if (!haveDispatchDelayDeferLink && isUserFromGoogleS2S()) {
+                        // Dispatches only with Google S2S data, and never once reset() has run.
+                        if (canDispatchDeferLink() && isUserFromGoogleS2S()) {
                             LogUtil.info("AppFlyerSdk", "AppFlyerSdk loadGoogleCampaign: getAfDpUrl : " + getAfDpUrl() + ", getSource(): " + getSource());
                             map.put("isUserFromGoogle", "true");
                             AppFlyerDataReport.reportDeferredLinkGG(getSource(), getAfDpUrl());
