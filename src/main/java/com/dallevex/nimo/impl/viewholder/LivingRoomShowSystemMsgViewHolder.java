@@ -15,11 +15,14 @@ import com.dallevex.nimo.utils.ResourceUtils;
  */
 public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder {
     private TextView msgText;
-    private Integer savedTopMargin;
+    // The layout's own top margin. The factories inflate with the list as parent, so the
+    // params exist here.
+    private final int defaultTopMargin;
 
     public LivingRoomShowSystemMsgViewHolder(Context context, View itemView, int type) {
         super(context, itemView, type);
         msgText = itemView.findViewById(R.id.tv_info);
+        defaultTopMargin = ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin;
         applyTextShadow(msgText);
     }
 
@@ -36,28 +39,10 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
             return;
         }
         msgText.getPaint().setFakeBoldText(true);
-        if (event.type == 1) {
-            // For type 1 below the first row, the top margin is removed; the first row keeps its
-            // layout margin.
-            if (getAdapterPosition() > 0) {
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) msgText.getLayoutParams();
-                if (savedTopMargin == null) {
-                    savedTopMargin = params.topMargin;
-                }
-                params.topMargin = 0;
-            } else {
-                restoreTopMargin();
-            }
-        } else {
-            restoreTopMargin();
-        }
+        // For type 1 below the first row, the top margin is removed; every other row keeps its
+        // layout margin.
+        ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin =
+                (event.type == 1 && getAdapterPosition() > 0) ? 0 : defaultTopMargin;
         msgText.setText(helper.getSysMsgHandler().buildMessage(event));
-    }
-
-    private void restoreTopMargin() {
-        if (savedTopMargin != null) {
-            ((RecyclerView.LayoutParams) msgText.getLayoutParams()).topMargin = savedTopMargin;
-            savedTopMargin = null;
-        }
     }
 }
