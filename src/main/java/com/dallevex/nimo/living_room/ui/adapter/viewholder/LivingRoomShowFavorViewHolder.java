@@ -48,10 +48,10 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         }
         CommonUtil.adjustTextView(messageView);
         FavorLiveNotice favorLiveNotice = (FavorLiveNotice) event.getData();
-        String nickname = ellipsizeNickname(favorLiveNotice.getTUserInfo().sNickName);
+        String nickname = "";
         String sNickName;
         if (!CommonUtil.isEmpty(favorLiveNotice.getTUserInfo().sNickName)) {
-            nickname = nickname + " ";
+            nickname = ellipsizeNickname(favorLiveNotice.getTUserInfo().sNickName) + " ";
             sNickName = String.format(ResourceUtils.getString(com.dallevex.nimo.R.string.starshow_liveroom_likeclick), nickname);
 
         } else {
@@ -68,9 +68,11 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
                 ResourceUtils.resolveColor(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text);
 
 
-        // Colours the first nickname.length() characters. This matches the name only when the
-        // template starts with it.
-        messageSpan.setSpan(new ForegroundColorSpan(color), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // Colours the first nickname.length() characters (none for a guest). This matches the name
+        // only when the template starts with it.
+        if (!nickname.isEmpty()) {
+            messageSpan.setSpan(new ForegroundColorSpan(color), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
 
         // The space is replaced by the like icon. If decoding fails, it stays a plain space.
         messageSpan.append(" ");
