@@ -40,13 +40,14 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         CommonUtil.setTextViewRTL(msgView);
         FavorLiveNotice notice = (FavorLiveNotice) messageEvent.getData();
         // The trailing space falls inside the coloured span. The span covers the first
-        // name.length() chars, so it matches the nickname only when the format string starts with
-        // it.
-        String name = formatNickName(notice.getTUserInfo().sNickName) + " ";
+        // name.length() chars (none for a guest), so it matches the nickname only when the format
+        // string starts with it.
+        String name = "";
         String likeText;
         if (CommonUtil.isEmpty(notice.getTUserInfo().sNickName)) {
             likeText = ResourceUtils.getString(R.string.starshow_liveroom_guestlikeclik);
         } else {
+            name = formatNickName(notice.getTUserInfo().sNickName) + " ";
             likeText = String.format(ResourceUtils.getString(R.string.starshow_liveroom_likeclick),name);
         }
         likeText+="  ";
@@ -59,8 +60,10 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         }else {
             nameColor = ResourceUtils.getColor(context, R.color.color_6decff);
         }
-        builder.setSpan(new ForegroundColorSpan(nameColor),0,
-                name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if(!name.isEmpty()) {
+            builder.setSpan(new ForegroundColorSpan(nameColor),0,
+                    name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
 
         // This space is the placeholder the like icon span covers; the icon is decoded on every
         // bind.
