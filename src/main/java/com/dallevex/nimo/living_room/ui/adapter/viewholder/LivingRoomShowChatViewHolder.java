@@ -41,8 +41,8 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
     private MessageNotice message;
 
     /**
-     * A colour resource id, resolved when the content span is built. onDisplayModeChanged stores
-     * the mode value here as-is.
+     * A colour resource id, resolved when the content span is built. Each bind sets it to the VIP
+     * colour or to displayModeColor.
      */
     private int vipStyleColor; // 消息内容的颜色资源
 
@@ -65,7 +65,6 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void onDisplayModeChanged(int mode) {
-        vipStyleColor = mode;
         displayModeColor = mode;
     }
 
@@ -86,6 +85,7 @@ public class LivingRoomShowChatViewHolder extends BaseLivingRoomViewHolder {
         // Without a sender nickname the row is hidden rather than shown nameless.
         if (null == message || null == message.tUserInfo || null == message.tUserInfo.sNickName) {
             msgView.setVisibility(View.GONE);
+            royalLightView.setVisibility(View.GONE);
             return;
         }
         msgView.setVisibility(View.VISIBLE);
