@@ -495,7 +495,6 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
     }
 
     private void releaseResources(){
-        tallyRecordClickListener = null;
         if(tallyRecordTimerListener != null){
             WishManager.INSTANCE.removeTallyRecordTimerListener(tallyRecordTimerListener);
         }
@@ -686,6 +685,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
                 LogUtil.info(TAG, "setTallyRecord 9");
                 tallyRecords.clear();
                 tallyRecords = null;
+                tallyRecordClickListener = null;
                 releaseResources();
             }
             removeTallyRecordItems();
@@ -816,7 +816,6 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if(tallyRecordTimerListener != null){
-            WishManager.INSTANCE.removeTallyRecordTimerListener(tallyRecordTimerListener);
             WishManager.INSTANCE.addTallyRecordTimerListener(tallyRecordTimerListener);
         }
         if(autoPlay && !playing){
@@ -828,9 +827,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
     protected void onDetachedFromWindow() {
         // Unregisters from WishManager before detaching, so the singleton no longer references
         // this view.
-        OnTallyRecordClickListener clickListener = tallyRecordClickListener;
         releaseResources();
-        tallyRecordClickListener = clickListener;
         super.onDetachedFromWindow();
         if(playing){
             stopAutoPlay();
