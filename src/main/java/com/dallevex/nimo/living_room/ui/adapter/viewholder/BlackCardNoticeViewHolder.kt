@@ -65,19 +65,19 @@ class BlackCardNoticeViewHolder(
         val data = messageEvent?.data as? BlackCardNotice ?: return
         val prefix = "${data.anchorName}:"
         // Type 1 is a renewal; every other value uses the purchase text.
-        var buyPrefix = if (data.type == 1) {
-            prefix.replace("%", "%%") + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_renew)
+        val template = if (data.type == 1) {
+            ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_renew)
         } else {
-            prefix.replace("%", "%%") + ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_buy)
+            ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.card_public_message_buy)
         }
+        // userName fills the placeholder in the resource string; the prefix is not part of the
+        // format. The span ranges below assume the prefix stays at the start.
+        var text = prefix + String.format(template, data.userName)
         if (isGameRoom()) {
             // The added leading and trailing spaces give the image spans characters to cover.
-            buyPrefix = " $buyPrefix "
+            text = " $text "
         }
-        // userName fills the placeholder in the resource string. The span ranges below assume the
-        // prefix stays at the start.
-        val format = String.format(buyPrefix, data.userName)
-        val spannable = SpannableString(format)
+        val spannable = SpannableString(text)
         if (isGameRoom()) {
             val firstIcon = ResourceUtils.getDrawable2(R.drawable.ic_public_message_reward)
             firstIcon.setBounds(0, 0, 16f.dpToPx(), 16f.dpToPx())
