@@ -57,11 +57,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
             }
         }
 
-        if (!TextUtils.isEmpty(data.name)) {
-            holder.nameText.text = data.name
-        } else {
-            holder.nameText.text = ""
-        }
+        holder.nameText.text = data.name
 
         val hashCode = data.lId
         // Selection is matched by lId, so the check only needs an id match, not the same object.

@@ -66,11 +66,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
                 }
             }
             // An empty name clears whatever text the recycled holder showed last.
-            if (!TextUtils.isEmpty(name)) {
-                holder.userNameText.text = name
-            } else {
-                holder.userNameText.text = ""
-            }
+            holder.userNameText.text = name
             // Selection is matched by lId, not by object identity.
             val isSelected = selectedUsers.any { user.lId == it.lId }
             if(isSelected){
