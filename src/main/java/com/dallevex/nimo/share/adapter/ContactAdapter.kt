@@ -40,11 +40,7 @@ class ContactAdapter(private var context: Context?, private val type: Int) : Rec
                     .into(holder.avatar)
         }
 
-        if (!TextUtils.isEmpty(contact.name)) {
-            holder.nameText.text = contact.name
-        } else {
-            holder.nameText.text = ""
-        }
+        holder.nameText.text = contact.name
 
         holder.idText.text = "ID:${contact.userId} "
 

@@ -76,11 +76,7 @@ class ContactAdapter(private val context: Context?, private val sourceType: Int)
                 .into(shareImHolder.avatarView)
         }
 
-        if (!TextUtils.isEmpty(data.name)) {
-            shareImHolder.userView.text = data.name
-        } else {
-            shareImHolder.userView.text = ""
-        }
+        shareImHolder.userView.text = data.name
         shareImHolder.idView.text = "ID:${data.userId} "
         shareImHolder.genderView.setImageResource(getSexIconRes(data.sex))
 
