@@ -3,7 +3,6 @@ package com.dallevex.nimo.living_room.ui.adapter.viewholder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,8 +83,8 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
             giftPacket = chatGiftBean.getGift();
             String nickName = ellipsizeNickname(giftPacket.sSenderNick);
 
-            // In viewType 3 the nickname gets a colon and the recipient is shown. An empty
-            // recipient nick clears recipientView.
+            // In viewType 3 the nickname gets a colon and the recipient is shown. A null or
+            // empty recipient nick clears recipientView.
             if (viewType == 3) {
                 if (CommonUtil.isRtl()) {// 从右到左的语言,冒号显示在右侧
                     nickName = ":" + nickName;
@@ -93,11 +92,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder implement
                     nickName = nickName + ":";
                 }
 
-                if (!TextUtils.isEmpty(chatGiftBean.getRecipientNick())) {
-                    recipientView.setText(chatGiftBean.getRecipientNick());
-                } else {
-                    recipientView.setText("");
-                }
+                recipientView.setText(chatGiftBean.getRecipientNick());
             }
 
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(nickName);
