@@ -42,13 +42,14 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         final MessageNotice notice = (MessageNotice) dataList.get(position).getData();
         holder.contentText.setText(notice.sContent);
         boolean isReported = notice.equals(reportedNotice);
+        // A disabled row ignores taps, so a reported row cannot be selected again.
+        holder.checkBox.setEnabled(!isReported);
+        holder.itemView.setEnabled(!isReported);
         // The reported state takes precedence. A selected row that has been reported falls through
         // to the reported branch.
         if (selectedPosition == position && !isReported) {
             //选中
             holder.checkBox.setChecked(true);
-            holder.checkBox.setEnabled(true);
-            holder.itemView.setEnabled(true);
             holder.reportButton.setVisibility(View.VISIBLE);
             holder.reportButton.setTextColor(ResourceUtils.getColor2(huya.com.libcommon.R.color.common_border_purple));
             holder.reportButton.setText(ResourceUtils.getString2(R.string.report));
@@ -57,9 +58,6 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         } else if (isReported) {
             //已经被选择并且点击过举报了
             holder.checkBox.setChecked(true);
-            // A disabled row ignores taps, so a reported row cannot be selected again.
-            holder.checkBox.setEnabled(false);
-            holder.itemView.setEnabled(false);
             holder.reportButton.setVisibility(View.VISIBLE);
             holder.reportButton.setTextColor(ResourceUtils.getColor2(huya.com.libcommon.R.color.color_80ffffff));
             holder.reportButton.setText(ResourceUtils.getString2(R.string.reported));
@@ -68,8 +66,6 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         } else {
             //未选中
             holder.checkBox.setChecked(false);
-            holder.checkBox.setEnabled(true);
-            holder.itemView.setEnabled(true);
             holder.reportButton.setVisibility(View.GONE);
             holder.itemView.setClickable(true);
         }

@@ -39,12 +39,15 @@ public class ReportBarrageAdapter extends BaseRcvAdapter {
         // Every item must wrap a MessageNotice, or this cast fails.
         final MessageNotice barrage = (MessageNotice) items.get(position).getData();
         holder.contentText.setText(barrage.sContent);
+        // A disabled row does not fire its click listener, so a reported message cannot become
+        // the selection. Set on every bind: holders are recycled, and this one may have been
+        // disabled while showing a reported row.
+        holder.checkBox.setEnabled(!barrage.reported);
+        holder.itemView.setEnabled(!barrage.reported);
         // Branch order matters: a reported row takes the locked branch even when it is the
         // selected position.
         if (selectedPosition == position && !barrage.reported) {
             holder.checkBox.setChecked(true);
-            holder.checkBox.setEnabled(true);
-            holder.itemView.setEnabled(true);
             holder.reportText.setVisibility(View.VISIBLE);
             holder.reportText.setTextColor(ResourceUtils.getColor(R.color.color_ffc000));
             holder.reportText.setText(ResourceUtils.getString(R.string.report));
@@ -52,10 +55,6 @@ public class ReportBarrageAdapter extends BaseRcvAdapter {
             holder.reportText.setClickable(true);
         } else if (barrage.reported) {
             holder.checkBox.setChecked(true);
-            // A disabled row does not fire its click listener, so a reported message cannot become
-            // the selection.
-            holder.checkBox.setEnabled(false);
-            holder.itemView.setEnabled(false);
             holder.reportText.setVisibility(View.VISIBLE);
             holder.reportText.setTextColor(ResourceUtils.getColor(R.color.color_80ffffff));
             holder.reportText.setText(ResourceUtils.getString(R.string.reported));
@@ -63,10 +62,6 @@ public class ReportBarrageAdapter extends BaseRcvAdapter {
             holder.reportText.setClickable(false);
         } else {
             holder.checkBox.setChecked(false);
-            // Holders are recycled, and this one may have been disabled while showing a reported
-            // row.
-            holder.checkBox.setEnabled(true);
-            holder.itemView.setEnabled(true);
             holder.reportText.setVisibility(View.GONE);
             holder.itemView.setClickable(true);
         }
