@@ -461,7 +461,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                     MoreFunctionRoomType.GameRoom.INSTANCE);
             LogUtil.info("GameRoomMoreDialog", "Game room Interactive Play item clicked. Original url:" + activityPosition.redirectUrl);
             ArrayList<ActivityPosition> playList = (ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayListLiveData().getValue();
-            int playIndex = playList.indexOf(activityPosition) >= 0 ? playList.indexOf(activityPosition) : position;
+            int playIndex = MoreDialogHelper.playIndexOf(playList, activityPosition, position);
             EventBusManager.postIfHasSubscriber(new OpenActivityPositionEvent(activityPosition.title,
                     activityPosition.redirectUrl,
                     activityPosition.jump,

@@ -1239,7 +1239,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         MoreFunctionHandler.reportItemClick(item.title, MoreFunctionType.InteractivePlay.INSTANCE, MoreFunctionRoomType.ShowRoom.INSTANCE);
         LogUtil.info(TAG, "Show room Interactive Play item clicked. Original url:" + item.redirectUrl);
         ArrayList playList = (ArrayList) moreFunctionViewModel.getPlayListLiveData().getValue();
-        int index = playList != null && playList.indexOf(item) >= 0 ? playList.indexOf(item) : pos;
+        int index = MoreDialogHelper.playIndexOf(playList, item, pos);
         EventBusManager.postIfHasSubscriber(new OpenActivityPositionEvent(item.title, item.redirectUrl, item.jump, playList, index));
         dismissAllowingStateLoss();
         return null;

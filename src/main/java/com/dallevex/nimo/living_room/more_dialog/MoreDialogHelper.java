@@ -92,6 +92,14 @@ public abstract class MoreDialogHelper {
         }
     }
 
+    /**
+     * The index of item in the play list, or fallback when the list is null or lacks the item.
+     */
+    static int playIndexOf(List<?> playList, Object item, int fallback) {
+        int index = playList != null ? playList.indexOf(item) : -1;
+        return index >= 0 ? index : fallback;
+    }
+
     // Moves the most clicked position at or after begin to index begin.
     private static void moveMostClicked(ArrayList<ActivityPosition> positions, int begin) {
         if (begin + 1 < positions.size()) {
