@@ -21,7 +21,7 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
     private Handler mHandler;
 
     /**
-     * 长按触发后置true,松手时恢复对应标志位
+     * Set true once onLongClick has run; cleared at the next touch down.
      */
     private boolean mLongClickTriggered = false;
 
@@ -65,17 +65,10 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
                 if (spans.length != 0) {
                     if (action == MotionEvent.ACTION_UP) {
 
-                        if (mHandler != null) {
-                            mHandler.removeCallbacksAndMessages(null); // 接触无论如何都删除当前任务
-                        }
-
                         // 如果当前没有触发长按回调再触发点击事件
                         if (!mLongClickTriggered) {
                             spans[0].onClick(widget);
                         }
-
-                        // 重置标志位
-                        mLongClickTriggered = false;
 
                     } else {
 
