@@ -320,8 +320,8 @@ public class ChatRoomViewModel extends ViewModel {
 
 
     /**
-     * Producers append to writeList under its lock. publishMessages swaps the lists, so the UI
-     * reads the former write list while new messages go into the other one.
+     * Producers append to writeList under the queue's own lock. publishMessages swaps the lists,
+     * so the UI reads the former write list while new messages go into the other one.
      */
     private static class DoubleBufferQueue {
         private List<AbsNotice> readList = new ArrayList<>();
