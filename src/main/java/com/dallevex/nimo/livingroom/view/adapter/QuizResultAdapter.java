@@ -52,12 +52,16 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
         int backgroundId = R.drawable.bg_quiz_draw;
         // A null or empty winner takes the cancelled branch below; only a non-empty winner shows a
         // settled result with its gain.
-        if (result.getWinner() != null && !"".equals(result.getWinner())) {
-            ViewGroup.LayoutParams iconLp = resultViewHolder.tvIcon.getLayoutParams();
-            if (iconLp != null && iconLp.width != resultViewHolder.iconWidth) {
-                iconLp.width = resultViewHolder.iconWidth;
-                resultViewHolder.tvIcon.setLayoutParams(iconLp);
-            }
+        boolean hasWinner = result.getWinner() != null && !"".equals(result.getWinner());
+        // The icon has no layout params before it is attached to a parent. Width 0 collapses the
+        // icon for cancelled rows; settled rows get the inflated width back.
+        ViewGroup.LayoutParams iconLp = resultViewHolder.tvIcon.getLayoutParams();
+        int width = hasWinner ? resultViewHolder.iconWidth : 0;
+        if (iconLp != null && iconLp.width != width) {
+            iconLp.width = width;
+            resultViewHolder.tvIcon.setLayoutParams(iconLp);
+        }
+        if (hasWinner) {
             long gain = result.getGain();
             // A gain of 0 keeps the draw background. A positive gain picks the win background and
             // a negative one the lose background.
@@ -74,16 +78,10 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             resultViewHolder.tvContent.setText(result.getWinner());
             resultViewHolder.rltRoot.setBackgroundResource(backgroundId);
         }else{
+            //已取消
             resultViewHolder.tvCoin.setText(ResourceUtils.getString(R.string.bet_cancel_caption));
             resultViewHolder.tvContent.setText(ResourceUtils.getString(R.string.bet_cancel_caption));
             resultViewHolder.rltRoot.setBackgroundResource(R.drawable.bg_quiz_draw);
-            //已取消
-            ViewGroup.LayoutParams layoutParams = resultViewHolder.tvIcon.getLayoutParams();
-            // The icon has no layout params before it is attached to a parent. Width 0 collapses
-            // the icon for cancelled rows.
-            if (layoutParams != null) {
-                layoutParams.width = 0;
-            }
         }
     }
 
