@@ -28,6 +28,7 @@ import com.dallevex.nimo.repository.follow.model.FollowMgr
 import com.calnorel.wup.nimo_buss.FollowRequestView
 import com.dallevex.nimo.utils.ResourceUtils
 import huya.com.libcommon.R
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 /**
@@ -50,7 +51,7 @@ class ExitFollowDialog : BaseDialogFragment() {
 
     private var followed = false
 
-    private var cancelFollow: (() -> Unit)? = null
+    private var followDisposable: Disposable? = null
 
     /**
      * Failures while configuring the window are swallowed, so the dialog still shows with its
@@ -134,22 +135,21 @@ class ExitFollowDialog : BaseDialogFragment() {
                 LoginUtil.openLoginFromContext(context, Bundle())
             } else {
                 AppScoreHelper.markFollowInRoom()
-                val subscription = FollowMgr.followAnchor(streamerId, LivingRoomManager.getInstance().getCurrentRoomId(), "exit_recommend")
+                followDisposable = FollowMgr.followAnchor(streamerId, LivingRoomManager.getInstance().getCurrentRoomId(), "exit_recommend")
                         .subscribe({
                             FollowReporter.reportFollowWithScene("exit_recommend","exit_liveroom_follow_popup", LivingRoomUtil.ContentType.LIVE)
                             EventBusManager.postIfHasSubscriber(LivingFollowStatusEvent(streamerId, (it as FollowRequestView).relationship))
                             close()
                         }, {
                             close()
-                        })
-                cancelFollow = { subscription.dispose() }
+                        }).also { addDisposable(it) }
 
             }
         }
         cancelButton?.setOnClickListener {
             followed = false
-            cancelFollow?.invoke()
-            cancelFollow = null
+            followDisposable?.dispose()
+            followDisposable = null
             close()
         }
         closeButton?.setOnClickListener {
@@ -157,17 +157,11 @@ class ExitFollowDialog : BaseDialogFragment() {
             params["udbid"] = streamerId.toString()
             params["game_id"] = "${LivingRoomManager.getInstance().pendingAnchorId}"
             DataTrackerManager.getInstance().track("click/exit_liveroom_follow_popup_close", params)
-            cancelFollow?.invoke()
-            cancelFollow = null
+            followDisposable?.dispose()
+            followDisposable = null
             // Unlike close(), this only dismisses and posts no exit signal.
             dismissAllowingStateLoss()
         }
-    }
-
-    override fun onDestroyView() {
-        cancelFollow?.invoke()
-        cancelFollow = null
-        super.onDestroyView()
     }
 
     /**
