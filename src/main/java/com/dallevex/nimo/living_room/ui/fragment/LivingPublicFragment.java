@@ -790,7 +790,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private long liveId;
 
     private int pageIndex;
-    FrameLayout topBannerLayout;
 
     /**
      * Starts true, before any visibility change is recorded.
@@ -812,7 +811,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void setTopBannerVisibility(boolean isVisible) {
-        View view = topBannerLayout;
+        View view = adBannerLayout;
         if (view != null) {
             view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             postAdRefresh();
@@ -1172,7 +1171,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void adjustBannerTopMargin() {
-        FrameLayout topLayout = topBannerLayout;
+        FrameLayout topLayout = adBannerLayout;
         boolean bannerVisible;
         // The bet banner is checked only when the top banner is missing or hidden. Either one
         // being visible is enough.
@@ -4499,7 +4498,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             adBannerImage = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_image);
             adBannerCloseButton = (ImageView) adBannerLayout.findViewById(R.id.ad_banner_close_image);
             adBannerLabel = (TextView) adBannerLayout.findViewById(R.id.ad_banner_text);
-            topBannerLayout = adBannerLayout;
             view_stub_ad_banner = null;
         }
         // The stub is already inflated at this point even when ad is null, so a null ad leaves the
