@@ -96,21 +96,18 @@ public abstract class SysMsgHandler {
             } else {
                 noticeMessage = ((ActivitySignNotice)event.getData()).mContent.get("1033");
             }
-            // With no content in either language, the icon is shown with empty text.
-            if (noticeMessage == null) {
-                SpannableStringBuilder builder = new SpannableStringBuilder(text);
-                applyColorsWithIcon(nameEndIndex, builder, null);
+            // With no content in either language, this falls through to the icon with empty text.
+            if (noticeMessage != null) {
+                // E.g. label "Ann" and "{$NAME} signed in" give "Ann signed in", with [0,3) colored
+                // as the name.
+                String messageString = noticeLabel+ noticeMessage.replace("{$NAME}","");
+                nameEndIndex = noticeLabel.length();
+                SpannableStringBuilder builder = new SpannableStringBuilder(messageString);
+                applyColors(nameEndIndex, builder);
+                LogUtil.d("Vren.getNotice","set" + noticeMessage);
+                // Type 34 returns without the leading icon.
                 return builder;
             }
-            // E.g. label "Ann" and "{$NAME} signed in" give "Ann signed in", with [0,3) colored as
-            // the name.
-            String messageString = noticeLabel+ noticeMessage.replace("{$NAME}","");
-            nameEndIndex = noticeLabel.length();
-            SpannableStringBuilder builder = new SpannableStringBuilder(messageString);
-            applyColors(nameEndIndex, builder);
-            LogUtil.d("Vren.getNotice","set" + noticeMessage);
-            // Type 34 returns without the leading icon.
-            return builder;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         applyColorsWithIcon(nameEndIndex, builder, null);
