@@ -202,7 +202,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
                     // Any chat mode change clears the hidden flag and shows the banner again,
                     // but only in the orientation it belongs to.
                     isChatHidden = false
-                    setBannerVisible(if (isLandGiftBanner) isLandscape else !isLandscape)
+                    setBannerVisible(shouldShowBanner())
                 })
         // RTL is enabled only for templates 1 and 3.
         giftPublicBannerEffectView.setEnableRtl(templateType == TYPE_1 || templateType == TYPE_3)
@@ -287,18 +287,13 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         // A configuration change can arrive before the view is bound.
         if (!::giftPublicBannerEffectView.isInitialized) return
         giftPublicBannerEffectView.setLandscape(isLandscape)
-        // The landscape banner shows only in landscape, and only while chat is not hidden; the
-        // other banner shows only in portrait.
-        if (isLandGiftBanner) {
-            if (isLandscape) {
-                setBannerVisible(!isChatHidden)
-            } else {
-                setBannerVisible(false)
-            }
-        } else {
-            setBannerVisible(!isLandscape)
-        }
+        setBannerVisible(shouldShowBanner())
     }
+
+    // The landscape banner shows only in landscape, and only while chat is not hidden; the other
+    // banner shows only in portrait.
+    private fun shouldShowBanner(): Boolean =
+            if (isLandGiftBanner) isLandscape && !isChatHidden else !isLandscape
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
