@@ -62,25 +62,28 @@ class EventsSubscriptionDialog : DialogFragment() {
     private var autoClosed: Boolean = false
 
     /**
-     * Every close path comes through here: the close button, the auto-close task, the logged-out
-     * subscribe flow and dismissIf. That keeps landscape close tracking and removal of the pending
-     * auto-close in one place. State-loss dismissal avoids a throw if this runs after the state
-     * has been saved.
+     * The close button, the auto-close task, the logged-out subscribe flow and dismissIf close
+     * through here. State-loss dismissal avoids a throw if this runs after the state has been
+     * saved.
      */
     override fun dismiss() {
-        if (isLand) {
-            trackClose()
-        }
-        handler.removeCallbacks(autoCloseTask)
+        onClosed()
         dismissAllowingStateLoss()
     }
 
     /**
-     * The back key cancels the dialog without going through dismiss, so the same close tracking
-     * and removal of the pending auto-close happen here.
+     * The back key cancels the dialog without going through dismiss.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        onClosed()
+    }
+
+    /**
+     * Every close path, dismiss or back-key cancel, comes through here: landscape close tracking
+     * and removal of the pending auto-close.
+     */
+    private fun onClosed() {
         if (isLand) {
             trackClose()
         }
