@@ -95,6 +95,8 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        // With a single tab the strip is always hidden; nothing shows it again.
+        tabViewRankFan.setVisibility(View.GONE);
 
         if (CommonViewUtil.isInvalidActivity(ViewContextKt.contextToActivity(getContext()))) {
             return;
@@ -111,9 +113,6 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
         postTask(() -> bindPagerAdapter());
 
         observeRoomChanges();
-
-        // With a single tab the strip is hidden.
-        tabViewRankFan.setVisibility(View.GONE);
     }
 
     @Override
@@ -186,7 +185,6 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
         }
         if (isMatchMode) {
             viewPager.setVisibility(View.GONE);
-            tabViewRankFan.setVisibility(View.GONE);
             if (matchDisposable != null) {
                 matchDisposable.dispose();
             }
@@ -213,7 +211,6 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
 
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            tabViewRankFan.setVisibility(View.GONE);
             if (matchDisposable != null) {
                 matchDisposable.dispose();
             }
@@ -223,8 +220,8 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
     }
 
     /**
-     * Records the mode even before views exist. The views are hidden at once, but the web page
-     * loads only through refreshMatchPanel's gates.
+     * Records the mode even before views exist. In match mode the pager is hidden at once, but the
+     * web page loads only through refreshMatchPanel's gates.
      */
     public void setMatchState(boolean isMatchMode) {
         this.isMatchMode = isMatchMode;
@@ -234,11 +231,9 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
         }
         if (isMatchMode) {
             viewPager.setVisibility(View.GONE);
-            tabViewRankFan.setVisibility(View.GONE);
             refreshMatchPanel();
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            tabViewRankFan.setVisibility(View.GONE);
             if (matchDisposable != null) {
                 matchDisposable.dispose();
             }
