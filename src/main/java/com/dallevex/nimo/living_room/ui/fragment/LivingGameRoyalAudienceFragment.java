@@ -285,35 +285,30 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                         // Resets the header count to zero through onVipCountUpdate.
                         EventBusManager.post(new LivingVipCountEvent(0));
                         LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh 0");
+                    } else {
+                        addListHeader();
+                        setEmptyState(false);
+                        // The header shows the server total, not the number loaded so far.
+                        EventBusManager.post(new LivingVipCountEvent(vipBarListRsp.iTotal));
 
-                        mAudienceList.setRefreshing(false);
-                        loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
-                        return;
-                    }
+                        LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + (vipBarListRsp.getVVipList() == null ? 0 : vipBarListRsp.getVVipList().size()));
 
-                    addListHeader();
-                    setEmptyState(false);
-                    // The header shows the server total, not the number loaded so far.
-                    EventBusManager.post(new LivingVipCountEvent(vipBarListRsp.iTotal));
+                        if (vipBarListRsp.getVVipList() != null) {
+                            fillAudienceList(vipBarListRsp.getVVipList());
+                            loadedCount += vipBarListRsp.getVVipList().size();
 
-                    LogUtil.log("LivingGameVerticalGiftRankFanMainFragment", "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + (vipBarListRsp.getVVipList() == null ? 0 : vipBarListRsp.getVVipList().size()));
+                            // Example: with 20 items per page and iTotal 45, loadedCount goes 20,
+                            // 40, 60. At 60 >= 45, load-more turns off.
+                            boolean isLoadMoreEnable = !(loadedCount >= vipBarListRsp.getITotal());
 
-                    if (vipBarListRsp.getVVipList() != null) {
-                        fillAudienceList(vipBarListRsp.getVVipList());
-                        loadedCount += vipBarListRsp.getVVipList().size();
-
-                        // Example: with 20 items per page and iTotal 45, loadedCount goes 20, 40,
-                        // 60. At 60 >= 45, load-more turns off.
-                        boolean isLoadMoreEnable = !(loadedCount >= vipBarListRsp.getITotal());
-
-                        mAudienceList.setLoadMoreEnabled(isLoadMoreEnable);
+                            mAudienceList.setLoadMoreEnabled(isLoadMoreEnable);
+                        }
                     }
                 } else {
                     // A null response is treated as empty, even on later pages.
                     setEmptyState(true);
                 }
 
-                // Not reached when the first page is empty, because that branch returns above.
                 mAudienceList.setRefreshing(false);
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             }
