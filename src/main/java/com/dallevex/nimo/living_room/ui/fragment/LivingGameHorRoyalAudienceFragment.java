@@ -234,22 +234,21 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
                     // the existing rows.
                     if ((vipBarListRsp.getVVipList() == null || vipBarListRsp.getVVipList().size() == 0) && page == 1) {
                         showEmptyState(true);
-                        mAudienceList.setRefreshing(false);
-                        loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
-                        return;
-                    }
-                    // The header must exist before the count event is posted: a main-thread post
-                    // to this main-thread subscriber is delivered at once and needs vipNumText.
-                    addHeaderIfNeeded();
-                    showEmptyState(false);
-                    EventBusManager.post(new LivingVipCountEvent(vipBarListRsp.iTotal));
-                    if (vipBarListRsp.getVVipList() != null) {
-                        appendVipItems(vipBarListRsp.getVVipList());
-                        loadedCount += vipBarListRsp.getVVipList().size();
-                        // Load-more stays enabled while fewer items than the server total are
-                        // held. For example, with a total of 45 and pages of 20, it is enabled
-                        // after 20 and 40 items and disabled at 45.
-                        mAudienceList.setLoadMoreEnabled(loadedCount < vipBarListRsp.getITotal());
+                    } else {
+                        // The header must exist before the count event is posted: a main-thread
+                        // post to this main-thread subscriber is delivered at once and needs
+                        // vipNumText.
+                        addHeaderIfNeeded();
+                        showEmptyState(false);
+                        EventBusManager.post(new LivingVipCountEvent(vipBarListRsp.iTotal));
+                        if (vipBarListRsp.getVVipList() != null) {
+                            appendVipItems(vipBarListRsp.getVVipList());
+                            loadedCount += vipBarListRsp.getVVipList().size();
+                            // Load-more stays enabled while fewer items than the server total are
+                            // held. For example, with a total of 45 and pages of 20, it is enabled
+                            // after 20 and 40 items and disabled at 45.
+                            mAudienceList.setLoadMoreEnabled(loadedCount < vipBarListRsp.getITotal());
+                        }
                     }
                 } else {
                     showEmptyState(true);
