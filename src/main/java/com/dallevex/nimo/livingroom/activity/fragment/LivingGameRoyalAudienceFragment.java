@@ -314,20 +314,17 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                                 updateEmptyState(true);
                                 EventBusManager.post(new LivingVipCountEvent(0));
                                 LogManager.d(LivingGameVerticalGiftRankFanMainFragment.class.getSimpleName(), "LivingGameVerticalGiftRankFanMainFragment onRefresh 0");
-                                mAudienceList.setRefreshing(false);
-                                loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
-                                return;
-                            }
+                            } else {
+                                initListHeader();
+                                updateEmptyState(false);
+                                EventBusManager.post(new LivingVipCountEvent(rsp.iTotal));
+                                LogManager.d(LivingGameVerticalGiftRankFanMainFragment.class.getSimpleName(), "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + (rsp.getVVipList() == null ? 0 : rsp.getVVipList().size()));
+                                if (rsp.getVVipList() != null) {
 
-                            initListHeader();
-                            updateEmptyState(false);
-                            EventBusManager.post(new LivingVipCountEvent(rsp.iTotal));
-                            LogManager.d(LivingGameVerticalGiftRankFanMainFragment.class.getSimpleName(), "LivingGameVerticalGiftRankFanMainFragment onRefresh onChanged : " + (rsp.getVVipList() == null ? 0 : rsp.getVVipList().size()));
-                            if (rsp.getVVipList() != null) {
-
-                                showVipItems(rsp.getVVipList());
-                                loadedCount += rsp.getVVipList().size();
-                                mAudienceList.setLoadMoreEnabled(loadedCount < rsp.getITotal());
+                                    showVipItems(rsp.getVVipList());
+                                    loadedCount += rsp.getVVipList().size();
+                                    mAudienceList.setLoadMoreEnabled(loadedCount < rsp.getITotal());
+                                }
                             }
                         } else {
                             // A null response shows the empty panel on any page, hiding items
