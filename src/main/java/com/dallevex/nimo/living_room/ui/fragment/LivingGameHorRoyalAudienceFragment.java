@@ -268,13 +268,11 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
     }
 
     private void showEmptyState(boolean emptyState) {
-        if (emptyState) {
-            emptyLayout.setBackground(ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.rank_empty_night_dialog));
-        }
         // The empty panel and the list are always shown in opposite states.
         fltNotRank.setVisibility(emptyState ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(emptyState ? View.GONE : View.VISIBLE);
         if (emptyState) {
+            emptyLayout.setBackground(ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.rank_empty_night_dialog));
             updateAnchorAvatar();
         }
     }

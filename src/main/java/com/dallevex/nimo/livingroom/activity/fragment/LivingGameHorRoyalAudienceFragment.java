@@ -241,12 +241,10 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
      * background is set only when showing.
      */
     private void setEmptyState(boolean isShow) {
-        if (isShow) {
-            emptyLayout.setBackground(ResourceUtils.getDrawable(R.drawable.rank_empty_night_dialog));
-        }
         fltNotRank.setVisibility(isShow ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(isShow ? View.GONE : View.VISIBLE);
         if (isShow) {
+            emptyLayout.setBackground(ResourceUtils.getDrawable(R.drawable.rank_empty_night_dialog));
             loadAnchorAvatar();
         }
     }
