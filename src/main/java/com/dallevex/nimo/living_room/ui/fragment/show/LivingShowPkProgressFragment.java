@@ -768,12 +768,16 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         pkTopView.setPkState(isFromSide, true, isEndCountDown, showResultStatus, isFromLeadPkTeam, nextStageStarHit);
     }
 
-    private void updatePkGifts(SyncPKGifts syncPKGifts, long pkId, boolean lockGuard) {
+    /** Records a real PK id (above 0); a missing one falls back to the last recorded id. */
+    private long resolvePkId(long pkId) {
         if (pkId > 0) {
             currentPkId = pkId;
-        } else {
-            pkId = currentPkId;
         }
+        return currentPkId;
+    }
+
+    private void updatePkGifts(SyncPKGifts syncPKGifts, long pkId, boolean lockGuard) {
+        pkId = resolvePkId(pkId);
 
         PKGift other = null;
         PKGift self = null;
@@ -819,11 +823,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     private void updateTeamPkGifts(SyncTeamPKGifts syncTeamPKGifts, boolean forceUseTeam, long pkId, boolean lockGuard) {
-        if (pkId > 0) {
-            currentPkId = pkId;
-        } else {
-            pkId = currentPkId;
-        }
+        pkId = resolvePkId(pkId);
         if (forceUseTeam) {
             applyTeamGiftsWithSides(syncTeamPKGifts, pkId, lockGuard);
         } else {
