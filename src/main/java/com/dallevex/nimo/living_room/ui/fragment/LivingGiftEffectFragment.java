@@ -597,10 +597,9 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     private void playNext() {
         LogUtil.info(TAG, "next");
-        if (inBackground || otherGiftQueue == null || otherGiftQueue.isEmpty()) {
-            if (selfGiftQueue == null || selfGiftQueue.isEmpty() || inBackground) {
-                return;
-            }
+        if (inBackground || ((otherGiftQueue == null || otherGiftQueue.isEmpty())
+                && (selfGiftQueue == null || selfGiftQueue.isEmpty()))) {
+            return;
         }
         // For example, 2 waiting in otherGiftQueue and 1 in selfGiftQueue report 3 to
         // SVipEnterHelper. The count is taken before the next event is polled.
