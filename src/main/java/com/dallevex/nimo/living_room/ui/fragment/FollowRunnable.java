@@ -7,31 +7,27 @@ package com.dallevex.nimo.living_room.ui.fragment;
 public abstract class FollowRunnable implements Runnable{
 
     private String label;
+    private long anchorId;
     private long delayMillis;
-    private long durationMillis;
     private String tag = "";
 
 
-    public FollowRunnable(String label,long delayMillis,long durationMillis) {
+    public FollowRunnable(String label,long anchorId,long delayMillis) {
 
         this.label = label;
+        this.anchorId = anchorId;
         this.delayMillis = delayMillis;
-        this.durationMillis = durationMillis;
     }
 
     public long getDelayMillis() {
-        return durationMillis;
+        return delayMillis;
     }
 
-    /**
-     * The room fragment builds these as (tag, anchorId, delay), so the second constructor value is
-     * the anchor the follow prompt was scheduled for.
-     */
     public long getAnchorId() {
-        return delayMillis;
+        return anchorId;
     }
 
     public long getSaveAnchorId() {
-        return delayMillis;
+        return anchorId;
     }
 }
