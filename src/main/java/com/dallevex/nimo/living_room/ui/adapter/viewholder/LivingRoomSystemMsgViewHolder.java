@@ -37,27 +37,21 @@ public class LivingRoomSystemMsgViewHolder extends BaseMysteryViewHolder {
             return;
         }
 
-        if(item.messageType == 1){
-            // The top margin is zeroed only for rows after the first. Position 0 keeps the margin
-            // from its layout.
-            RecyclerView.LayoutParams textLayoutParams = ((RecyclerView.LayoutParams) messageText.getLayoutParams());
-            if (layoutTopMargin == null) {
-                layoutTopMargin = textLayoutParams.topMargin;
-            }
-            if (getAdapterPosition() > 0) {
-                textLayoutParams.topMargin = 0;
-            } else {
-                textLayoutParams.topMargin = layoutTopMargin;
-            }
+        // The top margin is zeroed only for type-1 rows after the first. Every other row gets back
+        // the margin from its layout, saved on the first bind.
+        RecyclerView.LayoutParams textLayoutParams = ((RecyclerView.LayoutParams) messageText.getLayoutParams());
+        if (layoutTopMargin == null) {
+            layoutTopMargin = textLayoutParams.topMargin;
+        }
+        textLayoutParams.topMargin = (item.messageType == 1 && getAdapterPosition() > 0) ? 0 : layoutTopMargin;
 
+        if(item.messageType == 1){
             // shorten the nicknames inside the notice content
             MessageNotice model  = ((MessageNotice)item.getData());
             String sContent = model.sContent;
             // This writes back into the event's data object, so the formatter below reads the
             // shortened content.
             model.sContent  = BaseLivingRoomViewHolder.shortNickname(sContent);
-        } else if (layoutTopMargin != null) {
-            ((RecyclerView.LayoutParams) messageText.getLayoutParams()).topMargin = layoutTopMargin;
         }
 
         //Span text
