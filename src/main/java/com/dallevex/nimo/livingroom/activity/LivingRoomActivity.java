@@ -868,8 +868,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onPause() {
         super.onPause();
         resumed = false;
-        long pauseTime = System.currentTimeMillis();
-        liveDuration += (pauseTime - resumeTime);
+        long foregroundTime = System.currentTimeMillis() - resumeTime;
+        liveDuration += foregroundTime;
 
         // On the first day, watch time is counted separately for show rooms and game rooms.
         // Example: 420000 ms already stored plus 200000 ms now gives 620000 ms. That reaches the
@@ -879,7 +879,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             if (businessType == 2) {
                 long mStartAppShowTime = SharedPreferenceManager.ReadLongPreferences("home_preference",
                         "first_date_watch_livingshow_time", 0L);
-                long restDuration = mStartAppShowTime + (pauseTime - resumeTime);
+                long restDuration = mStartAppShowTime + foregroundTime;
                 if (restDuration >= 10 * 60 * 1000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
@@ -892,7 +892,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             } else {
                 long mStartLivingTime = SharedPreferenceManager.ReadLongPreferences("home_preference",
                         "first_date_watch_living_time", 0L);
-                long restDuration = mStartLivingTime + (pauseTime - resumeTime);
+                long restDuration = mStartLivingTime + foregroundTime;
                 if (restDuration >= 10 * 60 * 1000L) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
