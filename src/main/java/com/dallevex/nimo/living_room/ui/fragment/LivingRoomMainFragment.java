@@ -1029,7 +1029,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         userCardBanTimeDialog.setOnClickListener(new UserCardBanTimeDialog.IOnClickListener() {
             @Override
             public void onConfirm(long lCodeMsgTime, long lHours) {
-                presenter.forbidUserMessage(anchorId, lHours, roomId, lCodeMsgTime);
+                presenter.forbidUserMessage(forbidUid, anchorId, roomId, lCodeMsgTime);
             }
 
             @Override
@@ -2643,7 +2643,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         long currentTime = System.currentTimeMillis();
                         FragmentActivity fragmentActivity = getActivity();
                         // 快速点击屏蔽
-                        if (currentTime - LivingRoomMainFragment.getLastPlayerRoomId(LivingRoomMainFragment.this) > 50L
+                        if (currentTime - LivingRoomMainFragment.this.lastPlayPosition > 50L
                                 && !CommonViewUtil.isActivityInvalid(fragmentActivity)) {
                             ViewModelProviders.of(fragmentActivity).get(GiftViewModel.class).sendGiftWithSource(fragmentActivity, LivingRoomManager.getInstance().getHostRoomProperty().getPropertiesValue(),
                                     gift, giftEntrySource, multiClickCount, giftSendCase, false, null, additionalParams);
@@ -3196,6 +3196,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
             if (adViewModel != null) {
                 adViewModel.resetCountdown();
+                adViewModel.getCountdown().removeObservers(this);
                 adViewModel.getCountdown().observe(this, new Observer<Long>() {
                     @Override
                     public void onChanged(Long aLong) {
@@ -5612,6 +5613,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             LogUtil.info("LivingRoomManager", "status1:");
             LivingRoomManager.getInstance().getLevelProperty().setPropertiesValue(1);
             anchorStatus = 1;
+            inflateSlideTabContainer();
             subscribeBar.setVisibility(View.GONE);
         }
     }
