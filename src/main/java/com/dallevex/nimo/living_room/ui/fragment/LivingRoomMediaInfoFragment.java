@@ -302,6 +302,11 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelDelayedTask();
+        if (offLineAdVideoView != null) {
+            offLineAdVideoView.releaseVideo("onDestroy");
+            offLineAdVideoView = null;
+        }
         pendingAd = null;
         if(recommendRunnable != null){
             // A queued recommend scroll is removed so it does not move the pager after destroy.
@@ -394,8 +399,14 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
                         View view = viewPager.getChildAt(position);
                         if (view instanceof OfflineRecommendRoomView) {
                             ((OfflineRecommendRoomView) view).reportShow();
+                            if (offLineAdVideoView != null) {
+                                offLineAdVideoView.pauseVideo();
+                            }
                         } else if (view instanceof MatchNoticeView) {
                             ((MatchNoticeView) view).reportShow();
+                            if (offLineAdVideoView != null) {
+                                offLineAdVideoView.pauseVideo();
+                            }
                         } else if (view instanceof OffLineAdVideoView) {
                             ((OffLineAdVideoView) view).playVideo("onPageSelected");
                         } else {
@@ -1513,7 +1524,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment{
     private void scheduleRecommendScroll(Integer integer) {
         // This auto-scroll applies only when the next-live-notice status is 2. It goes to the
         // first recommend page after 2 s.
-        if (recommendRunnable != null && integer == 2 && pageViews.size() > 1) {
+        if (recommendRunnable != null && integer != null && integer == 2 && pageViews.size() > 1) {
             for (int i = 1; i < pageViews.size(); i++) {
                 if (pageViews.get(i) instanceof OfflineRecommendRoomView) {
                     recommendRunnable.position = i;
