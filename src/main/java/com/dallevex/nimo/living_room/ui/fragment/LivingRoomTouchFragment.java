@@ -202,6 +202,8 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
                 touchAllowed = shouldHandleTouch();
                 downRawX = event.getRawX();
                 downRawY = event.getRawY();
+                lastRawX = downRawX;
+                lastRawY = downRawY;
                 isMoved = false;
                 // ACTION_DOWN carries a single pointer, so this clears the pinch flag left from
                 // the previous gesture.
