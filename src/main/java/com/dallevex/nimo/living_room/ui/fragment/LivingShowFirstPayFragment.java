@@ -151,7 +151,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             sendButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && !hasClicked) {
                         hasClicked = true;
                         // The first-pay offer always sends a single gift.
                         listener.onGiftSend(giftItem, 1);
@@ -289,6 +289,13 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
         hasClicked = false;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A send that went to the login screen posts no result, so coming back allows the send again.
+        hasClicked = false;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void giftPayError(GiftPayError event) {
         hasClicked = false;
@@ -407,9 +414,10 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             if (bitmap != null)drawable = new BitmapDrawable(getResources(),bitmap);
             if (drawable == null)drawable = ResourceUtils.getDrawable(huya.com.libcommon.R.drawable.ic_gift_message);
             // The gift icon is a square one text line high. A 96 px view over 2 lines gives 48 px.
-            // Before the view is measured this is 0, so the icon has zero size.
+            // Before the view is measured this is 0, so the text's line height is used instead.
             int planTextHeight = planText.getMeasuredHeight();
             if (planText.getLineCount() > 1)planTextHeight /= planText.getLineCount();
+            if (planTextHeight <= 0)planTextHeight = planText.getLineHeight();
             drawable.setBounds(0,0,planTextHeight,planTextHeight);
             VerticalImageSpan gift_span = new VerticalImageSpan(drawable);
             Drawable drawable2 = getResources().getDrawable(huya.com.libcommon.R.drawable.ic_account_unit_diamond);
