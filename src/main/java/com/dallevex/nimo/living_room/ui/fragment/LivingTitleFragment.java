@@ -82,6 +82,11 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
      * not positive.
      */
     private long mRoomId = -1;
+    /**
+     * Share data waiting for the next main-match response. It is taken and cleared by the single
+     * response observer.
+     */
+    private LivingShareEvent.ShareEventData mPendingShareData;
 
     @Override
     protected int getLayoutId() {
@@ -174,16 +179,24 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
             postShareEvent(data);
         } else {
             ShareViewModel viewModel = ViewModelProviders.of(this).get(ShareViewModel.class);
+            mPendingShareData = data;
             viewModel.requestMainMatch();
-            viewModel.eventResult.observe(this, rsp -> {
-                if (rsp != null && rsp.mainRoom == 1) {
-                    data.setShareType(18);
-                    data.setPageUrl(rsp.title);
-                } else {
-                    data.setShareType(5);
-                }
-                postShareEvent(data);
-            });
+            if (!viewModel.eventResult.hasObservers()) {
+                viewModel.eventResult.observe(this, rsp -> {
+                    LivingShareEvent.ShareEventData pending = mPendingShareData;
+                    if (pending == null) {
+                        return;
+                    }
+                    mPendingShareData = null;
+                    if (rsp != null && rsp.mainRoom == 1) {
+                        pending.setShareType(18);
+                        pending.setPageUrl(rsp.title);
+                    } else {
+                        pending.setShareType(5);
+                    }
+                    postShareEvent(pending);
+                });
+            }
         }
     }
 
