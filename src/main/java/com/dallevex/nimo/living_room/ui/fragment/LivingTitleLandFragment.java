@@ -109,6 +109,8 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
      * nothing while this is 0 or less.
      */
     private long roomId = -1;
+    /** Share data waiting for the next main-match response; the single response observer takes it. */
+    private LivingShareEvent.ShareEventData pendingShareData;
 
     @BindView(R.id.iv_multiline)
     TextView mIvMultiline;
@@ -504,19 +506,27 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
             sendShareEvent(shareData);
         }else{
             ShareViewModel model = ViewModelProviders.of(this).get(ShareViewModel.class);
+            pendingShareData = shareData;
             model.requestMainMatch();
-            model.eventResult.observe(this, new Observer<EventMainRoomRsp>() {
-                @Override
-                public void onChanged(EventMainRoomRsp data) {
-                    if (data != null && data.mainRoom == 1) {
-                        shareData.setShareType(18);
-                        shareData.setPageUrl(data.title);
-                    } else {
-                        shareData.setShareType(5);
+            if (!model.eventResult.hasObservers()) {
+                model.eventResult.observe(this, new Observer<EventMainRoomRsp>() {
+                    @Override
+                    public void onChanged(EventMainRoomRsp data) {
+                        LivingShareEvent.ShareEventData pending = pendingShareData;
+                        if (pending == null) {
+                            return;
+                        }
+                        pendingShareData = null;
+                        if (data != null && data.mainRoom == 1) {
+                            pending.setShareType(18);
+                            pending.setPageUrl(data.title);
+                        } else {
+                            pending.setShareType(5);
+                        }
+                        sendShareEvent(pending);
                     }
-                    sendShareEvent(shareData);
-                }
-            });
+                });
+            }
         }
 
     }
