@@ -90,7 +90,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
             showLiveVideos(liveVideos)
             // 1 means videos were shown, 0 means the list is empty. This value is sent with the
             // tab-show report.
-            loadState = 1
+            loadState = if (videoList.isEmpty()) 0 else 1
             if (userVisibleHint) {
                 VideoReporter.reportVideoTabShow(
                     UserMgr.getInstance().currentUid,
@@ -148,7 +148,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
             loadState = 0
             if (!isTabLoaded()) {
                 // Any pageNo other than 1 avoids the reset to the first tab in onPageRequest.
-                onPageRequest(10, 10)
+                if (isFirstTab()) observeRecommendList() else onPageRequest(10, 10)
             } else {
                 addRecommendItems(ArrayList())
                 pagingManager.pageLoadResult.finishLoad()
@@ -158,10 +158,10 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
             val noMore = getPageControl().pageIndex >= getPageControl().pageCount
             pagingManager.pageLoadResult.setNoMore(noMore)
             // The server pages are used up, but recommendations for this tab have not been fetched
-            // yet. Paging is kept open, and onPageRequest takes the recommendation path.
+            // yet. Paging is kept open, and the recommendation path is taken.
             if (noMore && !isTabLoaded()) {
                 pagingManager.pageLoadResult.setNoMore(false)
-                onPageRequest(10, 10)
+                if (isFirstTab()) observeRecommendList() else onPageRequest(10, 10)
             }
         }
     }
@@ -204,13 +204,16 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
 
     private fun observeRecommendList() {
         // The recent ids are sent along with the fetch request.
+        val previousList = roomInfoViewModel?.videoListLiveData?.value
         roomInfoViewModel?.fetchLiveVideoList(
             LivingRoomManager.getInstance().currentAnchorId,
             LivingRoomManager.getInstance().pendingAnchorId.toInt(),
             recentVideoIds
         )
         roomInfoViewModel?.videoListLiveData?.observe(this, Observer<LiveVideoListView?> {
-            onLiveVideoListLoaded(it)
+            if (previousList == null || it !== previousList) {
+                onLiveVideoListLoaded(it)
+            }
         })
     }
 
@@ -270,6 +273,8 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
             }
         }
         addRecommendItems(liveVideos)
+        videoAdapter?.notifyDataSetChanged()
+        pagingManager.pageLoadResult.finishLoad()
     }
 
     private fun getPageControl(): PageControlView {
