@@ -54,6 +54,7 @@ public class LotteryDialogFragment extends SafeDialogFragment implements View.On
         LotteryDialogFragment lotteryDialogFragment = new LotteryDialogFragment();
         Bundle args = new Bundle();
         args.putString("from",from);
+        lotteryDialogFragment.setArguments(args);
         return lotteryDialogFragment;
     }
 
