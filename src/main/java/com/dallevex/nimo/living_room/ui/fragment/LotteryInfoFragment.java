@@ -189,9 +189,9 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         subscribed = result.bSubs;
         follower = result.bFollower;
         if (null != eventData) {
-            // Publishes the event data to the room info property. shareLottery reads it back from
+            // Publishes the event data to the lottery property. shareLottery reads it back from
             // there when quick chat is enabled.
-            LivingRoomManager.getInstance().getRoomInfoProperty().setPropertiesValue(eventData);
+            LivingRoomManager.getInstance().getLotteryProperty().setPropertiesValue(eventData);
             // Only status 1 keeps this page and its panels. Any other status replaces it with the
             // result page, and refreshView would hide the header and panel anyway.
             if (eventData.iEventStatus == 1) {
