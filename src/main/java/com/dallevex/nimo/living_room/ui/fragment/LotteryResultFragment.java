@@ -66,8 +66,8 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
      */
     private QueryEventResultRsp queryResult;
     /**
-     * Set to true when the current user is found among the winners. No code here sets it back to
-     * false.
+     * Set to true when the current user is found among the winners. refreshView sets it back to
+     * false before each check.
      */
     private boolean isWinner = false;
 
@@ -278,6 +278,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
             } else {
                 lnLotteryFinished.setVisibility(View.GONE);
                 tvCongratulate.setVisibility(View.VISIBLE);
+                isWinner = false;
                 List<WinnerData> winners = queryResult.getVWinners();
                 if (winners != null) {
                     int targetIndex = -1;
