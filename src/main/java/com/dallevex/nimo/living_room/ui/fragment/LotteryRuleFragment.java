@@ -117,7 +117,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         // Only the visible page handles the event, so a hidden rules page does not navigate.
-        if (eventCenter != null && eventCenter.getCode() == 1024 && isVisible()) {
+        if (eventCenter != null && eventCenter.getCode() == 1024 && isVisible() && !CommonUtil.isEmptyString(sourcePage)) {
             navigateBySource();
         }
     }
