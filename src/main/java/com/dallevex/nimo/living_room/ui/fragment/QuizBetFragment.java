@@ -546,7 +546,6 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
             }else{
                 ToastUtil.show(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.bet_quantity_tips));
             }
-            ToastUtil.show(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.bet_quantity_tips));
             trackBetFailure("none");
         } else if (amount < 10) {
             if (isBeanCurrency()) {
