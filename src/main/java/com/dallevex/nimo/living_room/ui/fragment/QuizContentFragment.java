@@ -237,11 +237,11 @@ public class QuizContentFragment extends BaseFragment implements ILivingNode, On
 
     @Override
     public Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {
-        // Without a view the default animator is used. Otherwise the node animates as entering
-        // whenever it is not hidden.
+        // Without a view the default animator is used. Otherwise the node animates according to
+        // the enter flag.
         return getView() == null
                 ? super.onCreateAnimator(transit, enter, nextAnim)
-                : nodeAnimator.createAnimator(getView(), this, !isHidden());
+                : nodeAnimator.createAnimator(getView(), this, enter);
     }
 
     @Override
