@@ -273,8 +273,8 @@ public class VoteDialogFragment extends SafeDialogFragment implements View.OnCli
                 text = voteBroadData.votedata.mVoteTopic.get(String.valueOf(i + 1));
             }
 
-            // Rows already in the list are reused. Rows beyond the current option count keep their
-            // earlier values.
+            // Rows already in the list are reused. Rows beyond the current option count are
+            // removed after the loop.
             if (voteItems.size() > i) {
                 voteItems.get(i).setText(text);
                 voteItems.get(i).setVoteId(count);
@@ -296,6 +296,9 @@ public class VoteDialogFragment extends SafeDialogFragment implements View.OnCli
                 }
                 voteItems.add(voteItemData);
             }
+        }
+        while (voteItems.size() > topnumbers) {
+            voteItems.remove(voteItems.size() - 1);
         }
 
         if (adapter != null) {
