@@ -115,6 +115,9 @@ public class LivingAudioGifGameFragment extends BaseFragment {
         if (list != null) {
             gifList.clear();
             gifList.addAll(list);
+            if (gifAdapter != null) {
+                gifAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -132,6 +135,8 @@ public class LivingAudioGifGameFragment extends BaseFragment {
             // A null entry still counts in getItemCount and takes a grid cell.
             VoiceRoomEmojiConfig config = (VoiceRoomEmojiConfig) gifList.get(position);
             if(config == null){
+                holder.emojiImageView.setImageDrawable(null);
+                holder.emojiImageView.setOnClickListener(null);
                 return;
             }
 
