@@ -99,6 +99,7 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
             return;
         }
         adapter.notifyDataSetChanged();
+        notifyEmpty(adapter.getItemCount());
     }
 
     @Override
