@@ -645,11 +645,13 @@ public class LivingAudioInfoFragment
             @Override
             public void onChanged(FireVoiceRoomManagerRsp fireVoiceRoomManagerRsp) {
                 if (fireVoiceRoomManagerRsp != null) {
-                    // The early return only happens when a failure code arrives with a message
-                    // attached. Otherwise the flow continues into the tracking and confirmation
+                    // Any failure code returns early, showing the server message when one is
+                    // attached. Only success continues into the tracking and confirmation
                     // below.
-                    if (fireVoiceRoomManagerRsp.iCode != 0 && fireVoiceRoomManagerRsp.sErrMsg != null) {
-                        ToastUtil.showShortText(fireVoiceRoomManagerRsp.sErrMsg);
+                    if (fireVoiceRoomManagerRsp.iCode != 0) {
+                        if (fireVoiceRoomManagerRsp.sErrMsg != null) {
+                            ToastUtil.showShortText(fireVoiceRoomManagerRsp.sErrMsg);
+                        }
                         return;
                     }
                     HashMap<String, String> map = new HashMap<>();
@@ -713,21 +715,27 @@ public class LivingAudioInfoFragment
                 // The query is issued before the observer is attached, so the result is picked up
                 // by this observer once it lands in the LiveData.
                 viewModel.queryFanCount(roomBean.getAnchorId());
-                userInfoViewModel.fanCountLiveData.observe(this, new Observer<GetRelationShipAndFanCountRsp>() {
-                    @Override
-                    public void onChanged(GetRelationShipAndFanCountRsp getRelationShipAndFanCountRsp) {
-                        if (getRelationShipAndFanCountRsp != null) {
-                            // The follow event is only posted while the top view is bound. The
-                            // anchor id comes from the roomBean captured at call time.
-                            if (null != mTopView) {
-                                EventBusManager.postIfHasSubscriber(new LivingFollowStatusEvent(roomBean.getAnchorId(), getRelationShipAndFanCountRsp.relationship));
+                if (fanCountObserver == null) {
+                    fanCountObserver = new Observer<GetRelationShipAndFanCountRsp>() {
+                        @Override
+                        public void onChanged(GetRelationShipAndFanCountRsp getRelationShipAndFanCountRsp) {
+                            if (getRelationShipAndFanCountRsp != null) {
+                                // The follow event is only posted while the top view is bound. The
+                                // anchor id comes from the fragment's current roomBean.
+                                RoomBean currentRoom = LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this);
+                                if (null != mTopView && currentRoom != null) {
+                                    EventBusManager.postIfHasSubscriber(new LivingFollowStatusEvent(currentRoom.getAnchorId(), getRelationShipAndFanCountRsp.relationship));
+                                }
                             }
                         }
-                    }
-                });
+                    };
+                    userInfoViewModel.fanCountLiveData.observe(this, fanCountObserver);
+                }
             }
         }
     }
+
+    private Observer<GetRelationShipAndFanCountRsp> fanCountObserver;
 
     static void callHideGiftEffect(LivingAudioInfoFragment fragment) {
         fragment.updateStarRank();
@@ -3472,6 +3480,7 @@ public class LivingAudioInfoFragment
             fragmentTaskFullFragment.setBackgroundRes(0);
             fragmentTaskFullFragment.setUrl(url);
             replaceFragment(com.dallevex.nimo.living_room.R.id.fragment_pick_me_web_view, fragmentTaskFullFragment, "FragmentTaskFullFragment");
+            taskFullFragment = fragmentTaskFullFragment;
             fragmentPickMeWebView.setVisibility(View.VISIBLE);
         } else if (center.getCode() == 1038) {
             if (center.getData() == null) {
@@ -3721,7 +3730,7 @@ public class LivingAudioInfoFragment
             // isInCurAudioRoom.
             boolean sameUser = UserMgr.getInstance().hasUserInfo() && LivingAudioManager.getInstance().isVoiceActive() && UserMgr.getInstance().getUserInfo().udbUserId.longValue() == cfb.forbidUid;
             boolean isInCurAudioRoom = sameUser && LivingRoomManager.getInstance().getCurrentRoomId() == cfb.bannedRoomId;
-            LogUtil.error("Xd.onLinkNotice", UserMgr.getInstance().getUserInfo().udbUserId + " from LivingShowInfoFragment line:1225");
+            LogUtil.error("Xd.onLinkNotice", (UserMgr.getInstance().hasUserInfo() ? UserMgr.getInstance().getUserInfo().udbUserId : null) + " from LivingShowInfoFragment line:1225");
             if (sameUser && isInCurAudioRoom) {
                 new CommonTextDialog(requireActivity())
                         .setMessage(text)
