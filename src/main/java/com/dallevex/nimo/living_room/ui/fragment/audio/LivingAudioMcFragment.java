@@ -190,6 +190,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
      */
     private boolean pendingSeatUp = false;
     private final VoiceVolumnCallback volumeCallback = new VoiceVolumnCallback();
+    private VoiceLinkEvent voiceLinkEvent;
     private final LeaveChannelRunnable leaveChannelTask = new LeaveChannelRunnable();
     protected int templateType = 3;
     private boolean floatPlaying;
@@ -519,8 +520,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         public void onVolumeIndication(HYInteractiveLiveProxy.AudioVolumeInfo[] speakers, int totalVolume) {
             super.onVolumeIndication(speakers, totalVolume);
             // Same 500 ms throttle as VoiceVolumnCallback. lastVolumeTime belongs to this handler
-            // instance, and joinVoiceLink creates a fresh instance, so every join starts
-            // unthrottled.
+            // instance, and joinVoiceLink creates a fresh instance for the first join after each
+            // leave, so that join starts unthrottled.
             if (lastVolumeTime > 0 && System.currentTimeMillis() - lastVolumeTime < 500L) {
                 return;
             }
@@ -676,6 +677,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
         HyAgoraProxy.getInstance().getHyLink().enableAudio(false);
         HyAgoraProxy.getInstance().getHyLink().leave();
         HyAgoraProxy.getInstance().clearHyLink();
+        voiceLinkEvent = null;
         LogUtil.info(TAG, "leave link");
     }
 
@@ -1261,6 +1263,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             public void onChanged(ApplyMeetingUpRsp applyMeetingUpRsp) {
                 if (applyMeetingUpRsp != null) {
                     LogUtil.info(TAG, "applyMeetingUpRsp code:" + applyMeetingUpRsp.iCode);
+                    if (applyMeetingUpRsp.iCode != 1034) {
+                        pendingSeatIndex = -1;
+                    }
                     if (applyMeetingUpRsp.iCode == 0) {
                         LivingAudioManager.getInstance().setSpeakingEnabled(true);
                         SharedPreferenceManager.putLong("living_preference", "pref_key_voice_up_mic_time", System.currentTimeMillis());
@@ -1354,6 +1359,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             public void onChanged(ExchangeMeetingSeatRsp exchangeMeetingSeatRsp) {
                 if (exchangeMeetingSeatRsp != null) {
                     LogUtil.info(TAG, "exchangeMeetingSeatRsp code:" + exchangeMeetingSeatRsp.iCode);
+                    pendingSeatIndex = -1;
                     if (exchangeMeetingSeatRsp.iCode != 0) {
                         if (!TextUtils.isEmpty(exchangeMeetingSeatRsp.sMessage)) {
                             ToastUtil.showShortMessage(exchangeMeetingSeatRsp.sMessage);
@@ -1786,14 +1792,17 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
     }
 
     /**
-     * Installs a new event handler, then joins the channel for roomId as the current user.
+     * Installs an event handler unless one is already installed since the last leave, then joins
+     * the channel for roomId as the current user.
      * setLinking(true) runs only in onCompletion, so until then applyMeetingInfo still treats the
      * user as seated but not linked.
      */
     public void joinVoiceLink() {
         HyAgoraProxy.getInstance().getHyLink().setPublisherConfig(null,  HyAgoraProxy.getInstance().getAudioConfig());
-        VoiceLinkEvent voiceLinkEvent = new VoiceLinkEvent();
-        HyAgoraProxy.getInstance().getHyLink().addHandler(voiceLinkEvent);
+        if (voiceLinkEvent == null) {
+            voiceLinkEvent = new VoiceLinkEvent();
+            HyAgoraProxy.getInstance().getHyLink().addHandler(voiceLinkEvent);
+        }
 
         HyAgoraProxy.getInstance().getHyLink().joinEx(roomId, UserMgr.getInstance().getUserId(), 2, new HYInteractiveLiveProxy.OnCompletion() {
             @Override
