@@ -80,10 +80,11 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
     private var livingAudioRoomPageViewModel: LivingAudioRoomPageViewModel? = null
     private var voiceManagerViewModel: VoiceManagerViewModel? = null
     /**
-     * Read once when the fragment is created. The join and cancel handlers write iJoinStatus into
-     * this same object, and updateJoinButton reads from it.
+     * Read from the manager on every access. The join and cancel handlers write iJoinStatus into
+     * the current object, and updateJoinButton reads from it.
      */
-    private val roomClubInfo: GetRoomClubInfoRsp = LivingAudioManager.getInstance().roomClubInfo
+    private val roomClubInfo: GetRoomClubInfoRsp
+        get() = LivingAudioManager.getInstance().roomClubInfo
 
     /**
      * False when nobody is logged in. anchorUdbUserId starts from the arguments and is replaced by
@@ -351,10 +352,10 @@ class LivingAudioPageInfoFragment : BaseBindingFragment<LivingAudioPageInfoLayou
             }
         )
 
-        // The owner here is the activity, so this observer lives as long as the activity, not this
-        // fragment.
+        // The owner here is this fragment, so this observer is removed when the fragment is
+        // destroyed.
         roomInfoViewModel?.currentRoomLiveData?.observe(
-            requireActivity(), Observer {
+            this, Observer {
                 onRoomBeanUpdated(it)
             }
         )
