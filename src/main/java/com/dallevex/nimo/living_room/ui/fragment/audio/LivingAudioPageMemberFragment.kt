@@ -179,7 +179,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
                             PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal
                     )
                 } else if (type == 2) {
-                    if (!CommonViewUtil.isActivityAlive(activity) && isAdded) {
+                    if (CommonViewUtil.isActivityAlive(activity) && isAdded) {
                         //显示删除成员对话框
                         val dialog = CommonTextDialog(activity)
                                 .setPositiveText(context?.resources?.getString(R.string.voiceroom_room_info_member_delete_tip_no)
@@ -202,7 +202,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
                                         infoDialog?.let { d ->
                                             try {
                                                 viewModel?.removeRoomMember(anchorUdbUserId, memberUdbUserId, position)
-                                                if (d.isAdded && !CommonViewUtil.isActivityAlive(d.activity)) {
+                                                if (d.isAdded && CommonViewUtil.isActivityAlive(d.activity)) {
                                                     d.dismiss()
                                                 }
                                             } catch (e: Throwable) {
@@ -242,12 +242,13 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnRefreshListener, OnLoa
                 // place.
                 loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
                 recyclerView?.setLoadMoreEnabled(false)
+                recyclerView?.setRefreshing(false)
             } else {
                 rsp?.let {
                     try {
                         loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
+                        recyclerView?.setRefreshing(false)
                         if (it.vMemberList != null && it.vMemberList.size > 0) {
-                            recyclerView?.setRefreshing(false)
                             // Page 0 replaces the whole list, as on a refresh or the first load;
                             // any later page appends.
                             if (page == 0) {
