@@ -83,8 +83,8 @@ public class LivingAudioTurntableDialog extends BaseDialogFragment {
             setupWindow(getDialog().getWindow());
         }
 
-        // Passes the current user's UDB id as the _anchorId value and an empty string as _uuid.
-        String url = buildUrl(UserMgr.getInstance().getUdbUserId(), roomId, roomLcid, RegionProvider.getLanguageCode(), "");
+        // Passes the anchor_id argument (or the current user's UDB id when absent) as the _anchorId value and an empty string as _uuid.
+        String url = buildUrl(anchorId != 0 ? anchorId : UserMgr.getInstance().getUdbUserId(), roomId, roomLcid, RegionProvider.getLanguageCode(), "");
         LogUtil.info("LivingAudioTurntableDialog","LivingAudioTurntableDialog : onCreateView url: " + url);
         webViewFragment = WebViewFragment.newInstanceHideBackground(url,true,1);
 
