@@ -188,10 +188,10 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                         override fun onPageSelected(position: Int) {
                             if (indicatorOffline != null) {
-                                indicatorOffline.setSelected(position == 0)
+                                indicatorOffline.setSelected(noticeViews.getOrNull(position) === offlineNoticeView)
                             }
                             if (indicatorMatch != null) {
-                                indicatorMatch.setSelected(position == 1)
+                                indicatorMatch.setSelected(noticeViews.getOrNull(position) is MatchLandNoticeView)
                             }
                         }
 
@@ -514,7 +514,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
      * 直播结束、列表中还没有广告且已有广告数据时，把广告加入列表并上报展示
      */
     private fun showAdForData(where: String?) {
-        // Reads adViewModel, so this must not run before initViewModels has assigned it.
+        // Reads adViewModel, so this returns until initViewModels has assigned it.
+        if (!::adViewModel.isInitialized) return
         LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : showAdForData from: $where, mIsLiveEnd: $isLiveEnd, hasAddAdToList: $hasAddAdToList, adData is null: ${adData == null}, is adFromGameOffLineVideo null : ${adViewModel.gameVideoAd?.value == null}")
         if (!isLiveEnd) {
             return
@@ -532,7 +533,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         }
         val splashAdFromViewModel: AdRspUserIdV2 = adViewModel.gameVideoAd?.value ?: return
         showAd(splashAdFromViewModel)
-        // The show report is sent even when showAd declined to insert the ad. Both paths read the
+        if (adData == null) return
+        // The show report is sent only when showAd inserted the ad. Both paths read the
         // same first ad of the first data entry.
         splashAdFromViewModel.adRspV2?.data?.getOrNull(0)?.ads?.getOrNull(0)?.let {
             showAdView(it, rvLiveRecommend)
@@ -650,6 +652,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
         mLivingRoomViewModel.gameRecommendData.observe(this, Observer { recommendRspBean: RecommendRspBean? ->
             val liveRecommendData: ArrayList<Card> = recommendRspBean!!.gameRoomRecommend
             recommendList.clear()
+            hasAddAdToList = false
             if (liveRecommendData.isNotEmpty()) {
                 val temp: MutableList<Card> = ArrayList()
                 for (card in liveRecommendData) {
@@ -686,7 +689,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : liveRoomAdVideoStatus 1")
                // A close published with from "land" comes from this fragment's own onAdClose,
                // which already removed the ad. Only closes from other views trigger removal here.
-               if (liveRoomAdVideoStatus.roomId == liveRoomAdVideoStatus.roomId && liveRoomAdVideoStatus.anchorId == liveRoomAdVideoStatus.anchorId && liveRoomAdVideoStatus.isClose && "land" != liveRoomAdVideoStatus.from) {
+               if (liveRoomAdVideoStatus.roomId == roomBean?.id && liveRoomAdVideoStatus.anchorId == roomBean?.anchorId && liveRoomAdVideoStatus.isClose && "land" != liveRoomAdVideoStatus.from) {
                   LogUtil.log("LandLiveEndRecommendFragment", "LandLiveEndRecommendFragment : liveRoomAdVideoStatus 2")
                   removeAdFromList("livingRoomAdVideoStatusData")
                }
