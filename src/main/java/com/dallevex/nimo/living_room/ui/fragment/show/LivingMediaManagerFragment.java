@@ -111,6 +111,7 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
             floating=bundle.getBoolean("float",false);
             templateType = bundle.getInt("templateType");
             roomType = bundle.getLong("room_type_list");
+            ratioStrategy = bundle.getInt("ratioStrategy", ratioStrategy);
         }
 
         // The view model must exist before observeMessages observes its roomInfo. It is scoped to
@@ -239,6 +240,9 @@ public class LivingMediaManagerFragment extends LivingRoomBaseFragment {
                 if (viewModel.isStreamStarted() && currentRoom !=null && !floating
                         && LivingMediaSessionManager.getInstance().getMainPlayer().getRoomId() != currentRoom.getId() && !needSwitchPip) {
                     LivingMediaSessionManager.getInstance().leaveAllChannel();
+                }
+                if (currentRoom == null) {
+                    return;
                 }
                 LogUtil.e("LivingMediaManagerFragment","sendPullInfoRequest");
                 viewModel.requestRoomPullInfo(currentRoom.getAnchorId(), floating);
