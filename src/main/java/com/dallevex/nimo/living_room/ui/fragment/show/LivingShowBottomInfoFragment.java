@@ -184,6 +184,9 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     private GiftPanelTipsPopupWindow giftPanelTipsPopup; // gift panel 送心气泡
     private boolean heartGiftOpen; // 打开的礼物面板是否为送心礼物
     private NewUserTaskHelper.INewUserTask newUserTaskCallback;
+    private boolean firstChargeListenerInited;
+    private boolean moreFunctionListenerInited;
+    private io.reactivex.disposables.Disposable unreadDisposable;
 
     @Override
     protected void loadData() {
@@ -776,6 +779,10 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     private void initFirstChargeListener() {
+        if (firstChargeListenerInited) {
+            return;
+        }
+        firstChargeListenerInited = true;
         BlackCardManager.Companion.getInstance().getChargeState().observe(this, new Observer<ChargeRsp>() {
             @Override
             public void onChanged(ChargeRsp rsp) {
@@ -792,9 +799,13 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         }
 
         MoreFunctionViewModel model = ViewModelProviders.of(getActivity()).get(MoreFunctionViewModel.class);
-        this.addDisposable(MsgCenterNotifyManager.getInstance().unreadNotification
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(imUnreadNotification -> onUnreadMessage(imUnreadNotification)));
+        // onDestroyView disposes it, so a new view subscribes again.
+        if (unreadDisposable == null || unreadDisposable.isDisposed()) {
+            unreadDisposable = MsgCenterNotifyManager.getInstance().unreadNotification
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(imUnreadNotification -> onUnreadMessage(imUnreadNotification));
+            this.addDisposable(unreadDisposable);
+        }
 
         // The request needs a room; when this runs from login before room info arrives, only the
         // listeners are set up.
@@ -802,6 +813,10 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             model.requestPlayAndActivityList(roomBean.id, roomBean.roomType, true);
         }
 
+        if (moreFunctionListenerInited) {
+            return;
+        }
+        moreFunctionListenerInited = true;
         model.getRemindLiveData().observe(this, new Observer<ActivityPosition>() {
             @Override
             public void onChanged(ActivityPosition activityPosition) {
