@@ -383,8 +383,8 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                 public void run() {
                     // The relationship is queried only when the room id set exists and does not
                     // contain this room's id. A null set skips the query.
-                    if (room != null && userInfoViewModel != null && !(roomInfoViewModel == null || roomInfoViewModel.roomIdSet == null) && !roomInfoViewModel.roomIdSet.contains(room.id))
-                        userInfoViewModel.queryRelationShipAndFanCount(room.getAnchorId());
+                    if (roomBean != null && userInfoViewModel != null && !(roomInfoViewModel == null || roomInfoViewModel.roomIdSet == null) && !roomInfoViewModel.roomIdSet.contains(roomBean.id))
+                        userInfoViewModel.queryRelationShipAndFanCount(roomBean.getAnchorId());
                 }
             };
         }
@@ -473,8 +473,8 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                         return;
                     }
                     DataTrackerManager.getInstance().track("starshow_live_talkguide_show", null);
-                    if (room != null) {
-                        SpeakGuideBean bean = new SpeakGuideBean(room.getId(), room.getAnchorId());
+                    if (roomBean != null) {
+                        SpeakGuideBean bean = new SpeakGuideBean(roomBean.getId(), roomBean.getAnchorId());
                         showNotice(new LivingRoomMessageEvent<>(19, bean));
                     }
                 }
