@@ -1489,6 +1489,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // 只上报有活动的 banner 位置的show
                 if (!CommonUtil.isEmpty(activityPositionList.get(i).getActivityType())) {
                     params.put("types", activityPositionList.get(i).getActivityType());
+                } else {
+                    params.remove("types");
                 }
 
                 DataTrackerManager.getInstance().track("usr/show/live/operation/icon", params);
@@ -1960,6 +1962,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             }
                         }
                     });
+                } else {
+                    hideFloatingLayout(180);
                 }
             }
         });
@@ -2045,6 +2049,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     treasureChestLayout.setLivingTreasureBean(treasureBean);
                     treasureChestLayout.refreshChestState();
                     if (showDailyReward) {
+                        showDailyReward = false;
                         openDailyReward();
                         LivingRoomManager.getInstance().setLandscape(false);
                     }
