@@ -1085,7 +1085,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         // While loadingLiveData is true, the rank dialog is skipped so it does not stack on the
         // question already showing.
-        if (roomInfoViewModel != null && roomInfoViewModel.loadingLiveData.getValue()) {
+        if (roomInfoViewModel != null && roomInfoViewModel.loadingLiveData.getValue() != null && roomInfoViewModel.loadingLiveData.getValue()) {
             LogUtil.log("LivingShowInfoFragment", "LivingShowInfoFragment : pk showPkRankDialog question is showing");
             return;
         }
@@ -2060,6 +2060,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (roomBean == null || !roomBean.isFullInfo())
                     return;
                 final long roomBeanId = roomBean.getId();
+                final long previousRoomId = LivingShowInfoFragment.this.roomId;
                 LivingShowInfoFragment.this.roomId = roomBeanId;
                 boolean isLiveHouse = roomBean.getIsLiveHouse() == 1;
                 LogUtil.debugWithTag("LivingShowInfoFragment", "roomBeanId " + roomBeanId + " isLiveHouse " + isLiveHouse);
@@ -2087,10 +2088,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         LivingShowInfoFragment.this.viewsInflated = true;
                     }
 
-                    // A non-zero room id means state from the previous room may still be present.
+                    // A non-zero earlier room id that differs from this one means state from the
+                    // previous room may still be present.
                     // The PK progress fragment, PK info, pending callback and playback runnables,
                     // and watch reward are torn down before the new room's requests are posted.
-                    if (getRoomId(LivingShowInfoFragment.this) != 0) {
+                    if (previousRoomId != 0 && previousRoomId != roomBeanId) {
                         if (getPkProgressFragment(LivingShowInfoFragment.this) != null){
                             // The fragment is released before it is removed and its reference
                             // nulled, so later null checks see no PK fragment.
@@ -2373,7 +2375,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         showUserInfoViewModel.addManagerLiveData.observe(this, new Observer<TafNoReturnRsp>() {
             @Override
             public void onChanged(TafNoReturnRsp tafNoReturnRsp) {
-                if (tafNoReturnRsp != null && tafNoReturnRsp.code == 0 && !CommonViewUtil.isActivityAlive(getActivity())) {
+                if (tafNoReturnRsp != null && tafNoReturnRsp.code == 0 && CommonViewUtil.isActivityAlive(getActivity())) {
                     HashMap<String, String> manager_set_params = new HashMap<>();
                     manager_set_params.put("way", "starshow");
                     DataTrackerManager.getInstance().track("live_manager_set", manager_set_params);
@@ -4662,6 +4664,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
         if (fan_upgrade_tips_view_stub != null) {
             bottomDividerView = fan_upgrade_tips_view_stub.inflate();
+            fansPopupView = bottomDividerView;
             CommonUtil.applyLayoutDirection(bottomDividerView, true);
             bottomDividerView.setVisibility(View.VISIBLE);
             // The first-charge guide shows only while the user has not first-charged and the
@@ -6773,6 +6776,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // 42 becomes room=42. The data must be a String and roomBean must be set.
                 String webShowUrl = ((String) eventCenter.getData()).replace("[RoomId]", String.valueOf(roomId)).replace("[AnchorUid]", String.valueOf(roomBean.anchorId));
                 FragmentTaskFullFragment cpsWebFragment = new FragmentTaskFullFragment();
+                taskFullFragment = cpsWebFragment;
                 cpsWebFragment.enableCloseOnSingleTap();
                 cpsWebFragment.enableFragmentMode();
                 cpsWebFragment.setHeightDp(373);
@@ -6983,7 +6987,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 pkFollowView.setFolowVisible(!isFollowed);
             }
 
-        }else if (liveHouseProgramInfoView.getCurrentProgramAnchor() != null && liveHouseProgramInfoView.getCurrentProgramAnchor().lUid == event.anchorUid){
+        }else if (liveHouseProgramInfoView != null && liveHouseProgramInfoView.getCurrentProgramAnchor() != null && liveHouseProgramInfoView.getCurrentProgramAnchor().lUid == event.anchorUid){
             liveHouseProgramInfoView.updateFollowState(isFollowed);
         }
     }
@@ -7185,7 +7189,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (event.getEventCode() == 1019 && isAdded()) {
             dismissFragmentByTag("LotteryDialogFragment");
             LivingRoomManager.getInstance().setQuickChatText((String) event.getData());
-            boolean cleanSwitch = NiMoMessageBus.getInstance().getOrCreateObservable("showInfoFragment_clean", Boolean.class).getValue();
+            boolean cleanSwitch = Boolean.TRUE.equals(NiMoMessageBus.getInstance().getOrCreateObservable("showInfoFragment_clean", Boolean.class).getValue());
             // The input dialog opens only when the clean-screen switch is off.
             if (!cleanSwitch) {
                 LivingInputBarManager.getInstance().showLandDialog(getCompatFragmentManager(), 2, false);
