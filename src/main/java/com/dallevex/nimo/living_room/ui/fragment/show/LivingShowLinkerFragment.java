@@ -340,7 +340,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     @Override
     protected void onLinkUserInfoChanged() {
 
-        if(AudienceLinkManager.Companion.getInstance().getMicrophoneOn()){
+        if(localVideoView != null && AudienceLinkManager.Companion.getInstance().getMicrophoneOn()){
             localVideoView.startVolumeWave();
         }
 
@@ -460,13 +460,17 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 case 107:
                     AudienceLinkManager.Companion.getInstance().setMicrophoneOption(true);
                     HyAgoraProxy.getInstance().getHyLink().muteLocalAudio(false);
-                    localVideoView.setShowMute(false);
+                    if (null != localVideoView) {
+                        localVideoView.setShowMute(false);
+                    }
 
                     break;
                 case 106:
                     AudienceLinkManager.Companion.getInstance().setMicrophoneOption(false);
                     HyAgoraProxy.getInstance().getHyLink().muteLocalAudio(true);
-                    localVideoView.setShowMute(true);
+                    if (null != localVideoView) {
+                        localVideoView.setShowMute(true);
+                    }
                     break;
                 case 102:
                     if(!AudienceLinkManager.Companion.getInstance().isVideoLinkAllowed()){
