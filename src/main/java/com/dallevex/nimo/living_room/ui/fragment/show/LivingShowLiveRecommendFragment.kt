@@ -680,7 +680,7 @@ class LivingShowLiveRecommendFragment :
         if (isLiveEnded) {
             setRecommendVisibility(false)
         } else {
-            updateEntryVisibility(true)
+            updateEntryVisibility(hasRecommendList && !isInfoCleaned && !isLiveEnded)
         }
     }
 
@@ -697,7 +697,7 @@ class LivingShowLiveRecommendFragment :
 
     private fun onInfoCleaned(b: Boolean?) {
         isInfoCleaned = b == true
-        updateEntryVisibility(hasRecommendList && !isInfoCleaned)
+        updateEntryVisibility(hasRecommendList && !isInfoCleaned && !isLiveEnded)
     }
 
     /*
