@@ -406,6 +406,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             public void onChanged(Integer multiCode) {
                 if (multiCode != null) {
                     List list = (List) LivingRoomManager.getInstance().getLivingMultiLineBeans().getPropertiesValue();
+                    if (list == null) {
+                        return;
+                    }
                     int preSelected = 0;
                     for (int i = 0; i < list.size(); i++) {
                         LivingMultiLineBean bean = (LivingMultiLineBean) list.get(i);
@@ -1061,9 +1064,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 if (!TextUtils.isEmpty(roomInfo.sPrivateKey)) {
                     subscribeWsPrivateKey(roomInfo.sPrivateKey);
 
-                    schedulePayViewerNotice();
-
                     autoNextEnabled = true;
+
+                    schedulePayViewerNotice();
                 }
             }
         }
@@ -2181,7 +2184,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     @Override
     public void onPtsReceived(long pts) {
         //回调次数太多，控制下判断次数
-        if (pts - lastPtsTs < 300L) {
+        if (pts >= lastPtsTs && pts - lastPtsTs < 300L) {
             return;
         }
         long seiDts = 0L;

@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.dallevex.nimo.living_room.ui.widget.show.ShowRoomVideoContainerLayout
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.status.LivingRoomStatus;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 import com.calnorel.wup.nimobase.LiveRoomInfo;
 
@@ -104,5 +106,25 @@ public class LivingShowMediaFragmentTest {
         assertNotNull(played);
         assertEquals(ROOM_ID, played.lRoomId);
         assertEquals(LivingRoomStatus.LIVING, LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+    }
+
+    @Test
+    public void lineChangeReplayedBeforeTheLinesLoadKeepsTheRoomOpen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LivingRoomManager.getInstance().setCurrentRoom(ROOM_ID, ANCHOR_ID);
+        LivingRoomManager.getInstance().getLivingMultiLineBeans().setPropertiesValue(null);
+        // A line picked on the slow-load view stays on the bus for the next media view.
+        NiMoMessageBus.getInstance().getOrCreateObservable("living_show_multi_change", Integer.class).setValue(2);
+        try {
+            LivingShowMediaFragment fragment = LivingShowMediaFragment.newInstance(ROOM_ID, ANCHOR_ID, false, false, false, 0);
+            fragment.setLinkContainer(new MultiLinkContainerLayout(activity));
+            fragment.setVideoContainer(new ShowRoomVideoContainerLayout(activity));
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(fragment.isResumed());
+        } finally {
+            NiMoMessageBus.getInstance().getOrCreateObservable("living_show_multi_change", Integer.class).setValue(null);
+        }
     }
 }
