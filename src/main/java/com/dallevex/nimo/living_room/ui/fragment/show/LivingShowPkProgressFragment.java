@@ -560,6 +560,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     private ArrayBlockingQueue otherRidiculeQueue;
     private PKRidiculeItem selfRidiculeItem;
     private PKRidiculeItem otherRidiculeItem;
+    private boolean selfRidiculeRunning;
 
     private void showRidiculeNotify(PKRidiculeNotify notify) {
         // Taunts are dropped entirely while linking.
@@ -576,9 +577,10 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         if (notify.lApplyUID == anchorId) { //是自己
             selfRidiculeQueue.offer(notify.tItem);
             LogUtil.debugWithTag("LivingShowPkProgressFragment", "showRidiculeAnim notice id:" + notify.tItem.iItemID + ",m size:" + selfRidiculeQueue.size());
-            // Only start playback when this item is alone and the view is idle. While an animation
-            // plays, its item has already been polled, so size 1 alone does not mean idle.
-            if (selfRidiculeQueue.size() == 1 && imv_ridicule_left.getVisibility() != View.VISIBLE) {
+            // Only start playback when this item is alone and no self chain is running. While an
+            // animation loads or plays, its item has already been polled, so size 1 alone does not
+            // mean idle.
+            if (selfRidiculeQueue.size() == 1 && !selfRidiculeRunning) {
                 showNextRidicule(false);
             }
         } else { //是对方
@@ -598,7 +600,11 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
             if (otherRidiculeItem == null || otherRidiculeItem.iType != 0) return;//不是PK挑衅的其他类型动作
         } else {
             selfRidiculeItem = (PKRidiculeItem) selfRidiculeQueue.poll();
-            if (selfRidiculeItem == null || (selfRidiculeItem.iType != 0 && selfRidiculeItem.iType != 1)) return;
+            if (selfRidiculeItem == null || (selfRidiculeItem.iType != 0 && selfRidiculeItem.iType != 1)) {
+                selfRidiculeRunning = false;
+                return;
+            }
+            selfRidiculeRunning = true;
         }
         showRidiculeAnim(isOther);
     }
@@ -646,6 +652,9 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         Glide.with(this).asDrawable().load(isOther ? otherRidiculeItem.sResource : selfRidiculeItem.sResource).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (!isOther) {
+                    selfRidiculeRunning = false;
+                }
                 return false;
             }
 
@@ -676,6 +685,8 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 
                         }
                     });
+                } else if (!isOther) {
+                    selfRidiculeRunning = false;
                 }
                 // Returning false lets Glide set the drawable into the view itself.
                 return false;
@@ -1136,6 +1147,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         PkRulePunishmentView.getInstance().release();
         // Drops any pending cover hide so none fires after the view is gone.
         mainHandler.removeCallbacksAndMessages(null);
+        selfRidiculeRunning = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
