@@ -271,7 +271,11 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
         roomId = LivingRoomManager.getInstance().getRoomId();
         // Each call registers a new observer on the returned LiveData, bound to this fragment's
         // lifecycle.
+        final int requestPage = pageIndex;
         topViewModel.loadVipBarList(roomId, pageIndex).observe(this, vipBarListRsp -> {
+            if (requestPage != pageIndex) {
+                return;
+            }
             if (vipBarListRsp != null) {
                 // An empty first page means nobody is on the list: show the empty view, post a
                 // count of 0, and stop. An empty later page falls through and appends nothing.
@@ -316,13 +320,13 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void showEmptyState(boolean isEmpty) {
-        if (isEmpty) {
-            // Called before fltNotRank's visibility is updated. The avatar is only loaded if the
-            // empty view was already visible before this call.
-            loadAnchorAvatar();
-        }
         fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        if (isEmpty) {
+            // Called after fltNotRank's visibility is updated, so the empty view is visible when
+            // the avatar is loaded.
+            loadAnchorAvatar();
+        }
     }
 
     private void showUserCard(long uid) {
