@@ -98,13 +98,13 @@ public class NimoLivingShowAnchorReportDialogFragment extends NimoBaseDialogFrag
     }
 
     /**
-     * Null or empty input keeps the current list; otherwise the field points at the caller's list
-     * itself.
+     * Null or empty input keeps the current list; otherwise the field holds a copy of the caller's
+     * list.
      */
     public void setReasons(List<ReportReasonBean> reasonItems) {
         if (reasonItems != null && reasonItems.size() > 0) {
             reasons.clear();
-            reasons = reasonItems;
+            reasons = new ArrayList<>(reasonItems);
         }
     }
 
