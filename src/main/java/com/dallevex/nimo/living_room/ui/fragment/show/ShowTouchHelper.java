@@ -146,8 +146,8 @@ public class ShowTouchHelper {
         @Override
         public void onHorizontalDown(MotionEvent e1) {
             // Takes the per-gesture snapshot, using the animation scroller's default release
-            // duration.
-            onHorizontalSeek((long) animationScroller.getDefaultDuration());
+            // duration when that scroller exists, else keeping the current duration.
+            onHorizontalSeek(animationScroller != null ? (long) animationScroller.getDefaultDuration() : finalDuration);
         }
 
         @Override
