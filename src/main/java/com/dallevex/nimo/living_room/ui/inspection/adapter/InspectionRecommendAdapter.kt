@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.inspection.adapter
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -242,7 +243,9 @@ class InspectionRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
         } else if (baseViewHolder is ContentOtherCustomItemViewHolder) {
-            baseViewHolder.editText.addTextChangedListener(afterTextChanged = {
+            baseViewHolder.textWatcher?.let { baseViewHolder.editText.removeTextChangedListener(it) }
+            baseViewHolder.editText.setText(itemBean.text)
+            baseViewHolder.textWatcher = baseViewHolder.editText.addTextChangedListener(afterTextChanged = {
                 if (it != null) {
                     itemBean.text = it.toString()
                     // the custom text is stored as the selection of the "other" group
@@ -305,6 +308,7 @@ class InspectionRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 updateChildItems(itemsTab[1].id,itemsTab[1].contentType)
             }
         }
+        notifyDataSetChanged()
     }
 
     fun setListener(listener: OnInspectionRecommendListener?) {
@@ -338,6 +342,7 @@ class InspectionRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
          * The layout root must itself be an EditText.
          */
         val editText: EditText = itemView as EditText
+        var textWatcher: TextWatcher? = null
     }
 
     class TipItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
