@@ -139,8 +139,8 @@ class RecommendDecreaseListFragment : BaseFragmentKt() {
                     }
                 }
             } else {
-                val cancelResponse = response.data as StreamerPatrolRecommendationSystemCancelOperationRsp
-                ToastUtil.showShortText(cancelResponse.msg)
+                val cancelResponse = response.data as? StreamerPatrolRecommendationSystemCancelOperationRsp
+                cancelResponse?.msg?.let { ToastUtil.showShortText(it) }
             }
         }
     }
@@ -161,6 +161,7 @@ class RecommendDecreaseListFragment : BaseFragmentKt() {
         // Observers are bound to the fragment, which outlives its view. Without this, each new
         // view would add another observer.
         viewModel?.revokeResultLive?.removeObservers(this)
+        viewModel?.decreaseRecordLive?.removeObservers(this)
         // A new observer receives the last value. Posting null makes the next view's handler
         // ignore the old revoke result.
         viewModel?.revokeResultLive?.postValue(null)
