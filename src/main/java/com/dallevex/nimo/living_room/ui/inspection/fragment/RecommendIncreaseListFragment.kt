@@ -152,8 +152,8 @@ class RecommendIncreaseListFragment :BaseFragmentKt(){
                 }
 
             }else{
-                val itemRsp = it.data as StreamerPatrolRecommendationSystemCancelOperationRsp
-                ToastUtil.showShortText(itemRsp.msg)
+                val itemRsp = it.data as? StreamerPatrolRecommendationSystemCancelOperationRsp
+                itemRsp?.msg?.let { msg -> ToastUtil.showShortText(msg) }
             }
         })
 
@@ -192,6 +192,9 @@ class RecommendIncreaseListFragment :BaseFragmentKt(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        viewModel?.recommendationStatusLive?.removeObservers(this)
+        viewModel?.increaseRecordLive?.removeObservers(this)
 
         // The activity-scoped LiveData would otherwise keep this view's observers and replay the
         // last detail to the next view, removing a record nobody confirmed. postValue applies the
