@@ -66,15 +66,11 @@ class LiveHouseCardAnchorAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycle
         }
 
         // 设置分割线
-        if (pos == 0){          // 第一个没有分割线
-            // topDivider is R.id.divider and divider is R.id.v_divider, two separate views.
-            // Position 0 sets only the first of them.
-            holder.topDivider.visibility = View.INVISIBLE
-        } else if (pos < itemCount - 1) {       // 中间有分割线
-            holder.divider.visibility = View.VISIBLE
-        } else if (pos == itemCount - 1) {      // 最后没有分割线
-            holder.divider.visibility = View.INVISIBLE
-        }
+        // topDivider is R.id.divider and divider is R.id.v_divider, two separate views.
+        // Both are set on every bind. 第一个没有分割线
+        holder.topDivider.visibility = if (pos == 0) View.INVISIBLE else View.VISIBLE
+        // 中间有分割线，最后没有分割线
+        holder.divider.visibility = if (pos == itemCount - 1) View.INVISIBLE else View.VISIBLE
 
         // 是否已关注
         if (item.iIsFollow == 0) {
