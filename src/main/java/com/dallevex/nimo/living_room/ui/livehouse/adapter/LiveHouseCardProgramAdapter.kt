@@ -42,7 +42,7 @@ class LiveHouseCardProgramAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycl
         // 主播昵称
         holder.nicknameView.setText(item.sNickname)
         // sComment holds a JSON object that maps language keys to text, e.g. {"1033":"Tonight's
-        // show"}. Blank or malformed input ends in the catch, and commentView is left as it was.
+        // show"}. Blank or malformed input ends in the catch, and commentView is cleared.
         try {
             //从字符串解析成Map集合
             val sComment = item.sComment
@@ -60,6 +60,7 @@ class LiveHouseCardProgramAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycl
             }
             holder.commentView.text = comment
         } catch (e: Exception) {
+            holder.commentView.text = ""
             e.printStackTrace()
         }
 
