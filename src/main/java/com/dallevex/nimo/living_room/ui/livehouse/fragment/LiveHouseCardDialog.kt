@@ -37,6 +37,7 @@ import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimoomslivehouse.LiveHouseShowItemInfo
 import huya.com.libcommon.CommonApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
 
@@ -55,6 +56,8 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     private lateinit var viewModel: LiveHouseViewModel
 
     private var roomBean: RoomBean? = null
+    private var roomDisposable: Disposable? = null
+    private var isFollowing = false
     private var roomId: Long? = -1
     private var pendingId: Long? = -1
 
@@ -97,7 +100,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each room emission rebinds the header. Errors are dropped, so the header keeps the last
         // bound values.
-        LivingRoomManager.getInstance().hostRoomProperty
+        roomDisposable = LivingRoomManager.getInstance().hostRoomProperty
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     bindRoomBean(it!!)
@@ -165,6 +168,12 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
         LiveHouseReporter.reportStreamerPageShow(pendingId!!)
     }
 
+    override fun onDestroyView() {
+        roomDisposable?.dispose()
+        roomDisposable = null
+        super.onDestroyView()
+    }
+
     private fun followItem(itemInfo: LiveHouseShowItemInfo) {
         // When logged out, checkLogin(false) shows a toast and opens login, and nothing is sent.
         // isAdded keeps observe(this) from running on a detached fragment.
@@ -184,7 +193,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     private fun toggleFollow() {
         if (checkLogin(false) && isAdded) {
             roomBean?.let { roomBean ->
-                if (!roomBean.isFollow) {
+                if (!isFollowing) {
                     viewModel.followRoom(roomBean.anchorId, roomBean.id)
                             .observe(this, androidx.lifecycle.Observer { result ->
                                 if (result != null && result.isSuccess) {
@@ -278,6 +287,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     }
 
     private fun updateFollowButton(isFollow: Boolean) {
+        isFollowing = isFollow
         if (!isFollow) {
             followView.text = ResourceUtils.getString2(R.string.follow)
             followView.setTextColor(ResourceUtils.getColorOrDefault(context, huya.com.libcommon.R.color.common_text_level1))
