@@ -32,6 +32,7 @@ abstract class BaseMsgMergeManager: ViewModel() {
     private var mergeInterval: Long = 0
 
     @JvmField
+    @Volatile
     protected var pendingNotice: AbsNotice<*>? = null
     /**
      * Holds at most 100 notices; offer() drops a notice when the queue is full.
@@ -88,11 +89,17 @@ abstract class BaseMsgMergeManager: ViewModel() {
     private fun flushNext() {
         val notice = pollNotice()
         if (notice == null) {
-            setFlushing(false)
+            handler.post {
+                setFlushing(false)
+            }
         } else {
             postNotice(notice)
             // The notice is cleared after one post so that the next tick reads from the queue.
-            pendingNotice = null
+            handler.post {
+                if (pendingNotice === notice) {
+                    pendingNotice = null
+                }
+            }
         }
     }
 
