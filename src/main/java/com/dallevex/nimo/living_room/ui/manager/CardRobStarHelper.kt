@@ -51,6 +51,8 @@ class CardRobStarHelper(
 
     private val clickListener = View.OnClickListener { onRobStarCardClicked(it) }
 
+    private val delayedHide = Runnable { hideRobStarCard() }
+
     // ── show / hide ──
 
     private fun showRobStarCard(fromDownPack: Boolean, downPackTime: Long) {
@@ -108,11 +110,13 @@ class CardRobStarHelper(
         // -1 and 0 show the card. Other statuses hide it after 10000 ms (10 s) if a rob is
         // pending, otherwise at once. No delay is scheduled when no card exists.
         if (status == -1 || status == 0) {
+            robStarCard?.removeCallbacks(delayedHide)
             val highPriority = getRobStarViewModel()?.robPending ?: false
             showRobStarCard(highPriority, getRobStarViewModel()?.lastUpdateTime ?: 0L)
         } else if (getRobStarViewModel()?.robPending == true) {
+            robStarCard?.removeCallbacks(delayedHide)
             robStarCard?.postDelayed(
-                { hideRobStarCard() },
+                delayedHide,
                 10000
             )
         } else {
