@@ -57,7 +57,7 @@ object FlowerGiftManager {
         if (gvAudioSeat == null || index < 0 || index >= gvAudioSeat.count) return
         // Locations are appended in seat order, so index is expected to equal seatLocations.size.
         // Once every seat has a location, nothing more is measured.
-        if (seatLocations.size != gvAudioSeat.count) {
+        if (seatLocations.size != gvAudioSeat.count && index == seatLocations.size) {
             isLtr = CommonUtil.isRtlLocale()
             // A seat view that does not exist yet leaves no location for this index.
             val firstChild = gvAudioSeat.getChildAt(index) ?: return
