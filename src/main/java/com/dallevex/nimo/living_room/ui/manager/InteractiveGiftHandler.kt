@@ -110,7 +110,7 @@ interface InteractiveGiftHandler {
             val rawStringList = igWinnerNotice.sAwardNameLang
 
             // sAwardNameLang is a JSON array of AwardNameBean entries, one per langId.
-            val nameBeanList = Gson().fromJson<ArrayList<AwardNameBean>>(rawStringList, object : TypeToken<ArrayList<AwardNameBean>>() {}.type)
+            val nameBeanList = Gson().fromJson<ArrayList<AwardNameBean>>(rawStringList, object : TypeToken<ArrayList<AwardNameBean>>() {}.type) ?: return
 
             val regionCode = RegionProvider.getRegionCode()
             // langId is compared to the region code as text.
