@@ -44,7 +44,7 @@ public class LivingViewDataManager {
         return instance;
     }
 
-    private void loadViewPrefs() {
+    private synchronized void loadViewPrefs() {
         // Reloads on first use or when the signed-in user changes. The running timer is stopped
         // first so it does not add time to the new user's total.
         if (roomTypes == null || UserMgr.getInstance().getUserId() != userId) {
@@ -156,7 +156,11 @@ public class LivingViewDataManager {
                         .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {
-                                tick(aLong);
+                                synchronized (LivingViewDataManager.this) {
+                                    if (!isDisposed()) {
+                                        tick(aLong);
+                                    }
+                                }
                             }
 
                             @Override
