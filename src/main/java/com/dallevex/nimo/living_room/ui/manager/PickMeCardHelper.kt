@@ -593,6 +593,7 @@ class PickMeCardHelper(
 
     private fun dismissDialogs() {
         dismissEndResultDialog()
+        dismissTaskFailedDialog()
         dismissWinnerDialog()
     }
 
