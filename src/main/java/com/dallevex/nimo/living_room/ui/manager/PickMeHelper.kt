@@ -337,9 +337,9 @@ class PickMeHelper(
             // Reset on every call. It is set to true only on the portrait START path that posts
             // the full-screen event.
             PickMeHelper.Companion.fullScreenShowing = false
+            pendingShow = false
             // 先更新Entrance状态
             applyStatus(uiStatus.snapshot())
-            pendingShow = false
 
             // Portrait posts a full-screen event and returns. Other orientations open the page URL
             // instead.
