@@ -78,6 +78,7 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
         animator.addUpdateListener { animation -> updateFadeAlpha(flowerGift, animation) }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                flowerGiftViewContainer.removeView(flowerGift)
                 val bean = releaseSlot(index)
                 bean?.let {
                     playGift(it.uid, bean.giftItem, bean.locationX, bean.locationY)
@@ -195,9 +196,9 @@ class TeamPkGiftAnimalHelper(private val fragment: LivingShowInfoFragment, priva
      */
     fun cancelAll() {
         animatorQueue.forEach {
-            it.animator.cancel()
             it.animator.removeAllUpdateListeners()
             it.animator.removeAllListeners()
+            it.animator.cancel()
             it.isFree = true
         }
         // Slots are freed and pending gifts are discarded.
