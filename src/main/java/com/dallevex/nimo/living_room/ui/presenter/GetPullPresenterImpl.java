@@ -87,7 +87,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                 LivingRoomManager.getInstance().setLivePlaying(checkRoomManagerRsp.bIsManager);
 
             }
-        }));
+        }, throwable -> { }));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
         subscribeRequest.setAnchorId(anchorUid);
         addDisposable(((Observable<GetVipSubscribeStatusRsp>) subscribeModel.getSubscribeStatus(subscribeRequest))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showVipSubscribeStatus));
+                .subscribe(this::showVipSubscribeStatus, throwable -> { }));
     }
 
     @Override
@@ -350,7 +350,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                     getView().onUserInfoLoaded(userInfoRsp.tUserInfo);
                 }
             }
-        }));
+        }, throwable -> { }));
     }
 
     @Override
