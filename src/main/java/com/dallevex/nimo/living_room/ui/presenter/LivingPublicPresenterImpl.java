@@ -70,6 +70,11 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
                                 view.onMultiNodeLottery(queryMultiNodeLotteryRsp);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) {
+                            LogUtil.info("LivingPublicPresenterImpl", "queryMultiNodeLottery err: " + e.getMessage());
+                        }
                     }));
         }
     }
@@ -95,6 +100,11 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
                         if (getView() != null) {
                             getView().onOfflineRecommend(data);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        LogUtil.info("LivingPublicPresenterImpl", "loadOfflineRecommend err: " + e.getMessage());
                     }
                 }));
     }
