@@ -148,7 +148,7 @@ public class ExitRecommendUtil {
         // That treats today's quota as used up.
         if (lastRecommendRoomTime == 0L) {
             lastRecommendRoomTime = SharedPreferenceManager.getLong("living_view_preference", "preference_view_exit_recommend_room", 0L);
-            recommendRoomCount = System.currentTimeMillis() - lastRecommendRoomTime > dayMillis ? 0 : ABTestManager.getInstance().getExitRecommendDialogLimit();
+            recommendRoomCount = System.currentTimeMillis() - lastRecommendRoomTime > dayMillis ? 0 : ABTestManager.getInstance().getAbExitRoomRecommendTime();
         }
         if (lastFollowTime == 0L) {
             lastFollowTime = SharedPreferenceManager.getLong("living_view_preference", "preference_view_exit_follow_room", 0L);
@@ -239,6 +239,9 @@ public class ExitRecommendUtil {
             if (null != activity && followDialogCount < followLimit && !LivingRoomManager.getInstance().getLivePlayingProperty().getPropertiesValue() && LivingMediaSessionManager.getInstance().isPlaying()) {
                 ExitFollowDialog.Companion companion = ExitFollowDialog.Companion;
                 activity.showDialogFragment(companion.newInstance(UserMgr.getInstance().getUserId(), LivingRoomManager.getInstance().getCurrentAnchorId()), "ExitFollowDialog");
+                followDialogCount++;
+                lastFollowTime = time;
+                SharedPreferenceManager.putLong("living_view_preference", "preference_view_exit_follow_room", lastFollowTime);
             } else {
                 return false;
             }
@@ -488,6 +491,11 @@ public class ExitRecommendUtil {
                         }
                     }
                 }, 500);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtil.info(TAG, "requestBannerRecommend error=" + throwable.getMessage());
             }
         });
     }
