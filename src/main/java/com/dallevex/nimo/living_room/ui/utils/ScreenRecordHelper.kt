@@ -51,8 +51,8 @@ abstract class ScreenRecordHelper {
          * 保存视频
          */
         fun saveVideoToGallery(videoFile: String, context: Context) {
-            // Any exception thrown while saving shows the failure toast. An early return after a
-            // null insert still shows the success toast.
+            // Any exception thrown while saving shows the failure toast, a null MediaStore insert
+            // included.
             Observable.just(true)
                     .map { saveVideoToMediaStore(videoFile, context, it) }
                     .subscribeOn(Schedulers.io())
@@ -68,7 +68,8 @@ abstract class ScreenRecordHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q) {
                 val values = buildVideoContentValues(file, System.currentTimeMillis())
                 // A null insert URI ends the save here, and the source recording is kept.
-                val insert = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return
+                val insert = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                        ?: throw IllegalStateException("MediaStore insert returned null")
                 val os = context.contentResolver.openOutputStream(insert)!!
                 FileUtil.copyFileToStream(file, os)
                 // The source is deleted only after the copy returns. If the copy throws, the
