@@ -148,7 +148,8 @@ public class LivingNodesHelper {
 
         // The fragment manager is checked before the local list. The list search uses
         // TextUtils.equals, so a null tag matches a node whose tag is null.
-        ILivingNode fragmentNode = (ILivingNode) fm.findFragmentByTag(tag);
+        Fragment found = fm.findFragmentByTag(tag);
+        ILivingNode fragmentNode = found instanceof ILivingNode ? (ILivingNode) found : null;
         if (fragmentNode != null) {
             return fragmentNode;
         }
