@@ -42,8 +42,8 @@ public class NiMoTopViewAnimationHelper {
         public Object evaluate(float fraction, Object startValue, Object endValue) {
             TranslateBean start = (TranslateBean) startValue;
             TranslateBean end = (TranslateBean) endValue;
-            currentTranslate.x =  (int) ((start.x - end.x) * ( 1 - fraction));
-            currentTranslate.y =  (int) ((start.y - end.y) * ( 1 - fraction));
+            currentTranslate.x =  (int) (end.x + (start.x - end.x) * ( 1 - fraction));
+            currentTranslate.y =  (int) (end.y + (start.y - end.y) * ( 1 - fraction));
 
             // Floors each coordinate at the target, so the result never goes below end.x or end.y.
             if (currentTranslate.x <= end.x){
@@ -64,8 +64,8 @@ public class NiMoTopViewAnimationHelper {
         public Object evaluate(float fraction, Object startValue, Object endValue) {
             ScaleBean start = (ScaleBean) startValue;
             ScaleBean end = (ScaleBean) endValue;
-            scale.scaleX = (start.scaleX - end.scaleX) * (1 - fraction);
-            scale.scaleY = (start.scaleY - end.scaleY) * (1 - fraction);
+            scale.scaleX = end.scaleX + (start.scaleX - end.scaleX) * (1 - fraction);
+            scale.scaleY = end.scaleY + (start.scaleY - end.scaleY) * (1 - fraction);
 
             // Same floor as the translate evaluator: the scale never drops below the target scale.
             if (scale.scaleX <= end.scaleX) {
@@ -271,7 +271,7 @@ public class NiMoTopViewAnimationHelper {
         // Starts from the heart's current position, which is the centered one.
         ValueAnimator animator = ValueAnimator.ofObject(translateEvaluator,
                 new TranslateBean(heartView.getX(), heartView.getY()),
-                new TranslateBean(likeIcon.getX() - DensityUtil.dpToPx(activity, likeIconInWindowLocation[0] - (int) likeIcon.getX()), likeIcon.getY()));
+                new TranslateBean(likeIcon.getX() - (likeIconInWindowLocation[0] - (int) likeIcon.getX()), likeIcon.getY()));
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
