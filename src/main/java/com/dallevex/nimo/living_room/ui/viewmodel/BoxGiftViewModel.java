@@ -305,6 +305,11 @@ public class BoxGiftViewModel extends BaseFloatViewModel {
                     matchBoostLiveData.setValue(matchBoostRsp);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtil.error("BoxGiftViewModel", "getMatchBoost error:" + throwable.getMessage());
+            }
         });
         disposables5.add(disposable);
     }
