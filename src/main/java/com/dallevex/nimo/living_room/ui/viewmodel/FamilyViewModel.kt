@@ -24,7 +24,7 @@ class FamilyViewModel : BaseViewModel() {
         req.tUserId = RequestParamsHelper.getUserId()
         req.lRoomId = rid
         val api = NS.b(FamilyService::class.java) as FamilyService
-        api.getWealthFamilyRoomClumpInfo(req)
+        addDisposable(api.getWealthFamilyRoomClumpInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -32,7 +32,7 @@ class FamilyViewModel : BaseViewModel() {
                 LogUtil.info(TAG,"getWealthFamilyRoomClumpInfo : $it")
             }, {
                 LogUtil.info(TAG,"getWealthFamilyRoomClumpInfo error ")
-            })
+            }))
 
     }
 }
