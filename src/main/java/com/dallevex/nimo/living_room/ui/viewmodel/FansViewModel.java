@@ -267,7 +267,7 @@ public class FansViewModel extends ViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-
+                LivingViewDataManager.getInstance().setViewDataList(null);
             }
         });
         disposables.add(disposable);
