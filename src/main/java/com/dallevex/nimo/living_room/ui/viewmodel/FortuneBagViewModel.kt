@@ -92,7 +92,7 @@ class FortuneBagViewModel : androidx.lifecycle.ViewModel() {
      * 开启定时器
      */
     private fun startTicker() {
-        if (hasCountdown() || tickerSubscription?.isDisposed != false) {
+        if (hasCountdown() && tickerSubscription?.isDisposed != false) {
             tickerSubscription =
                 ticker.subscribe { l: Long ->
                     onTick(l)
