@@ -35,7 +35,7 @@ public class GiftPanelFansViewModel extends ViewModel {
                 public void accept(GetIntimacyProgressBarResponse response) throws Exception {
                     if (response != null) {
                         //过滤主播和当前界面不符合的数据
-                        if (response.anchorId == anchorId) {
+                        if (response.anchorId == GiftPanelFansViewModel.this.anchorId) {
                             progressLiveData.postValue(response);
                         }
                     } else {
