@@ -323,7 +323,7 @@ public class GiftViewModel extends ViewModel {
                                            } else if (code == 529) {
                                                EventBusManager. postIfHasSubscriber(new GiftCostFailEvent(giftId, payType, packageId, 529));
                                            } else if (code == 531) {
-                                               EventBusManager. postIfHasSubscriber(new GiftCostFailEvent(giftId, payType, packageId, 529));
+                                               EventBusManager. postIfHasSubscriber(new GiftCostFailEvent(giftId, payType, packageId, 531));
                                            } else if (code == 537) {
                                                EventBusManager. postIfHasSubscriber(new GiftCostFailEvent(giftId, payType, packageId, 537));
                                            }
