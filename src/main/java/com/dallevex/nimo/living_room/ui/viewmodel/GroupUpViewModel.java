@@ -10,6 +10,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.GroupUpModelImpl;
 import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardRsp;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -25,6 +26,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
     private MutableLiveData<Long> countdownLiveData = new MutableLiveData<>();
     private OpenLotteryRecordRsp openLotteryRecord;
     private boolean rewardSettled;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public GroupUpViewModel() {
         this.repository = new GroupUpModelImpl();
@@ -70,6 +72,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
 
     @Override
     protected void onCleared() {
+        disposables.dispose();
         super.onCleared();
     }
 
@@ -116,7 +119,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
         // countdown and record do not carry over while the new reward loads.
         cancelTimers();
         openLotteryRecord = null;
-        repository.queryShareReward2(anchorId).subscribe(new Consumer<QueryShareRewardRsp>() {
+        disposables.add(repository.queryShareReward2(anchorId).subscribe(new Consumer<QueryShareRewardRsp>() {
             @Override
             public void accept(QueryShareRewardRsp rsp) throws Exception {
                 applyReward(rsp);
@@ -127,13 +130,13 @@ public class GroupUpViewModel extends BaseFloatViewModel {
                 // An error clears the reward, the same as a null response.
                 shareRewardLiveData.setValue(null);
             }
-        });
+        }));
     }
 
     public void queryOpenLotteryRecord() {
         // Nothing is queried unless a reward is held and it has a non-empty unique id.
         if (shareRewardLiveData.getValue() != null && !TextUtils.isEmpty(shareRewardLiveData.getValue().getUniqueId())) {
-            repository.queryOpenLotteryRecord2(shareRewardLiveData.getValue().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
+            disposables.add(repository.queryOpenLotteryRecord2(shareRewardLiveData.getValue().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
                 @Override
                 public void accept(OpenLotteryRecordRsp rsp) throws Exception {
                     if (rsp != null) {
@@ -147,7 +150,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
                 }
-            });
+            }));
         }
     }
 
