@@ -90,4 +90,9 @@ class HappyShakeViewModel: ViewModel() {
         this.currentRoomId = value
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
 }
