@@ -54,6 +54,7 @@ class InteractiveGiftViewModel : BaseFloatViewModel() {
     fun onGiftDataUpdated(interactiveGiftData: InteractiveGiftData) {
         if (interactiveGiftData.iStatus == 3 && interactiveGiftData.iActiveNum <= 0) {
             cancelTimers()
+            currentGift = null
             giftLiveData.value = null
             return
 
