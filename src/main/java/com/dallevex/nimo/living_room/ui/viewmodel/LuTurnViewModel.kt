@@ -73,4 +73,9 @@ class LuTurnViewModel : ViewModel() {
         )
 
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
