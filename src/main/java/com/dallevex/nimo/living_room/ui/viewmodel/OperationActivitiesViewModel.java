@@ -188,14 +188,15 @@ public class OperationActivitiesViewModel extends ViewModel {
     }
 
     private void startCountDown(ArrayList activityPositions, long maxCountDown) {
+        Observable countDownTicker;
         if (null != refreshDisposable && !refreshDisposable.isDisposed()) {
-            ticker = ticker.take(maxCountDown + 1);//最后多下发一次就行
+            countDownTicker = ticker.take(maxCountDown + 1);//最后多下发一次就行
             refreshDisposable.dispose();
         } else {
-            ticker = ticker.take(maxCountDown + 1);//最后多下发一次就行
+            countDownTicker = ticker.take(maxCountDown + 1);//最后多下发一次就行
         }
 
-        refreshDisposable = ticker.subscribe(new Consumer<Long>() {
+        refreshDisposable = countDownTicker.subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Each tick subtracts 1000 ms in place from every positive countDown, so the
