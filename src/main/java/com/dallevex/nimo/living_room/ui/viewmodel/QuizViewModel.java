@@ -55,6 +55,12 @@ public class QuizViewModel extends BaseFloatViewModel {
 
     private CompositeDisposable disposables8 = new CompositeDisposable();
     public boolean pendingQuizUpdate = false;
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables8.dispose();
+    }
     public long syncTime = 0;
 
     /**
@@ -105,12 +111,20 @@ public class QuizViewModel extends BaseFloatViewModel {
             if (guessListLiveData != null && guessListLiveData.getValue() != null) {
                 List<AnchorGuess> list = (List<AnchorGuess>) guessListLiveData.getValue();
                 boolean hasOpenGuess = false;
+                long missedSeconds = (System.currentTimeMillis() - lastTickMillis) / 1000L;
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getStatus() == 1) {
-                        hasOpenGuess = true;
-                        break;
+                    AnchorGuess guess = list.get(i);
+                    if (guess.getStatus() == 1) {
+                        guess.setCountDown(guess.getCountDown() - missedSeconds);
+                        if (guess.getCountDown() < 0) {
+                            guess.setStatus(2);
+                        } else {
+                            hasOpenGuess = true;
+                        }
                     }
                 }
+                guessListLiveData.setValue(list);
+                lastTickMillis = System.currentTimeMillis();
                 // Integer division truncates, so 2,500 ms left gives 2. Anything under one second
                 // gives 0, which skips the restart.
                 long remainSeconds = (countdownEndMillis - System.currentTimeMillis()) / 1000L;
@@ -269,6 +283,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                 // Anchored on the device clock rather than on the server's currentTime, e.g. 210 s
                 // from now.
                 countdownEndMillis = maxTime * 1000 + System.currentTimeMillis();
+                lastTickMillis = System.currentTimeMillis();
                 countingDown = true;
                 startCountdown(maxTime);
             }
