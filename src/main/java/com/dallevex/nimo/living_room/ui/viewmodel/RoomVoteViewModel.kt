@@ -79,6 +79,7 @@ class RoomVoteViewModel : ViewModel() {
     }
     
     fun reset() {
+        countdownDisposable?.dispose()
         panelLiveData.value = null
         countdownLiveData.value = 0
         voteActive = false
