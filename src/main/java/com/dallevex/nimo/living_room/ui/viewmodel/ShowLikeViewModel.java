@@ -13,6 +13,7 @@ import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
@@ -28,7 +29,15 @@ public class ShowLikeViewModel extends ViewModel {
     //发送点赞
     public void sendLike(int type,long showId,long anchorId) {
         // The result is not observed and the call is not added to disposables.
-        likeModel.setShowLike(type,showId, anchorId,isSignalGrayRelease()).subscribe();
+        likeModel.setShowLike(type,showId, anchorId,isSignalGrayRelease()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object result) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        });
     }
 
     /**
@@ -43,7 +52,15 @@ public class ShowLikeViewModel extends ViewModel {
                     public GetFavorInfoRsp apply(GetFavorInfoRsp rsp) throws Exception {
                         return processFavorInfo(rsp);
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     /**
