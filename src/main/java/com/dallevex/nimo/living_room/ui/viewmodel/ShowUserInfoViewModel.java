@@ -269,8 +269,10 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Unlike the success path, a failure is posted without the room check, so
-                        // it is delivered even after the room changed.
+                        // As on the success path, a failure is dropped once the room changed.
+                        if (CheckRoomUtil.isNotCurrentRoom(sid))
+                            return;
+
                         setManagerLiveData.setValue(null);
                         LogUtil.log("setVoiceRoomManager", throwable.getLocalizedMessage());
 
