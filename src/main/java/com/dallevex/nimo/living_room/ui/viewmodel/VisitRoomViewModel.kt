@@ -39,4 +39,9 @@ class VisitRoomViewModel : ViewModel() {
             }
         })
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
 }
