@@ -352,7 +352,7 @@ class VoiceManagerViewModel : BaseViewModel() {
         }
 
         private fun onLevelCoverError(viewModel: VoiceManagerViewModel, error: Throwable) {
-            viewModel.audienceListLiveData.value = null
+            viewModel.levelCoverLiveData.value = null
         }
     }
 
