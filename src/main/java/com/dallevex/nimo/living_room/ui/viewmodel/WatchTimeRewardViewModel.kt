@@ -53,6 +53,11 @@ class WatchTimeRewardViewModel : ViewModel() {
 
     private var disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
     val newUserWatchLiveData = MutableLiveData<GetNewUserWatchRsp?>()
     val finishResultLiveData = MutableLiveData<FinishNewUserWatchRsp?>()
     val recvRewardResultLiveData = MutableLiveData<RecvNewUserWatchRewardRsp?>()
