@@ -37,6 +37,7 @@ public class AnchorLevelShowTopView extends FrameLayout {
     TextView  levelText;
     private boolean alignRight;
     private String uuid;
+    private Observer<WarpResponse<AnchorLevelDetailData>> levelObserver;
 
     public AnchorLevelViewModel levelViewModel;
 
@@ -84,14 +85,13 @@ public class AnchorLevelShowTopView extends FrameLayout {
         if (context instanceof FragmentActivity) {
             LogUtil.info("AnchorLevelShowTopView", "AnchorLevelShowTopView : setLevelData topViewShowMutableLiveData: " + levelViewModel.levelDataLiveData);
             // Observing starts on attach and ends on detach, with the activity as lifecycle owner.
-            levelViewModel.levelDataLiveData.observe((FragmentActivity) context, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+            levelViewModel.levelDataLiveData.observe((FragmentActivity) context, levelObserver = new Observer<WarpResponse<AnchorLevelDetailData>>() {
                 @Override
                 public void onChanged(WarpResponse<AnchorLevelDetailData> result) {
-                    // A missing uuid or another view's uuid means the result is not for this view.
-                    // INVISIBLE hides it but keeps its layout space.
+                    // A missing uuid or another view's uuid means the result is not for this view,
+                    // so it is ignored.
                     if (result == null || result.uuid == null || !result.uuid.equals(uuid)) {
                         LogUtil.info("AnchorLevelShowTopView", "AnchorLevelShowTopView : setLevelData 1: result : " + ((result == null) ? "null" : "not null") + ", uudi: " + (result != null ? result.uuid : "null") + ", uuid: " + uuid);
-                        setVisibility(INVISIBLE);
                         return;
                     }
                     // A matching result with null data leaves visibility as it was.
@@ -110,6 +110,8 @@ public class AnchorLevelShowTopView extends FrameLayout {
     public void requestLevelData(long anchorid) {
         if (levelViewModel != null) {
             // The shared data is reset before a new load is tagged with this view's uuid.
+            // INVISIBLE hides this view but keeps its layout space until its result arrives.
+            setVisibility(INVISIBLE);
             levelViewModel.resetLevelData();
             LogUtil.info("AnchorLevelShowTopView", "AnchorLevelShowTopView : setLevelData getLivingShowTopViewLevelData : " + anchorid);
             levelViewModel.loadLevelData(anchorid, uuid);
@@ -126,9 +128,8 @@ public class AnchorLevelShowTopView extends FrameLayout {
     protected void onDetachedFromWindow() {
         if (levelViewModel != null) {
             if (getContext() instanceof FragmentActivity) {
-                // removeObservers drops every observer bound to this activity on this LiveData,
-                // including those of other views that share the ViewModel.
-                levelViewModel.levelDataLiveData.removeObservers((FragmentActivity) getContext());
+                // Only this view's observer is removed; other views sharing the ViewModel keep theirs.
+                levelViewModel.levelDataLiveData.removeObserver(levelObserver);
             }
         }
         super.onDetachedFromWindow();
