@@ -61,7 +61,7 @@ public class AnchorUnionView extends RelativeLayout {
         // stays null and loadUnion cannot be used.
         bindViewModel(context);
         // requestId is null until here. A response delivered during observe fails the uuid match
-        // and hides the view.
+        // and is ignored.
         requestId = CommonViewUtil.createUuid();
     }
 
@@ -81,10 +81,13 @@ public class AnchorUnionView extends RelativeLayout {
                 }
 
                 public void handleResponse(WarpResponse<AnchorUnionResponse> response) {
-                    // A response for another view's requestId hides this one.
-                    // DialogAnchorUnionView ignores such responses instead.
-                    if (response == null || response.uuid == null || !response.uuid.equals(requestId)) {
+                    // A response for another view's requestId is ignored,
+                    // as DialogAnchorUnionView does.
+                    if (response == null) {
                         rootView.setVisibility(View.GONE);
+                        return;
+                    }
+                    if (response.uuid == null || !response.uuid.equals(requestId)) {
                         return;
                     }
                     // A guild id of 0 means no union and hides the view.
