@@ -92,10 +92,12 @@ public class BarrageEffectsView extends LinearLayout {
         if (defaultColorView == null || barrageContainer == null) return;
         final List<BarrageLevel> barrageLevels = barrageColorsRsp.barrageList;
         usedBarrageType = barrageColorsRsp.usedBarrage;
-        // Type 0 is the default swatch. Its image is cleared here when another type is in use, but
-        // it is not set when 0 is in use.
+        // Type 0 is the default swatch. Its image is cleared here when another type is in use, and
+        // set to the selected image when 0 is in use.
         if (usedBarrageType != 0) {
             defaultColorView.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
+        } else {
+            defaultColorView.setImageDrawable(ResourceUtils.getDrawableFrom(context, com.dallevex.nimo.libpayment.R.drawable.live_chat_ic_color_choose_1));
         }
         int h = (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp26);
         int marginStart = (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp22);
@@ -301,7 +303,7 @@ public class BarrageEffectsView extends LinearLayout {
      */
     public void setLifeCycleOwner(Fragment lifecycle) {
         lifecycleFragment = lifecycle;
-        if (lifecycle == null) return;
+        if (lifecycle == null || activity == null) return;
         NiMoLivingRoomInfoViewModel roomInfoViewModel =
                 ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class);
 
