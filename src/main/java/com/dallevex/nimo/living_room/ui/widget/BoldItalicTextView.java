@@ -25,7 +25,7 @@ public class BoldItalicTextView extends AppCompatTextView {
 
     /**
      * Adds the text size in dp as extra width for the slanted glyphs. For example, 42 px text at
-     * density 3 adds 14 px; the measure modes are kept.
+     * density 3 adds 14 px; the measured height is kept.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -35,8 +35,7 @@ public class BoldItalicTextView extends AppCompatTextView {
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
         // 加宽以容纳斜体文字的倾斜部分
-        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec((int) (measuredWidth + getTextSize() / density), widthModel),
-                View.MeasureSpec.makeMeasureSpec(measuredHeight, heightModel));
+        setMeasuredDimension((int) (measuredWidth + getTextSize() / density), measuredHeight);
 
     }
 }
