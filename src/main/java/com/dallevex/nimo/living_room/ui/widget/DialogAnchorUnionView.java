@@ -50,6 +50,8 @@ public class DialogAnchorUnionView extends RelativeLayout {
      */
     private final String requestId;
 
+    private Observer unionObserver;
+
     public DialogAnchorUnionView(Context context) {
         this(context, null);
     }
@@ -91,7 +93,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
         this.activity = activity;
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         viewModel = ViewModelProviders.of(fragmentActivity).get(AnchorUnionViewModel.class);
-        viewModel.unionResponse.observe(fragmentActivity, new Observer() {
+        unionObserver = new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleResponse((WarpResponse) o);
@@ -108,7 +110,24 @@ public class DialogAnchorUnionView extends RelativeLayout {
                     rootView.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewModel.unionResponse.observe(fragmentActivity, unionObserver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null && unionObserver != null) {
+            viewModel.unionResponse.observe((FragmentActivity) activity, unionObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewModel != null && unionObserver != null) {
+            viewModel.unionResponse.removeObserver(unionObserver);
+        }
     }
 
     private void trackShow() {
