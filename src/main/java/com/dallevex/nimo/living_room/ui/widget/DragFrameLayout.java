@@ -151,7 +151,7 @@ public class DragFrameLayout extends FrameLayout {
                 if (dragEnabled) {
                     switch (edgeDirection) {
                         case DIRECTION_LEFT:
-                            gone = capturedLeft - xvel > edgeThreshold;
+                            gone = capturedLeft - releasedChild.getLeft() > edgeThreshold;
                             if (gone) {
                                 dragHelper.settleCapturedViewAt(getLeft() - getWidth(), capturedTop);
                             } else {
@@ -159,7 +159,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_RIGHT:
-                            gone = xvel - capturedLeft > edgeThreshold;
+                            gone = releasedChild.getLeft() - capturedLeft > edgeThreshold;
                             if (gone) {
                                 dragHelper.settleCapturedViewAt(getRight(), capturedTop);
                             } else {
@@ -167,7 +167,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_TOP:
-                            gone = capturedTop - yvel > edgeThreshold;
+                            gone = capturedTop - releasedChild.getTop() > edgeThreshold;
                             if (gone) {
                                 dragHelper.settleCapturedViewAt(capturedLeft, getTop() - getHeight());
                             } else {
@@ -175,7 +175,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_BOTTOM:
-                            gone = yvel - capturedTop > edgeThreshold;
+                            gone = releasedChild.getTop() - capturedTop > edgeThreshold;
                             if (gone) {
                                 dragHelper.settleCapturedViewAt(capturedLeft, getBottom());
                             } else {
