@@ -37,6 +37,7 @@ public class FansBadgeView extends LinearLayout {
     private ImageView redPointImage;
     private Context context;
     private ColorMatrixColorFilter grayFilter;
+    private int redPointBottomMargin;
 
 
     public FansBadgeView(Context context) {
@@ -79,6 +80,7 @@ public class FansBadgeView extends LinearLayout {
         levelNumImage = (ImageView) view.findViewById(R.id.iv_level_num);
         levelPicImage = (ImageView) view.findViewById(R.id.iv_level_pic);
         redPointImage = (ImageView) view.findViewById(R.id.fan_red_point_new);
+        redPointBottomMargin = ((LinearLayout.LayoutParams) redPointImage.getLayoutParams()).bottomMargin;
     }
 
     public void setBadge(int lv, String name, String url, int prop) {
@@ -95,6 +97,7 @@ public class FansBadgeView extends LinearLayout {
         if (url != null && !url.isEmpty()) {
             // A pooled bitmap is reused when still usable. Otherwise it is loaded asynchronously
             // and added to the pool. A failed load leaves whatever image was shown before.
+            levelPicImage.setTag(R.id.iv_level_pic, url);
             Bitmap bitmap = BitmapPoolUtil.getInstance().get(url);
             if (bitmap != null && !bitmap.isRecycled()) {
                 levelPicImage.setImageBitmap(bitmap);
@@ -113,7 +116,9 @@ public class FansBadgeView extends LinearLayout {
                     public void loadBitmap(Bitmap bitmap) {
                         if (bitmap != null && !bitmap.isRecycled()) {
                             BitmapPoolUtil.getInstance().put(url, bitmap);
-                            levelPicImage.setImageBitmap(bitmap);
+                            if (url.equals(levelPicImage.getTag(R.id.iv_level_pic))) {
+                                levelPicImage.setImageBitmap(bitmap);
+                            }
                         }
                     }
                 });
@@ -124,6 +129,7 @@ public class FansBadgeView extends LinearLayout {
             levelPicImage.setColorFilter(null);
             levelNameText.setText("");
         } else {
+            levelPicImage.setTag(R.id.iv_level_pic, null);
             levelPicImage.setVisibility(View.GONE);
             // setLetterSpacing exists only from API 21. Names shorter than 4 characters get 0.08
             // em spacing, longer ones none.
@@ -189,6 +195,8 @@ public class FansBadgeView extends LinearLayout {
                 LinearLayout.LayoutParams initLp = (LinearLayout.LayoutParams) redPointImage.getLayoutParams();
                 //因为有徽章牌
                 initLp.bottomMargin = getResources().getDimensionPixelSize(com.dallevex.nimo.R.dimen.dp13);
+            } else {
+                ((LinearLayout.LayoutParams) redPointImage.getLayoutParams()).bottomMargin = redPointBottomMargin;
             }
 
             redPointImage.setVisibility(View.VISIBLE);
