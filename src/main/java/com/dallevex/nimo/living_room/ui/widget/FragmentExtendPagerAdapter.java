@@ -20,6 +20,10 @@ public abstract class FragmentExtendPagerAdapter extends PagerAdapter {
 
     private Fragment currentPrimaryFragment;
 
+    public FragmentExtendPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
     @Override
     public void startUpdate(ViewGroup container) {
         // The container id is used both as the fragment parent and in the tag, so it must exist.
