@@ -32,16 +32,19 @@ class GroupUpRewardAdapter : BaseRcvAdapter<OpenLotteryPrizeRecord, GroupUpRewar
 
     override fun onBindViewHolder(viewHolder: GroupUpEndViewHolder, position: Int) {
         val winnerInfo = records[position]
-        // An empty URL starts no load, so the view is left as it was. A recycled holder may still
-        // show a previous row's image.
+        // An empty URL starts no load, so the view is reset to its default image instead.
         if (!TextUtils.isEmpty(winnerInfo.sAvatarUrl)) {
             ImageLoadManager.getInstance().with(context).url(winnerInfo.sAvatarUrl).error(R.drawable.place_holder_avatar).asCircle().into(viewHolder.getAvatarView())
+        } else {
+            viewHolder.getAvatarView().setImageResource(R.drawable.place_holder_avatar)
         }
         viewHolder.getNicknameView().text = winnerInfo.sNickName
         // For iAmount 3 this shows "X3".
         viewHolder.getAmountView().text = "X" + winnerInfo.iAmount
         if (!TextUtils.isEmpty(winnerInfo.sIcon)) {
             ImageLoadManager.getInstance().with(context).url(winnerInfo.sIcon).placeHolder(R.drawable.ic_public_banner_default).error(R.drawable.ic_public_banner_default).into(viewHolder.getIconView())
+        } else {
+            viewHolder.getIconView().setImageResource(R.drawable.ic_public_banner_default)
         }
     }
 
