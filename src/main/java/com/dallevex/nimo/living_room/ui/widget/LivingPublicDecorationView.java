@@ -229,9 +229,10 @@ public class LivingPublicDecorationView extends LinearLayout {
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     if (resource != null && iconView.getLayoutParams() != null) {
-                                        // The source width is counted plus one: a 60x30 bitmap
-                                        // with a 40 px icon height gives 40 * 61 / 30 = 81.
-                                        iconView.getLayoutParams().width = iconHeight * (resource.getWidth() + 1) / resource.getHeight();
+                                        // Width keeps the bitmap's aspect ratio at the fixed icon
+                                        // height: a 60x30 bitmap with a 40 px icon height gives
+                                        // 80.
+                                        iconView.getLayoutParams().width = iconHeight * resource.getWidth() / resource.getHeight();
                                     }
                                     return false;
                                 }
