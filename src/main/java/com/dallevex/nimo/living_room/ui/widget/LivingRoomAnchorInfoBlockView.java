@@ -164,12 +164,12 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
             mTvGameType.setVisibility(View.GONE);
         }
 
-        // The title row needs a title owned by this anchor and a non-empty icon. This method only
-        // ever shows the row; it never hides it.
+        // The title row needs a title owned by this anchor and a non-empty icon. Otherwise the row
+        // is hidden.
         if(roomBean.userTitleData != null && roomBean.userTitleData.lUid == (roomBean.getAnchorId()) && !TextUtils.isEmpty(roomBean.userTitleData.sIcon) ){
             txt_anchor_title.setText(roomBean.userTitleData.sTitleDesc);
             ImageLoadManager.getInstance().with(getContext()).url(roomBean.userTitleData.sIcon).into(imv_anchor_title);
-            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(2131231444);
+            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(2131231444).mutate();
             String iBgColor = roomBean.userTitleData.iBgColor;
             // The color must start with '#' and have more than one character. Color.parseColor
             // still throws IllegalArgumentException on other malformed values. In that case the
@@ -184,6 +184,8 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
             }
             LogUtil.debugWithTag("LivingRoomAnchorInfoBlockView" ,"server userTitleData iBgColor :" + roomBean.userTitleData.iBgColor);
             llt_anchor_title.setVisibility(View.VISIBLE);
+        } else {
+            llt_anchor_title.setVisibility(View.GONE);
         }
 
         if (roomBean.getAuthenticatedAnchor() == 1){
@@ -442,10 +444,9 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout implements View.O
             });
             pushStatusViewModel.getAnchorPushStatus().observe(anchorFragment,
                     anchorPushStatus -> applyPushSwitchStatus(anchorPushStatus));
-            // These two results are observed with the activity's lifecycle, while the other two
-            // use the fragment's.
-            pushStatusViewModel.getSwitchResult().observe((FragmentActivity) getContext(), aBoolean -> applyNotificationSwitch(aBoolean));
-            pushStatusViewModel.getCloseAllResult().observe((FragmentActivity) getContext(),
+            // These two results are observed with the fragment's lifecycle, like the other two.
+            pushStatusViewModel.getSwitchResult().observe(anchorFragment, aBoolean -> applyNotificationSwitch(aBoolean));
+            pushStatusViewModel.getCloseAllResult().observe(anchorFragment,
                     anchorPushStatus -> applyPushSwitchStatusWithToast(anchorPushStatus));
 
             // Runs again here because a setRoomBean call made before setFragment had no view model
