@@ -132,7 +132,7 @@ class LivingScrollContainer @JvmOverloads constructor(
     private fun updateScrollingParam() {
         screenWidth = CommonUtil.getScreenWidth(context)
         // 计算刷新显示下一个通知的间隔时间
-        gapTime = max(2300L, ((itemWidth + screenWidth) / 5000f * (itemWidth + itemGap)).toLong())
+        gapTime = max(2300L, ((itemWidth + itemGap) / ((itemWidth + screenWidth) / 5000f)).toLong())
         LogUtil.info(
             "LivingScrollContainer",
             "updateScrollingParam : screenWidth: $screenWidth, gapTime: $gapTime"
@@ -193,5 +193,6 @@ class LivingScrollContainer @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacksAndMessages(null)
+        isPolling = false
     }
 }
