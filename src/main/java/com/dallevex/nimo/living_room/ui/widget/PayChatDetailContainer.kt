@@ -545,7 +545,7 @@ class PayChatDetailContainer @JvmOverloads constructor(
         guardianLayout?.binding?.avatar?.setAvatarUrls(userImg, decorateImg)
 
         avatarView?.let { iv ->
-            if (!TextUtils.isEmpty(UserMgr.getInstance().userInfo?.avatarUrl)) {
+            if (!TextUtils.isEmpty(userImg)) {
                 ImageLoadManager.getInstance().with(iv.context)
                     .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(userImg)
@@ -604,13 +604,13 @@ class PayChatDetailContainer @JvmOverloads constructor(
                     object : CallbackTextEffectTask.OnImageCacheComplete {
                         override fun onComplete() {
                             // This callback can fire after the view has left the window. In that
-                            // case nothing is touched. The guardian text is replaced by the parsed
-                            // title here, overwriting the content set above.
+                            // case nothing is touched. The guardian text keeps the content set
+                            // above.
                             if (isAttachedToWindow()) {
                                 previewView?.text =
                                     PushRichTextUtil.getInstance().parseRichTextSafe(title)
                                 previewText?.text = PushRichTextUtil.getInstance().parseRichTextSafe(title)
-                                guardianLayout?.binding?.nameText?.text = PushRichTextUtil.getInstance().parseRichTextSafe(title)
+                                guardianLayout?.binding?.nameText?.text = content
                             }
                         }
                     }))
