@@ -242,6 +242,7 @@ class PayChatDisplayContainer @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: PayChatDisplayViewHolder, position: Int) {
             holder.apply {
+                countTextView?.tag = payChatDisplayItems[position]
                 avatarView?.let {
                     ImageLoadManager.getInstance().with(it.context)
                             .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
@@ -274,12 +275,17 @@ class PayChatDisplayContainer @JvmOverloads constructor(
                                             countTextView?.text = PushRichTextUtil.getInstance().parseRichTextSafe(richText)
                                         } else {
                                             //Will return a span text when Callback complete.
+                                            val boundRecord = payChatDisplayItems[position]
                                             val richTextHeight = DensityUtil.dip2px(context, if (payChatDisplayItems[position].iSource == 1) 20f else 14f)
                                             val callbackTextEffectTask = CallbackTextEffectTask(richText, richTextHeight,
                                                     object : CallbackTextEffectTask.OnImageCacheComplete {
                                                         override fun onComplete() {
                                                             //Check view is attached or not.
                                                             if (!this@PayChatDisplayContainer.isAttachedToWindow) {
+                                                                return
+                                                            }
+                                                            //Skip if the row now shows another record.
+                                                            if (countTextView?.tag !== boundRecord) {
                                                                 return
                                                             }
 
@@ -303,6 +309,7 @@ class PayChatDisplayContainer @JvmOverloads constructor(
                                     val name = payChatDisplayItems[position].mExtraData["name"] ?: ""
                                     val badge = payChatDisplayItems[position].mExtraData["icon"] ?: ""
 
+                                    countTextView?.text = ""
                                     badgeView?.setBadge(level ?: 0, name, badge, 1)
                                     badgeView?.visibility = View.VISIBLE
                                     iconView?.visibility = View.GONE
