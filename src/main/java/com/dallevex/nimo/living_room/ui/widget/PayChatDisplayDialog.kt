@@ -140,7 +140,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                         } else {
                             // In RTL, start is the right side. The rect is shifted only when the
                             // panel anchors there.
-                            if (rect.right > CommonUtil.getScreenWidth(context) * 0.5f - rect.width() / 2) {
+                            if (rect.left > CommonUtil.getScreenWidth(context) * 0.5f - rect.width() / 2) {
                                 it.startToStart = PARENT_ID
                                 rect.left -= (CommonUtil.getScreenWidth(context) * 0.5f).toInt()
                                 rect.right -= (CommonUtil.getScreenWidth(context) * 0.5f).toInt()
@@ -221,7 +221,7 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                             ) else DensityUtil.dip2px(context, 14f),
                             paychatForbidden
                         )
-                    } else if(record.iSource == 2){
+                    } else if(record.iSource == 2 && record.tRichTextItem != null){
 
                         // An unparsable level becomes 0, and a missing one becomes null, which
                         // turns to 0 at the call.
@@ -230,8 +230,8 @@ open class PayChatDisplayDialog : BaseDialogFragment() {
                         } catch (e: Exception) {
                             0
                         }
-                        val teamName = record.mExtraData["name"].orEmpty()
-                        val iconUrl = record.mExtraData["icon"].orEmpty()
+                        val teamName = record.mExtraData?.get("name").orEmpty()
+                        val iconUrl = record.mExtraData?.get("icon").orEmpty()
 
                         container.bindWithBadge(
                             PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
