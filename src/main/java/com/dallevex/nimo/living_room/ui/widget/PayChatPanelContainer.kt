@@ -171,7 +171,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
             }
             // One span per option puts every option on a single row with equal widths, which the
             // fractions in scrollToSelected depend on.
-            optionsRecycler.layoutManager = GridLayoutManager(context, payChatDisplayItems.size)
+            optionsRecycler.layoutManager = GridLayoutManager(context, maxOf(1, payChatDisplayItems.size))
             optionsRecycler.adapter = adapter
             optionsRecycler.adapter?.notifyDataSetChanged()
         }
@@ -181,16 +181,17 @@ class PayChatPanelContainer @JvmOverloads constructor(
      * 设置当前选择的选项
      */
     private fun setCurrentOption(value: PayChatOption?) {
-        // Written back to LivingRoomManager so the next reloadOptions restores the same choice.
-        currentOption = value
-        LivingRoomManager.getInstance().payChatOption = value
-
         val selectedPosition = payChatDisplayItems.indexOfFirst {
             it.iType == value?.iType
         }
+        val shownValue = if (selectedPosition >= 0) value else null
+
+        // Written back to LivingRoomManager so the next reloadOptions restores the same choice.
+        currentOption = shownValue
+        LivingRoomManager.getInstance().payChatOption = shownValue
 
         // Converts the 0-based index to the 1-based slot number that scrollToSelected expects.
-        scrollToSelected(selectedPosition + 1)
+        scrollToSelected(if (selectedPosition >= 0) selectedPosition + 1 else null)
 
 
         optionsRecycler.adapter?.notifyDataSetChanged()
