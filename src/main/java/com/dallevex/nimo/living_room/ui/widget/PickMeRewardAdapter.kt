@@ -32,8 +32,8 @@ class PickMeRewardAdapter : BaseRcvAdapter<PickMeWinner, PickMeRewardAdapter.Pic
 
     override fun onBindViewHolder(viewHolder: PickMeEndViewHolder, position: Int) {
         val item = winners[position]
-        // Winners with no participant bind nothing, leaving the holder's views as they were.
-        val participant = item.tPickMePartic ?: return
+        // Winners with no participant still bind every view, with an empty message.
+        val participant = item.tPickMePartic
         ImageLoadManager.getInstance()
             .with(context)
             .url(item.sAvatarUrl)
@@ -45,13 +45,14 @@ class PickMeRewardAdapter : BaseRcvAdapter<PickMeWinner, PickMeRewardAdapter.Pic
 
         // A null message is cleared to an empty string so a recycled row doesn't show the previous
         // winner's text.
-        if (participant.sMessage != null) {
-            viewHolder.getMessageView().text = participant.sMessage
+        if (participant?.sMessage != null) {
+            viewHolder.getMessageView().text = participant?.sMessage
         } else {
             viewHolder.getMessageView().text = ""
         }
 
         //判断是否有礼物
+        viewHolder.getRewardContainer().visibility = View.GONE
         encourageAward?.let{
             // One award is shared by every row, so each winner shows the same gift and count.
             viewHolder.getRewardContainer().visibility = View.VISIBLE
