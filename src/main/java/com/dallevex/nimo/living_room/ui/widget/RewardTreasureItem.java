@@ -89,12 +89,12 @@ public class RewardTreasureItem extends RelativeLayout {
     }
 
     /**
-     * Null gives 0. tBonus is read without a check, so callers must pass info whose tBonus is set.
+     * Null gives 0. A missing tBonus adds nothing to the base count.
      */
     private int getTotalItemCount(BoxTaskUserInfo taskUserInfo) {
         if (taskUserInfo == null)
             return 0;
-        return taskUserInfo.iItemCount + taskUserInfo.tBonus.iItemCount;
+        return taskUserInfo.iItemCount + (taskUserInfo.tBonus == null ? 0 : taskUserInfo.tBonus.iItemCount);
     }
 
     private void readAttributes(Context context, @Nullable AttributeSet attrs) {
