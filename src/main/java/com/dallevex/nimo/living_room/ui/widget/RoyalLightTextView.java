@@ -75,7 +75,7 @@ public class RoyalLightTextView extends AppCompatTextView {
 
         // Each restart at offset 0 counts a pass. The first frame makes it 1, so two full sweeps
         // run before the third restart hides the view.
-        if ((shimmerOffset == 0)) {
+        if (playing && (shimmerOffset == 0)) {
             loopCount++;
             if ((loopCount) > 2) {
                 //流动动画播完之后不再调用invalidate 没有数据变动 也不会调用onDraw
