@@ -148,6 +148,7 @@ class ShowRoomQuestionLayout @JvmOverloads constructor(context: Context, attrs: 
                 it.tag = "view 0"
             })
         }
+        currentIndex = 0
         // Views are added in reverse, so view 0 goes in last and sits on top in the FrameLayout.
         // View 1 starts hidden at alpha 0.
         for (index in pageViews.size - 1 downTo 0) {
@@ -328,7 +329,8 @@ class ShowRoomQuestionLayout @JvmOverloads constructor(context: Context, attrs: 
                 answers[questionId] = selectedPosition
                 // Selecting an option moves on to the next question, except on the last one, where
                 // the page stays.
-                if (currentIndex < questions.size - 1) {
+                if (!isAnimationRunning && currentIndex < questions.size - 1) {
+                    isAnimationRunning = true
                     val nextIndex = this@ShowRoomQuestionLayout.nextIndex
                     getViewsToShow(true, nextIndex, gestureDetector.label).let {
                         // The slide is posted, so it runs on a later pass of the main thread
@@ -434,7 +436,7 @@ class ShowRoomQuestionLayout @JvmOverloads constructor(context: Context, attrs: 
                 screenHeight.toFloat(),
                 0f
         )
-        val bgAlphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0.5f, 1f)
+        val bgAlphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
 
         contentTranslationYAnimator.duration = 600
         bgAlphaAnimator.duration = 600
