@@ -119,7 +119,7 @@ class StrokeTextViewV2 : AppCompatTextView {
         strokeView?.minWidth = minWidth
     }
 
-    override fun setText(text: CharSequence, type: BufferType) {
+    override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         strokeView?.setText(text)
     }
