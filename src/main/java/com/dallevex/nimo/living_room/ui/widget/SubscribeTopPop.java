@@ -49,8 +49,10 @@ public class SubscribeTopPop extends PopupWindow implements View.OnClickListener
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             // The popup's right edge sits at the anchor's left, and it is raised 90 dp plus its
-            // own height. Both offsets use the measured size, which is 0 until the content view
-            // has been measured.
+            // own height. Both offsets use the measured size, so the content view is measured
+            // first.
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            mContentView.measure(unspecified, unspecified);
             showAsDropDown(anchor, -mContentView.getMeasuredWidth(), -DensityUtil.dip2px(getContentView().getContext(),90)- mContentView.getMeasuredHeight());
             HashMap<String, String> map = new HashMap<>();
             DataTrackerManager.getInstance().track("sys/show/subscribe_next_stream_button", map);
