@@ -73,13 +73,13 @@ public class VotingWindow {
 
         mRoomId = roomId;
 
-        // An existing popup is dismissed and shown again in the placement for the new value.
+        // A showing popup is dismissed and shown again in the placement for the new value.
         mRoomStatusDisposable = LivingRoomManager.getInstance().getLivePlayingProperty()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isLowStreamerModeType) throws Exception {
-                        if (mPopup != null) {
-                            dismissPopup();
+                        if (mPopup != null && mPopup.isShowing() && CommonViewUtil.isValidActivity(mActivity)) {
+                            mPopup.dismiss();
                             showPopup(isLowStreamerModeType);
                         }
                     }
