@@ -340,11 +340,13 @@ public class WorldMarqueeView extends FrameLayout {
     private void showNextNotice() {
         MarqueeNotice marqueeNotice = (MarqueeNotice) PushRichTextUtil.getInstance().pendingTasks.poll();
         if (marqueeNotice == null) {
+            isIdle = true;
             return;
         }
         --PushRichTextUtil.pendingCount;
         SpannableStringBuilder spannableString = PushRichTextUtil.getInstance().parseRichText(marqueeNotice.tRichText);
         if (spannableString == null) {
+            showNextNotice();
             return;
         }
 
