@@ -57,13 +57,15 @@ class GiftEffectAdapter : IGiftEffectAdapter {
     }
 
     override fun recordLottieError(jsonPath: String, error: Throwable) {
-        // Stored as crash-report extra data under "PathLottieView". The text is already built by
-        // interpolation before format runs.
+        // Stored as crash-report extra data under "PathLottieView". The path and message are
+        // passed to format as arguments.
         NiMoCrashDebugApi.putExtra(
             "PathLottieView",
             String.format(
                 Locale.ENGLISH,
-                "current resName:$jsonPath error Message:${error.message}"
+                "current resName:%s error Message:%s",
+                jsonPath,
+                error.message
             )
         )
     }
