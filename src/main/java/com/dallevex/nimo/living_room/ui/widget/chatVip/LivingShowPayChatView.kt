@@ -65,8 +65,14 @@ class LivingShowPayChatView @JvmOverloads constructor(
         }
     }
 
+    private val defaultContentBackground = contentContainer.background
+
+    private var pendingRichContent: Any? = null
+
 
     fun bindNormalChat(messageNotice: MessageNotice?) {
+        pendingRichContent = null
+        contentContainer.background = defaultContentBackground
         // Shows the normal row and hides the guardian row, since one pooled view may serve both
         // kinds.
         rlPayChat?.setVisible()
@@ -101,6 +107,7 @@ class LivingShowPayChatView @JvmOverloads constructor(
     }
 
     fun bindRichChat(messageNotice: PayChatRichTextNotice?) {
+        pendingRichContent = null
         rlPayChat?.setVisible()
         guardianPayChatView?.setGone()
         tvNickName.text = messageNotice?.sNickName
@@ -122,12 +129,13 @@ class LivingShowPayChatView @JvmOverloads constructor(
                         tvContent.text = PushRichTextUtil.getInstance().parseRichTextSafe(content)
                     } else {
                         val size = DensityUtil.dpToPx(context, 14f)
+                        pendingRichContent = content
                         PushRichTextUtil.getInstance().runTaskAsync(CallbackTextEffectTask(content, size,
                             object : CallbackTextEffectTask.OnImageCacheComplete {
                                 override fun onComplete() {
                                     // The image task may finish after this view has left the
                                     // window; a detached view keeps its current text.
-                                    if (isAttachedToWindow) {
+                                    if (isAttachedToWindow && pendingRichContent === content) {
                                         tvContent.text = PushRichTextUtil.getInstance().parseRichTextSafe(content)
                                     }
                                 }
@@ -163,6 +171,7 @@ class LivingShowPayChatView @JvmOverloads constructor(
     }
 
     fun bindGuardianChat(messageNotice: PayChatRichTextNotice) {
+        pendingRichContent = null
         rlPayChat?.setGone()
         guardianPayChatView?.setVisible()
         // In the guardian layout, secondText holds the nickname, firstText the content and
@@ -182,10 +191,11 @@ class LivingShowPayChatView @JvmOverloads constructor(
                             it.text = PushRichTextUtil.getInstance().parseRichTextSafe(content)
                         } else {
                             val size = DensityUtil.dpToPx(context, 14f)
+                            pendingRichContent = content
                             PushRichTextUtil.getInstance().runTaskAsync(CallbackTextEffectTask(content, size,
                                 object : CallbackTextEffectTask.OnImageCacheComplete {
                                     override fun onComplete() {
-                                        if (isAttachedToWindow) {
+                                        if (isAttachedToWindow && pendingRichContent === content) {
                                             guardianPayChatView.binding?.firstText?.text = PushRichTextUtil.getInstance().parseRichTextSafe(content)
                                         }
                                     }
