@@ -114,6 +114,11 @@ class StickyFrameLayout @JvmOverloads constructor(
         contentLayout?.visibility = visibility
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusManager.registerSafely(this)
+    }
+
     /**
      * Unregisters so bus events stop reaching a detached view.
      */
