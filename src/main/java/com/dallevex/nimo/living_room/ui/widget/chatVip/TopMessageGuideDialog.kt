@@ -25,7 +25,7 @@ class TopMessageGuideDialog : BaseDialogFragment() {
 
     companion object {
         @JvmField
-        var TAG = this.javaClass.simpleName
+        var TAG = TopMessageGuideDialog::class.java.simpleName
 
         @JvmStatic
         fun create(isLand: Boolean, isGameRoom: Boolean): TopMessageGuideDialog {
