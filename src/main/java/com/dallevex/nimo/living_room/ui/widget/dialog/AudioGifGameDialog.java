@@ -129,6 +129,7 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
 
     private void rebuildDots() {
         llt_dot_container.removeAllViews();
+        llt_dot_container.setVisibility(View.VISIBLE);
         for (int i = 0; i < pageCount; ++i) {
             TextView dotView = new TextView(getContext());
             dotView.setBackgroundResource(2131231468);
@@ -229,6 +230,7 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
     private void refreshView() {
         // Old pages are dropped because their subLists belong to the previous contents of
         // emojiConfigs.
+        pageAdapter.baseId += pageAdapter.getFragments().size();
         pageAdapter.getFragments().clear();
         // Ceiling division by 18. For example, 3 defaults plus 20 server emojis gives 23 items,
         // which makes 2 pages. Because the defaults are always present, there is at least one
@@ -310,6 +312,18 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
     static class GifGamePageAdapter extends FragmentPagerAdapter {
 
         private final List fragments = new ArrayList<Fragment>();
+
+        private long baseId = 0;
+
+        @Override
+        public long getItemId(int position) {
+            return baseId + position;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
 
         public GifGamePageAdapter(FragmentManager fm) {
             super(fm);
