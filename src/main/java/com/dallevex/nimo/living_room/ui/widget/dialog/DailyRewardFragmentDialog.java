@@ -564,7 +564,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         super.onDestroyView();
         dailyRewardViewModel.getPrizeEvent().removeObserver(prizeObserver);
         dailyRewardViewModel.getTreasureBeanLiveData().removeObserver(treasureObserver);
-        dailyRewardViewModel.getCountDownTextLiveData().removeObserver(countDownObserver);
+        dailyRewardViewModel.getCountDownMillisLiveData().removeObserver(countDownObserver);
         unbinder.unbind();
         // The observers registered in onCreate and onActivityCreated use this fragment as their
         // lifecycle owner. The event bus subscription and the ad listener are released explicitly
@@ -1241,9 +1241,9 @@ public class DailyRewardFragmentDialog extends DialogFragment {
             if (dailyRewardViewModel.getPrizeEvent().getValue() != null
                 && livingTreasureBean != null
                 && livingTreasureBean.hasSpecialBox
-                && boxTaskPrizeBean != null && boxTaskPrizeBean.position == 3) {
+                && boxTaskPrizeBean != null && boxTaskPrizeBean.position == 4) {
                 // The special-box failure is reported only when a prize event exists, the treasure
-                // data has a special box, and the request came from position 3.
+                // data has a special box, and the request came from position 4.
                 reportSpecialCoinGain("fail");
             }
             return;
