@@ -97,7 +97,10 @@ public class FullScreenAndTransparentWebDialog extends SafeDialogFragment implem
         LogUtil.debugWithTag(FullScreenAndTransparentWebDialog.class.getSimpleName(), "jdoe FullScreenAndTransparentWebDialog url : " + url);
         // The fragment is created before this dialog's views exist. The callback null-checks the
         // bound views, which are unset before binding and after unbind.
-        webFragment = WebViewFragment.newInstanceHideBackground(url, true, 1);
+        webFragment = (WebViewFragment) getChildFragmentManager().findFragmentByTag(FullScreenAndTransparentWebDialog.class.getSimpleName());
+        if (webFragment == null) {
+            webFragment = WebViewFragment.newInstanceHideBackground(url, true, 1);
+        }
         webFragment.setLoadCallback(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
@@ -118,7 +121,9 @@ public class FullScreenAndTransparentWebDialog extends SafeDialogFragment implem
         });
         // Synchronous commit that tolerates state loss. The container id lives in this dialog's
         // own layout.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_web_view, webFragment, FullScreenAndTransparentWebDialog.class.getSimpleName()).commitNowAllowingStateLoss();
+        if (!webFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_web_view, webFragment, FullScreenAndTransparentWebDialog.class.getSimpleName()).commitNowAllowingStateLoss();
+        }
         // Any closeWebDialog event closes the dialog whatever its value. The observation is tied
         // to this fragment's lifecycle.
         NiMoMessageBus.getInstance().getOrCreateObservable("closeWebDialog", Boolean.class).observeEvent(this, new Observer<Boolean>() {
