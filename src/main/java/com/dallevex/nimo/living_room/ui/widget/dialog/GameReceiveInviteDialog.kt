@@ -72,7 +72,7 @@ class GameReceiveInviteDialog : BaseDialogFragment(), View.OnClickListener {
                         val bitmap = Bitmap.createBitmap(resource, 0, 0, resource.width, resource.height, matrix, true)
                         bitmap?.let { BitmapPoolUtil.getInstance().put(url, it) }
                         // Re-parses the rich text now that the scaled bitmap is in the pool.
-                        refreshInviteText()
+                        AndroidSchedulers.mainThread().scheduleDirect { refreshInviteText() }
                         return false
                     }
                 }).into(avatarSize, avatarSize)
