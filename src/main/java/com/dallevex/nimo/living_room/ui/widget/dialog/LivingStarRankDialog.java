@@ -130,10 +130,13 @@ public class LivingStarRankDialog extends SafeDialogFragment
         // Must run before the next line, because choosing the URL depends on the arguments read
         // here.
         readArguments();
-        WebViewFragment webViewFragment = WebViewFragment.newInstance(TextUtils.isEmpty(url ) ? buildRankUrl():url);
-        // commitNow runs the add synchronously. Allowing state loss lets it go ahead even after
-        // the host has saved its state.
-        getChildFragmentManager().beginTransaction().add(R.id.container, webViewFragment, LivingStarRankDialog.class.getSimpleName()).commitNowAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentByTag(LivingStarRankDialog.class.getSimpleName()) == null)
+        {
+            WebViewFragment webViewFragment = WebViewFragment.newInstance(TextUtils.isEmpty(url ) ? buildRankUrl():url);
+            // commitNow runs the add synchronously. Allowing state loss lets it go ahead even after
+            // the host has saved its state.
+            getChildFragmentManager().beginTransaction().add(R.id.container, webViewFragment, LivingStarRankDialog.class.getSimpleName()).commitNowAllowingStateLoss();
+        }
     }
 
     @Nullable
