@@ -81,14 +81,15 @@ class MixiPushRewardSendDialog: BaseBindingDialogFragment<DialogMixiPushRewardSe
             LogUtil.error("MixiPushRewardSendDialog", "giftPkgCount[$giftPkgCount]<=0.")
             return false
         }
-        // A throw from the send, such as from an empty sub-package list, is only logged, and true
-        // is still returned, so no package reload follows.
+        // A throw from the send, such as from an empty sub-package list, is logged and false is
+        // returned, so the caller reloads packages.
         try {
             ViewModelProviders.of(activity).get(GiftViewModel::class.java).sendPackageGift(activity, room, packageGiftInfo, giftCount,
                 (packageGiftInfo.subPackageGiftViews[0] as PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean).businessOrderId,
                 mutableSetOf(anchorId), null)
         } catch (e: Throwable) {
             LogUtil.error("MixiPushRewardSendDialog","send gift error.")
+            return false
         }
         return true
     }
