@@ -239,7 +239,7 @@ public class PickMeEndResultDialog extends BaseDialog {
                 }
                 adjustStatsLayout();
                 // The appointed-admin line applies only to award types other than 1 and 7.
-                if (awardInfo.iAwardType != 1 && awardInfo.iAwardType != 7) {
+                if (awardInfo != null && awardInfo.iAwardType != 1 && awardInfo.iAwardType != 7) {
                     showAppointedAdmin();
                 }
             } else {
@@ -302,7 +302,7 @@ public class PickMeEndResultDialog extends BaseDialog {
      * True only when an agent is set (non-zero uid) and it is not the current user.
      */
     private boolean isAgentOther() {
-        return awardInfo.lAgentUid != 0 && awardInfo.lAgentUid != UserMgr.getInstance().getUdbUserId();
+        return awardInfo != null && awardInfo.lAgentUid != 0 && awardInfo.lAgentUid != UserMgr.getInstance().getUdbUserId();
     }
 
     private void onCloseClicked(View v) {
