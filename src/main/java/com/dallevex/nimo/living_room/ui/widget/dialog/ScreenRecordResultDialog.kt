@@ -215,7 +215,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
         handler?.removeCallbacksAndMessages(null)
         // The recording is deleted whenever the fragment is destroyed, so any save to the gallery
         // has to be started before this point.
-        ScreenRecordHelper.deleteVideoFileAsync(File(filePath))
+        filePath?.let { ScreenRecordHelper.deleteVideoFileAsync(File(it)) }
     }
 
     override fun onPause() {
@@ -259,6 +259,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
                             // are dropped when the handler is cleared.
                             handler?.post {
                                 uploading = false
+                                hideLoading()
                                 updatePostButton(false)
                             }
                         }
@@ -268,6 +269,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
                                 LogUtil.info("ScreenRecordResultDialog", "iUploadListener : onError fid")
                                 ToastUtil.showShortText(ResourceUtils.getString(R.string.actfail_tryagain))
                                 uploading = false
+                                hideLoading()
                                 updatePostButton(false)
                             }
                         }
@@ -318,6 +320,7 @@ class ScreenRecordResultDialog : BaseDialogFragment(), View.OnClickListener {
                     handler?.post {
                         uploadFunction?.unRegisterListener()
                         uploadFunction = null
+                        hideLoading()
                         updatePostButton(false)
                     }
                     LogUtil.info("PersonalVideoUploadForMine", "PersonalVideoUploadForMine : findImpl error")
