@@ -210,7 +210,9 @@ public class SendPatDialogFragment public constructor() : BaseDialogFragment() {
                     }
                 }
                 firstGiftContainer?.visibility = View.VISIBLE
-                secondGiftContainer?.visibility = View.VISIBLE
+                if ((data.vGifts?.size ?: 0) > 1) {
+                    secondGiftContainer?.visibility = View.VISIBLE
+                }
                 iconView?.visibility = View.GONE
                 try {
                     // Subheading text is keyed by language id; a failed lookup leaves the layout's
