@@ -63,8 +63,8 @@ class VoiceEntryFeeDialog(activity: Activity,beforeFee:Int,private val mMinFee: 
         tvOk.setOnDebounceClickListener {
             confirmFee()
         }
-        switchFree.setOnDebounceClickListener {
-            setFeeVisible(switchFree.isChecked)
+        switchFree.setOnCheckedChangeListener { _, isChecked ->
+            setFeeVisible(isChecked)
         }
 
 
