@@ -146,6 +146,9 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             }
             secondRankItemView.bind(e);
             secondRankItemView.startAnimation();
+        } else {
+            effectPlaying = false;
+            processQueue();
         }
     }
 
@@ -265,6 +268,8 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             effectPlaying = false;
             postDelayed(() -> processQueue(), 2000);
 
+        } else {
+            effectPlaying = false;
         }
     }
 
