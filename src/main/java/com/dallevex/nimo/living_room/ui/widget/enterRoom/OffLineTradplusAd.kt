@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.widget.enterRoom
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -125,11 +126,12 @@ class OffLineTradplusAd(activity: Activity, private val listener: IAdLoadListene
     }
 
     private fun showAd(container: ViewGroup) {
-        LogUtil.info(TAG, "OffLineTradplusAd : showAd isLandWhenCallLoadAd: $isLandWhenCallLoadAd, isLand: ${LivingRoomManager.getInstance().isPlayerReady}")
+        val isLand = activityRef.get()?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        LogUtil.info(TAG, "OffLineTradplusAd : showAd isLandWhenCallLoadAd: $isLandWhenCallLoadAd, isLand: $isLand")
         // Rendering is skipped when the flag recorded in prepareAd differs from
-        // LivingRoomManager's isPlayerReady now. The cached ad is kept, so a later refreshAd can
+        // the activity's current orientation. The cached ad is kept, so a later refreshAd can
         // still show it.
-        if (isLandWhenCallLoadAd != LivingRoomManager.getInstance().isPlayerReady) {
+        if (isLandWhenCallLoadAd != isLand) {
             LogUtil.info(TAG, "OffLineTradplusAd : showAd isLandWhenCallLoadAd: $isLandWhenCallLoadAd, is diff from LivingRoomManager")
             return
         }
