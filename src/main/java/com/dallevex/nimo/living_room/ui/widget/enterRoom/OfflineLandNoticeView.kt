@@ -504,7 +504,7 @@ class OfflineLandNoticeView : FrameLayout {
 
         private fun onBookClick(target: OfflineLandNoticeView, fragment: Fragment, @Suppress("UNUSED_PARAMETER") view: View) {
             // The button stays locked until bookLiveData delivers a response. The vote branch
-            // re-enables it at once because it sends no request.
+            // and the case without user info re-enable it at once because they send no request.
             target.txtOpenPush?.isClickable = false
 
             // The tracking event is chosen from the status before this tap changes anything.
@@ -525,6 +525,8 @@ class OfflineLandNoticeView : FrameLayout {
                 // runs.
                 if (UserMgr.getInstance().hasUserInfo()) {
                     target.mLivingRoomInfoViewModel?.bookLive(LivingRoomManager.getInstance().getCurrentAnchorId(), target.nextLiveTime)
+                } else {
+                    target.txtOpenPush?.isClickable = true
                 }
 
                 val autoPlayOpen = LivingRoomManager.getInstance().autoPlayState.propertiesValue
