@@ -300,7 +300,7 @@ public class OfflineNoticeView extends FrameLayout {
         // The dialog opens only when the context resolves to a BaseActivity that is still valid.
         if (ViewContextKt.contextToActivity(context) instanceof BaseActivity) {
             if (CommonViewUtil.isValidActivity(ViewContextKt.contextToActivity(context))) {
-                LivingWebViewDialogManager.getInstance().showTransparentWebView(((BaseActivity) context).getSupportFragmentManager(), url, "bottom_vote_for_next_time", false);
+                LivingWebViewDialogManager.getInstance().showTransparentWebView(((BaseActivity) ViewContextKt.contextToActivity(context)).getSupportFragmentManager(), url, "bottom_vote_for_next_time", false);
             }
         }
     }
@@ -361,7 +361,7 @@ public class OfflineNoticeView extends FrameLayout {
             public void onClick(View v) {
                 // The button stays disabled during a click. The vote and share branches re-enable
                 // it at once. In the book branch it stays disabled until the bookLiveData observer
-                // re-enables it.
+                // re-enables it, unless no book request is sent.
                 bookButton.setClickable(false);
                 if (bookStatus == 1) {
                     if (voteType == 1) {
@@ -381,6 +381,8 @@ public class OfflineNoticeView extends FrameLayout {
                 } else {
                     if (UserMgr.getInstance().hasUserInfo() && liveRoomViewModel != null) {
                         liveRoomViewModel.bookLive(LivingRoomManager.getInstance().getCurrentAnchorId(), nextLiveTimestamp);
+                    } else {
+                        bookButton.setClickable(true);
                     }
 
                     // With autoplay off, a book click also posts a follow click on the message
@@ -411,7 +413,8 @@ public class OfflineNoticeView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // This disables the book button, not this icon. The bookLiveData observer
-                // re-enables it once the cancel result arrives.
+                // re-enables it once the cancel result arrives; without a cancel it is re-enabled
+                // at once.
                 bookButton.setClickable(false);
 
                 // Cancelling is only possible while booked and with no open vote. When a vote is
@@ -424,6 +427,8 @@ public class OfflineNoticeView extends FrameLayout {
                     Map<String, String> map = new HashMap<>();
                     map.put("from", "channel");
                     DataTrackerManager.getInstance().track("usr/click/scheduled", map);
+                } else {
+                    bookButton.setClickable(true);
                 }
             }
         });
