@@ -360,8 +360,9 @@ class RankItemView {
             }
         } else if (effectType == 2) {
             // Prefers the current-language rank name over the "1033" one; if neither is present,
-            // rankInfo is not set here.
+            // rankInfo is left empty.
             countryCode = "";
+            rankInfo = "";
             if (!CommonUtil.isEmptyString(rankProportion)) {
                 rankInfo = CommonUtil.formatString(ResourceUtils.getString2(R.string.actrank_entryroom2), rankText.toString(), rankProportion);
             }

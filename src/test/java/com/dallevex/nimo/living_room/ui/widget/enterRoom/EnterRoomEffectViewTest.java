@@ -62,6 +62,13 @@ public class EnterRoomEffectViewTest {
     }
 
     @Test
+    public void entryWithoutRankNameIsShown() {
+        view.onEnterRoomRankEvent(rankEntry(2));
+
+        assertEquals(1, view.getChildCount());
+    }
+
+    @Test
     public void unknownEffectTypeDoesNotHoldBackTheNextEntry() {
         view.onEnterRoomRankEvent(rankEntry(3));
         view.onEnterRoomRankEvent(rankEntry(1));
