@@ -358,7 +358,7 @@ class VipItemView {
 
     public void stopMp4() {
         if (mp4AnimationView != null) {
-            mp4AnimationView.start();
+            mp4AnimationView.resume();
         }
     }
 
