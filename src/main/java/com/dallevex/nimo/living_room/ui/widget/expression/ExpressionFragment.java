@@ -322,15 +322,15 @@ public class ExpressionFragment extends BaseFragment{
             }
 
 
-            // Returns the fragment we own rather than super's result, so the page list stays the
-            // source of truth.
-            ExpressionPageFragment emoticonPageFragment = (ExpressionPageFragment) fragments.get(position);
+            // Uses the fragment that super attaches and keeps it in the page list, so the page list
+            // stays the source of truth.
+            ExpressionPageFragment emoticonPageFragment = (ExpressionPageFragment) super.instantiateItem(container, position);
+            fragments.set(position, emoticonPageFragment);
             emoticonPageFragment.setLand(land);
             emoticonPageFragment.setStarShow(focusEnabled);
             emoticonPageFragment.setExpressionList(dataList);
 
             LogUtil.error("ExpressionFragment","instantiateItem:"+position);
-            super.instantiateItem(container, position);
             return emoticonPageFragment;
         }
 
@@ -368,6 +368,12 @@ public class ExpressionFragment extends BaseFragment{
     }
 
     public void refreshEmoticons(List originEmoticons){
+        if(pagerAdapter == null || llt_dot_container == null){
+            if(originEmoticons != null){
+                setEmoticons(originEmoticons);
+            }
+            return;
+        }
         applyEmoticons(originEmoticons);
         if(pagerAdapter != null){
             pagerAdapter.notifyDataSetChanged();
