@@ -188,8 +188,8 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun startToGiftBox() {
-        // With no gift box location nothing moves. onGiftBoxArrived is not called and imageView
-        // stays disabled.
+        // With no gift box location nothing moves to the box. onGiftBoxArrived is not called and
+        // the disappear animation plays instead.
         if (giftBoxLocation != null) {
             giftBoxAnimatorSet = AnimatorSet()
             val animatorX:ObjectAnimator = ObjectAnimator.ofFloat(this@FallGiftItemView, "translationX", this@FallGiftItemView.x, this.giftBoxLocation!![0].toFloat())
@@ -228,8 +228,11 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
             })
             giftBoxAnimatorSet?.start()
+            stage = FallSetting.Stage.TO_GIFT_BOX
+        } else {
+            imageView.isEnabled = true
+            startDisappearAnimation()
         }
-        stage = FallSetting.Stage.TO_GIFT_BOX
     }
 
     private fun stopAnimationView() {
