@@ -1396,11 +1396,13 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void trackActivitiesShow(List<ActivityBean> beans) {
         HashMap<String, String> map = new HashMap<>();
         map.put("status", isLand ? "full" : "half");
-        // One event is sent per activity. The same map is reused, so "types" carries the latest
-        // non-empty type seen.
+        // One event is sent per activity. The same map is reused, so "types" is removed for an
+        // activity without a type.
         for (int i = 0; i < beans.size(); i++) {
             if (!CommonUtil.isEmpty(beans.get(i).getActivityType())) {
                 map.put("types", beans.get(i).getActivityType());
+            } else {
+                map.remove("types");
             }
             DataTrackerManager.getInstance().onEvent(LivingConstant.OPERATION_ACTIVITY_SHOWN, map);
         }
