@@ -106,13 +106,12 @@ public class NimoLivingShowAnchorReportDialogFragment extends NimoBaseDialogFrag
     }
 
     /**
-     * Null or empty input is ignored and the current list is kept. A non-empty list is held by
-     * reference, not copied.
+     * Null or empty input is ignored and the current list is kept. A non-empty list is copied.
      */
     public void setReasons(List<ReportReasonBean> mReasons) {
         if (mReasons != null && mReasons.size() > 0) {
             this.mReasons.clear();
-            this.mReasons = mReasons;
+            this.mReasons = new ArrayList<>(mReasons);
         }
     }
 
