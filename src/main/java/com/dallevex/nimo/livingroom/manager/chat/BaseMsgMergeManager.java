@@ -29,7 +29,7 @@ public abstract class BaseMsgMergeManager extends ViewModel {
     private Queue<AbsNotice> noticeQueue = new LinkedBlockingQueue<>(100);// 消息缓存队列
     private Timer timer;
     private TimerTask timerTask;
-    protected AbsNotice pendingNotice;
+    protected volatile AbsNotice pendingNotice;
     private Handler handler = new Handler(Looper.getMainLooper());
     boolean paused;
     private long mergeIntervalMs;
@@ -87,9 +87,13 @@ public abstract class BaseMsgMergeManager extends ViewModel {
         AbsNotice next = nextPendingNotice();
         if (next != null) {
             dispatchNotice(next);
-            pendingNotice = null;
+            handler.post(() -> {
+                if (pendingNotice == next) {
+                    pendingNotice = null;
+                }
+            });
         } else {
-            setMergeActive(false);
+            handler.post(() -> setMergeActive(false));
         }
     }
 
