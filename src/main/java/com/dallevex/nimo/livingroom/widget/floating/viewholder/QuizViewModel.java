@@ -279,6 +279,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                 // The longest countdown drives one timer for all quizzes. Its deadline is kept on
                 // the device clock for resumeCountDown.
                 deadlineMillis = countDown * 1000 + System.currentTimeMillis();
+                lastRefreshMillis = System.currentTimeMillis();
                 countingDown = true;
                 startCountdown(countDown);
             }
@@ -308,12 +309,20 @@ public class QuizViewModel extends BaseFloatViewModel {
         }
         List<QueryQuizBean.DataBean.ListBean> list = quizListLiveData.getValue();
         boolean refresh = false;
+        long missedSeconds = (System.currentTimeMillis() - lastRefreshMillis) / 1000;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getStatus() == 1) {
-                refresh = true;
-                break;
+            QueryQuizBean.DataBean.ListBean bean = list.get(i);
+            if (bean.getStatus() == 1) {
+                bean.setCountDown(bean.getCountDown() - missedSeconds);
+                if (bean.getCountDown() < 0) {
+                    bean.setStatus(2);
+                } else {
+                    refresh = true;
+                }
             }
         }
+        quizListLiveData.setValue(list);
+        lastRefreshMillis = System.currentTimeMillis();
         long countdown = (deadlineMillis - System.currentTimeMillis()) / 1000;
         if (refresh && countdown > 0) {
             countingDown = true;
