@@ -253,6 +253,8 @@ public class BarrageEffectsView extends LinearLayout {
         usedBarrageType = data.usedBarrage;
         if (usedBarrageType != 0) {
             defaultImage.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.transparent));
+        } else {
+            defaultImage.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.live_chat_ic_color_choose_1));
         }
 
         // All items are 26dp square. 22dp is used as the start margin, 16dp as the left margin.
