@@ -36,6 +36,7 @@ public class FansBadgeView extends LinearLayout {
     private TextView levelNameView;
     private FrameLayout levelNumLayout;
     private ImageView redPointView;
+    private int redPointBottomMargin;
     private ImageView levelPicLeftView;
     private String leftIcon; // 左边图片
 
@@ -84,6 +85,7 @@ public class FansBadgeView extends LinearLayout {
         levelNumView = root.findViewById(R.id.iv_level_num);
         levelPicView = root.findViewById(R.id.iv_level_pic);
         redPointView = root.findViewById(R.id.fan_red_point_new);
+        redPointBottomMargin = ((LinearLayout.LayoutParams) redPointView.getLayoutParams()).bottomMargin;
         levelPicLeftView = root.findViewById(R.id.iv_level_pic_left);
     }
 
@@ -250,6 +252,8 @@ public class FansBadgeView extends LinearLayout {
                 // The margin is raised only while the level picture is visible. The cast requires
                 // a LinearLayout parent.
                 params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.dp13);
+            } else {
+                ((LinearLayout.LayoutParams) redPointView.getLayoutParams()).bottomMargin = redPointBottomMargin;
             }
             redPointView.setVisibility(VISIBLE);
         } else {
