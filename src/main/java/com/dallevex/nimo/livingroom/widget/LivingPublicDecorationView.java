@@ -217,9 +217,8 @@ public class LivingPublicDecorationView extends LinearLayout {
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     if (resource != null && iv_deco.getLayoutParams() != null){
-                                        // Same as above, but with one extra pixel of source width:
-                                        // 60 × 91 / 30 = 182px.
-                                        iv_deco.getLayoutParams().width = size * (resource.getWidth() + 1) / resource.getHeight();
+                                        // Same as above: the bitmap's aspect ratio at a fixed height.
+                                        iv_deco.getLayoutParams().width = size * resource.getWidth() / resource.getHeight();
                                     }
 
                                     return false;
