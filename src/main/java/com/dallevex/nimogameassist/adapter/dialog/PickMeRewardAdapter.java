@@ -71,8 +71,9 @@ public class PickMeRewardAdapter extends RecyclerView.Adapter {
 
     public void bindWinner(PickMeEndViewHolder holder,int position){
         PickMeWinner winner = winners.get(position);
-        // A row with no winner or no participant data binds nothing.
-        if (null == winner || winner.tPickMePartic == null){
+        // A row with no winner binds nothing. A winner without participant data gets an empty
+        // message.
+        if (null == winner){
             return;
         }
 
@@ -81,7 +82,7 @@ public class PickMeRewardAdapter extends RecyclerView.Adapter {
         PicassoUtils.loadCircleAvatar(winner.sAvatarUrl, holder.avatar, false);
         holder.nameText.setText(winner.sNickName);
 
-        if (partic.sMessage != null) {
+        if (partic != null && partic.sMessage != null) {
             holder.contentText.setText(partic.sMessage);
         } else {
             holder.contentText.setText("");
@@ -96,6 +97,8 @@ public class PickMeRewardAdapter extends RecyclerView.Adapter {
             PicassoUtils.loadAvatarOrDefault(logo,holder.giftIcon);
             // The count is prefixed with "x". For example, 5 shows as "x5".
             holder.giftNumText.setText("x"+award.iGiftNum);
+        } else {
+            holder.giftWrap.setVisibility(View.GONE);
         }
 
     }
