@@ -125,7 +125,7 @@ class StrokeTextViewV2 : AppCompatTextView {
      * The superclass constructor can call this before strokeTextView is assigned, so every forward
      * uses a null-safe call.
      */
-    override fun setText(text: CharSequence, type: BufferType) {
+    override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         strokeTextView?.text = text
     }
