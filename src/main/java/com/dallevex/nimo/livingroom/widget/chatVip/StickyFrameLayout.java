@@ -212,6 +212,12 @@ public class StickyFrameLayout extends FrameLayout implements StickyNoticeListen
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusManager.register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the sticky queue and animations before leaving the event bus.
