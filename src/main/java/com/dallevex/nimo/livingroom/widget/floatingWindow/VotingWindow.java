@@ -72,9 +72,9 @@ public class VotingWindow {
             }
 
             private void onVisibilityChanged(Boolean isPortrait) throws Exception {
-                // Only a popup created earlier is re-placed. It is dismissed and shown again at
-                // the spot for the new mode.
-                if (popupWindow != null) {
+                // Only a showing popup is re-placed. It is dismissed and shown again at the spot
+                // for the new mode.
+                if (popupWindow != null && popupWindow.isShowing()) {
                     dismiss();
                     setWindowVisible(isPortrait);
                 }
