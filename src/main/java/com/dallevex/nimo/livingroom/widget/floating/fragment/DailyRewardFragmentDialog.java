@@ -261,7 +261,7 @@ public class DailyRewardFragmentDialog extends DialogFragment {
             ToastUtil.showMedium(ResourceUtils.getString(R.string.live_coingain_gainfail));
             trackCoinGain(0, "live_coingain_get");
 
-            if (viewModel.getPrizeLiveData().getValue() != null && value != null && value.hasSpecialBox && boxTaskPrizeBean != null && boxTaskPrizeBean.position == 3) {
+            if (viewModel.getPrizeLiveData().getValue() != null && value != null && value.hasSpecialBox && boxTaskPrizeBean != null && boxTaskPrizeBean.position == 4) {
                 trackSpecialGain("fail");
             }
         }
