@@ -53,6 +53,9 @@ public class LivingStarRankDialog extends DialogFragment {
         // dialog is created.
         setStyle(STYLE_NO_TITLE, R.style.Dialog_DatePicker);
         readArguments();
+        if (getChildFragmentManager().findFragmentByTag(TAG) != null) {
+            return;
+        }
         // The arguments are read first because buildRankUrl depends on starRanking. Without a
         // ranking the page URL is an empty string.
         WebViewFragment livingRoomStarRankFragment = WebViewFragment.newInstance(buildRankUrl());
