@@ -329,7 +329,7 @@ class OfflineLandNoticeView : FrameLayout {
                 CommonViewUtil.isValidActivity(it)
             } == true)) {
             LivingWebViewDialogManager.getInstance()
-                .showTransparentWebView((context as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
+                .showTransparentWebView((context.contextToActivity() as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
         }
     }
 
