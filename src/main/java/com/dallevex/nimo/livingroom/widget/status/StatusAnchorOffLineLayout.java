@@ -239,7 +239,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
             @Override
             public void onClick(View v) {
                 // The button stays disabled until bookObserver receives a response and re-enables
-                // it. The vote path re-enables it at once because it sends no request.
+                // it. The vote path and a logged-out book tap re-enable it at once because they
+                // send no request.
                 scheduleButton.setClickable(false);
                 String report = "usr/click/schedule";
                 // 未预约时点击为预约，已预约时点击为取消预约或打开投票
@@ -258,6 +259,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                     // rather than a booking.
                     if (UserMgr.getInstance().hasUserInfo()) {
                         roomInfoViewModel.bookLive(LivingRoomManager.getInstance().getCurrentAnchorId(), nextLiveTimestamp);
+                    } else {
+                        scheduleButton.setClickable(true);
                     }
                     // Booking also follows the anchor when not yet following, by going through the
                     // follow button click path.
@@ -664,11 +667,11 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                 .append("_anchorId", anchorId)
                 .build();
 
-        // The dialog opens only when the host resolves to a live BaseActivity. The fragment
-        // manager is taken from hostContext itself.
+        // The dialog opens only when the host resolves to a live BaseActivity, whose fragment
+        // manager it uses.
         Activity activity = ViewContextKt.contextToActivity(hostContext);
         if (activity instanceof BaseActivity && CommonViewUtil.isActivityAlive(activity)) {
-            LivingWebViewDialogManager.getInstance().showTransparentWebView(((BaseActivity) hostContext).getSupportFragmentManager(),
+            LivingWebViewDialogManager.getInstance().showTransparentWebView(((BaseActivity) activity).getSupportFragmentManager(),
                     url, "bottom_vote_for_next_time", false);
         }
     }
