@@ -133,7 +133,8 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     //*******************************************排排站队列********************************************************
 
     private void handleRankEvent(final EnterRoomMessageEvent event) {
-
+        playing = false;
+        playNext();
     }
 
     private void handleNewUserEnter(int num, NewUserEnterRoomNotice notice) {
