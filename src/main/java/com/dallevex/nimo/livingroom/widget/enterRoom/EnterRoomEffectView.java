@@ -195,7 +195,8 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     }
 
     private void showRankEvent(EnterRoomMessageEvent event) {
-        // Effect types 1 and 2 each have their own view. Any other value shows nothing.
+        // Effect types 1 and 2 each have their own view. Any other value shows nothing and
+        // moves on to the next event.
         NewUserEnterRoomNotice notice = (NewUserEnterRoomNotice) event.getNotice();
         int firstRankInteract = notice.getIEffectType();
         if (firstRankInteract == 1) {
@@ -210,6 +211,9 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             }
             rankItemView2.setEvent(event);
             rankItemView2.play();
+        } else {
+            playing = false;
+            playNext();
         }
     }
 
