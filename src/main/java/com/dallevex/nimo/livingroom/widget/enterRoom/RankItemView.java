@@ -254,6 +254,7 @@ class RankItemView {
             }
         } else if (effectType == 2) {
             countryName = "";
+            rankMessage = "";
             if (!CommonUtil.isEmpty(appName)) {
                 rankMessage = CommonUtil.formatString(ResourceUtils.getString(R.string.actrank_entryroom2), builder.toString(), appName);
             }
