@@ -262,6 +262,7 @@ class VipItemView {
         }
 
         // 新入场特效显示vip标志
+        badgeView.setVisibility(View.GONE);
         if (noRankNotice.vDecorationUrl != null && noRankNotice.vDecorationUrl.size() > 0) {
             // Only the first decoration URL is used as the badge.
             if (!CommonUtil.isEmpty(noRankNotice.vDecorationUrl.get(0))) {
