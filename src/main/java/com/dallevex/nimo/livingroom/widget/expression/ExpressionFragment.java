@@ -196,6 +196,10 @@ public class ExpressionFragment extends BaseFragment {
 	}
 
 	public void updateEmoticons(List<EmoticonInfo> emoticons) {
+		if (adapter == null || llt_dot_container == null) {
+			setEmoticons(emoticons);
+			return;
+		}
 		applyEmoticons(emoticons);
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
@@ -332,15 +336,15 @@ public class ExpressionFragment extends BaseFragment {
 			emoticonInfo.sUrl = ExpressionPageFragment.DELETE_ITEM_TAG;
 			showEmoticons.add(emoticonInfo);
 
-			ExpressionPageFragment fragment = pages.get(position);
-
-			// Settings and data are pushed before super.instantiateItem, so the page already has
-			// them when its views are set up.
+			// The fragment super attaches (a restored one after recreation) replaces the page's
+			// entry. Its transaction runs later, so the page has settings and data before its views
+			// are set up.
+			ExpressionPageFragment fragment = (ExpressionPageFragment) super.instantiateItem(container, position);
+			pages.set(position, fragment);
 			fragment.setLandscape(landscape);
 			fragment.setStarshow(starshow);
 			fragment.setEmoticons(showEmoticons);
 			LogManager.e("ExpressionFragment", "instantiateItem:" + position);
-			super.instantiateItem(container, position);
 			return fragment;
 		}
 
