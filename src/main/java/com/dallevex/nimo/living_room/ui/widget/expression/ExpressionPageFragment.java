@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.expression;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -320,6 +321,8 @@ public class ExpressionPageFragment extends BaseFragment {
                 return;
             }
 
+            // The tag tells a late image load whether the holder still shows its emoticon.
+            holder.icon.setTag(emoticonInfo.sUrl);
             // An entry with an empty name is a blank filler cell. It keeps its grid slot but is
             // hidden, cannot be clicked and shows no lock.
             if (CommonUtil.isEmpty(emoticonInfo.sName)) {
@@ -352,7 +355,8 @@ public class ExpressionPageFragment extends BaseFragment {
                 holder.lockLayer.setVisibility(View.GONE);
             } else {
                 // The bitmap arrives asynchronously and is also stored in the bitmap pool under
-                // its URL. A failed load keeps the loading placeholder.
+                // its URL; it is shown only if the holder was not rebound meanwhile. A failed load
+                // keeps the loading placeholder.
                 ImageLoadManager.getInstance().with(getContext()).url(emoticonInfo.sUrl)
                         .placeHolder(huya.com.libcommon.R.drawable.ic_expression_loading)
                         .error(huya.com.libcommon.R.drawable.ic_expression_loading)
@@ -360,7 +364,9 @@ public class ExpressionPageFragment extends BaseFragment {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    holder.icon.setImageBitmap(bitmap);
+                                    if (TextUtils.equals(emoticonInfo.sUrl, (String) holder.icon.getTag())) {
+                                        holder.icon.setImageBitmap(bitmap);
+                                    }
                                     BitmapPoolUtil.getInstance().put(emoticonInfo.sUrl, bitmap);
                                 }
                             }
@@ -645,7 +651,7 @@ public class ExpressionPageFragment extends BaseFragment {
                                 .append("&_anchorId=")
                                 .append(roomBean.anchorId)
                                 .append("&_anchorNickName=")
-                                .append(roomBean.anchorName)
+                                .append(Uri.encode(roomBean.anchorName))
                                 .append("&_lang=")
                                 .append(LanguageUtil.getAppLanguage());
                         LogUtil.error("ExpressionFragment", "dev showPlatformGuide url : " + url.toString());
