@@ -55,6 +55,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         LotteryDialogFragment fragment = new LotteryDialogFragment();
         Bundle args = new Bundle();
         args.putString("from", from);
+        fragment.setArguments(args);
         return fragment;
     }
 
