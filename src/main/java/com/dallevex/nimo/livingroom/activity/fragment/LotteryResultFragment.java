@@ -221,6 +221,7 @@ public class LotteryResultFragment extends BaseLotteryFragment implements ILivin
             if (UserMgr.getInstance().isLoggedIn()) {
                 lnLotteryFinished.setVisibility(View.GONE);
                 tvCongratulate.setVisibility(View.VISIBLE);
+                userWon = false;
                 List<WinnerData> winners = eventResult.getVWinners();
                 if (winners != null) {
                     int winnerIndex = -1;
