@@ -342,8 +342,8 @@ public class QuizContentFragment extends BaseFragment implements  ILivingNode, O
             return super.onCreateAnimator(transit, enter, nextAnim);
         }
 
-        // The direction follows the hidden state: not hidden animates in.
-        return nodeAnimator.createAnimator(getView(), this, !isHidden());
+        // The direction follows the enter flag, so a removal animates out.
+        return nodeAnimator.createAnimator(getView(), this, enter);
     }
 
 
