@@ -342,9 +342,9 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             sendText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (payListener != null) {
+                    if (payListener != null && !hasClick) {
                         // hasClick is set only when a listener takes the send. It is cleared by
-                        // the success, error and charge events.
+                        // the success, error and charge events, and when the screen resumes.
                         hasClick = true;
                         payListener.onSend(giftItem, 1);
                     }
@@ -434,6 +434,13 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayChargeEvent event) {
+        hasClick = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A send that went to the login screen posts no result, so coming back allows the send again.
         hasClick = false;
     }
 
