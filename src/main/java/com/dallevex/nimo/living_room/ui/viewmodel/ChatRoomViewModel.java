@@ -167,6 +167,9 @@ public class ChatRoomViewModel extends ViewModel {
         // postValue, not setValue, so the cleared list reaches observers through the main thread.
         messagesLiveData.postValue(null);
         handler.removeCallbacksAndMessages(null);
+        if (disposables != null) {
+            disposables.clear();
+        }
         messageBuffer.clearWriteBuffer();
         setAtBottom(true);
         totalCount = 0;
