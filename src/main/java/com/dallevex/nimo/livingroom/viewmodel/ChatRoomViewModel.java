@@ -118,6 +118,7 @@ public class ChatRoomViewModel extends ViewModel {
             chatRoomModel = new ChatRoomModelImpl();
             disposables = new CompositeDisposable();
         } else {
+            disposables.clear();
             resetRoomState();
         }
         // Cached entry starts the refresh loop at once. Otherwise it starts only when the history
