@@ -95,7 +95,7 @@ public class LivingViewDataManager {
      * Reloads when nothing is loaded yet or the logged-in uid has changed. A uid change also
      * cancels any running timer, and only startViewTimer starts a new one.
      */
-    private void loadPersistedState() {
+    private synchronized void loadPersistedState() {
         if (gameIdList == null
                 || UserMgr.getInstance().getCurrentUid() != currentUid) {
             currentUid = UserMgr.getInstance().getCurrentUid();
@@ -159,8 +159,12 @@ public class LivingViewDataManager {
                     .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
-                            viewSeconds += step;
-                            reportViewMilestones();
+                            synchronized (LivingViewDataManager.this) {
+                                if (!isDisposed()) {
+                                    viewSeconds += step;
+                                    reportViewMilestones();
+                                }
+                            }
                         }
 
                         @Override
