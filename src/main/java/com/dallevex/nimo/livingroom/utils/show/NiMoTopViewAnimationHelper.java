@@ -210,9 +210,9 @@ public class NiMoTopViewAnimationHelper {
     }
 
     /**
-     * Returns (start-end)*(1-fraction) truncated to int, clamped from below at end, and always
+     * Returns end+(start-end)*(1-fraction) truncated to int, clamped from below at end, and always
      * returns the single shared translate object. Example with start 400 and end 50: fraction 0.5
-     * gives 175; fraction 1 gives 0, which is clamped to 50.
+     * gives 225; fraction 1 gives 50.
      */
     private TypeEvaluator translateEvaluator = new TypeEvaluator() {
         @Override
@@ -220,8 +220,8 @@ public class NiMoTopViewAnimationHelper {
             TranslateBean sb = (TranslateBean)startValue;
             TranslateBean eb = (TranslateBean)endValue;
 
-            translate.x = (int) ((sb.x - eb.x)*(1.0f - fraction));
-            translate.y = (int) ((sb.y - eb.y)*(1.0f - fraction));
+            translate.x = (int) (eb.x + (sb.x - eb.x)*(1.0f - fraction));
+            translate.y = (int) (eb.y + (sb.y - eb.y)*(1.0f - fraction));
 
             if (translate.x <= eb.x){
                 translate.x = eb.x;
@@ -236,7 +236,7 @@ public class NiMoTopViewAnimationHelper {
 
     /**
      * Same rule as translateEvaluator, without truncation. With start 1 and end 0.083, fraction 0
-     * gives about 0.917, and fraction 1 is clamped to 0.083. The shared scale object is
+     * gives 1, and fraction 1 gives 0.083. The shared scale object is
      * overwritten every frame, so listeners must copy its fields at once.
      */
     private TypeEvaluator scaleEvaluator = new TypeEvaluator() {
@@ -245,8 +245,8 @@ public class NiMoTopViewAnimationHelper {
             ScaleBean sb = (ScaleBean)startValue;
             ScaleBean eb = (ScaleBean)endValue;
 
-            scale.scaleX = (sb.scaleX - eb.scaleX)*(1.0f - fraction);
-            scale.scaleY = (sb.scaleY - eb.scaleY)*(1.0f - fraction);
+            scale.scaleX = eb.scaleX + (sb.scaleX - eb.scaleX)*(1.0f - fraction);
+            scale.scaleY = eb.scaleY + (sb.scaleY - eb.scaleY)*(1.0f - fraction);
 
             if (scale.scaleX <= eb.scaleX){
                 scale.scaleX = eb.scaleX;
@@ -266,7 +266,7 @@ public class NiMoTopViewAnimationHelper {
         LogManager.d("createTranslateAnimation", "LocationInWindow.x=%d,LocationInWindow.y=%d", arr[0],arr[1]);
         LogManager.d("createTranslateAnimation", "ic_like.getx=%f,ic_like.gety=%f", likeIcon.getX(),likeIcon.getY());
 
-        int lx = DensityUtil.dip2px(activity, arr[0]-(int)likeIcon.getX());
+        int lx = arr[0]-(int)likeIcon.getX();
 
         ValueAnimator animator = ValueAnimator.ofObject(translateEvaluator, new TranslateBean(heartView.getX(),heartView.getY()), new TranslateBean(likeIcon.getX()-lx, likeIcon.getY()));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
