@@ -585,11 +585,9 @@ class PickMeHelper(
         }
     }
 
-    /**
-     * The task-failed dialog is not closed here. It closes only when replaced.
-     */
     private fun dismissAllDialogs() {
         dismissResultDialog()
+        dismissTaskFailedDialog()
         dismissWinnerDialog()
     }
 
