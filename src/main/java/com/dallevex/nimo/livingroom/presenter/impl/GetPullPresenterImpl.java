@@ -193,6 +193,10 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
 
     }
