@@ -142,9 +142,9 @@ object FlowerGiftManager {
 
     fun cancelAll() {
         animatorQueue.forEach {
-            it.animator.cancel()
             it.animator.removeAllUpdateListeners()
             it.animator.removeAllListeners()
+            it.animator.cancel()
             it.isFree = true
         }
         waitQueue.clear()
