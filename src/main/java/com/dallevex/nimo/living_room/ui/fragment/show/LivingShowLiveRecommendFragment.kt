@@ -680,7 +680,7 @@ class LivingShowLiveRecommendFragment :
         if (isLiveEnded) {
             setRecommendVisibility(false)
         } else {
-            updateEntryVisibility(hasRecommendList && !isInfoCleaned && !isLiveEnded)
+            updateEntryVisibility(hasRecommendList && !isInfoCleaned)
         }
     }
 
