@@ -723,7 +723,7 @@ public class LivingAudioInfoFragment
                                 // The follow event is only posted while the top view is bound. The
                                 // anchor id comes from the fragment's current roomBean.
                                 RoomBean currentRoom = LivingAudioInfoFragment.getRoomBean(LivingAudioInfoFragment.this);
-                                if (null != mTopView && currentRoom != null) {
+                                if (null != mTopView) {
                                     EventBusManager.postIfHasSubscriber(new LivingFollowStatusEvent(currentRoom.getAnchorId(), getRelationShipAndFanCountRsp.relationship));
                                 }
                             }
