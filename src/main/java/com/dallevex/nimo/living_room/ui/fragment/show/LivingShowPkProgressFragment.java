@@ -561,6 +561,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     private PKRidiculeItem selfRidiculeItem;
     private PKRidiculeItem otherRidiculeItem;
     private boolean selfRidiculeRunning;
+    private boolean otherRidiculeRunning;
 
     private void showRidiculeNotify(PKRidiculeNotify notify) {
         // Taunts are dropped entirely while linking.
@@ -586,7 +587,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         } else { //是对方
             otherRidiculeQueue.offer(notify.tItem);
             LogUtil.debugWithTag("LivingShowPkProgressFragment", "showRidiculeAnim notice id:" + notify.tItem.iItemID + ",other size:" + otherRidiculeQueue.size());
-            if (otherRidiculeQueue.size() == 1 && imv_ridicule_right.getVisibility() != View.VISIBLE) {
+            if (otherRidiculeQueue.size() == 1 && !otherRidiculeRunning) {
                 showNextRidicule(true);
             }
         }
@@ -597,7 +598,11 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
             // The other side plays only iType 0 and self plays 0 or 1. Any other type ends the
             // chain here until the next notify or a -1000 event restarts it.
             otherRidiculeItem = (PKRidiculeItem) otherRidiculeQueue.poll();
-            if (otherRidiculeItem == null || otherRidiculeItem.iType != 0) return;//不是PK挑衅的其他类型动作
+            if (otherRidiculeItem == null || otherRidiculeItem.iType != 0) {//不是PK挑衅的其他类型动作
+                otherRidiculeRunning = false;
+                return;
+            }
+            otherRidiculeRunning = true;
         } else {
             selfRidiculeItem = (PKRidiculeItem) selfRidiculeQueue.poll();
             if (selfRidiculeItem == null || (selfRidiculeItem.iType != 0 && selfRidiculeItem.iType != 1)) {
@@ -652,7 +657,9 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         Glide.with(this).asDrawable().load(isOther ? otherRidiculeItem.sResource : selfRidiculeItem.sResource).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                if (!isOther) {
+                if (isOther) {
+                    otherRidiculeRunning = false;
+                } else {
                     selfRidiculeRunning = false;
                 }
                 return false;
@@ -685,7 +692,9 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 
                         }
                     });
-                } else if (!isOther) {
+                } else if (isOther) {
+                    otherRidiculeRunning = false;
+                } else {
                     selfRidiculeRunning = false;
                 }
                 // Returning false lets Glide set the drawable into the view itself.
@@ -1148,6 +1157,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         // Drops any pending cover hide so none fires after the view is gone.
         mainHandler.removeCallbacksAndMessages(null);
         selfRidiculeRunning = false;
+        otherRidiculeRunning = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
