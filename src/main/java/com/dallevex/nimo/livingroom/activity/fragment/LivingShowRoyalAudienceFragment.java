@@ -313,9 +313,13 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
      */
     private void loadAudience() {
         roomId = LivingRoomManager.getInstance().getRoomId();
+        final int requestPage = page;
         viewModel.loadVipBarList(roomId, page).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
+                if (requestPage != page) {
+                    return;
+                }
                 VipBarListRsp rsp = (VipBarListRsp) o;
                 handleVipBarList(rsp);
             }
@@ -367,11 +371,11 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
      * The no-rank panel and the list are always shown exclusively.
      */
     private void showEmptyState(boolean show) {
+        fltNotRank.setVisibility(show ? View.VISIBLE : View.GONE);
+        mAudienceList.setVisibility(show ? View.GONE : View.VISIBLE);
         if (show) {
             loadAnchorAvatar();
         }
-        fltNotRank.setVisibility(show ? View.VISIBLE : View.GONE);
-        mAudienceList.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     private void showAnchorDetail(long uid) {
