@@ -25,7 +25,6 @@ public class RoyalLightTextView extends AppCompatTextView {
      * frame while playing.
      */
     private static final int GRADIENT_WIDTH = DensityUtil.dpToPx(CommonApplication.getContext(),60.0F);
-    private static final float TRAIL_OFFSET =  DensityUtil.dpToPx(CommonApplication.getContext(),35.0F);
     private static final float SHIMMER_STEP = DensityUtil.dpToPx(CommonApplication.getContext(),4.0F);
 
     private LinearGradient gradient;
@@ -68,8 +67,8 @@ public class RoyalLightTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The band restarts once it is 35dp past the right edge, i.e. fully off the text.
-        if(shimmerOffset > (getWidth()+TRAIL_OFFSET)){
+        // The band restarts once it is a full band width past the right edge, i.e. fully off the text.
+        if(shimmerOffset > (getWidth()+GRADIENT_WIDTH)){
             shimmerOffset = 0;
         }
 
@@ -91,13 +90,13 @@ public class RoyalLightTextView extends AppCompatTextView {
             if(playing){
                 matrix.setTranslate(shimmerOffset,0);
                 gradient.setLocalMatrix(matrix);
-                // 4dp per frame. For a 100dp-wide view, a sweep takes about (100 + 35) / 4 ≈ 34
+                // 4dp per frame. For a 100dp-wide view, a sweep takes about (100 + 60) / 4 = 40
                 // frames.
                 shimmerOffset+=SHIMMER_STEP;
                 invalidate();
             }else{
                 // Parked past the right edge so nothing is visible when stopped.
-                matrix.setTranslate(getWidth()+TRAIL_OFFSET,0);
+                matrix.setTranslate(getWidth()+GRADIENT_WIDTH,0);
                 gradient.setLocalMatrix(matrix);
             }
         }
