@@ -114,7 +114,7 @@ interface InteractiveGiftHandler {
 
             val regionCode = RegionProvider.getRegionCode()
             // langId is compared to the region code as text.
-            var awardNameBean = nameBeanList!!.find { it.langId.toString() == regionCode }
+            var awardNameBean = nameBeanList.find { it.langId.toString() == regionCode }
 
 
             // Falls back to the entry with langId 1033. If neither entry exists or the value is
