@@ -188,15 +188,11 @@ public class OperationActivitiesViewModel extends ViewModel {
     }
 
     private void startCountDown(ArrayList activityPositions, long maxCountDown) {
-        Observable countDownTicker;
         if (null != refreshDisposable && !refreshDisposable.isDisposed()) {
-            countDownTicker = ticker.take(maxCountDown + 1);//最后多下发一次就行
             refreshDisposable.dispose();
-        } else {
-            countDownTicker = ticker.take(maxCountDown + 1);//最后多下发一次就行
         }
 
-        refreshDisposable = countDownTicker.subscribe(new Consumer<Long>() {
+        refreshDisposable = ticker.take(maxCountDown + 1).subscribe(new Consumer<Long>() {//最后多下发一次就行
             @Override
             public void accept(Long aLong) throws Exception {
                 // Each tick subtracts 1000 ms in place from every positive countDown, so the
