@@ -2,7 +2,6 @@ package com.dallevex.nimo.living_room.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,8 +29,6 @@ public class BoldItalicTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthModel = View.MeasureSpec.getMode(widthMeasureSpec);
-        int heightModel = View.MeasureSpec.getMode(heightMeasureSpec);
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
         // 加宽以容纳斜体文字的倾斜部分
