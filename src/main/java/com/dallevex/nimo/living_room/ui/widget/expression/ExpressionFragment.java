@@ -369,9 +369,7 @@ public class ExpressionFragment extends BaseFragment{
 
     public void refreshEmoticons(List originEmoticons){
         if(pagerAdapter == null || llt_dot_container == null){
-            if(originEmoticons != null){
-                setEmoticons(originEmoticons);
-            }
+            setEmoticons(originEmoticons);
             return;
         }
         applyEmoticons(originEmoticons);
