@@ -167,9 +167,7 @@ public class ChatRoomViewModel extends ViewModel {
         // postValue, not setValue, so the cleared list reaches observers through the main thread.
         messagesLiveData.postValue(null);
         handler.removeCallbacksAndMessages(null);
-        if (disposables != null) {
-            disposables.clear();
-        }
+        disposables.clear();
         messageBuffer.clearWriteBuffer();
         setAtBottom(true);
         totalCount = 0;
