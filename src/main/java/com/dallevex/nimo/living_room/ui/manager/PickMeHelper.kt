@@ -574,7 +574,8 @@ class PickMeHelper(
     }
 
     private fun updateEntrance(visible: Boolean) {
-        // Does nothing when canShow fails. Hiding also closes the result and winner dialogs.
+        // Does nothing when canShow fails. Hiding also closes the result, task-failed and winner
+        // dialogs.
         if (canShow()) {
             if (visible) {
                 combineEntrance?.onFloatingShown(4)
