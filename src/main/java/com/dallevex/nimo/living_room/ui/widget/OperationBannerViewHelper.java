@@ -307,12 +307,11 @@ public class OperationBannerViewHelper implements Runnable {
         // hold the previous banner's one.
         if(bannerEvent.jumpType!=0){
             final PageDispatcher.Builder builder = new PageDispatcher.Builder().context(container.getContext());
-            final OperationBannerEvent shownEvent = bannerEvent;
+            final OperationBannerEvent bannerEvent = this.bannerEvent;
 
             this.bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OperationBannerEvent bannerEvent = shownEvent;
                     // Type 2 opens the web page only with a non-empty URL. Otherwise only the
                     // click is tracked.
                     if(bannerEvent.jumpType == 2 && !TextUtils.isEmpty(bannerEvent.webUrl)){
