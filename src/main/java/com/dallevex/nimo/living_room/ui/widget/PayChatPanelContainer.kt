@@ -191,7 +191,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
         LivingRoomManager.getInstance().payChatOption = shownValue
 
         // Converts the 0-based index to the 1-based slot number that scrollToSelected expects.
-        scrollToSelected(if (selectedPosition >= 0) selectedPosition + 1 else null)
+        scrollToSelected(selectedPosition + 1)
 
 
         optionsRecycler.adapter?.notifyDataSetChanged()
