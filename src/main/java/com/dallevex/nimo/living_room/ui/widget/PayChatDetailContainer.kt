@@ -610,7 +610,6 @@ class PayChatDetailContainer @JvmOverloads constructor(
                                 previewView?.text =
                                     PushRichTextUtil.getInstance().parseRichTextSafe(title)
                                 previewText?.text = PushRichTextUtil.getInstance().parseRichTextSafe(title)
-                                guardianLayout?.binding?.nameText?.text = content
                             }
                         }
                     }))
