@@ -164,9 +164,7 @@ class ShowRoomQuestionLayout @JvmOverloads constructor(context: Context, attrs: 
                 answers,
                 selectListener)
         }
-        // Both indexes restart at 0, so the next slide treats view 0 as visible and the first
-        // question as current.
-        currentIndex = 0
+        // nextIndex restarts at 0, so the next slide treats view 0 as visible.
         nextIndex = 0
     }
 
