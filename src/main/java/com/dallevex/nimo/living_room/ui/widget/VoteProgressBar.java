@@ -70,9 +70,7 @@ public class VoteProgressBar extends RelativeLayout {
             int voteBg = array.getResourceId(1, -1);
             mTextView.setBackground(ContextCompat.getDrawable(getContext(), voteBg));
         }
-        if (null != array) {
-            array.recycle();
-        }
+        array.recycle();
 
         // 设置进度条的 drawable
         ScaleDrawable scaleDrawable = new ScaleDrawable(createDrawable(progressColor, 20), Gravity.LEFT, 1, 0);
