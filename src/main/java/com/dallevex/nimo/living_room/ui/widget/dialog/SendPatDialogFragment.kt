@@ -210,9 +210,6 @@ public class SendPatDialogFragment public constructor() : BaseDialogFragment() {
                     }
                 }
                 firstGiftContainer?.visibility = View.VISIBLE
-                if ((data.vGifts?.size ?: 0) > 1) {
-                    secondGiftContainer?.visibility = View.VISIBLE
-                }
                 iconView?.visibility = View.GONE
                 try {
                     // Subheading text is keyed by language id; a failed lookup leaves the layout's
@@ -224,6 +221,7 @@ public class SendPatDialogFragment public constructor() : BaseDialogFragment() {
                 // Needs the containers found in onViewCreated; `!!` throws if this runs earlier.
                 bindGiftItem(this, data, firstGiftContainer!!, 0)
                 if ((data.vGifts?.size ?: 0) > 1) {
+                    secondGiftContainer?.visibility = View.VISIBLE
                     bindGiftItem(this, data, secondGiftContainer!!, 1)
                 }
             }
