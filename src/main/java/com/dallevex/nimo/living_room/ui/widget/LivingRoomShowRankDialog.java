@@ -62,33 +62,31 @@ public class LivingRoomShowRankDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_DatePicker);
         // The child fragment is added only on first creation. After recreation the child fragment
         // manager restores the existing child, and adding it again would stack a second copy.
-        {
-            Bundle args = getArguments();
-            if (args != null) {
-                // Neither factory writes these three keys, so they read as 0, null and false.
-                anchorId = args.getLong("anchorId");
-                avatarUrl = args.getString("avatarUrl");
-                side = args.getBoolean("side");
-                roomId = args.getLong("roomId");
-                viewerNum = args.getLong("living_room_viewer_num");
-                tabIndex = args.getInt("tabIndex");
-                fans = (SyncPKTop3Fans) args.getSerializable("syncPKTop3Fans");
+        Bundle args = getArguments();
+        if (args != null) {
+            // Neither factory writes these three keys, so they read as 0, null and false.
+            anchorId = args.getLong("anchorId");
+            avatarUrl = args.getString("avatarUrl");
+            side = args.getBoolean("side");
+            roomId = args.getLong("roomId");
+            viewerNum = args.getLong("living_room_viewer_num");
+            tabIndex = args.getInt("tabIndex");
+            fans = (SyncPKTop3Fans) args.getSerializable("syncPKTop3Fans");
 
-                if(savedInstanceState == null && roomId>0){
-                    // Added before the view exists. The commit runs later and needs
-                    // fragment_holder in the inflated layout.
-                    getChildFragmentManager().beginTransaction()
-                            .add(com.dallevex.nimo.living_room.R.id.fragment_holder,
-                                    LivingShowVerticalGiftRankFanFragment.newInstance(roomId, viewerNum, tabIndex))
-                            .commit();
-                }else if(savedInstanceState == null){
-                    getChildFragmentManager().beginTransaction()
-                            .add(com.dallevex.nimo.living_room.R.id.fragment_holder,
-                                    LivingShowPKRankFragment.newInstance(fans))
-                            .commit();
-                }
-
+            if(savedInstanceState == null && roomId>0){
+                // Added before the view exists. The commit runs later and needs
+                // fragment_holder in the inflated layout.
+                getChildFragmentManager().beginTransaction()
+                        .add(com.dallevex.nimo.living_room.R.id.fragment_holder,
+                                LivingShowVerticalGiftRankFanFragment.newInstance(roomId, viewerNum, tabIndex))
+                        .commit();
+            }else if(savedInstanceState == null){
+                getChildFragmentManager().beginTransaction()
+                        .add(com.dallevex.nimo.living_room.R.id.fragment_holder,
+                                LivingShowPKRankFragment.newInstance(fans))
+                        .commit();
             }
+
         }
     }
 
