@@ -132,7 +132,7 @@ class OffLineTradplusAd(activity: Activity, private val listener: IAdLoadListene
         // the activity's current orientation. The cached ad is kept, so a later refreshAd can
         // still show it.
         if (isLandWhenCallLoadAd != isLand) {
-            LogUtil.info(TAG, "OffLineTradplusAd : showAd isLandWhenCallLoadAd: $isLandWhenCallLoadAd, is diff from LivingRoomManager")
+            LogUtil.info(TAG, "OffLineTradplusAd : showAd isLandWhenCallLoadAd: $isLandWhenCallLoadAd, is diff from the current orientation")
             return
         }
         // An ad cached in onAdLoaded is shown first. Without one, tpNative.showAd renders whatever
