@@ -92,6 +92,8 @@ class ImExpressionPageFragment : BaseFragmentKt() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val expressionViewHolder = holder as ExpressionViewHolder
             val info = expressionList[position]
+            // The tag tells a late image load whether the holder still shows this emoticon.
+            expressionViewHolder.imageView.tag = info.sUrl
             // INVISIBLE keeps the empty cell's slot in the grid, so the delete cell stays in the
             // last position.
             if (info.sName == null || info.sName.isEmpty()) {
@@ -132,7 +134,9 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                             if (bitmap == null || bitmap.isRecycled) {
                                 return
                             }
-                            expressionViewHolder.imageView.setImageBitmap(bitmap)
+                            if (expressionViewHolder.imageView.tag == info.sUrl) {
+                                expressionViewHolder.imageView.setImageBitmap(bitmap)
+                            }
                             // Cached under the key prefix plus the emoticon URL.
                             BitmapPoolUtil.getInstance().put("im_expression_cache" + info.sUrl, bitmap)
                         }
