@@ -208,10 +208,10 @@ class ImExpressionFragment : BaseFragmentKt() {
                 })
 
             }
-            val fragment: ImExpressionPageFragment = pageFragments[position]
+            val fragment = super.instantiateItem(container, position) as ImExpressionPageFragment
+            pageFragments[position] = fragment
             fragment.setExpressionList(finalList)
             LogUtil.error("ImExpressionFragment", "instantiateItem:$position")
-            super.instantiateItem(container, position)
             return fragment
         }
 
