@@ -263,7 +263,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPostUpdate(personalPostEvent: PersonalPostEvent?) {
-        if (CommonViewUtil.isActivityAlive(activity) || !isAdded) {
+        if (!CommonViewUtil.isActivityAlive(activity) || !isAdded) {
             return
         }
         personalPostEvent?.let { event ->
@@ -855,7 +855,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
     }
 
     private fun delete(data: InformationFeedVo?, position: Int?) {
-        if (CommonViewUtil.isActivityAlive(activity) || !isAdded) {
+        if (!CommonViewUtil.isActivityAlive(activity) || !isAdded) {
             return
         }
         CommonTextDialog(activity)
