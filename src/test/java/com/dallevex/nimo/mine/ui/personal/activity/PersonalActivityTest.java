@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dallevex.mtp.api.ContextApi;
@@ -24,6 +27,9 @@ import com.dallevex.nimo.homepage.data.response.GameEntity;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
 import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.mystery.MysteryApiImpl;
 import com.dallevex.nimo.personal_impl.R;
 import com.dallevex.nimo.usersystem.util.PersonalUtil;
@@ -35,6 +41,7 @@ import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp;
 import com.calnorel.wup.nimo_buss.InformationFeedVo;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.udbgateway.Cookie;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
@@ -50,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -79,10 +88,11 @@ public class PersonalActivityTest {
             controller.pause().stop().destroy();
         }
         server.close();
+        UserMgr.getInstance().clearUser();
     }
 
-    @Test
-    public void profileOpensFromItsRouteAndShowsTheAnsweredUserAndClips() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -112,6 +122,10 @@ public class PersonalActivityTest {
         FeatureManager.addFeatureImplClass(MysteryApiImpl.class);
         FeatureManager.addFeatureImplClass(PersonalApiImpl.class);
         serve();
+    }
+
+    @Test
+    public void profileOpensFromItsRouteAndShowsTheAnsweredUserAndClips() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // As a video's author opens it: the author's id and room.
         PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
@@ -142,6 +156,39 @@ public class PersonalActivityTest {
         activity.findViewById(R.id.tab_home).findViewById(1).performClick();
         waitFor(root, "Sunset over the bay");
         assertShown(root, "Sunset over the bay", "85", "63");
+    }
+
+    @Test
+    public void ownerDeletingAPostIsAskedToConfirm() throws Exception {
+        // The page's own user, signed in.
+        AppLoginData login = new AppLoginData();
+        login.uid = 4242L;
+        login.cookie = new Cookie("4242", "passport", "1", "biz-4242");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 4242L;
+        user.userId = 4242L;
+        UserMgr.getInstance().applyUserInfo(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+        controller = Robolectric.buildActivity(PersonalActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible();
+        PersonalActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.tab_home).findViewById(1).performClick();
+        waitFor(root, "Sunset over the bay");
+
+        // The post's more menu offers share and delete; the user taps delete.
+        activity.findViewById(R.id.dynamic_recycler_view).findViewById(R.id.more_img).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PersonalDynamicFragmentmore");
+        TextView delete = menu.getDialog().findViewById(R.id.text2);
+        assertEquals(activity.getString(R.string.user_profile_post_deletepost), delete.getText().toString());
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(holds(confirm.getWindow().getDecorView(), activity.getString(R.string.user_profile_post_deleteprompt)));
     }
 
     private static void waitFor(View root, String text) throws InterruptedException {
