@@ -511,7 +511,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                     // Offline only when the extras contain "isOffLine" set to exactly "1".
                     val isOffLine = extrasMap != null && extrasMap.containsKey("isOffLine") && ("1" == extrasMap["isOffLine"])
                     isOffLine.let {
-                        jumpMore(data, dynamicType, isOffLine)
+                        jumpMore(data, dynamicType, isOffLine, nowPosition)
                     }
                 }
                 // 开播预约
@@ -793,7 +793,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
     }
 
     //更多点击
-    private fun jumpMore(data: InformationFeedVo?, dynamicType: Int, isOffLineVideo: Boolean) {
+    private fun jumpMore(data: InformationFeedVo?, dynamicType: Int, isOffLineVideo: Boolean, nowPosition: Int) {
         activity?.let {
             // The menu's contents decide what each position means. Online own post gives [share,
             // delete]; online other's post gives [share, report]; offline own post gives [delete];
@@ -825,7 +825,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                     // matching the list built above.
                     if (isOffLineVideo) {
                         if (isSelf()) {
-                            delete(data, position)
+                            delete(data, nowPosition)
                         }
                     } else {
                         when(position){
@@ -842,7 +842,7 @@ class PersonalDynamicFragment : BaseViewPagerFragment(),
                             }
                             1 -> {
                                 if (isSelf()) {
-                                    delete(data, position)
+                                    delete(data, nowPosition)
                                 } else {
                                     gotoReport()
                                 }

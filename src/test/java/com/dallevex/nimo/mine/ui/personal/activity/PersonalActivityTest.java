@@ -45,6 +45,8 @@ import com.calnorel.wup.udbgateway.Cookie;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedReq;
+import com.calnorel.wupbean.nimo_buss.DelContentInFeedRsp;
 
 import huya.com.network.manager.RetrofitConfig;
 import huya.com.network.manager.RetrofitManager;
@@ -54,7 +56,9 @@ import huya.com.network.ns.NimoWupProtocol;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,8 @@ public class PersonalActivityTest {
     private LocalWupServer server;
     private ActivityController<PersonalActivity> controller;
     private final AtomicLong askedUser = new AtomicLong();
+    private final AtomicReference<String> deleted = new AtomicReference<>();
+    private final AtomicInteger feedPages = new AtomicInteger();
 
     @After
     public void tearDown() {
@@ -159,7 +165,7 @@ public class PersonalActivityTest {
     }
 
     @Test
-    public void ownerDeletingAPostIsAskedToConfirm() throws Exception {
+    public void ownerDeletesAPostAfterConfirming() throws Exception {
         // The page's own user, signed in.
         AppLoginData login = new AppLoginData();
         login.uid = 4242L;
@@ -189,6 +195,16 @@ public class PersonalActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertTrue(holds(confirm.getWindow().getDecorView(), activity.getString(R.string.user_profile_post_deleteprompt)));
+
+        // Confirming sends the delete, and the answer takes the post off the list.
+        confirm.findViewById(R.id.btn_negative).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (holds(root, "Sunset over the bay") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("post-1", deleted.get());
+        assertTrue(!holds(root, "Sunset over the bay"));
     }
 
     private static void waitFor(View root, String text) throws InterruptedException {
@@ -264,8 +280,12 @@ public class PersonalActivityTest {
                 post.likeCount = 85;
                 post.commentCount = 63;
                 GetInformationFeedByAuthorIdRsp rsp = new GetInformationFeedByAuthorIdRsp();
-                rsp.content = new ArrayList<>(List.of(post));
+                // One post, on the first page only.
+                rsp.content = new ArrayList<>(feedPages.getAndIncrement() == 0 ? List.of(post) : List.of());
                 reply.put("tRsp", rsp);
+            } else if ("delContentInFeed".equals(request.getFuncName())) {
+                deleted.set(request.getByClass("tReq", new DelContentInFeedReq()).contentId);
+                reply.put("tRsp", new DelContentInFeedRsp());
             } else if ("aggregateVideos".equals(request.getFuncName())) {
                 LiveVideoView clip = new LiveVideoView();
                 clip.title = "Personal Clip One";
