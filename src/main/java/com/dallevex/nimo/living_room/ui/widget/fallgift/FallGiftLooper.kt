@@ -63,6 +63,9 @@ class FallGiftLooper: FallGiftView.OnFallViewGiftListener {
                 configInfo.iMinLimitNum = maxFallNum
                 configInfo.iMaxLimitNum = maxFallNum
             }
+            if (maxFallNum < configInfo.iMaxLimitNum) {
+                configInfo.iMaxLimitNum = maxFallNum
+            }
             LogUtil.info(TAG, "startFall iMinLimitNum ${configInfo.iMinLimitNum} , " +
                     "iMaxLimitNum ${configInfo.iMaxLimitNum} ; maxNum $maxFallNum")
             // Once either limit reaches 0 the bound is 0 or less. Nothing more is scheduled and
