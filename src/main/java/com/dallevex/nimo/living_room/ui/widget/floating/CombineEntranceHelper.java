@@ -340,6 +340,7 @@ public class CombineEntranceHelper implements CombineEntrance {
                 // Items of the previous room are hidden before room is replaced. Each item
                 // reappears only when data for the new room arrives.
                 hideAllLayouts();
+                quizBoxShown = false;
                 room = it;
                 if (lotteryViewModel != null) {
                     lotteryViewModel.requestLotteryInfo(room.id);
