@@ -121,8 +121,10 @@ class ActionCardContainer @JvmOverloads constructor(
                 LogUtil.info(TAG, "pivotX rtl")
                 it.pivotX = 0f
             } else {
-                LogUtil.info(TAG, "pivotX : ${it.width.toFloat()}")
-                it.pivotX = it.width.toFloat()
+                it.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                    LogUtil.info(TAG, "pivotX : ${v.width.toFloat()}")
+                    v.pivotX = v.width.toFloat()
+                }
             }
             it.pivotY = 0f
             it.scaleX = 0.62f
