@@ -174,7 +174,8 @@ public class ActivitiesContainer extends FrameLayout implements Runnable {
             if (!scroller.isFinished()) {
                 scroller.abortAnimation();
             }
-            scroller.startScroll(getScrollX(), getScrollY(), (currentPage + 1) * getWidth() - getScrollX(), 0, 100);
+            currentPage++;
+            scroller.startScroll(getScrollX(), getScrollY(), currentPage * getWidth() - getScrollX(), 0, 100);
         }
     }
 
@@ -195,7 +196,8 @@ public class ActivitiesContainer extends FrameLayout implements Runnable {
             if (!scroller.isFinished()) {
                 scroller.abortAnimation();
             }
-            scroller.startScroll(getScrollX(), getScrollY(), (currentPage - 1) * getWidth() - getScrollX(), 0, 100);
+            currentPage--;
+            scroller.startScroll(getScrollX(), getScrollY(), currentPage * getWidth() - getScrollX(), 0, 100);
         }
     }
 
@@ -315,7 +317,11 @@ public class ActivitiesContainer extends FrameLayout implements Runnable {
             previousPage = currentPage;
             stopAutoScroll();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            snapToNearestPage();
+            if (scroller.isFinished()) {
+                snapToNearestPage();
+            } else {
+                invalidate();
+            }
             if (slideListener != null) {
                 slideListener.onPageSlid(previousPage, currentPage);
             }
