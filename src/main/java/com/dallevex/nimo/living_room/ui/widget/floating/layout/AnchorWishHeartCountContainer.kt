@@ -29,6 +29,8 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
 
     private var disposables = CompositeDisposable()
 
+    private var refetchOnAttach = false
+
     companion object {
         // Shared by every instance, so a container attached later shows the last count any
         // instance received before its own request returns.
@@ -87,11 +89,11 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
                 value.toString()
             }
 
-            in 1000..999999 -> {
+            in 1000..999949 -> {
                 "%.1fk".format(value.toDouble() / 1000)
             }
 
-            in 999999..Int.MAX_VALUE -> {
+            in 999950..Int.MAX_VALUE -> {
                 "%.1fm".format(value.toDouble() / 1_000_000)
             }
 
@@ -135,6 +137,10 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
         // Registration is paired with the unregister in onDetachedFromWindow so a detached view
         // receives no events.
         EventBusManager.register(this)
+        if (refetchOnAttach) {
+            refetchOnAttach = false
+            requestHeartCount(false)
+        }
         // Repaint from the shared count, which another instance may have changed while this one
         // was detached.
         updateHeartCountView()
@@ -149,6 +155,8 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusManager.unregister(this)
+        disposables.clear()
+        refetchOnAttach = true
     }
 
     override fun onFinishInflate() {
