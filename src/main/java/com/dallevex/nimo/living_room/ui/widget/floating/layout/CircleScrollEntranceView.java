@@ -216,6 +216,11 @@ public class CircleScrollEntranceView extends FrameLayout implements Runnable{
         } else if (getScrollX() < 0 && (-getScrollX() % screenWidth) * 2 > screenWidth) {
             left = left - screenWidth;
         }
+        // With two children the other one goes on the side the view is scrolled toward.
+        if (getChildCount() == 2 && getScrollX() < left) {
+            firstChildIndex = (currentIndex + 1) % getChildCount();
+            left = left - screenWidth;
+        }
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(firstChildIndex);
             childWidth = child.getMeasuredWidth();
@@ -281,6 +286,9 @@ public class CircleScrollEntranceView extends FrameLayout implements Runnable{
             // Auto-advance pauses while touched. The re-layout puts neighbours around the current
             // page before any drag.
             dragOffset = 0;
+            if (!scroller.isFinished()) {
+                scroller.abortAnimation();
+            }
             pressedIndex = currentIndex;
             cancelAutoScroll();
             if (getChildCount() > 1) {
