@@ -1030,7 +1030,7 @@ public class DailyRewardLayout extends FrameLayout {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    protected void onEventComing(EventCenter eventCenter) {
+    public void onEventComing(EventCenter eventCenter) {
         if (eventCenter.getCode() == 45) {
             // This layout posts EventCenter code 45 itself from showRedPoint and is also
             // subscribed to it. So the red point is set here with postEvent false; passing true
