@@ -62,7 +62,7 @@ public class FloatingLayoutContainer extends ViewGroup {
             child.layout(
                     childLeft,
                     childTop,
-                    childLeft + getMeasuredWidth(),
+                    childLeft + child.getMeasuredWidth(),
                     childTop + child.getMeasuredHeight()
             );
             childTop = childTop - layoutParams.topMargin - childGap;
