@@ -194,7 +194,7 @@ class HeartGiftLayout @JvmOverloads constructor(context: Context,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoSendHeart(event: AutoSendHeartEvent) {
         LogUtil.debugWithTag(TAG, "未登录点击送心登录后自动送一个心: event=" + event)
-        barrageViewModel!!.sendPatMessage(context, LivingRoomManager.getInstance().getCurrentRoomId())
+        barrageViewModel?.sendPatMessage(context, LivingRoomManager.getInstance().getCurrentRoomId())
     }
 
     override fun onDetachedFromWindow() {
