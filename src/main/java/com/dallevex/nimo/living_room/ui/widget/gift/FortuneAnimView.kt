@@ -92,6 +92,16 @@ class FortuneAnimView : FrameLayout {
 
     private val riseAnimator: ValueAnimator
 
+    private val riseRunnable = Runnable {
+        // Fixed at 1100 ms. Particles start up to 639 ms in and fly for 650 to 1049 ms, so
+        // some may still be moving when the prize text rises.
+        riseAnimator.start()
+    }
+
+    private val fadeRunnable = Runnable {
+        resetAndFade()
+    }
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.living_room_mode_gift_layout_fortune_anim, this)
@@ -238,6 +248,8 @@ class FortuneAnimView : FrameLayout {
      */
     fun play(startX: Int, startY: Int, prize: Long, duration: Long) {
         cancelRunnables()
+        removeCallbacks(riseRunnable)
+        removeCallbacks(fadeRunnable)
         this.prize = prize
         prizeText.text = "+".plus(prize)
         balanceText.text = NumberConvertUtil.formatCountMKDecimal(BalanceManager.getInstance().diamond)
@@ -273,16 +285,10 @@ class FortuneAnimView : FrameLayout {
                 postDelayed(target, 160L * i + random.nextInt(160))
             }
         }
-        postDelayed({
-            // Fixed at 1100 ms. Particles start up to 639 ms in and fly for 650 to 1049 ms, so
-            // some may still be moving when the prize text rises.
-            riseAnimator.start()
-        }, 1100)
+        postDelayed(riseRunnable, 1100)
         // The 200 subtracted matches fadeAnimator's duration, so the container finishes fading out
         // at about `duration` ms after play.
-        postDelayed({
-            resetAndFade()
-        }, duration - 200)
+        postDelayed(fadeRunnable, duration - 200)
     }
 
     /**
@@ -327,11 +333,11 @@ class FortuneAnimView : FrameLayout {
         }
 
         fun release() {
-            // Listeners are removed before cancel, so the particle's onAnimationCancel does not
-            // run and its visibility is left as it is.
+            // Update listeners are removed before cancel; the other listeners are removed after,
+            // so the particle's onAnimationCancel runs and hides it.
             animator?.removeAllUpdateListeners()
-            animator?.removeAllListeners()
             animator?.cancel()
+            animator?.removeAllListeners()
         }
 
         override fun run() {
