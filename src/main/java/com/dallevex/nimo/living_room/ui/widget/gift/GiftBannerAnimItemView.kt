@@ -106,6 +106,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
     private var currentEvent: PublicGiftBannerEvent? = null
     private var isFlaggedUser = false
     private var effectLevel = 0
+    private var isReplacingBanner = false
 
     private var context: Context? = viewGroup.context
 
@@ -278,7 +279,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
         var duration = event.durationMs
         //更新Event状态
         applyEventState(event)
-        val item: GiftItem = event.propsItem
+        val item: GiftItem = event.propsItem ?: return
         bindGiftText(event, item)
         // 礼物背景
         loadBackground(event)
@@ -311,7 +312,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
         if (event.extraFlag == 1) {
 
             val style = SpannableStringBuilder(giftInfo)
-            var drawable: Bitmap? = GiftEffectResourceMgr.getInstance().getBitmap(item.tGiftResource.sIcon)
+            var drawable: Bitmap? = item.tGiftResource?.let { GiftEffectResourceMgr.getInstance().getBitmap(it.sIcon) }
             if (drawable == null || drawable.isRecycled) {
                 drawable = BitmapFactory.decodeResource(
                         context?.resources,
@@ -642,8 +643,10 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
         mainAnimator.duration = duration
 
         // reset previous banner animation
+        isReplacingBanner = true
         comboAnimatorSet?.cancel()
         comboAnimatorSet?.end()
+        isReplacingBanner = false
 
         bannerView.clearAnimation()
         resetBannerTranslation()
@@ -971,6 +974,11 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
     }
 
     private fun setupAnimatorListeners() {
+        fadeInAnimator.removeAllUpdateListeners()
+        fadeInAnimator.removeAllListeners()
+        mainAnimator.removeAllListeners()
+        fadeOutAnimator.removeAllUpdateListeners()
+        fadeOutAnimator.removeAllListeners()
         // A fade-in value v maps to an offset of (1 - v) × screen width. The banner starts one
         // screen width away and ends at 0. With a width of 1080, v = 0.25 gives 810 px. In RTL the
         // sign flips, so the banner enters from the opposite side.
@@ -983,7 +991,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
             bannerView.translationX = offsetX
         }
 
-        fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
+        fadeInAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animator: Animator) {
                 isSlidingIn = true
                 AnimatorUtil.beginAnimation(bannerView)
@@ -1030,13 +1038,18 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, private val callback: GiftAni
             // does not notify the callback.
             override fun onAnimationEnd(animator: Animator) {
                 isSlidingOut = false
-                resetState()
-                cancelGiftIconAnimation()
-                notifyCallback()
+                if (!isReplacingBanner) {
+                    resetState()
+                    cancelGiftIconAnimation()
+                    notifyCallback()
+                }
                 AnimatorUtil.endAnimation(bannerView)
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                if (isReplacingBanner) {
+                    return
+                }
                 resetState()
                 cancelGiftIconAnimation()
             }
