@@ -157,7 +157,7 @@ public abstract class BaseGiftDialog {
     protected abstract void onGiftCostSuccess(GiftCostSuccessEvent event);
 
     public void showPopup(boolean isNeedRefresh) {
-        if (popupWindow != null && popupWindow.isShowing()) {
+        if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
         }
     }
@@ -186,6 +186,9 @@ public abstract class BaseGiftDialog {
     public void destroy() {
         if (popupWindow != null) {
             popupWindow.dismiss();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener);
         EventBusManager.unregister(this);
@@ -230,7 +233,9 @@ public abstract class BaseGiftDialog {
     }
 
     private void saveEventAndSchedule(GiftCostSuccessEvent event, boolean enough, int scheduleMillis) {
-        this.lastCostEvent = event;
+        synchronized (this) {
+            this.lastCostEvent = event;
+        }
         scheduleReport(enough, scheduleMillis, event.consumeRsp);
     }
 
@@ -284,7 +289,11 @@ public abstract class BaseGiftDialog {
         DataTrackerManager.getInstance().onEvent("giftshop_combo_click", values);
         // Clearing the event makes the next cost start a new combo instead of comparing against
         // this one.
-        lastCostEvent = null;
+        synchronized (this) {
+            if (lastCostEvent != null && lastCostEvent.consumeRsp == rsp) {
+                lastCostEvent = null;
+            }
+        }
     }
 
     public interface OnGiveGiftClickListener {
