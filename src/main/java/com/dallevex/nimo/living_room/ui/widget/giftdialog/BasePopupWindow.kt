@@ -63,6 +63,7 @@ abstract class BasePopupWindow(private val mContext: Context?){
      * window dismiss
      */
     fun dismiss() {
+        countDownTimer?.cancel()
         // Any failure while dismissing is swallowed, so calling this on a window that is not
         // showing does nothing.
         if (null != popupWindow) {
@@ -122,6 +123,7 @@ abstract class BasePopupWindow(private val mContext: Context?){
      * @param duration
      */
     fun startCountdown(duration: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(duration, 1000) {
             override fun onFinish() {
                 // The window is dismissed before subclasses get onCountdownFinish.
