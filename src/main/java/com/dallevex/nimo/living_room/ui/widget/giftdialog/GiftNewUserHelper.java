@@ -24,6 +24,7 @@ public class GiftNewUserHelper {
     private boolean disabled;//关闭小白引导
     private int screenType;//竖屏还是横屏模式
     private boolean layoutReady;//整体的view是否构造已完成
+    private boolean tipScheduled;
 
     public GiftNewUserHelper(boolean disabled, TextView tipView, LottieAnimationView animationView, ImageView backgroundView,int screenType) {
         this.disabled = disabled;
@@ -40,7 +41,7 @@ public class GiftNewUserHelper {
         }
         // layoutReady is only set after the first layout pass, so once the tip has been scheduled
         // and played, later calls do nothing.
-        if ( layoutReady) {
+        if ( layoutReady || tipScheduled) {
             // do nothing
             return;
         }
@@ -55,6 +56,7 @@ public class GiftNewUserHelper {
             // Waits for a layout pass so the tip view has a measured size. playTipAnimation uses
             // its height for the pivot and the slide distance.
             if (value == 0) {//未看过引导
+                tipScheduled = true;
                 animationView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
