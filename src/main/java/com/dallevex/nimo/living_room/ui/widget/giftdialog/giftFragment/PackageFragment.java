@@ -164,6 +164,11 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
 			ViewGroup.LayoutParams loparams = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			categoryView.setLayoutParams(loparams);
+		}
+		if (categoryView.getParent() != rootView) {
+			if (categoryView.getParent() != null) {
+				((ViewGroup) categoryView.getParent()).removeView(categoryView);
+			}
 			rootView.addView(categoryView);
 		}
 
