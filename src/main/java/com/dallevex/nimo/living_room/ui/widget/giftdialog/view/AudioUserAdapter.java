@@ -87,6 +87,7 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
             long uid = 0;
             if (seatObject instanceof AnchorSeat) {
                 holder.itemView.setVisibility(View.VISIBLE);
+                tagParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                 tagParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 tagParams.width = DensityUtil.dpToPx(context, 33);
                 holder.tagView.setText("Host");
@@ -95,6 +96,8 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
                 if (!TextUtils.isEmpty(anchorSeat1.getsAvatar())) {
                     ImageLoadManager.getInstance().with(context).url(anchorSeat1.getsAvatar())
                             .into(holder.avatarView);
+                } else {
+                    holder.avatarView.setImageDrawable(null);
                 }
                 uid = anchorSeat1.getlUID();
             } else if(seatObject instanceof MeetingSeat) {
@@ -107,12 +110,15 @@ public class AudioUserAdapter extends RecyclerView.Adapter<AudioUserAdapter.User
                 }
 
                 holder.tagView.setText(String.valueOf(seat.getIIndex()));
+                tagParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 tagParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 tagParams.width = DensityUtil.dpToPx(context, 14);
                 uid = seat.getLUID();
                 if (null != seat.getTUserInfo() && !TextUtils.isEmpty(seat.getTUserInfo().getSAvatar())) {
                     ImageLoadManager.getInstance().with(context).url(seat.getTUserInfo().getSAvatar())
                             .into(holder.avatarView);
+                } else {
+                    holder.avatarView.setImageDrawable(null);
                 }
 
             }
