@@ -70,7 +70,7 @@ public class GiftCategoryView extends FrameLayout {
         setClipChildren(false);
         updateDots(pages);
         // When the selected gift changes while the screen orientation differs from this view's,
-        // only the grid at child index currentPage is refreshed.
+        // only the grid of page currentPage is refreshed.
         GiftSelected.getInstance().getSelectedGiftProperty().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -96,6 +96,7 @@ public class GiftCategoryView extends FrameLayout {
             return;
         }
 
+        dotContainer.setVisibility(VISIBLE);
         int dp5 = DensityUtil.dpToPx(getContext(), 5);
         // One LayoutParams object is shared by every dot, so all dots get the same size and
         // margin.
@@ -147,6 +148,7 @@ public class GiftCategoryView extends FrameLayout {
 
             if (viewPager != null) {
                 viewPager.setAdapter(adapter);
+                currentPage = 0;
             }
         }
     }
@@ -204,6 +206,7 @@ public class GiftCategoryView extends FrameLayout {
     private class GifAdapter extends PagerAdapter {
 
         private SparseArray<List<GiftItem>> pages;
+        private SparseArray<GiftGridView> grids = new SparseArray<>();
 
         public GifAdapter() {
             pages = new SparseArray<>();
@@ -222,10 +225,9 @@ public class GiftCategoryView extends FrameLayout {
         }
 
         public void refreshGrid(int pos) {
-            int count = viewPager.getChildCount();
-            if(pos <= (count - 1))
+            if(grids.get(pos) != null)
             {
-                ViewGroup gridView = (ViewGroup) viewPager.getChildAt(pos);
+                ViewGroup gridView = grids.get(pos);
                 if (gridView instanceof GiftGridView) {
                     ((GiftGridView) gridView).refreshAdapter();
                 }
@@ -235,6 +237,7 @@ public class GiftCategoryView extends FrameLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            grids.remove(position);
         }
 
         @Override
@@ -248,6 +251,7 @@ public class GiftCategoryView extends FrameLayout {
                 view.setGiftItems(new ArrayList<GiftItem>(), isPortrait, source);
             }
             parent.addView(view);
+            grids.put(position, view);
             return view;
         }
 
