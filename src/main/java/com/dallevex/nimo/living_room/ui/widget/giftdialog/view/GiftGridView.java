@@ -59,7 +59,7 @@ public class GiftGridView extends GridView {
     }
 
     public GiftGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public GiftGridView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -319,6 +319,7 @@ public class GiftGridView extends GridView {
                 viewHolder.unitIconView.setImageResource(R.drawable.ic_account_unit_chips);
             } else {
                 viewHolder.priceView.setText("");
+                viewHolder.unitIconView.setImageResource(0);
             }
 
             // Items without a resource get only a name and price; no icon, selection state or
