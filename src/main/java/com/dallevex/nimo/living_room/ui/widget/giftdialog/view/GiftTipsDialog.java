@@ -92,10 +92,14 @@ public class GiftTipsDialog {
                 validityView.setText(String.format(ResourceUtils.getString(com.dallevex.nimo.R.string.baggage_gift_dates), resView.getSubPackageGiftViews().get(0).getLeftDay()));
             }
         } else {
+            diamondView.setVisibility(View.VISIBLE);
+            countView.setVisibility(View.VISIBLE);
+            unitIconView.setVisibility(View.VISIBLE);
+            validityView.setVisibility(View.GONE);
             // The count comes from the global selection, not from the item passed in.
             countView.setText("*" + GiftSelected.getInstance().getSelectedNum());
-            // A coin price takes precedence over a diamond price. If both are zero, the text and
-            // icon from the previous call stay.
+            // A coin price takes precedence over a diamond price. If both are zero, the price
+            // text and icon are hidden.
             if (item.iCostCoin>0) {
                 diamondView.setTextColor(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_b4b4b4));
                 diamondView.setText(String.valueOf(item.iCostCoin));
@@ -104,6 +108,9 @@ public class GiftTipsDialog {
                 diamondView.setTextColor(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_0095ff));
                 diamondView.setText(String.valueOf(item.iCostDiamond));
                 unitIconView.setImageResource(com.dallevex.nimo.R.drawable.gift_dialog_bottom_diamond);
+            } else {
+                diamondView.setVisibility(View.GONE);
+                unitIconView.setVisibility(View.GONE);
             }
         }
 
@@ -161,7 +168,7 @@ public class GiftTipsDialog {
             popupWindow.showAtLocation(view, Gravity.START | Gravity.TOP, x, y - offset);
         } else {
             // A height of -1 leaves the current height unchanged.
-            popupWindow.update(x, y, width, -1, true);
+            popupWindow.update(x, y - offset, width, -1, true);
         }
 
         //数据统计
