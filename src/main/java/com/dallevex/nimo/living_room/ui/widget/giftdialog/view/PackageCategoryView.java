@@ -119,6 +119,7 @@ public class PackageCategoryView extends FrameLayout {
         }
 
         if (pageCount > 1) {
+            dotContainer.setVisibility(VISIBLE);
             for (int i = 0; i < pageCount; i++) {
                 TextView dot = new TextView(getContext());
                 dot.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_purple_dialog_dot);
