@@ -96,7 +96,7 @@ public class PackageGridView extends GridView {
     }
 
     public PackageGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public PackageGridView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -366,6 +366,7 @@ public class PackageGridView extends GridView {
                 holder.container.setBackgroundResource(0);
                 holder.backgroundImage.setImageResource(0);
                 holder.iconView.clearAnimation();
+                holder.iconView.setTranslationY(0);
                 loadIcon(gift,holder);
                 holder.moreButton.setVisibility(GONE);
                 holder.lessButton.setVisibility(GONE);
