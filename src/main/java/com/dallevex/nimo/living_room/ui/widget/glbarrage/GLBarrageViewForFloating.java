@@ -49,7 +49,7 @@ public class GLBarrageViewForFloating extends GLBarrageViewForLiveRoom {
      * setRendering(true) is passed on only while this is true. Stopping always pauses first and
      * then stops.
      */
-    private boolean renderRequested = false;
+    private boolean renderRequested = true;
 
     @Override
     public void setRendering(final boolean isRender) {
