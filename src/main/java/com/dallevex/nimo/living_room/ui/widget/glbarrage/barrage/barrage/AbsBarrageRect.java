@@ -1,6 +1,6 @@
 package com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.barrage;
 
-import android.util.SparseIntArray;
+import android.util.SparseArray;
 
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.animation.GLAnimation;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.animation.GLAnimationHolder;
@@ -149,22 +149,27 @@ public abstract class AbsBarrageRect {
         } else {
             // New rows that a cached animation still occupies start busy. Nothing is placed over
             // such a row until that animation ends and frees it. caches is only read here.
-            SparseIntArray usedIndex = new SparseIntArray();
+            SparseArray usedIndex = new SparseArray();
             Iterator ite = caches.iterator();
             while (ite.hasNext()) {
                 GLAnimation animation = (GLAnimation) ite.next();
                 if (animation instanceof BarrageAnimation) {
                     BarrageAnimation a = (BarrageAnimation) animation;
                     if (a.index >= com) {//新增轨道上仍有动画的
-                        usedIndex.put(a.index, 0);
+                        usedIndex.put(a.index, a);
                     }
                 }
             }
 
             for (int idx = 0; idx < diff; idx++) {
                 int offset = com + idx;
-                slots.add(offset, usedIndex.get(offset, -1) != -1);
-                listeners.add(offset, createListener());
+                BarrageAnimation a = (BarrageAnimation) usedIndex.get(offset);
+                AnimationListenerImpl listener = createListener();
+                slots.add(offset, null != a);
+                listeners.add(offset, listener);
+                if (null != a) {
+                    a.setListener(listener);
+                }
             }
         }
     }
