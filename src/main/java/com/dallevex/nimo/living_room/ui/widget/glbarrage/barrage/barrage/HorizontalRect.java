@@ -235,9 +235,9 @@ public class HorizontalRect extends AbsBarrageRect {//横屏弹幕接收器
                     shell.getName(), shell.getText(), shell.type, shell.getBuffer(), shell.getBitmapWidth(),
                     shell.getBitmapHeight(), shell.getWidth2(), shell.getHeight2(), 1);
             // 设置动画时间
-            animation.setDuration(shell.getScale());
+            animation.setDuration(barrage.getSpeedFactor());
             // 设置初始缩放
-            animation.setScaleFrom(barrage.getSpeedFactor(), barrage.getSpeedFactor());
+            animation.setScaleFrom(shell.getScale(), shell.getScale());
             if (toY != -1948) {
                 animation.setPositionTo(toY, toY);
             }
