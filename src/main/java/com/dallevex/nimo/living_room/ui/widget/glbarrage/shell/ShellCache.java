@@ -123,13 +123,13 @@ public final class ShellCache {
             return instance.entries;
         }
 
-        private ShellCache.CacheObject create(int w, int h) {
+        private ShellCache.CacheObject create(int w, int h, int criteria) {
             ShellCache.CacheObject co = new ShellCache.CacheObject(w, h);
-            // put runs first: replacing a same-width entry fires entryRemoved, which drops the old
-            // key, so each key is listed once.
-            cache.put(w, co);
+            // Keyed by the match criteria. put runs first: replacing a same-key entry fires
+            // entryRemoved, which drops the old key, so each key is listed once.
+            cache.put(criteria, co);
             synchronized (lruOf(FuzzyCache.this)) {
-                entriesOf(FuzzyCache.this).add(Integer.valueOf(w));
+                entriesOf(FuzzyCache.this).add(Integer.valueOf(criteria));
             }
             return co;
         }
@@ -152,10 +152,10 @@ public final class ShellCache {
             ShellCache.CacheObject co = (ShellCache.CacheObject) lruOf(FuzzyCache.this).get(actual);
             // A miss, including key -1 or an entry evicted after the scan, creates a new object.
             if (co == null) {
-                co = create(w, h);
+                co = create(w, h, criteria);
             } else if (ShellCache.CacheObject.bitmapOf(co).isRecycled()) {
                 lruOf(FuzzyCache.this).remove(actual);
-                co = create(w, h);
+                co = create(w, h, criteria);
             }
             return co;
         }
@@ -172,8 +172,8 @@ public final class ShellCache {
     }
 
     /**
-     * Pools are created lazily, one per method, each with its own budget. Matching here is by
-     * width.
+     * Pools are created lazily, one per method, each with its own budget. The fuzzy pool matches
+     * by width, the fixed pool by height.
      */
     public static synchronized CacheObject obtainFuzzy(int w, int h) {
         if (primaryCache == null)
