@@ -441,12 +441,12 @@ class YellowCartLayout @JvmOverloads constructor(
             ).rectRoundCorner(imageCornerRadius).into(iconView)
             preloadRichImages(attr.nameRich)
             bindName()
-            // Each container is rebuilt only when the new goods have tags for it.
-            if (attr.goodsTags.isNotEmpty()) addTagViews(attr.goodsTags, tagsContainer)
-            if (attr.shellPriceTags.isNotEmpty()) addTagViews(
+            // Each container is rebuilt for every goods, and an empty tag list leaves it empty.
+            addTagViews(attr.goodsTags, tagsContainer)
+            addTagViews(
                 attr.shellPriceTags, shellPriceContainer
             )
-            if (attr.originPriceTags.isNotEmpty()) addTagViews(
+            addTagViews(
                 attr.originPriceTags, originPriceContainer
             )
 
