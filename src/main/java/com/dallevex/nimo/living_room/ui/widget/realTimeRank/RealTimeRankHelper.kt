@@ -503,13 +503,16 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
                 val giftStatusByNotice =
                     GiftRankBean()
                 // A notice is turned into a fresh GiftRankBean. Notices are the only path that
-                // passes isAutoShow = true.
+                // passes isAutoShow = true. A notice that starts the before-countdown shows the
+                // tips; once the tips or the countdown show, it goes on to the countdown.
                 giftStatusByNotice.setDataFromDown(giftRankChange)
+                val curState = rankContainer?.getCurState()
                 handleRankUpdate(
                     isFromRspReq = false,
                     giftStatusBean = giftStatusByNotice,
                     from = "updateFromNotice",
-                    isUpdateUiAfterBeforeFinishTips = true,
+                    isUpdateUiAfterBeforeFinishTips = curState == Type.RealTimeCountDownTips
+                            || curState == Type.RealTimeCountDown,
                     isAutoShow = true
                 )
             }.onFailure {
