@@ -183,6 +183,9 @@ public class LinkLocalVideoView extends LocalBothView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (volumeWaveDisposable != null && !volumeWaveDisposable.isDisposed()) {
+            volumeWaveDisposable.dispose();
+        }
         // References are cleared after recycling, so a later drawFrame reallocates instead of
         // drawing into recycled bitmaps.
         if (volumeBitmap != null && !volumeBitmap.isRecycled()) {
