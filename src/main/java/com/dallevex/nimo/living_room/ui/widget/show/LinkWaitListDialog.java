@@ -490,6 +490,8 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
 
             if (sexRource != 0) {
                 h.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, sexRource, 0);
+            } else {
+                h.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
             h.avatarView.loadAvatar(mcUser.sImageUrl, mcUser.sDynamicAvatarBoxUrl);
