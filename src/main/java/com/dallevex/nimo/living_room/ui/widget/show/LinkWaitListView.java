@@ -119,6 +119,7 @@ public class LinkWaitListView {
             anchorView.destroyDrawingCache();
             anchorView = null;
         }
+        dismiss();
         dialog = null;
         EventBusManager.unregister(this);
     }
