@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static java.util.concurrent.TimeUnit.SECONDS;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.living_room.ui.widget.show.LivingRoomMoreButton;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.duowan.NimoStreamer.LotteryNodeData;
 
@@ -76,6 +78,41 @@ public class LivingPublicFragmentTest {
         // 12 of 48 gathered: the count shows 12 and the award reads as its amount
         assertEquals("12", fragment.lotteryCountText.getText().toString());
         assertEquals("*30", fragment.awardTextView.getText().toString());
+    }
+
+    @Test
+    public void moreButtonStillChangesAfterItWentBackToTheDefaultIcon() throws Exception {
+        serve();
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LivingPublicFragment fragment = LivingPublicFragment.newInstance(false);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        LivingRoomMoreButton more = fragment.mMoreFunctionBtn;
+        View redPoint = more.findViewById(com.dallevex.nimo.living_room.R.id.no_deal_msg_count_view);
+        int unread = com.dallevex.nimo.libpayment.R.drawable.ic_show_room_more_message_big;
+
+        // an unread message changes the icon; 3 s later the button goes back to the default icon
+        more.showMoreNewFunctionAnimation(null, unread, true, 1);
+        ShadowLooper.idleMainLooper(10, SECONDS);
+        more.setRedPointVisible(false);
+
+        // the next unread message changes the icon again and shows the red point
+        more.showMoreNewFunctionAnimation(null, unread, true, 1);
+        ShadowLooper.idleMainLooper(1, SECONDS);
+        assertEquals(View.VISIBLE, redPoint.getVisibility());
     }
 
     private void serve() throws Exception {

@@ -49,6 +49,11 @@ class LivingRoomMoreButton @JvmOverloads constructor(
         handleNoticePlay(pendingPosition)
     }
 
+    private val clearStatusRunnable = Runnable {
+        isChangingStatus = false
+        pendingPosition?.let { handleNoticePlay(it) }
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.living_room_private_bubble, this)
 
@@ -99,6 +104,7 @@ class LivingRoomMoreButton @JvmOverloads constructor(
         iconView.animate().cancel()
         isChangingStatus = false
         removeCallbacks(resetRunnable)
+        removeCallbacks(clearStatusRunnable)
         setRedPointVisible(false)
         iconView.scaleX = 1f
         iconView.scaleY = 1f
@@ -195,9 +201,12 @@ class LivingRoomMoreButton @JvmOverloads constructor(
             }
         }
 
-        // Only a nonzero status schedules the 3 s reset that clears isChangingStatus.
+        // A nonzero status schedules the 3 s reset that clears isChangingStatus and replays; status 0 clears it and
+        // replays only a position that arrived meanwhile.
         if (status != 0) {
             postDelayed(resetRunnable, 3000)
+        } else {
+            postDelayed(clearStatusRunnable, 3000)
         }
     }
 
@@ -216,6 +225,10 @@ class LivingRoomMoreButton @JvmOverloads constructor(
         super.onDetachedFromWindow()
         iconView.animate().cancel()
         removeCallbacks(resetRunnable)
+        removeCallbacks(clearStatusRunnable)
+        iconView.scaleX = 1f
+        iconView.scaleY = 1f
+        isChangingStatus = false
     }
 
     companion object {
