@@ -60,6 +60,10 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
     // 是否正在动画中
     @Volatile
     private var isAnimating = false
+
+    // 当前飘字序列编号，reset 时递增
+    @Volatile
+    private var sequenceId = 0
     private var maxStepCount = 20
 
     private val random = Random()
@@ -178,9 +182,12 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
             return
         }
         val remainder = totalDelta - (stageCount * step)
+        isAnimating = true
+        // Read here on the main thread, so a reset before the worker starts stops this sequence.
+        val id = sequenceId
         // 异步执行飘字序列
         Completable.fromAction {
-            runFloatSequence(totalDelta, stageCount, remainder, step)
+            runFloatSequence(totalDelta, stageCount, remainder, step, id)
         }
             .subscribeOn(Schedulers.computation())
             .subscribe()
@@ -194,36 +201,36 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         totalDelta: Int,
         stageCount: Int,
         remainder: Int,
-        step: Int
+        step: Int,
+        id: Int
     ) {
-        isAnimating = true
         // 动画时间积累总时间
         val totalDuration = getAnimationDuration(totalDelta) / 3 + (if (remainder > 0) stageCount + 1 else stageCount) * 250L
         // Posted before the steps, so this delay counts from the start of the sequence.
-        mainHandler.postDelayed({ onSequenceFinished(totalDelta) }, totalDuration)
+        mainHandler.postDelayed({ if (id == sequenceId) onSequenceFinished(totalDelta) }, totalDuration)
         LogUtil.infoFormat("dq-pk", "duration=%s", totalDuration)
 
         // 创建“跳跃”效果
         for (i in 0 until stageCount) {
-            mainHandler.post { showStepText(step) }
+            if (id != sequenceId) return
+            mainHandler.post { if (id == sequenceId) showStepText(step) }
             // Spaces the step texts 250 ms apart by blocking the calling thread; the loop takes
             // stageCount*250 ms in all.
             SystemClock.sleep(250L)
         }
         if (remainder > 0) {
             // The remainder is posted right after the last step, with no extra wait.
-            mainHandler.post { showFinalText(remainder) }
+            mainHandler.post { if (id == sequenceId) showFinalText(remainder) }
         }
         // This runs before onSequenceFinished, since 250 ms is less than the extra 600 ms in
         // totalDuration. It finds isAnimating still true and returns early.
-        mainHandler.postDelayed({ scheduleNextGift() }, 250L)
+        mainHandler.postDelayed({ if (id == sequenceId) scheduleNextGift() }, 250L)
     }
 
     /**
      * 飘字完成后处理
      */
     private fun onSequenceFinished(totalDelta: Int) {
-        giftQueue.remove(totalDelta)
         // isAnimating is cleared before dispatching, or the next delta would be skipped.
         isAnimating = false
         dispatchNextGift()
@@ -314,7 +321,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
             absGiftNum <= 500 -> (absGiftNum / 10).coerceAtMost(50)
             absGiftNum <= 1000 -> (absGiftNum / 99).coerceAtMost(10)
             absGiftNum <= 10000 -> (absGiftNum / 999).coerceAtMost(10)
-            absGiftNum <= 30000 -> (absGiftNum / 999).coerceAtMost(30)
+            absGiftNum <= 30000 -> (absGiftNum / 9999).coerceAtMost(30)
             else -> (absGiftNum / 9999).coerceAtMost(50)
         }
     }
@@ -410,6 +417,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
             // Drops pending step posts and the finish callback, so no sequence resumes after
             // detach.
             mainHandler.removeCallbacksAndMessages(null)
+            sequenceId++
             viewPool.clear()
             giftQueue.clear()
             isAnimating = false
