@@ -48,6 +48,7 @@ public class PkRulePunishmentView implements View.OnClickListener{
      * show and hide act only on the latest one.
      */
     public void attach(Context context){
+        hide();
         this.context = context;
         anchorView = ((Activity)this.context).getWindow().getDecorView();
         initPopup();
@@ -88,11 +89,13 @@ public class PkRulePunishmentView implements View.OnClickListener{
      * After this, attach must run again before show has any effect.
      */
     public void release(){
+        hide();
         if(anchorView != null){
             anchorView.destroyDrawingCache();
         }
         anchorView = null;
         popupWindow = null;
+        context = null;
     }
 
     @Override
