@@ -57,11 +57,11 @@ class TeamPkSeat @JvmOverloads constructor(context: Context,
      */
     private fun formatScore(count: Long): String {
         var countT = count.toFloat()
-        if (countT >= 1000000000000f) {
+        if (countT >= 1000000000f) {
             // The float goes through its string form so that, for example, 1300 becomes exactly
             // 1.3 and prints "1.3k"; 1.3f converted straight to double is 1.2999999…, which rounds
             // down to "1.2k".
-            countT /= 1000000000000f
+            countT /= 1000000000f
             return "${decimalFormat.format(BigDecimal(countT.toString()).toDouble())}b"
         } else if (countT >= 1000000f) {
             countT /= 1000000f
