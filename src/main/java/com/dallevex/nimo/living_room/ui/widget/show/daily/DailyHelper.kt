@@ -369,7 +369,7 @@ class DailyHelper(roomId: Long? = 0, anchorId: Long? = 0) {
         // "{$LOOP}" is replaced with iProgress. For example, "Watch {$LOOP} times" with 3 gives
         // "Watch 3 times". A non-empty title wins over mTitleLang, and a missing language entry
         // gives "".
-        var desc = "$title"
+        var desc = title ?: ""
         if (!TextUtils.isEmpty(title)) {
             title?.runCatching {
                 if (title.contains("{\$LOOP}")) {
