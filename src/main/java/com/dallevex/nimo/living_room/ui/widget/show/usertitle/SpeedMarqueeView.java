@@ -93,6 +93,10 @@ public class SpeedMarqueeView extends HorizontalScrollView {
         animator.addListener(animatorListener);
         animator.setRepeatCount(repeatCount);
         animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setDuration(animDuration);
+        if (textWidth > viewWidth) {
+            animator.start();
+        }
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -111,6 +115,7 @@ public class SpeedMarqueeView extends HorizontalScrollView {
         if (ta.hasValue(R.styleable.SpeedMarqueeView_smv_repeat_count)) {
             repeatCount = ta.getInteger(R.styleable.SpeedMarqueeView_smv_repeat_count, 0);
         }
+        ta.recycle();
     }
 
     private void buildViews() {
