@@ -34,6 +34,7 @@ public class CommonLoadingView {
 
     private void onExceptionClicked(View view) {
         decoView.removeView(exceptionView);
+        decoView.removeView(loadingView);
         // The exception view is swapped for the loading view before the retry starts.
         decoView.addView(loadingView, layoutParams);
         if (callBack != null) {
