@@ -82,6 +82,8 @@ public class GiftClickDialog extends BaseClickDialog {
     private DialogFragment dialogFragment;
 
     private NiMoLivingRoomInfoViewModel viewModel;
+    private Observer roomObserver;
+    private boolean roomRequested;
 
     public GiftClickDialog(@NonNull Context context) {
         super(context);
@@ -100,11 +102,18 @@ public class GiftClickDialog extends BaseClickDialog {
         dialogFragment = (DialogFragment) args[4];
 
         // The ViewModel and observer are tied to the fragment, so a room lookup still arrives
-        // after this dialog is dismissed. Each configure call adds one more observer.
+        // after this dialog is dismissed. Each configure call replaces the earlier observer.
+        if (viewModel != null && roomObserver != null) {
+            viewModel.roomBeanData.removeObserver(roomObserver);
+        }
         viewModel = ViewModelProviders.of(dialogFragment).get(NiMoLivingRoomInfoViewModel.class);
-        viewModel.roomBeanData.observe(dialogFragment, new Observer() {
+        roomObserver = new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
+                if (!roomRequested) {
+                    return;
+                }
+                roomRequested = false;
                 enterRoom((RoomBean) o);
             }
 
@@ -124,7 +133,8 @@ public class GiftClickDialog extends BaseClickDialog {
                     ToastUtil.showShort("Error");
                 }
             }
-        });
+        };
+        viewModel.roomBeanData.observe(dialogFragment, roomObserver);
         return this;
     }
 
@@ -223,6 +233,7 @@ public class GiftClickDialog extends BaseClickDialog {
         if (viewModel != null) {
             // The result comes back through the roomBeanData observer set up in configure, which
             // opens the room.
+            roomRequested = true;
             viewModel.fetchRoomInfo(roomId, anchorId);
         } else {
             ToastUtil.showShort("Error");
