@@ -152,7 +152,7 @@ public class UserFansDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_fans_layout, null, false);
         if (fanPrivilegeFragment != null) {
-            getChildFragmentManager().beginTransaction().add(R.id.fl_fans_container, fanPrivilegeFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_fans_container, fanPrivilegeFragment).commitAllowingStateLoss();
         }
         if (CommonViewUtil.isActivityValid(getActivity())) {
             if (getDialog() != null && getDialog().getWindow() != null) {
