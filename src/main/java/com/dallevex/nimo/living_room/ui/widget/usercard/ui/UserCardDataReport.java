@@ -136,9 +136,6 @@ public class UserCardDataReport {
     }
 
     protected void reportHomepageClick(){
-        // A homepage click also sends live_notalking_click, the same event reportNoTalkingClick
-        // sends.
-        DataTrackerManager.getInstance().onEvent("live_notalking_click",null);
         DataTrackerManager.getInstance().onEvent("usr/click/homepage/usercard",null);
     }
 
