@@ -225,7 +225,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 
     @Override
     public void updateDetails() {
-        if (dialog.clickedUserInfo == null && dialog.privilegeInfos == null && dialog.privilegeInfos.size() == 0) {
+        if (dialog.clickedUserInfo == null || dialog.privilegeInfos == null) {
             return;
         }
         // Both fields are replaced on every update. Click handlers and bindUserInfo read these
@@ -388,7 +388,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             default:
                 break;
         }
-        if (privilegeLayout != null) {
+        if (privilegeLayout != null && privilegeLayout.getParent() == null) {
             scrollContainer.addView(privilegeLayout);
             // LayoutParams are read after addView, because the LinearLayout assigns its own params
             // then. Before that they may be null, and the cast relies on the parent being a
