@@ -51,6 +51,7 @@ class LivingAudioPageInfoBonusView @JvmOverloads constructor(context: Context, a
                 if (TextUtils.isEmpty(level)) {
                     visibility = View.GONE
                 } else {
+                    visibility = View.VISIBLE
                     // Unrecognised level strings fall back to the e icon.
                     var drawable = context.resources.getDrawable(R.drawable.living_audio_level_e)
                     // Locale.ROOT keeps "SS" and "ss" matching on every device locale.

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The voice room info page's bonus row, on the anchor's own page: no level yet shows the first
- * tip, a level shows the gap to the next level, the top level clears the tip, and a switched-off
- * bonus hides the row.
+ * tip, a level shows the gap to the next level and its icon, the top level clears the tip, and a
+ * switched-off bonus hides the row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +47,8 @@ public class LivingAudioPageInfoBonusViewTest {
         bonusView.setStatistics(rsp);
         assertEquals(String.format(activity.getString(R.string.voiceroom_room_info_room_bonus_tip2), "500"),
                 tip.getText().toString());
+        // The level icon that the empty level hid shows again for a real level.
+        assertEquals(View.VISIBLE, bonusView.findViewById(R.id.iv_bonus).getVisibility());
 
         rsp.isMaxLevel = 1;
         bonusView.setStatistics(rsp);
