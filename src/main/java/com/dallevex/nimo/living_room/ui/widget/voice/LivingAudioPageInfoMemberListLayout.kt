@@ -206,6 +206,7 @@ class LivingAudioPageInfoMemberListLayout @JvmOverloads constructor(
                     CommonUtil.setTextDirectionForLocale(binding.text)
                     // Member type 1 shows the user icon, 2 the anchor icon, 3 the manager icon,
                     // and any other value hides the icon.
+                    binding.image.visibility = View.VISIBLE
                     when (memberInfo.iMemberType) {
                         1 -> {
                             binding.image.setImageResource(R.drawable.living_audio_page_member_user)
