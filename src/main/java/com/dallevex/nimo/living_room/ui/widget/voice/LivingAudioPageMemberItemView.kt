@@ -61,6 +61,7 @@ class LivingAudioPageMemberItemView : ConstraintLayout {
             avatarView?.setAvatar(memberInfo.sUserAvatar ?: "")
             nickNameView?.text = memberInfo.sUserNick ?: ""
             // Gender 1 is male, 2 female, 3 other, and any other value hides the icon.
+            genderIconView?.visibility = View.VISIBLE
             when (memberInfo.iSex) {
                 1 -> {
                     genderIconView?.setImageResource(R.drawable.ic_male)
@@ -81,6 +82,7 @@ class LivingAudioPageMemberItemView : ConstraintLayout {
             userLevelView?.setUserLevel(memberInfo.iUserLevel)
 
             // These are the same member-type codes the member list adapter uses.
+            memberTypeIconView?.visibility = View.VISIBLE
             when (memberInfo.iMemberType) {
                 1 -> {
                     memberTypeIconView?.setImageResource(com.dallevex.nimo.libpayment.R.drawable.living_audio_page_member_user)
