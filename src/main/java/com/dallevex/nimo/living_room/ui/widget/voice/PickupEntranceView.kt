@@ -167,12 +167,12 @@ class PickupEntranceView @JvmOverloads constructor(
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
-            // Press publishes true and release publishes false, before the base class handles the
-            // event.
+            // Press publishes true and release or cancel publishes false, before the base class
+            // handles the event.
             MotionEvent.ACTION_DOWN -> {
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_move_pickup_view", Boolean::class.java).value=true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_move_pickup_view", Boolean::class.java).value=false
 
             }
