@@ -94,7 +94,8 @@ public abstract class MsgBaseTask<T> implements Runnable {
                     });
             // The listener does the real work. Both callbacks return false, so Glide goes on with
             // its own handling of the target.
-            builder.into(imageSize, imageSize);
+            int targetSize = imageSize == 0 ? Target.SIZE_ORIGINAL : imageSize;
+            builder.into(targetSize, targetSize);
         }
     }
 }
