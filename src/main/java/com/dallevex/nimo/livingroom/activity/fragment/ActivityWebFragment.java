@@ -182,7 +182,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
                 // Page sizes are converted with dip2px before being applied to the view.
                 int width = DensityUtil.dip2px(getContext(), sizeBean.getWidth());
                 int height = DensityUtil.dip2px(getContext(), sizeBean.getHeight());
-                resizeWebView(mWebView, height, width);
+                resizeWebView(mWebView, width, height);
 
             }
         });
