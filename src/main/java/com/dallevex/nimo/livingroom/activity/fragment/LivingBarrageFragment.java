@@ -377,7 +377,11 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The barrage view is shown only while mIslandScape is set.
-        setBarrageVisible(mIslandScape);
+        if (mIslandScape) {
+            refreshChatMode();
+        } else {
+            setBarrageVisible(false);
+        }
     }
 
     @Override
