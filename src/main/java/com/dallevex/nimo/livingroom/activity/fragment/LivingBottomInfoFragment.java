@@ -438,11 +438,16 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
                 Bundle bundle = new Bundle();
                 //非全屏竖屏
                 bundle.putInt("CURRENT_TYPE", 2);
+                intent.putExtras(bundle);
                 getActivity().startActivity(intent);
                 break;
             case R.id.living_land_bottom_play:
-                // The local flag is flipped first, then pushed to the view model and the media
-                // session so that all three agree.
+                // The local flag is synced with the view model and flipped, then pushed to the
+                // view model and the media session so that all three agree.
+                Boolean currentState = viewModel.playState.b();
+                if (currentState != null) {
+                    playing = currentState;
+                }
                 playing = !playing;
 
                 Map<String, String> m = new HashMap<>();
