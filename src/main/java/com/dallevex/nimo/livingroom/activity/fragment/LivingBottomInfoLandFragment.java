@@ -341,7 +341,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             public void onEmoticonListLoaded(@Nullable GetEmoticonListRsp rsp) {
                 LogManager.d(TAG, "livingWebRsp============");
                 if (rsp != null) {
-                    if (rsp.mEmoticonGroup != null && rsp.mEmoticonGroup.size() > 0) {
+                    if (rsp.mEmoticonGroup != null && rsp.mEmoticonGroup.size() > 4) {
                         // The user level is read from the emoticon group at index 4.
                         if (rsp.mEmoticonGroup.get(4) != null) {
                             EmoticonGroup emoticonGroup = rsp.mEmoticonGroup.get(4);
@@ -551,8 +551,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     }
 
     private void updatePlayButton(boolean playing) {
-        if (mIvPlay != null) {
-            mIvPlay.setImageResource(playing ? R.drawable.room_ic_pause_selector : R.drawable.room_ic_play_selector);
+        if (playButton != null) {
+            playButton.setImageResource(playing ? R.drawable.room_ic_pause_selector : R.drawable.room_ic_play_selector);
         }
     }
 
@@ -619,7 +619,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         bubbleAnimator.setRepeatCount(2);
         bubbleAnimator.setRepeatMode(ValueAnimator.RESTART);
         bubbleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        bubbleAnimator.start();
+        bubbleAnimatorSet.play(bubbleAnimator);
+        bubbleAnimatorSet.start();
     }
 
     private void initChatSettingHelper() {
@@ -734,7 +735,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+        if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
             return;
         }
         switch (eventCenter.getEventCode()) {
