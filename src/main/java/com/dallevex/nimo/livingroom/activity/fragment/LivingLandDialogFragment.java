@@ -809,6 +809,7 @@ public class LivingLandDialogFragment extends LivingRoomBaseDialogFragment imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ChatSendManager.getInstance().setListener(null);
         setKeyboardVisible(false);
     }
 
