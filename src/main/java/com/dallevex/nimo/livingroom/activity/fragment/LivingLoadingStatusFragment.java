@@ -262,7 +262,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment implemen
         super.onConfigurationChanged(newConfig);
         // The background swaps only while nothing is playing, so it never covers running video.
         // landscape comes from the base fragment.
-        if (!getMediaStatus().isPlaying()) {
+        if (getMediaStatus() != null && !getMediaStatus().isPlaying()) {
             if (landscape) {
                 setLoadingImage(R.drawable.nm_land_live_end_recommend_bg);
             } else {
