@@ -207,10 +207,9 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment impl
     private void setListVisible(boolean isVisible) {
         mLivingMultiline.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         mMultiLineEmpty.setVisibility(isVisible ? View.GONE : View.VISIBLE);
-        // The portrait title is hidden when the list empties, but it is not shown again when lines
-        // come back.
-        if (!isVisible && portraitTitle != null)
-            portraitTitle.setVisibility(View.GONE);
+        // The portrait title is hidden when the list empties and shown again when lines come back.
+        if (portraitTitle != null)
+            portraitTitle.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
