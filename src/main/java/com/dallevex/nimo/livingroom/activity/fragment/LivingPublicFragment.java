@@ -483,7 +483,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment
             }
         });
 
-        operationViewModel.getVisibleLiveData().observe(activity, new Observer<Boolean>() {
+        operationViewModel.getVisibleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean visible) {
                 handleActivityVisible(visible);
