@@ -219,7 +219,7 @@ public class LivingRoomAnchorFragment extends BaseFragment implements ILivingRoo
                 // cached roomBean field.
                 RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getLivingRoomInfo().getPropertiesValue();
                 if (null != roomBean) {
-                    if (!CommonViewUtil.isValidActivity(getActivity())) {
+                    if (CommonViewUtil.isValidActivity(getActivity())) {
                         WebBrowserActivity.start(context, Constant.USER_PAGER_ANCHOR_URL + roomBean.getId(), "");
                     }
                 }
@@ -317,7 +317,7 @@ public class LivingRoomAnchorFragment extends BaseFragment implements ILivingRoo
                 }
 
                 public void onPlaybackChanged(@Nullable AnchorPlaybackRsp rsp) {
-                    if (rsp!=null && rsp.data!=null && rsp.data.liveVideoViewList != null && rsp.data.liveVideoViewList.size() > 1) {
+                    if (rsp!=null && rsp.data!=null && rsp.data.liveVideoViewList != null && rsp.data.liveVideoViewList.size() > 0) {
                         playbackVideos.clear();
                         playbackVideos.addAll(rsp.data.liveVideoViewList);
                         playbackAdapter.notifyDataSetChanged();
@@ -351,11 +351,11 @@ public class LivingRoomAnchorFragment extends BaseFragment implements ILivingRoo
         // list is redrawn only through updateRecommendAnchor, because setAnchorId calls
         // notifyDataSetChanged.
         hasRecommendRooms = recommendAnchors != null && recommendAnchors.size() > 0;
+        if (txt_recommend_title != null) {
+            txt_recommend_title.setVisibility(hasRecommendRooms ? View.VISIBLE : View.GONE);
+        }
         if (hasRecommendRooms) {
             recommendRooms.addAll(recommendAnchors);
-            if (txt_recommend_title != null) {
-                txt_recommend_title.setVisibility(hasRecommendRooms ? View.VISIBLE : View.GONE);
-            }
             if (hasRecommendRooms && giftTabSelected) {
                 reportRecommendExposure();
             }
