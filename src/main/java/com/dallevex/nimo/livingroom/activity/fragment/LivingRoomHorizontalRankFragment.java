@@ -135,7 +135,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment implements IL
     }
 
     private void showAnchorInfoDialog(long anchorId) {
-        if(CommonViewUtil.isValidActivity(getActivity())){
+        if(!CommonViewUtil.isValidActivity(getActivity())){
             return;
         }
         LivingAnchorInfoDetailDialogFragment detailFragment = LivingAnchorInfoDetailDialogFragment.newInstance(anchorId, "from_game_rank");
