@@ -517,7 +517,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 giftPanelFragment.setTargetUid(uid);
                 getFragmentManager().beginTransaction().show(giftPanelFragment)
                         .commitAllowingStateLoss();
-            } else {
+            } else if (!giftPanelFragment.isAdded()) {
+                giftPanelFragment.setTargetUid(uid);
                 addFragment(R.id.living_landscape_container, giftPanelFragment, "GiftPanelFragment");
             }
         } else {
