@@ -453,6 +453,12 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         return mRoomMediaInfo;
     }
 
+    @Override
+    public void onDestroy() {
+        cancelDelayedHide();
+        super.onDestroy();
+    }
+
     private void initChildFragments() {
         // The keys are the tags that findFragmentByTag uses later. Top and bottom use constants;
         // the others use simple class names.
