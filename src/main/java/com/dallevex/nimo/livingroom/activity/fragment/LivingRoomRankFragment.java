@@ -161,7 +161,7 @@ public class LivingRoomRankFragment extends BaseFragment implements ILivingRoomR
     }
 
     private void showAnchorInfoDialog(long userId) {
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
         LivingAnchorInfoDetailDialogFragment fragment = LivingAnchorInfoDetailDialogFragment.newInstance(userId, "from_game_rank");
