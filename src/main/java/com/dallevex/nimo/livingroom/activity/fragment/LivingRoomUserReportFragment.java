@@ -279,11 +279,13 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     }
 
     /**
-     * With no messages, only the placeholder is shown and the adapter is not touched.
+     * With no messages, the placeholder is shown and the adapter is emptied.
      */
     public void refreshBarrageList() {
         if (barrageMessages == null || barrageMessages.size() == 0) {
             noBarrageView.setVisibility(View.VISIBLE);
+            barrageAdapter.clearData();
+            barrageAdapter.notifyDataSetChanged();
             return;
         }
         noBarrageView.setVisibility(View.GONE);
