@@ -300,7 +300,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment impl
      * ellipsis.
      */
     public void updateTitleLayout() {
-        if (!CommonViewUtil.isValidActivity(getActivity()) && DensityUtil.isSmallPhone(getActivity()) && LandBarrageChatStatusHelper.getInstance().isChatVisible()) {
+        if (CommonViewUtil.isValidActivity(getActivity()) && DensityUtil.isSmallPhone(getActivity()) && LandBarrageChatStatusHelper.getInstance().isChatVisible()) {
             mTvTitle.setMaxWidth(DensityUtil.dip2px(NiMoApplication.getContext(), 120));
             mTvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             mTvTitle.setSelected(true);
