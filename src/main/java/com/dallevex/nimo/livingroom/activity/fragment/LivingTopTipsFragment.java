@@ -166,7 +166,7 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
                 .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean upLoadSuccess) {
-                        if (CommonViewUtil.isValidActivity(getActivity())) {
+                        if (!CommonViewUtil.isValidActivity(getActivity())) {
                             return;
                         }
                         // A null value carries no result and is ignored. Values that arrive while
