@@ -119,7 +119,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment implements
 
     @Override
     protected void initViewsAndEvents() {
-        if (!CommonViewUtil.isValidActivity(getActivity()) && isAdded()) {
+        if (CommonViewUtil.isValidActivity(getActivity()) && isAdded()) {
             initLayout();
             setupWebClients();
             webViewManager = new WebViewManager(getActivity());
@@ -264,7 +264,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment implements
     }
 
     public void initWebView() {
-        if (!CommonViewUtil.isValidActivity(getActivity()) && isAdded()) {
+        if (CommonViewUtil.isValidActivity(getActivity()) && isAdded()) {
             webViewManager = new WebViewManager(getActivity());
             webViewManager.bindWebView(expand_web);
             initPlugins();
