@@ -186,6 +186,8 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment implements 
                     }
                 }
                 adapter.setWinners(data);
+            } else {
+                adapter.setWinners(new ArrayList<WinnerData>());
             }
         }
     }
