@@ -120,7 +120,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
                 // Code 1024 is also handled by LotteryResultFragment to open this page. The
                 // visibility check keeps only the page on screen reacting.
                 case 1024:      //抽奖页面返回页面跳转
-                    if (!isVisible()) {
+                    if (!isVisible() || CommonUtil.isEmpty(pageType)) {
                         return;
                     }
                     navigateToPreviousPage();
