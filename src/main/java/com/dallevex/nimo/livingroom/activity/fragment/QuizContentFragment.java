@@ -180,7 +180,7 @@ public class QuizContentFragment extends BaseFragment implements  ILivingNode, O
                 trackInteractEvent("interactbet_option_click");
             }
         });
-        if (!CommonViewUtil.isValidActivity(getActivity())) {
+        if (CommonViewUtil.isValidActivity(getActivity())) {
             viewModel = ViewModelProviders.of(getActivity()).get(QuizViewModel.class);
             // The list lives in an activity-scoped ViewModel, so a cached list is reused. It loads
             // with a spinner only when nothing is cached.
