@@ -117,8 +117,8 @@ public class QuizRecordFragment extends BaseFragment implements OnLoadMoreListen
         rclRecord.setOnLoadMoreListener(this);
         rclRecord.setOnRefreshListener(this);
         // Observers are registered and the first page requested only when
-        // CommonViewUtil.isValidActivity returns false for the host activity.
-        if (!CommonViewUtil.isValidActivity(getActivity())) {
+        // CommonViewUtil.isValidActivity returns true for the host activity.
+        if (CommonViewUtil.isValidActivity(getActivity())) {
             viewModel = ViewModelProviders.of(getActivity()).get(QuizViewModel.class);
             // Observers follow the fragment lifecycle, not the view's, so they can fire after
             // unbind has nulled the views. That is why rclRecord is null-checked.
