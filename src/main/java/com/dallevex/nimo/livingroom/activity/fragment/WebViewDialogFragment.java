@@ -211,7 +211,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         });
 
         //黑卡回调
-        if (url.contains(Constant.BLACK_CARD_URL)) {
+        if (url != null && url.contains(Constant.BLACK_CARD_URL)) {
             webViewManager.registerPlugin("BlackCardCallBack", new BlackCardCallBack() {
                 @Override
                 public void onBlackCard(String role, String productId, String price, String productName, String productId2, String autoRenew, String cancelRedirectUrl) {
