@@ -161,11 +161,11 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        // Iteration order follows the map; a tag that already exists returns without committing,
-        // so fragments queued for earlier tags are discarded as well.
+        // Iteration order follows the map; a tag that already exists is skipped, and the
+        // remaining tags are still added.
         for (String uniqueTag : fragmentInfos.keySet()) {
             if (isFragmentExist(uniqueTag)) {
-                return;
+                continue;
             }
             // A single failed add is logged and skipped, and the remaining ones are still
             // committed together.
