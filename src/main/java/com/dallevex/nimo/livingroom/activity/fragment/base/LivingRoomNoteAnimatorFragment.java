@@ -70,9 +70,9 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
         if (getView() == null) {
             return super.onCreateAnimator(transit, isAdd, nextAnim);
         }
-        // Passes the current shown state, so a visible fragment gets the show animation and a
-        // hidden one the hide animation; null means no animation.
-        final Animator animator = nodeAnimator.createAnimator(getView(), this, !isHidden());
+        // Passes the transaction direction, so an entering fragment gets the show animation and an
+        // exiting one the hide animation; null means no animation.
+        final Animator animator = nodeAnimator.createAnimator(getView(), this, isAdd);
         if (animator != null) {
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
