@@ -125,6 +125,7 @@ public class LandLiveEndRecommendFragment extends LivingRoomNoteAnimatorFragment
      */
     private long lastRoomId;
     private boolean hasRecommend;
+    private Disposable followStateDisposable;
 
     public static LandLiveEndRecommendFragment createInstance() {
         return new LandLiveEndRecommendFragment();
@@ -338,9 +339,12 @@ public class LandLiveEndRecommendFragment extends LivingRoomNoteAnimatorFragment
 
     @SuppressLint("CheckResult")
     private void observeFollowState() {
-        // The subscription lives until DESTROY; each emission that is not null and arrives while
-        // added updates the follow layout.
-        LivingRoomManager.getInstance().getFollowStatus()
+        // The subscription lives until DESTROY or the next call; each emission that is not null and
+        // arrives while added updates the follow layout.
+        if (followStateDisposable != null) {
+            followStateDisposable.dispose();
+        }
+        followStateDisposable = LivingRoomManager.getInstance().getFollowStatus()
                 .compose(rxFragmentLifeManager.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer() {
                     @Override
@@ -443,6 +447,7 @@ public class LandLiveEndRecommendFragment extends LivingRoomNoteAnimatorFragment
                 LivingRoomUtil.setCoverBitmap(bitmap);
                 GameRoomUtils.openRoom(getActivity(), newRoomId, anchorId, businessType, "");
             } else {
+                nextLiveTimestamp = 0L;
                 GameRoomUtils.setLoadingCover(findFragmentByTag("LivingLoadingStatusFragment"), bitmap);
                 GameRoomUtils.switchRoom(
                         getActivity(),
@@ -556,7 +561,7 @@ public class LandLiveEndRecommendFragment extends LivingRoomNoteAnimatorFragment
         } else {
             trackRecommendExposure();
             updateRootVisibility(channelFailed);
-            setSelectedAnchor(LivingRoomManager.getInstance().getRoomId());
+            setSelectedAnchor(LivingRoomManager.getInstance().getAnchorId());
         }
     }
 
