@@ -147,7 +147,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
 
     private void initRankEntrance() {
         if (SpConfig.isGameRankEnabled()) {
-            imvRedPoint.setVisibility(View.GONE);
+            imvRedPoint.setVisibility(View.VISIBLE);
         } else {
             imvRedPoint.setVisibility(View.GONE);
         }
