@@ -364,7 +364,12 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         }
 
         // 如果和上次不一致, 则需重置
-        playing = true;
+        if (shouldReset) {
+            playing = true;
+            if (playButton != null) {
+                playButton.setImageResource(R.drawable.living_bottom_pause_normal);
+            }
+        }
         if (shouldPlayback) {
             try {
                 if (shouldReset) {
