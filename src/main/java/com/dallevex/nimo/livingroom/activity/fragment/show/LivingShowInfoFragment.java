@@ -265,6 +265,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private LivingRoomPublicGreenUserInfoDetailDialog userInfoDialog;
     private FansViewModel fansViewModel;
     private Runnable changeRoomGuideRunnable;
+    private Runnable followPromptRunnable;
     private StarRanking starRanking;
     private LivingShowTopViewModel topViewModel;
     private CountDownTimer shareRemindTimer;
@@ -640,9 +641,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         });
 
-        // Observed with the activity as owner, so it can fire while this fragment is not added;
-        // the guard checks that first.
-        fansViewModel.badgeList.observe(getActivity(), (BadgeListRsp rsp) -> {
+        // Observed with this fragment as owner, replacing an observer from an earlier view; the
+        // guard still checks that the fragment is added.
+        fansViewModel.badgeList.removeObservers(this);
+        fansViewModel.badgeList.observe(this, (BadgeListRsp rsp) -> {
             LogManager.d(TAG, "barrageColorsRsp============");
             if (!isAdded() || mTopView == null || fansViewModel == null) {
                 return;
@@ -1250,16 +1252,17 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void scheduleFollowGuide() {
-        // Clears every pending runnable on the shared handler, not only an earlier follow prompt.
-        // Binding a room also drops the 30 s change-room guide, a pending tips hide and the
-        // quick-chat clear task.
-        handler.removeCallbacksAndMessages(null);
+        // Clears only an earlier follow prompt; other pending runnables on the shared handler
+        // are kept.
+        if (followPromptRunnable != null) {
+            handler.removeCallbacks(followPromptRunnable);
+        }
         if (null == mTopView || CommonViewUtil.isValidActivity(getActivity()) || SpConfig.isFollowGuideShown()) {
             return;
         }
         // Fires once after FOLLOW_PROMPT_DELAY_MS (180 * 1000 = 180000 ms, three minutes). The
         // relation query runs only if the room is still not followed at that moment.
-        handler.postDelayed(new Runnable() {
+        followPromptRunnable = new Runnable() {
             @Override
             public void run() {
                 if (roomBean != null && !roomBean.isFollow()) {
@@ -1270,7 +1273,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     userInfoViewModel.getRelation(roomBean.getAnchorId());
                 }
             }
-        }, FOLLOW_PROMPT_DELAY_MS);
+        };
+        handler.postDelayed(followPromptRunnable, FOLLOW_PROMPT_DELAY_MS);
     }
 
     private void scheduleChangeRoomGuide() {
@@ -1643,7 +1647,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         };
         // Hides the tips bar after TIPS_HIDE_DELAY_MS (5 * 1000 = 5000 ms). It runs on the shared
-        // handler, so scheduleFollowGuide or onDestroyView can cancel it.
+        // handler, so onDestroyView can cancel it.
         handler.postDelayed(runnable, TIPS_HIDE_DELAY_MS);
 
     }
@@ -2196,8 +2200,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             Boolean isHidden = NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue();
             Boolean isLoading = NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue();
 
-            // The input bar opens only when both "showInfoFragment_clean" and "loading" are false.
-            if (!isHidden && !isLoading)
+            // The input bar opens only when neither "showInfoFragment_clean" nor "loading" is true.
+            if (!Boolean.TRUE.equals(isHidden) && !Boolean.TRUE.equals(isLoading))
                 LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 2, false);
         }
     }
@@ -2212,7 +2216,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryWinner(final LotteryWinnerEvent event) {
         // Winner notices for other rooms are ignored.
-        if (event.data.getLRoomId() != roomBean.getId()) {
+        if (roomBean == null || event.data.getLRoomId() != roomBean.getId()) {
             return;
         }
         new WinnerDialog(getActivity(), event.data).setupDialog().setShareClickListener(new WinnerDialog.OnShareClickListener() {
@@ -2306,15 +2310,20 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void observeFollowRelation(RoomBean roomInfo) {
         if (roomInfo != null && UserMgr.getInstance().isLoggedIn() && null != userInfoViewModel) {
+            final ModuleCoreResult<RelationOptionResponse> previous = userInfoViewModel.relationResult.getValue();
             userInfoViewModel.getRelation(roomInfo.getAnchorId());
-            userInfoViewModel.relationResult.observe(this, moduleCoreResult -> {
-                if (moduleCoreResult != null && moduleCoreResult.data != null && moduleCoreResult.data.data != null) {
+            userInfoViewModel.relationResult.observe(this, new Observer<ModuleCoreResult<RelationOptionResponse>>() {
+                @Override
+                public void onChanged(@Nullable ModuleCoreResult<RelationOptionResponse> moduleCoreResult) {
+                if (moduleCoreResult != previous && moduleCoreResult != null && moduleCoreResult.data != null && moduleCoreResult.data.data != null) {
+                    userInfoViewModel.relationResult.removeObserver(this);
                     if (mTopView != null) {
                         // Any non-zero relationship counts as followed and is broadcast as a
                         // LivingFollowStatusEvent.
                         mTopView.setFollowVisible(moduleCoreResult.data.data.relationship == 0 ? false : true);
                         EventBusManager.post(new LivingFollowStatusEvent(moduleCoreResult.data.data.relationship != 0, roomInfo.getAnchorId(), moduleCoreResult.data.data.relationship));
                     }
+                }
                 }
             });
         }
