@@ -274,7 +274,6 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         // place the view by this index.
         micIndex = rsp.iIndex;
         addMyself();
-        requestDownMc();
     }
 
     @Override
@@ -360,9 +359,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     }
 
     /**
-     * POSTING runs on the poster's thread. Type 5 is logged as room stop.
+     * Delivered on the main thread. Type 5 is logged as room stop.
      */
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingRoomMessage(LivingRoomStreamNotice streamNotice) {
         if (!isAdded()) return;
         if (streamNotice == null) return;
