@@ -180,6 +180,8 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
 		}
 		this.roomUid = roomUid;
 		this.selfUid = selfUid;
+		leftGift = null;
+		rightGift = null;
 		//判断自己再左侧或右侧
 		isSelfLeft = selfUid == pkBaseInfo.lFrom;
 		String punishment;
