@@ -552,7 +552,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
                     @Override
                     public void onFail(String url, Drawable drawable) {
-                        LogManager.d("dq-cover", "loadCoverImage failed=$s", url);
+                        LogManager.d("dq-cover", "loadCoverImage failed=%s", url);
                     }
                 });
     }
