@@ -288,7 +288,7 @@ public class LivingShowRoyalAudienceFragment extends Fragment implements OnLoadM
     }
 
     private void showAnchorInfoDialog(long anchorId) {
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
 
