@@ -258,7 +258,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 hasCleanInfo = observable != null && observable.getValue() != null && (Boolean) observable.getValue();
                 wasRecommendVisible = recommendView.getVisibility() == View.VISIBLE;
                 startTranslation = recommendView.getTranslationX();
-                canSlide = isSidePanelOpen();
+                canSlide = !isSidePanelOpen();
             }
         }
 
