@@ -47,7 +47,7 @@ public class LivingMultiLineEvent {
         public boolean enabled = true;
 
         public MultLineSwitch(boolean enabled){
-            this.enabled = !enabled;
+            this.enabled = enabled;
         }
     }
     public static class RestartVideo{
