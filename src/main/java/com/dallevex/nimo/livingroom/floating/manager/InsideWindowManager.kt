@@ -24,7 +24,7 @@ class InsideWindowManager(context: Context) :
         // Read again when the posted task runs, so this may differ from the activity checked in
         // addView.
         val activity = BaseAppManager.getInstance().resumedActivity
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (CommonViewUtil.isValidActivity(activity) && activity !is BackstageSplashActivity) {
             val group1 = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             // params must be FrameLayout.LayoutParams such as InsideParams. Null or other types
             // throw here.
