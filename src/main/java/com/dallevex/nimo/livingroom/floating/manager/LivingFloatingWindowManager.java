@@ -406,7 +406,9 @@ public abstract class LivingFloatingWindowManager {
             floatingLayout.floatingManager = floatingManager;
             floatingManager.addView(baseFloatingLayout, floatParams);
         } catch (Exception e) {
-            LogUtil.debugFormat(TAG, "initFloatingVideoWindow fail:%s", e.getMessage());
+            LogUtil.error(TAG, "initFloatingVideoWindow fail: " + e);
+            floatingLayout = null;
+            baseFloatingLayout = null;
         }
     }
 
@@ -493,7 +495,9 @@ public abstract class LivingFloatingWindowManager {
 
         switchWindowMode(context, anyPlace);
         createFloatingWindow(context, callback);
-        FloatLivingReporter.INSTANCE.reportPopoutShow();
+        if (baseFloatingLayout != null) {
+            FloatLivingReporter.INSTANCE.reportPopoutShow();
+        }
     }
 
     public static boolean isWindowShowing() {
@@ -514,6 +518,10 @@ public abstract class LivingFloatingWindowManager {
     }
 
     public static synchronized void showWindow() {
+        if (baseFloatingLayout == null) {
+            LogUtil.error(TAG, "showWindow but floating layout was not added");
+            return;
+        }
         restorePosition();
         baseFloatingLayout.restoreLayout();
     }
