@@ -37,6 +37,7 @@ class LivingPushFloatingLayout : FrameLayout {
      */
     var type = 0
     var theme = 0
+    private var showSeq = 0
 
     /**
      * Unlike View.isShown, this checks only this layout's own visibility and ignores its
@@ -62,6 +63,7 @@ class LivingPushFloatingLayout : FrameLayout {
 
     fun showMessage(type: Int, theme: Int, titleStr: String?, bodyStr: String?, iconUrl: String?, picUrl: String?) {
         var type = type
+        showSeq++
         // When the AB config is 0, type is always forced to 0. Otherwise only 4 and 2 keep their
         // own layouts, and any other value falls back to 0.
         type = if (ABTestManager.getInstance().getConfigInt("ab_test_push_message_show_special") == 0) 0 else if (type == 4 || type == 2) type else 0
@@ -184,6 +186,7 @@ class LivingPushFloatingLayout : FrameLayout {
 
     private fun loadIconFromUrl(iconDownloadUrl: String?, bodyStr: String?, titleStr: String?) {
         val builder = ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(iconDownloadUrl)
+        val seq = showSeq
         builder.rectRoundCorner(
             CommonApplication.getContext().resources.getDimension(huya.com.libcommon.R.dimen.dp12).toInt(),
             1008
@@ -191,6 +194,7 @@ class LivingPushFloatingLayout : FrameLayout {
         builder.asBitmap(object : RequestConfig.BitmapListener<Bitmap> {
             override fun onSuccess(res: Bitmap?) {
                 LogUtil.info(TAG, "onSuccess")
+                if (seq != showSeq) return
                 // A null or recycled bitmap is handled like a failure and falls back to the app
                 // icon.
                 if (res == null || res.isRecycled) {
@@ -202,6 +206,7 @@ class LivingPushFloatingLayout : FrameLayout {
 
             override fun onFail(errorInfo: String, errorDrawable: Drawable) {
                 LogUtil.infoFormat(TAG, "onFail reason=%s", errorInfo)
+                if (seq != showSeq) return
                 updateFromBitmap(null, bodyStr, titleStr)
             }
         })
@@ -232,6 +237,7 @@ class LivingPushFloatingLayout : FrameLayout {
 
     private fun updateFromBitmap(sourceBitmap: Bitmap?, bodyStr: String?, titleStr: String?) {
         var bitmap = sourceBitmap
+        val seq = showSeq
         // With no usable bitmap, the app's launcher icon stands in so a palette can still be
         // taken.
         if (bitmap == null || bitmap.isRecycled) {
@@ -240,9 +246,10 @@ class LivingPushFloatingLayout : FrameLayout {
             bitmap = BitmapUtils.drawableToBitmap(drawable)
         }
         if (bitmap != null && !bitmap.isRecycled) {
-            // generate runs asynchronously. The view fields are read when the callback runs, so it
-            // writes to whichever views are current at that moment.
+            // generate runs asynchronously. If another message was shown meanwhile, the callback
+            // returns without writing to the views.
             Palette.from(bitmap).generate{ palette->
+                if (seq != showSeq) return@generate
                 var swatch = palette?.dominantSwatch
                 if (swatch == null) {
                     swatch = palette?.vibrantSwatch
