@@ -149,6 +149,11 @@ public class LivingPushMessageManager {
 
     private void disappear(int direction) {
         LogUtil.log("LivingFloatingMediaManager", "disappear: " + direction);
+        if (direction == INTIAL) {
+            handler.removeCallbacks(dismissRunnable);
+            handler.postDelayed(dismissRunnable, 5000);
+            return;
+        }
         // Set before the animation starts so onTouchRelease cannot start a second slide-out. Only
         // show() clears it, and only when it builds a new window.
         disappearing = true;
@@ -265,7 +270,7 @@ public class LivingPushMessageManager {
 
             @Override
             public boolean onDown(MotionEvent e) {
-                // Touching cancels the auto-dismiss. Only bindFloatingLayout posts it again.
+                // Touching cancels the auto-dismiss. bindFloatingLayout, or a release with no slide, posts it again.
                 handler.removeCallbacks(dismissRunnable);
                 slideState = INTIAL;
                 return false;
@@ -570,7 +575,7 @@ public class LivingPushMessageManager {
                             if (!CommonUtil.isEmpty(deepLink)) {
                                 if (!PushMessageHelper.isCurrentRoomUri(Uri.parse(deepLink))) {
                                     bundle.putString("action", deepLink);
-                                    pageDispatcher.launchUriWithType(Uri.parse(action), serviceType);
+                                    pageDispatcher.launchUriWithType(Uri.parse(deepLink), serviceType);
                                 }
                             }
                         }
