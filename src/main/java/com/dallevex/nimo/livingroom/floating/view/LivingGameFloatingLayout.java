@@ -359,7 +359,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         } else {
             mFloatCloseView.setVisibility(View.VISIBLE);
             mFloatVoiceCloseView.setVisibility(View.GONE);
-            mIvBg.clearAnimation();
+            mIvAvatar.clearAnimation();
             mRootBg.setBackgroundResource(android.R.drawable.dialog_holo_light_frame);
             mViewBg.setVisibility(View.GONE);
             mWaterMark.pauseAnimation();
