@@ -80,8 +80,8 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                         dragging = false;
                         prevRawX = (int) event.getRawX();
                         prevRawY = (int) event.getRawY();
-                        downX = (int) event.getX();
-                        downY = (int) event.getY();
+                        downX = (int) event.getRawX();
+                        downY = (int) event.getRawY();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         //移动悬浮窗 (当前触摸点x - 上一次触摸点x得到位移)
@@ -125,8 +125,8 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                         prevRawY = rawY;
                         break;
                     case MotionEvent.ACTION_UP:
-                        upX = (int) event.getX();
-                        upY = (int) event.getY();
+                        upX = (int) event.getRawX();
+                        upY = (int) event.getRawY();
 
                         //松手后贴靠左右边缘，超出一半宽度时滑动关闭
                         snapToBounds(true);
