@@ -41,7 +41,7 @@ public class LivingChatPanelManager {
         boolean showChat = LandBarrageChatStatusHelper.getInstance().isShowChat();
 
         FragmentManager fragmentManager = chatPanelFragment.getCompatFragmentManager();
-        if (fragmentManager != null && !CommonViewUtil.isValidActivity(chatPanelFragment.getActivity())) {
+        if (fragmentManager != null && CommonViewUtil.isValidActivity(chatPanelFragment.getActivity())) {
             // Shows only when asked to and barrage or chat is switched on; every other case hides
             // the panel.
             if (show && (showBarrage || showChat)) {
