@@ -267,6 +267,7 @@ public final class LivingMediaSessionManager {
         if (replayPlayer == null) {
             replayPlayer = new RoomReplayPlayer();
             replayPlayer.setVideoView(createVideoLayout());
+            replayPlayer.setScaleMode(scaleMode);
 
             if (mainPlayer.getVideoView().getParent() != null) {
                 replayPlayer.attachContainer((ViewGroup) mainPlayer.getVideoView().getParent());
