@@ -52,7 +52,10 @@ public class LivingMicPosManager {
             }
 
             ShowMicBox netBox1 = list.get(1);
-            info.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, toRects(netBox1));
+            // A null second box keeps the default second-mic rects.
+            if (netBox1 != null) {
+                info.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, toRects(netBox1));
+            }
         }
 
         putRectsInfo(liveId, info);
