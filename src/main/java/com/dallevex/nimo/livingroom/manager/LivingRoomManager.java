@@ -217,7 +217,8 @@ public final class LivingRoomManager {
         if (messageNoticeProperty.getPropertiesValue() != null) {
             ((MessageNotice) messageNoticeProperty.getPropertiesValue()).setLRoomId(-1);
         }
-        if (voteBroadProperty.getPropertiesValue() != null) {
+        if (voteBroadProperty.getPropertiesValue() != null
+                && ((VoteBroadData) voteBroadProperty.getPropertiesValue()).votedata != null) {
             ((VoteBroadData) voteBroadProperty.getPropertiesValue()).votedata.lRoomId = 0L;
         }
         isHeaderHidden = false;

@@ -21,6 +21,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.nimo.common.websocket.MessageDispatchManager;
 import com.dallevex.nimo.libpayment.R;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.duowan.taf.jce.JceOutputStream;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,5 +100,31 @@ public class VotingWindowTest {
         assertEquals(40, ((ProgressBar) content.findViewById(R.id.vote_second).findViewById(R.id.vote_progress)).getProgress());
         assertEquals(View.GONE, content.findViewById(R.id.vote_third).getVisibility());
         window.release();
+    }
+
+    @Test
+    public void roomSwitchAfterBroadcastWithoutVoteDataTakesTheNewRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        // Both fields of a vote broadcast are optional, so one may carry no vote data.
+        LivingRoomManager manager = LivingRoomManager.getInstance();
+        manager.getVoteBroadProperty().setPropertiesValue(new VoteBroadData());
+        try {
+            manager.setRoomInfo(88L, 9L);
+            assertEquals(88L, manager.getCurrentRoomId());
+        } finally {
+            manager.getVoteBroadProperty().setPropertiesValue(null);
+            manager.setRoomInfo(0, 0);
+        }
     }
 }
