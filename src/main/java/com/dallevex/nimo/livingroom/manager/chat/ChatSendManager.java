@@ -64,6 +64,9 @@ public class ChatSendManager {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (listener == null) {
+                                return;
+                            }
                             // A final tick with less than a second left is reported as an end.
                             // onCountdownEnd can then fire again from onFinish.
                             if (remainingMs >= TICK_MS) {
@@ -83,6 +86,9 @@ public class ChatSendManager {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (listener == null) {
+                                return;
+                            }
                             listener.onCountdownEnd();
                         }
                     });
