@@ -123,7 +123,7 @@ public class GiftDataListManager {
         }
 
         // Posted after the list is applied so the quick gift is looked up in the new list.
-        NiMoMessageBus.getInstance().getOrCreateObservable("quickGiftChange", GiftItem.class).post(getGiftItem(quickPropItem.iPropId));
+        NiMoMessageBus.getInstance().getOrCreateObservable("quickGiftChange", GiftItem.class).post(getQuickGiftItem(roomId));
     }
 
     private void preloadGiftResources() {
