@@ -77,6 +77,8 @@ public class GiftEffectResourceDownloadTask implements Runnable {
             if (GiftResourceUtil.isArchive(downloadInfo.data.filename)) {
                 if (FileUtil.unzip(path)) {
                     downloadListener.onSuccess();
+                } else {
+                    downloadListener.onError();
                 }
                 FileUtil.deleteFile(path);
             } else {
