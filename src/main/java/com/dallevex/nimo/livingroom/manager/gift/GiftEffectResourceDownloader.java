@@ -42,6 +42,9 @@ public class GiftEffectResourceDownloader {
     private synchronized void submit(GiftEffectResourceDownloadTask.DownloadInfo info) {
         if (activeCount < MAX_CONCURRENT_DOWNLOADS) {
             activeCount++;
+            if (executor.isShutdown()) {
+                executor = Executors.newFixedThreadPool(MAX_CONCURRENT_DOWNLOADS);
+            }
             executor.execute(new GiftEffectResourceDownloadTask(info, new GiftEffectResourceDownloadTask.OnDownloadListener() {
                 @Override
                 public void onSuccess() {
@@ -69,6 +72,8 @@ public class GiftEffectResourceDownloader {
                 submit(pendingTasks.removeFirst());
             } catch (NoSuchElementException e) {
             }
+        } else if (activeCount == 0) {
+            executor.shutdown();
         }
     }
 
