@@ -85,7 +85,9 @@ class GiftModelCacheImpl {
         val eTag = readETag()
         // The stored eTag is sent so the server can answer 304, and handleResponse then reuses the
         // cached JSON.
-        return model.downloadGiftEffectResource(eTag).map { handleResponse(it) }
+        return model.downloadGiftEffectResource(eTag).flatMap { response ->
+            handleResponse(response)?.let { Observable.just(it) } ?: Observable.empty<GiftEffectResourceMd5List>()
+        }
     }
 
 }
