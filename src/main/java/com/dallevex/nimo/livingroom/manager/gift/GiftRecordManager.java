@@ -224,8 +224,8 @@ public class GiftRecordManager {
 
         totalPrice += item.getTotalPrice();
 
-        // Trimming before the add keeps the size at most maxSize: at 1000 of 1000, index 999 is
-        // removed, then the new item makes 1000.
+        // Trimming before the add keeps the size at most maxSize: at 1000 of 1000, index 0 (the
+        // oldest) is removed, then the new item makes 1000.
         trimRecords();
         itemsByKey.put(key, item);
         keysByItem.put(item, key);
@@ -240,12 +240,12 @@ public class GiftRecordManager {
      */
     private void trimRecords() {
         if (this.records.size() >= maxSize) {
-            GiftRecordItem item = this.records.get(maxSize - 1);
-            this.records.remove(maxSize - 1);
+            GiftRecordItem item = this.records.get(0);
+            this.records.remove(0);
 
             if (keysByItem.containsKey(item)) {
                 String key = keysByItem.get(item);
-                if (key != null) {
+                if (key != null && itemsByKey.get(key) == item) {
                     itemsByKey.remove(key);
                 }
 
