@@ -34,9 +34,11 @@ class GiftResourceDownloader private constructor() {
         val blackList = ABTestManager.getInstance().giftEffectReportErrorGiftUrlList
         if (blackList != null) {
             for (listedUrl in blackList){
-                // the requested url itself is used as the pattern
-                val r = url.toRegex(RegexOption.IGNORE_CASE)
-                if (r.containsMatchIn(listedUrl)) {
+                // each listed url is used as the pattern; an empty entry (the unset config splits
+                // into one) would match every url, so it is skipped
+                if (listedUrl.isEmpty()) continue
+                val r = listedUrl.toRegex(RegexOption.IGNORE_CASE)
+                if (r.containsMatchIn(url)) {
                     val logList = ArrayList<String>()
                     logList.add("error url: $url")
                     try {
@@ -114,6 +116,7 @@ class GiftResourceDownloader private constructor() {
                 LogUtil.debugFormat(tag, "waitingList size=%s", --size)
                 requestDownload(info.giftUrl, info.savePath, false)
             } catch (ignore: NoSuchElementException) {
+                break
             }
         }
         // download() turned feedback off; it comes back on only when both lists are empty.
