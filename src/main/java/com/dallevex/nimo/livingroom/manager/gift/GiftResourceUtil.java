@@ -101,7 +101,7 @@ public class GiftResourceUtil {
      */
     public static void deleteCachedResource(String filename) {
         String path = getCachePath(filename);
-        if (isArchive(filename)) {
+        if (isArchive(filename) && isArchive(path)) {
             FileUtil.deleteDirectory(path.substring(0, path.lastIndexOf(".")));
         } else {
             FileUtil.deleteFile(path);
@@ -113,7 +113,7 @@ public class GiftResourceUtil {
      */
     public static boolean isResourceCached(String filename) {
         String path = getCachePath(filename);
-        if (isArchive(filename)) {
+        if (isArchive(filename) && isArchive(path)) {
             return FileUtil.isDirectoryExists(path.substring(0, path.lastIndexOf(".")));
         } else {
             return FileUtil.exists(path);
