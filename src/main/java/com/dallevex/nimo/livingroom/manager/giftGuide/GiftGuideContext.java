@@ -17,6 +17,7 @@ public class GiftGuideContext {
         // The group is recomputed from the user id on every call. Group "b" and any unknown value
         // assign no guide here.
         group = VariantGenerator.genVar("ab_testing_file_preference", GIFT_GUIDE_VAR, UserMgr.getInstance().getUdbUserId(), 2);
+        guide = null;
         if (group.equals("a")) {
             guide = new ConditionGiftGuide();
         } else if (group.equals("b")) {
