@@ -95,8 +95,9 @@ public abstract class BaseLivingMediaStatus {
 
 
     protected void dispatchStatus(LivingStatus status, Bundle extra) {
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onStatusChanged(status, extra);
+        DataCallBackListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onStatusChanged(status, extra);
         }
     }
 
