@@ -94,8 +94,8 @@ public class LivingStatusHelper {
         if (playStatus == null) {
             return;
         }
-        // Either ignore flag drops every play state, including errors and stops.
-        if (LivingDataSessionManager.getInstance().isStatusIgnored() || LivingDataSessionManager.getInstance().isLoadingIgnored()) {
+        // The status ignore flag drops every play state, including errors and stops.
+        if (LivingDataSessionManager.getInstance().isStatusIgnored()) {
             return;
         }
 
