@@ -84,9 +84,8 @@ public class LivingStatusManager {
             // Added hidden; the switcher alone sets visibility.
             status.getAlert().setVisibility(View.INVISIBLE);
             root.addView(status.getAlert());
-            // Cached weakly, so if the wrapper is collected the next lookup creates a new view and
-            // adds it to the root again.
-            statusCache.put(key, new WeakReference<>(status));
+            // Cached strongly, so the wrapper lives as long as its view stays in the root.
+            statusCache.put(key, status);
         }
         return status;
     }
@@ -106,10 +105,7 @@ public class LivingStatusManager {
             return null;
         }
 
-        WeakReference ref = (WeakReference) statusCache.get(key);
-        if (ref != null) {
-            alert = (StatusBase) ref.get();
-        }
+        alert = (StatusBase) statusCache.get(key);
 
         if (alert == null) {
             alert = createStatus(key);
