@@ -146,7 +146,7 @@ public class LivingStatusSwitcher {
         setCurrentAlert(id);
     }
 
-    public void showAlertDelay(final LivingAlertId id, final long delayMillis, final String extra) {
+    public synchronized void showAlertDelay(final LivingAlertId id, final long delayMillis, final String extra) {
         LogUtil.infoFormat("LivingStatusSwitcher", "showAlertDelay, trigger delay show, key %s, when %d, this= %s", id, delayMillis, this, delayRunnable);
         cancelDelay();
         delayRunnable = new DelayRunnable(id) {
