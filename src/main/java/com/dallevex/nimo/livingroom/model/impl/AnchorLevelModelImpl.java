@@ -31,8 +31,7 @@ public class AnchorLevelModelImpl extends BaseModuleImpl {
     private ArrayList<AnchorLevelConfig> levelConfigs = new ArrayList<>();
 
     /**
-     * Kept between lookups: when no config level matches, the medal from the previous match is
-     * reused.
+     * Cleared before each lookup, so it stays null when no config level matches.
      */
     private String medalName;
 
@@ -85,6 +84,7 @@ public class AnchorLevelModelImpl extends BaseModuleImpl {
                         // The first entry whose iLevel equals the detail level wins, and null
                         // entries are skipped. With configs at levels 1, 2, 2, a level-2 detail
                         // takes the medal of the first level-2 entry.
+                        medalName = null;
                         for (int i = 0; i < levelConfigs.size(); i++) {
                             AnchorLevelConfig levelConfig = levelConfigs.get(i);
                             if (levelConfig == null) {
@@ -145,6 +145,7 @@ public class AnchorLevelModelImpl extends BaseModuleImpl {
                             // On this path nothing is stored in AnchorLevelMgr.
                             return null;
                         }
+                        medalName = null;
                         for (int i = 0; i < levelConfigs.size(); i++) {
                             AnchorLevelConfig levelConfig = levelConfigs.get(i);
                             if (levelConfig == null) {
@@ -208,6 +209,7 @@ public class AnchorLevelModelImpl extends BaseModuleImpl {
                                 || levelConfigs.size() == 0) {
                             return null;
                         }
+                        medalName = null;
                         for (int i = 0; i < levelConfigs.size(); i++) {
                             AnchorLevelConfig levelConfig = levelConfigs.get(i);
                             if (levelConfig == null) {
