@@ -79,7 +79,7 @@ class AdLoadingDialog : BaseBindingDialogFragment<DialogLayoutToponAdLoadingBind
         setWindowWidth(DisplayUtil.a(context, 208f))
         setWindowHeight(DisplayUtil.a(context, 108f))
 
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
     }
 
