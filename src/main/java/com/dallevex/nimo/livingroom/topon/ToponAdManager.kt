@@ -148,8 +148,8 @@ class ToponAdManager {
                     scenarioId,
                     tpAdInfo
                 )
-                // Sound returns on click, not on close. A closed ad that was never clicked leaves
-                // isAutoMuted set until the next click.
+                // Sound returns on click and again on close, so an ad closed without a click does
+                // not leave isAutoMuted set.
                 operateMuteLiving(false)
             }
 
@@ -179,6 +179,9 @@ class ToponAdManager {
                     scenarioId,
                     tpAdInfo
                 )
+                if (isAutoMuted) {
+                    operateMuteLiving(false)
+                }
             }
 
             override fun onAdPlayFinished(
