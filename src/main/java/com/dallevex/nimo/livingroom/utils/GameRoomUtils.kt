@@ -357,8 +357,8 @@ object GameRoomUtils {
                 anchorLabelViewList.add(anchorLabelView)
             }
         }
-        roomBean.strategy = liveRoomView.strategy
-        roomBean.source = liveRoomView.source
+        liveRoomView.strategy = roomBean.strategy
+        liveRoomView.source = roomBean.source
         liveRoomView.anchorLabels = anchorLabelViewList
         liveRoomView.isGuessing = roomBean.isGuessing
         liveRoomView.superscriptText = roomBean.superscriptText
