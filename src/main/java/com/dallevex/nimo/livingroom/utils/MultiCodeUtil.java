@@ -269,7 +269,7 @@ public abstract class MultiCodeUtil {
                     huyaRes.height = nimoRes.height;
                     huyaRes.bitRate = nimoRes.bitRate;
                     huyaRes.hevcBitrate = nimoRes.hevcBitRate;
-                    huyaRes.busiGearIndex = formatMultiCode(niMoVideoUri.getRealMultiCode());
+                    huyaRes.busiGearIndex = formatMultiCode(niMoVideoUri.getMultiCode());
                 }
             } else {
                 fillResolutionSize(niMoVideoUri.getMultiCode(), huyaRes);

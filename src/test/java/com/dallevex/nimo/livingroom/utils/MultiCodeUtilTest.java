@@ -44,6 +44,21 @@ public class MultiCodeUtilTest {
     }
 
     @Test
+    public void fixedDefinitionFromTheStreamKeepsItsOwnGear() {
+        HYLivePlayerProxy.Resolution gear = new HYLivePlayerProxy.Resolution();
+        gear.height = 1080;
+        gear.bitRate = 4000;
+        gear.busiGearIndex = String.valueOf(MultiCode.CODE_1080P.getValue());
+        MultiCodeUtil.convertResolutions(java.util.Collections.singletonList(gear), gear, 4000);
+
+        NiMoVideoUri fixed = new NiMoVideoUri();
+        fixed.setMultiCode(MultiCode.CODE_1080P.getValue());
+        HYLivePlayerProxy.Resolution res = MultiCodeUtil.toPlayerResolution(fixed);
+        assertEquals(4000, res.bitRate);
+        assertEquals(gear.busiGearIndex, res.busiGearIndex);
+    }
+
+    @Test
     public void autoCodeSurvivesTheTextForm() {
         assertEquals(MultiCode.CODE_AUTO.getValue(), MultiCodeUtil.parseMultiCode("AUTO"));
         assertEquals(0, MultiCodeUtil.parseMultiCode("hd"));
