@@ -34,6 +34,7 @@ public class ShareCarouselManager {
     private int iconIndex = 0;
     private boolean ended = false;
     private boolean idle = true;
+    private boolean paused = false;
 
     private Runnable rotateRunnable = new Runnable() {
 
@@ -58,6 +59,9 @@ public class ShareCarouselManager {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    if (imageRef == null) {
+                        return;
+                    }
                     changeIcon(iconIndex++);
                     ScaleAnimation scaleAnimationEnd = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 1,
                             Animation.RELATIVE_TO_SELF, 1);
@@ -71,7 +75,7 @@ public class ShareCarouselManager {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            if (!ended) {
+                            if (!ended && !idle && !paused) {
                                 // The next tick is scheduled only after the grow-back animation
                                 // finishes, so ticks are intervalMillis apart plus two animation
                                 // durations.
@@ -148,6 +152,7 @@ public class ShareCarouselManager {
             return;
         }
 
+        paused = false;
         // Post-increment: shows the current index, then advances.
         changeIcon(iconIndex++);
 
@@ -160,6 +165,7 @@ public class ShareCarouselManager {
         if (idle || ended) {
             return;
         }
+        paused = true;
         handler.removeCallbacksAndMessages(null);
     }
 
