@@ -405,7 +405,7 @@ public class ShareUtil {
                     // Room info is assumed present here. A null room makes this throw, the
                     // exception is caught below, and no dialog is shown.
                     RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
-                    tagString = "#" + roomBean.getAnchorName();
+                    tagString = TextUtils.isEmpty(roomBean.getAnchorName()) ? "" : "#" + roomBean.getAnchorName();
                 }
 
                 Uri uri = Uri.parse(realLink);
@@ -835,7 +835,7 @@ public class ShareUtil {
         // The two templates take different arguments: the variant uses anchor name then URL, the
         // other uses URL then title.
         if (enabled) {
-            shareText = String.format(ResourceUtils.getString(R.string.video_share_content1, new Object[]{anchorName, shareUrl}));
+            shareText = ResourceUtils.getString(R.string.video_share_content1, new Object[]{anchorName, shareUrl});
         } else {
             return String.format(ResourceUtils.getString(R.string.video_sharecopywriting), shareUrl, mediaTitle);
         }
@@ -954,7 +954,7 @@ public class ShareUtil {
             long roomId = LivingRoomManager.getInstance().getRoomId();
             deepLink = LIVING_ROOM_URL + "?anchor_id=" + anchorId + "&room_id="+roomId;
         } else {
-            deepLink = INNER_BROWSER_URL + "?url=" + link;
+            deepLink = INNER_BROWSER_URL + "?url=" + Uri.encode(link);
         }
 
         String shareFrom = originalUri.getQueryParameter("_from");
