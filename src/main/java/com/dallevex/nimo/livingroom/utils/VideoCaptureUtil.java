@@ -161,9 +161,12 @@ public class VideoCaptureUtil {
 			}
 
 			FileOutputStream fos = new FileOutputStream(mCaptureFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
