@@ -137,8 +137,8 @@ public abstract class LinkConfig {
                 rect_bottom = (float) 0.75;
             }
         } else if (AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() == 7) {
-            // Top cell, 1/6 high, of a column starting 5/6 across.
-            rect_left = (float) 5 / 6;
+            // Top cell, 1/6 high, of a column starting 19/24 across.
+            rect_left = (float) 19 / 24;
             rect_top = (float) 0;
             rect_bottom = (float) 1 / 6;
         }
