@@ -118,6 +118,8 @@ public class GameLandLiveRecommendAdapter extends BaseRcvAdapter {
         String url = GameRoomUtils.getCoverUrl(liveRoomBean);
         if (!TextUtils.isEmpty(url)) {
             ImageLoadManager.getInstance().with(context).imageRequestUrlReplace(new ImageRequestUrlReplaceImpl()).url(url).rectRoundCorner(cornerRadius).into(recommendViewHolder.coverImage);
+        } else {
+            recommendViewHolder.coverImage.setImageDrawable(null);
         }
         //背景特殊角标，
         if (!TextUtils.isEmpty(liveRoomBean.getSuperscriptText())) {
