@@ -54,11 +54,11 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
         // The layout is chosen by position in getItemViewType, so view types 0 and 1 map to rows
         // 0-2 and rows 3 onward.
         if(viewType == top3ViewType){
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, parent, false);
 
             return new TOP3ViewHolder(view);
         }else{
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, parent, false);
 
             return new NormalViewHolder(view);
         }
