@@ -81,7 +81,10 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
             // The avatar is loaded only when the url is non-null and non-empty.
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             // A royal level of 0 or below hides the decoration. Visibility is set on every bind
@@ -132,7 +135,10 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((NormalViewHolder) holder).diamondView.setText(NumberFormat.getIntegerInstance(Locale.ENGLISH).format(rank.getConsumption()));
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((NormalViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             if (rank.getRoyalLevel() > 0) {
