@@ -53,6 +53,8 @@ public class LotteryAwardUserAdapter extends RecyclerView.Adapter{
         // not the row's context.
         if (!CommonUtil.isEmpty(data.sAvatarUrl))
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(data.sAvatarUrl).into(holder.avatarView);
+        else
+            holder.avatarView.setImageDrawable(null);
 
         holder.nicknameView.setText(data.sNickName);
 
