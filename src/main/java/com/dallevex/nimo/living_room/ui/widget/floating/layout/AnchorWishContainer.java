@@ -232,7 +232,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
                         .observe((FragmentActivity) activity, new Observer<List<ItemTallyRecord>>() {
                             @Override
                             public void onChanged(List<ItemTallyRecord> records) {
-                                tallyRecords = records;
+                                tallyRecords = records == null ? null : new ArrayList<>(records);
                             }
                         });
             }
@@ -466,7 +466,11 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
             if (tallyRecords != null) {
                 tallyRecords.clear();
                 tallyRecords = null;
-                releaseListeners();
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (getChildAt(i) instanceof AnchorWishListContainer) {
+                        ((AnchorWishListContainer) getChildAt(i)).release();
+                    }
+                }
                 removeTallyWishes();
                 wishAdapter.notifyDataSetChanged();
                 setAutoPlay(false);
@@ -515,8 +519,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
                 }
             }
         }
-        // clear and addAll act on whatever list was last assigned to tallyRecords, including one
-        // delivered by the records observer.
+        // clear and addAll act on whatever list was last assigned to tallyRecords, including a
+        // copy of one delivered by the records observer.
         tallyRecords.clear();
         tallyRecords.addAll(newRecords);
         if (needRefresh) {
