@@ -440,7 +440,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable{
         tallyRecordTimerListener = new WishManager.OnWishTallyRecordTimerListener() {
             @Override
             public void onTallyRecordsChanged(List records) {
-                tallyRecords = records;
+                tallyRecords = records == null ? null : new ArrayList<>(records);
             }
         };
         // Registered on a singleton. releaseResources removes it, on detach or when the tally
