@@ -85,12 +85,12 @@ class AnchorWishHeartCountContainer : ConstraintLayout {
         val result: String
         result = if (count in 0..999) {
             "$count"
-        } else if (count in 1000..999999) {//1k-999k
+        } else if (count in 1000..999949) {//1k-999k
             String.format(
                 "%.1fk",
                 count.toDouble() / 1000
             )
-        } else if (count > 999999) {//1m-...
+        } else if (count > 999949) {//1m-...
             String.format("%.1fm", count.toDouble() / 1000000)
         } else {
             "$count"
