@@ -61,7 +61,7 @@ public class FloatingLayoutContainer extends ViewGroup {
             MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             left = getPaddingLeft() + params.leftMargin;
             top -= child.getMeasuredHeight() + params.bottomMargin;
-            child.layout(left, top, left + getMeasuredWidth(), top + child.getMeasuredHeight());
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             top -= params.topMargin + spacing;
         }
     }
