@@ -77,6 +77,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
     private var currentEffectLevel: Int = 0
     private var currentEvent: PublicGiftBannerEvent? = null
     private var effectLevel: Int = 0
+    private var isReplacingBanner: Boolean = false
     private val fadeInAnimator: ValueAnimator
     private val fadeOutAnimator: ValueAnimator
     private val fortuneView: NiMoAnimationView
@@ -364,8 +365,12 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         // sets slideInRunning.
         this.fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
             // A cancelled slide-out resets state but never calls notifyCallback. Only a normal end
-            // reports onFinished.
+            // reports onFinished. Neither handler resets or reports while showBanner replaces the
+            // banner.
             override fun onAnimationCancel(animation: Animator) {
+                if (isReplacingBanner) {
+                    return
+                }
                 reset()
                 cancelGiftIcon()
             }
@@ -380,9 +385,11 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
                 setScaleRunning(false)
                 // reset runs before notifyCallback. The callback therefore already sees
                 // currentEvent null and isContentBound() false.
-                reset()
-                cancelGiftIcon()
-                notifyCallback()
+                if (!isReplacingBanner) {
+                    reset()
+                    cancelGiftIcon()
+                    notifyCallback()
+                }
                 AnimatorUtil.disableHardwareLayer(getRootView())
             }
         })
@@ -484,7 +491,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
         this.holdAnimator.setDuration(totalPlayTime)
         // The previous set is stopped before translation is zeroed. Otherwise a running update
         // listener could move the row again.
+        isReplacingBanner = true
         stopAnimations()
+        isReplacingBanner = false
         resetTranslation()
         setRootVisible(true)
         setComboTextVisible(true)
@@ -812,8 +821,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, giftAnimCallback: GiftAnimCal
             if (shouldShowFortuneRecipient()) {
                 builder.append(" ").append(event?.recipientNick).append(" ")
             }
+            // A gift item without a resource loads the default banner icon instead.
             ImageLoadManager.getInstance().with(context).
-                    url(propsItem.tGiftResource.sIcon).asBitmap(object : RequestConfig.BitmapListener<Bitmap> {
+                    url(propsItem.tGiftResource?.sIcon).res(R.drawable.ic_public_banner_default).asBitmap(object : RequestConfig.BitmapListener<Bitmap> {
                 override fun onFail(pMsg: String?, pFailDrawable: Drawable?) {
                     val image = VerticalImageSpan(NiMoAppApi.getApplication(),
                             BitmapFactory.decodeResource(context?.resources, R.drawable.ic_public_banner_default), true)
