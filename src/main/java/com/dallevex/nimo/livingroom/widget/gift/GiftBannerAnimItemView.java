@@ -895,9 +895,10 @@ public class GiftBannerAnimItemView {
     }
 
     private void addAnimatorListeners(){
+        removeAnimatorListeners();
         if(enterAnimator != null){
             enterAnimator.addUpdateListener(enterUpdateListener);
-            exitAnimator.addListener(enterListener);
+            enterAnimator.addListener(enterListener);
         }
         if(countdownAnimator != null){
             countdownAnimator.addListener(countdownListener);
