@@ -202,6 +202,9 @@ public abstract class BaseGiftDialog {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        if (reportTimer != null) {
+            reportTimer.cancel();
+        }
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener);
         EventBusManager.unregister(this);
     }
@@ -243,7 +246,9 @@ public abstract class BaseGiftDialog {
     }
 
     private void scheduleCombo(GiftCostSuccessEvent event, boolean enough, int duration) {
-        pendingCostEvent = event;
+        synchronized (this) {
+            pendingCostEvent = event;
+        }
         scheduleReport(enough, duration, event.consumeRsp);
     }
 
@@ -300,7 +305,11 @@ public abstract class BaseGiftDialog {
         boardTrackMap.put("gift", "" + rsp.iItemType);
         boardTrackMap.put("number", "" + rsp.iComboScore);
         DataTrackerManager.getInstance().onEvent("giftshop_combo_click", boardTrackMap);
-        pendingCostEvent = null;
+        synchronized (this) {
+            if (pendingCostEvent != null && pendingCostEvent.consumeRsp == rsp) {
+                pendingCostEvent = null;
+            }
+        }
     }
 
     public interface OnGiveGiftClickListener{
