@@ -45,6 +45,7 @@ public class GiftCategoryView extends FrameLayout {
          * the current pages.
          */
         private SparseArray<List<GiftItem>> pageData = new SparseArray<>();
+        private SparseArray<GiftGridView> grids = new SparseArray<>();
 
         public GifAdapter() {
         }
@@ -69,10 +70,9 @@ public class GiftCategoryView extends FrameLayout {
          * @param index 指定页面
          */
         public void refreshPage(int index) {
-            // index is used as a position among the pages the ViewPager has attached, which are
-            // only the pages near the current one.
-            if (index <= viewPager.getChildCount() - 1) {
-                ViewGroup childView = (ViewGroup) viewPager.getChildAt(index);
+            // Only a page the ViewPager currently holds, one near the current page, is refreshed.
+            if (grids.get(index) != null) {
+                ViewGroup childView = grids.get(index);
                 if (childView instanceof GiftGridView) {
                     ((GiftGridView) childView).refreshAdapter();
                 }
@@ -147,12 +147,14 @@ public class GiftCategoryView extends FrameLayout {
                 gridView.bindGifts(new ArrayList<>(), showSendable, sourceType);
             }
             container.addView(gridView);
+            grids.put(position, gridView);
             return gridView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NotNull Object object) {
             container.removeView((View) object);
+            grids.remove(position);
         }
     }
 
@@ -272,6 +274,7 @@ public class GiftCategoryView extends FrameLayout {
 
         // Zero or one page gets no dots, and the container is hidden instead.
         if(pageData != null && pageData.size() > 1) {
+            dotContainer.setVisibility(VISIBLE);
             int dotSize = DensityUtil.dip2px(getContext(), 5);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             params.leftMargin = DensityUtil.dip2px(getContext(), 6);
@@ -327,6 +330,7 @@ public class GiftCategoryView extends FrameLayout {
 
             if(viewPager != null){
                 viewPager.setAdapter(adapter);
+                currentPage = 0;
             }
         }
     }
