@@ -105,7 +105,7 @@ public class GiftGridView extends GridView {
     }
 
     public GiftGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public GiftGridView(Context context, AttributeSet attrs, int defStyle) {
@@ -426,6 +426,7 @@ public class GiftGridView extends GridView {
                 holder.unitIconView.setImageResource(R.drawable.gift_dialog_bottom_diamond);
             } else {
                 holder.priceView.setText("");
+                holder.unitIconView.setImageResource(0);
             }
             if (gift.getTGiftResource() != null) {
                 int size = iconSize;
