@@ -114,8 +114,8 @@ public class GiftTipsDialog {
             countView.setVisibility(View.VISIBLE);
             unitIconView.setVisibility(View.VISIBLE);
             validityView.setVisibility(View.GONE);
-            // A coin price wins over a diamond price. When both are 0, the text and icon from the
-            // previous show stay.
+            // A coin price wins over a diamond price. When both are 0, the price text and icon are
+            // hidden.
             if (giftItem.iCostCoin > 0) {
                 diamondView.setTextColor(ResourceUtils.getColor2(R.color.color_b4b4b4));
                 diamondView.setText(String.valueOf(giftItem.iCostCoin));
@@ -125,6 +125,9 @@ public class GiftTipsDialog {
                 diamondView.setTextColor(ResourceUtils.getColor2(R.color.color_0095ff));
                 diamondView.setText(String.valueOf(giftItem.iCostDiamond));
                 unitIconView.setImageResource(R.drawable.gift_dialog_bottom_diamond);
+            } else {
+                diamondView.setVisibility(View.GONE);
+                unitIconView.setVisibility(View.GONE);
             }
         }
         descView.setText(giftItem.sGiftDesc);
