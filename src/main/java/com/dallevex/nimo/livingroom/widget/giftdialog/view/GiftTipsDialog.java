@@ -94,8 +94,12 @@ public class GiftTipsDialog {
             }
 
         } else {
+            diamondText.setVisibility(View.VISIBLE);
+            countText.setVisibility(View.VISIBLE);
+            unitIconImage.setVisibility(View.VISIBLE);
+            validityText.setVisibility(View.GONE);
             // Count comes from the current selection. A coin price takes precedence over a diamond
-            // price; if both are zero, the price views keep their previous values.
+            // price; if both are zero, the price text and icon are hidden.
             countText.setText("*" + GiftSelected.getInstance().getSelectedCount());
             if (giftItem.iCostCoin > 0) {
                 diamondText.setTextColor(ResourceUtils.getColor(R.color.color_b4b4b4));
@@ -105,6 +109,9 @@ public class GiftTipsDialog {
                 diamondText.setTextColor(ResourceUtils.getColor(R.color.color_0095ff));
                 diamondText.setText(String.valueOf(giftItem.iCostDiamond));
                 unitIconImage.setImageResource(R.drawable.gift_dialog_bottom_diamond);
+            } else {
+                diamondText.setVisibility(View.GONE);
+                unitIconImage.setVisibility(View.GONE);
             }
         }
         descText.setText(giftItem.sGiftDesc);
@@ -142,14 +149,14 @@ public class GiftTipsDialog {
             tipX = screenPadding;
         }
 
-        // Only the first show is lifted by an extra 10 dp. An update while showing moves the popup
-        // to tipY without that lift, and height -1 keeps the current height.
+        // The popup is lifted by an extra 10 dp, on the first show and on an update while showing;
+        // height -1 keeps the current height.
         if (!popupWindow.isShowing()) {
             popupWindow.setWidth(tipWidth);
             popupWindow.showAtLocation(view, Gravity.TOP | Gravity.START,
                     tipX, tipY - offsetX);
         } else {
-            popupWindow.update(tipX, tipY, tipWidth, -1, true);
+            popupWindow.update(tipX, tipY - offsetX, tipWidth, -1, true);
         }
         HashMap<String, String> gift_name_map = new HashMap<>();
         gift_name_map.put("gift_name", giftItem.sGiftName);
