@@ -107,6 +107,7 @@ public class PackageCategoryView extends FrameLayout {
         }
 
         if (pageCount > 1) {
+            dotContainer.setVisibility(VISIBLE);
             for (int i = 0; i < pageCount; i++) {
                 TextView dot = new TextView(getContext());
                 dot.setBackgroundResource(R.drawable.bg_gift_dialog_dot);
