@@ -76,7 +76,7 @@ public class PackageGridView extends GridView {
 
 
     public PackageGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public PackageGridView(Context context, AttributeSet attrs, int defStyle) {
