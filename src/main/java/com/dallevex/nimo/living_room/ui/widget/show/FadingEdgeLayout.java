@@ -267,7 +267,7 @@ public class FadingEdgeLayout extends FrameLayout
             dirtyFlags |= LEFT + RIGHT;
 
         if (h != oldh)
-            dirtyFlags |= TOP + BOTTOM;
+            dirtyFlags |= TOP + BOTTOM + LEFT + RIGHT;
     }
 
     /**
