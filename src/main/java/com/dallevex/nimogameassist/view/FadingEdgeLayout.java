@@ -261,6 +261,8 @@ public class FadingEdgeLayout extends FrameLayout {
         if (h != oldh) {
             dirtyFlags |= FLAG_TOP;
             dirtyFlags |= FLAG_BOTTOM;
+            dirtyFlags |= FLAG_LEFT;
+            dirtyFlags |= FLAG_RIGHT;
         }
 
     }
