@@ -217,6 +217,9 @@ public class LinkLocalVideoView extends LocalBothView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(volumeDisposable!=null&&!volumeDisposable.isDisposed()){
+            volumeDisposable.dispose();
+        }
         // Nulled after recycling so that a later getWaterBitmap decodes a fresh copy instead of
         // returning a recycled bitmap.
         if(waterBitmap!=null&&!waterBitmap.isRecycled()){
