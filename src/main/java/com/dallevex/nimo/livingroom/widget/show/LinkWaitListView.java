@@ -104,6 +104,7 @@ public class LinkWaitListView {
             decorView.destroyDrawingCache();
         }
         decorView= null;
+        hide();
         dialog= null;
         EventBusManager.unregister(this);
     }
