@@ -368,7 +368,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftIt
         holder.nameView.setText(item.sGiftName);
 
         // Price precedence: iCostCoin, then diamonds (never in modes 3 and 6), then beans, then
-        // coins. If none applies, the price is blank.
+        // coins. If none applies, the price and its unit icon are blank.
         int priceDiamond = item.iCostDiamond;
         boolean diamondMode = priceDiamond > 0 && this.giftMode != 3 && this.giftMode != 6;
 
@@ -400,6 +400,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftIt
             holder.unitIconView.setImageResource(R.drawable.ic_world_cup_coin);
         } else {
             holder.priceView.setText("");
+            holder.unitIconView.setImageResource(0);
         }
 
         // Holders are recycled, so every decoration is reset here and re-shown only by the
