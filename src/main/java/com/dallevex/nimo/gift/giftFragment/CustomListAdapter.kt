@@ -117,7 +117,7 @@ class CustomListAdapter(
             val coin = propsItem.iFCoin > 0
             // The first positive cost wins, in the order coin, diamond, bean, FCoin. For example,
             // coin 0 and diamond 10 shows "10" with the diamond icon. The else branch blanks text
-            // left over from a reused holder.
+            // and icon left over from a reused holder.
             when {
                 propsItem.iCostCoin > 0 -> {
                     priceView.text = propsItem.iCostCoin.toString()
@@ -139,6 +139,7 @@ class CustomListAdapter(
                 }
                 else -> {
                     priceView.text = ""
+                    unitIconView.setImageResource(0)
                 }
             }
         }
