@@ -69,6 +69,7 @@ public class PkRulePunishmentView {
      * shown.
      */
     public void release() {
+        dismiss();
         if (decorView != null) {
             decorView.destroyDrawingCache();
         }
@@ -96,6 +97,7 @@ public class PkRulePunishmentView {
      * popup.
      */
     public void attach(Context context) {
+        dismiss();
         this.context = context;
         decorView = ((Activity) context).getWindow().getDecorView();
         createPopup();
