@@ -48,6 +48,7 @@ public class PkRulePunishmentView implements View.OnClickListener{
      * The context must be an Activity, since it is cast to one to reach the window's decor view.
      */
     public void init(@NonNull Context context) {
+        dismiss();
         this.context = context;
         decorView = ((Activity) this.context).getWindow().getDecorView();
         // Every init builds a new popup and replaces any earlier one.
@@ -87,12 +88,14 @@ public class PkRulePunishmentView implements View.OnClickListener{
      * After this, show and dismiss do nothing until init is called again.
      */
     public void release() {
+        dismiss();
         if (decorView != null) {
             decorView.destroyDrawingCache();
         }
 
         decorView = null;
         popupWindow = null;
+        context = null;
     }
 
     @Override
