@@ -177,12 +177,7 @@ public class UserCardDataReport {
         DataTrackerManager.getInstance().track("usr/click/giftentrance/usercard",null);
     }
 
-    /**
-     * Also sends live_notalking_click, the same event reportNotalkingClick sends, so that event's
-     * count includes homepage clicks.
-     */
     protected void reportHomepageClick(){
-        DataTrackerManager.getInstance().track("live_notalking_click",null);
         DataTrackerManager.getInstance().track("usr/click/homepage/usercard",null);
     }
 
