@@ -511,7 +511,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 				break;
 		}
 		
-		if (childLayout != null) {
+		if (childLayout != null && childLayout.getParent() == null) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			
 			int margin = (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp8);
