@@ -59,8 +59,10 @@ public class WebpTarget extends CustomTarget {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Leaving the window stops the animation and detaches the span.
-                    releaseResources();
+                    // Leaving the window stops the animation.
+                    if (animatable != null) {
+                        animatable.stop();
+                    }
                 }
             };
         }
@@ -99,6 +101,7 @@ public class WebpTarget extends CustomTarget {
                     if (!tag.equals(firstUrl)) {
                         wrapper.detach();
                         iterator.remove();
+                        continue;
                     }
                     // A span for this exact url is replaced by the new one below.
                     if (wrapper.isSameUrl(url)) {
