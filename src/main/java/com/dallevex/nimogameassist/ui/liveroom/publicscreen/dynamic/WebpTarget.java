@@ -59,9 +59,10 @@ public class WebpTarget extends CustomTarget {
 
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-                    // A detached view stops the animation and releases the span. Reattaching only
-                    // restarts the animatable.
-                    releaseResources();
+                    // A detached view stops the animation; reattaching restarts it.
+                    if (animatable != null) {
+                        animatable.stop();
+                    }
                 }
             };
         }
@@ -103,6 +104,7 @@ public class WebpTarget extends CustomTarget {
                 if (!key.equals(headStr)) {
                     span.release();
                     iterator.remove();
+                    continue;
                 }
                 //clear duplicate tag
                 if (span.matchesTag(tag)) {
