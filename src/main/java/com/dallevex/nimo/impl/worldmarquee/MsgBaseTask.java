@@ -43,6 +43,7 @@ public abstract class MsgBaseTask<T> implements Runnable {
 		Bitmap bitmap = BitmapPoolUtil.getInstance().get(url);
 		// A recycled cached bitmap counts as missing and is fetched again.
 		if (bitmap == null || bitmap.isRecycled()) {
+			int targetSize = size == 0 ? Target.SIZE_ORIGINAL : size;
 			Glide.with(NiMoAppApi.getApplication())
 					.asBitmap().load(url)
 					.listener(new RequestListener<Bitmap>() {
@@ -80,7 +81,7 @@ public abstract class MsgBaseTask<T> implements Runnable {
 							return false;
 						}
 					})
-					.into(size, size);
+					.into(targetSize, targetSize);
 		} else {
 			advance();
 		}
