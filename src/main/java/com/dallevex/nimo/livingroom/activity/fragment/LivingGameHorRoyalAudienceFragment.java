@@ -123,9 +123,9 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
 
         tvPic.setVisibility(View.GONE);
 
-        // The fragment is the lifecycle owner. Only a true value reloads, and the parent posts
+        // The fragment view is the lifecycle owner. Only a true value reloads, and the parent posts
         // true on every tab change.
-        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean refreshList) {
                 if (refreshList != null && refreshList) {
@@ -206,8 +206,10 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
                             mAudienceList.setLoadMoreEnabled(loadedCount < rsp.getITotal());
                         }
                     }
-                } else {
+                } else if (page == 1) {
                     setEmptyState(true);
+                } else {
+                    page--;
                 }
 
                 mAudienceList.setRefreshing(false);
