@@ -257,7 +257,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
      * @param userId
      */
     private void showAnchorDetail(long userId) {
-        if (CommonViewUtil.isValidActivity(getActivity())) return;
+        if (!CommonViewUtil.isValidActivity(getActivity())) return;
         LivingAnchorInfoDetailDialogFragment fragment = LivingAnchorInfoDetailDialogFragment.newInstance(userId, "from_show_audience");
         if (fragment.shouldExecuteFragmentActions(getActivity())) {
             fragment.show(getChildFragmentManager(), LivingAnchorInfoDetailDialogFragment.class.getName());
