@@ -360,7 +360,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void showAnchorDetail(long anchorId) {
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
 
