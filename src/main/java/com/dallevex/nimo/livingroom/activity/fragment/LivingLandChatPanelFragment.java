@@ -156,7 +156,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         mListView.setAdapter(chatAdapter);
 
 
-        if (!CommonViewUtil.isValidActivity(getActivity())) {
+        if (CommonViewUtil.isValidActivity(getActivity())) {
 
             // Scoped to the activity, so every fragment that asks the same activity for
             // ChatRoomViewModel gets this instance.
