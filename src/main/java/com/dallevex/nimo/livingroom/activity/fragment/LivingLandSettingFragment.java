@@ -347,7 +347,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     }
 
     private void showCantonReportDialog() {
-        if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+        if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
             return;
         }
 
