@@ -276,8 +276,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not rolled back, so the next load-more asks
-        // for the page after this one whatever this response holds.
+        // page is advanced before the request; only a null response rolls it back.
         page++;
         loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
         loadVipList();
@@ -326,10 +325,10 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                                     mAudienceList.setLoadMoreEnabled(loadedCount < rsp.getITotal());
                                 }
                             }
-                        } else {
-                            // A null response shows the empty panel on any page, hiding items
-                            // loaded earlier.
+                        } else if (page == 1) {
                             updateEmptyState(true);
+                        } else {
+                            page--;
                         }
 
 
