@@ -155,9 +155,9 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
 
         tvPic.setVisibility(View.GONE);
 
-        // The observer is bound to this fragment's lifecycle. Only a true value triggers a reload;
-        // null and false are ignored.
-        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(this, new Observer<Boolean>() {
+        // The observer is bound to this fragment view's lifecycle. Only a true value triggers a
+        // reload; null and false are ignored.
+        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleRefresh(aBoolean);
@@ -250,8 +250,10 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment
                             mAudienceList.setLoadMoreEnabled(loadedCount < vipBarListRsp.getITotal());
                         }
                     }
-                } else {
+                } else if (page == 1) {
                     showEmptyState(true);
+                } else {
+                    page--;
                 }
                 mAudienceList.setRefreshing(false);
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
