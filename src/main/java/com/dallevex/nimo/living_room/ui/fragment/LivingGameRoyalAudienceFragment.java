@@ -304,9 +304,10 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
                             mAudienceList.setLoadMoreEnabled(isLoadMoreEnable);
                         }
                     }
-                } else {
-                    // A null response is treated as empty, even on later pages.
+                } else if (page == 1) {
                     setEmptyState(true);
+                } else {
+                    page--;
                 }
 
                 mAudienceList.setRefreshing(false);
