@@ -379,7 +379,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void showAnchorDetail(long uid) {
-        if (CommonViewUtil.isValidActivity(getActivity())) return;
+        if (!CommonViewUtil.isValidActivity(getActivity())) return;
         LivingAnchorInfoDetailDialogFragment liveInfoDetailDialogFragment = LivingAnchorInfoDetailDialogFragment.newInstance(uid, "from_show_audience");
         if (liveInfoDetailDialogFragment.shouldExecuteFragmentActions(getActivity())) {
             liveInfoDetailDialogFragment.show(getChildFragmentManager(), LivingAnchorInfoDetailDialogFragment.class.getName());
