@@ -310,7 +310,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     private void showAnchorInfoDialog(long uid) {
-        if (CommonViewUtil.isValidActivity(getActivity()))
+        if (!CommonViewUtil.isValidActivity(getActivity()))
             return;
 
         LivingAnchorInfoDetailDialogFragment livingAnchorInfoDetailDialogFragment =
