@@ -279,7 +279,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment implements 
      */
 
     private void showAnchorInfoDialog(long udbUserId) {
-        if(CommonViewUtil.isValidActivity(getActivity())){
+        if(!CommonViewUtil.isValidActivity(getActivity())){
             return;
         }
 
