@@ -271,6 +271,9 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             if (payText2.getLineCount() > 1) {
                 height = height / payText2.getLineCount();
             }
+            if (height <= 0) {
+                height = payText2.getLineHeight();
+            }
             drawable.setBounds(0, 0, height, height);
             VerticalImageSpan giftSpan = new VerticalImageSpan(drawable);
 
@@ -297,7 +300,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             int w = height * 1 / 5;
             int y = height * 1 / 10;
             int toww = height * 3 / 4;
-            int towh = iconHeight2 / iconWidth2 * toww;
+            int towh = iconHeight2 * toww / iconWidth2;
             mRightDrawable.setBounds(w, y, toww, towh);
             VerticalImageSpan diamondGroundSpan = new VerticalImageSpan(mRightDrawable);
 
@@ -390,6 +393,9 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void giftResult(GiftCostSuccessEvent event) {
+        if (!hasClick) {
+            return;
+        }
         hasClick = false;
         LogManager.d(TAG, "devlog giftResult isLand : " + isLand + "      hasClick : " + hasClick);
         HashMap<String, String> map = new HashMap<>();
