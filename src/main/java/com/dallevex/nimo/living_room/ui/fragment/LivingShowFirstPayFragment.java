@@ -321,6 +321,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void giftResult(GiftCostSuccessEvent event) {
+        if (!hasClicked) return;
         hasClicked = false;
         LogUtil.debugWithTag("LivingShowFirstPayFragment", "jdoe giftResult isLand : " + landscape + "      hasClick : " + hasClicked);
 
@@ -428,9 +429,8 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             // keep the divisor positive when no width is available
             if (image2Width <= 0)image2Width = 1;
             // Diamond bounds scale with the line height h: left h/5, top h/10, right 3h/4, bottom
-            // (height/width)*(3h/4) with integer division. For h = 48 and a 40x40 icon that gives
-            // (9, 4, 36, 36).
-            drawable2.setBounds(planTextHeight/5,planTextHeight/10,planTextHeight * 3 / 4,(image2Height/image2Width)*(planTextHeight * 3 / 4));
+            // height*(3h/4)/width. For h = 48 and a 40x40 icon that gives (9, 4, 36, 36).
+            drawable2.setBounds(planTextHeight/5,planTextHeight/10,planTextHeight * 3 / 4,image2Height*(planTextHeight * 3 / 4)/image2Width);
             VerticalImageSpan diamond_span = new VerticalImageSpan(drawable2);
             int image1 = string.indexOf("image1");
             int image1End = image1 + 6;
