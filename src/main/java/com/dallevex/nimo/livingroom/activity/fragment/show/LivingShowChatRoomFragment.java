@@ -247,7 +247,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
     private void scrollToBottomAnimated() {
         updateChatState(true);
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
         checkAutoScroll();
