@@ -213,6 +213,8 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
                     }
                 }
                 adapter.setItems(list);
+            } else {
+                adapter.setItems(new ArrayList<WinnerData>());
             }
         }
     }
