@@ -95,9 +95,9 @@ public abstract class LivingRoomNoteAnimatorFragment<T, R extends AbsBasePresent
         if (getView() == null) {
             return super.onCreateAnimator(transit, enter, nextAnim);
         }
-        // The animation direction follows the hidden state: not hidden means animating towards
+        // The animation direction follows the transaction: entering means animating towards
         // visible.
-        boolean visibleToChange = !isHidden();
+        boolean visibleToChange = enter;
         Animator animator = nodeAnimator.createAnimator(getView(), this, visibleToChange);
         // May be null. No listener is added then, and returning null leaves the fragment
         // transition without animation.
