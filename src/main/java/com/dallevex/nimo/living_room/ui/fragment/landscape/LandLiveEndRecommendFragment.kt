@@ -76,6 +76,7 @@ import com.calnorel.wup.nimo_buss.LiveVideoView
 import com.calnorel.wup.nimo_buss.MatchRecommendView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -119,6 +120,7 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
     @BindView(R.id.match_notice_stub)
     lateinit var vsMatchNotice: ViewStub
     private var lastItemClickTime: Long = 0
+    private var followStateDisposable: Disposable? = null
     override fun getLayoutId(): Int = R.layout.simplelive_fragment_recommend_playback
 
     override fun getLoadingTargetView(): View? = null
@@ -802,7 +804,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
                 offlineNoticeView?.setFollowBtnVisible(!bFollow)
             }
         }
-        addDisposable(followObservable.subscribe { followed -> followFun.invoke(followed as Boolean?) })
+        followStateDisposable?.dispose()
+        followStateDisposable = followObservable.subscribe { followed -> followFun.invoke(followed as Boolean?) }.also { addDisposable(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -823,7 +826,8 @@ class LandLiveEndRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBase
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // The follow stream is subscribed again on every configuration change.
+        // The follow stream is subscribed again on every configuration change, replacing the last
+        // subscription.
         observeFollowState()
         if (!isLandscape) {
             setLiveEndRecommendVisible(false)
