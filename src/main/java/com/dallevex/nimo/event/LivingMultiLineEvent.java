@@ -166,17 +166,17 @@ public class LivingMultiLineEvent {
     }
 
     /***
-     * 线路切换开关，保存的值与传入值相反
+     * 线路切换开关
      */
     public static class MultLineSwitch {
         /**
-         * Stores the inverse of the argument: new MultLineSwitch(true) leaves enabled false. The
-         * true default is always overwritten by the constructor.
+         * Stores the argument: new MultLineSwitch(true) leaves enabled true. The true default is
+         * always overwritten by the constructor.
          */
         public boolean enabled = true;
 
         public MultLineSwitch(boolean enabled) {
-            this.enabled = !enabled;
+            this.enabled = enabled;
         }
     }
 
