@@ -38,7 +38,7 @@ public class FloatingPermissionDialog extends DialogFragment {
     private static final String TAG = "FloatingPermissionDialog";
     /**
      * Set to true before the show transaction commits, so a second show() in that window returns
-     * early. Cleared by dismiss() or by a show that fails.
+     * early. Cleared by dismiss(), onDismiss() or by a show that fails.
      */
     private static boolean mShown;
     private View.OnClickListener mConfirmClickListener;
@@ -64,7 +64,7 @@ public class FloatingPermissionDialog extends DialogFragment {
 
     /**
      * Returns the cached instance, so listeners and arguments set by an earlier caller are still
-     * attached.
+     * attached until it is destroyed.
      */
     public static FloatingPermissionDialog newInstance() {
         if (sDialog == null) {
@@ -92,6 +92,20 @@ public class FloatingPermissionDialog extends DialogFragment {
             mShown = false;
         }
 
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        mShown = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sDialog == this) {
+            sDialog = null;
+        }
     }
 
     public boolean isShowing() {
