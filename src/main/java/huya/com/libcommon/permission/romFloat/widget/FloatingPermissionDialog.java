@@ -39,11 +39,12 @@ public class FloatingPermissionDialog extends DialogFragment {
     private static final String TAG = "FloatingPermissionDialog";
     /**
      * newInstance hands back this one shared instance, so listeners and arguments persist between
-     * uses.
+     * uses until it is destroyed.
      */
     private static FloatingPermissionDialog sDialog = null;
     /**
-     * Static flag shared by every instance. It is cleared by dismiss or by a show that fails.
+     * Static flag shared by every instance. It is cleared by dismiss, onDismiss or by a show that
+     * fails.
      */
     private static boolean mShown = false;
     private View.OnClickListener mConfirmClickListener;
@@ -235,6 +236,20 @@ public class FloatingPermissionDialog extends DialogFragment {
             // resets only when a dismiss actually happens.
             dismissAllowingStateLoss();
             mShown = false;
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        mShown = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sDialog == this) {
+            sDialog = null;
         }
     }
 

@@ -1,5 +1,6 @@
 package huya.com.libcommon.permission.romFloat.widget;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,25 @@ public class FloatingPermissionDialogTest {
         dialog.dismiss();
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         dialog.show(second);
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void showsAgainAfterBeingCancelled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatingPermissionDialog dialog = FloatingPermissionDialog.newInstance();
+        dialog.dismiss(); // closes a prompt another test may have left open
+        ShadowLooper.idleMainLooper();
+        dialog.setArguments(new Bundle());
+        dialog.show(activity);
+        ShadowLooper.idleMainLooper();
+
+        dialog.getDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
+
+        dialog.show(activity);
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isAdded());
     }
