@@ -109,8 +109,9 @@ public abstract class BaseMsgMergeManager extends ViewModel {
         if (next != null) {
             return next;
         }
-        if (noticeQueue != null) {
-            return noticeQueue.poll();
+        Queue<AbsNotice> queue = noticeQueue;
+        if (queue != null) {
+            return queue.poll();
         }
         return null;
     }
@@ -184,7 +185,7 @@ public abstract class BaseMsgMergeManager extends ViewModel {
         if (fragment == null) {
             return false;
         }
-        if (CommonViewUtil.isValidActivity(fragment.getActivity())) {
+        if (!CommonViewUtil.isValidActivity(fragment.getActivity())) {
             return false;
         }
         // Returns true only while bound and the fragment is visible.
