@@ -44,12 +44,11 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the two types from getItemViewType arrive here, and any type other than
-        // top3ViewType gets the normal row. Inflating with a null parent leaves the root's layout_
-        // attributes unapplied.
+        // top3ViewType gets the normal row.
         if (viewType == top3ViewType) {
-            return new TOP3ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, null));
+            return new TOP3ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, parent, false));
         }
-        return new NormalViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, null));
+        return new NormalViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, parent, false));
     }
 
     @Override
