@@ -59,11 +59,11 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                               int viewType) {
         if(viewType==viewTypeTop3){
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.livingroom_rank_top3, null);
+                    .inflate(R.layout.livingroom_rank_top3, parent, false);
             return  new TOP3ViewHolder(view);
         }else{
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.livingroom_rank_normal, null);
+                    .inflate(R.layout.livingroom_rank_normal, parent, false);
             return  new NormalViewHolder(view);
         }
 
@@ -103,9 +103,12 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((TOP3ViewHolder) holder).nicknameTv.setTextColor(context.getResources().getColor(com.dallevex.nimo.R.color.common_text_color_dark_grey));
             }
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(com.dallevex.nimo.R.color.common_bg_divider));
-            // The avatar loads only for a non-empty URL; otherwise the view is left untouched.
+            // The avatar loads only for a non-empty URL; otherwise it is hidden.
             if(rank.getAvatarUrl()!=null&&!rank.getAvatarUrl().equals("")){
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            }else{
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
             // The fan badge shows only when a fan card exists with level above zero. Otherwise it
             // is hidden, so a recycled row does not keep an old badge.
@@ -160,7 +163,10 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(com.dallevex.nimo.R.color.common_bg_divider));
 
             if(rank.getAvatarUrl()!=null&&!rank.getAvatarUrl().equals("")){
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((NormalViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            }else{
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             // Same royal-level handling as the top-3 branch, including the cap at 5 written back
