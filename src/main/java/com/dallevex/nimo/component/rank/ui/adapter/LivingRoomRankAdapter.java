@@ -166,9 +166,12 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
 
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
 
-            // A null or empty URL leaves the avatar view untouched.
+            // A null or empty URL hides the avatar view.
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((TOP3ViewHolder) holder).avatarView.setAvatarAndCrown(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             if (rank.getFanCard() != null && rank.getFanCard().getLevel() > 0) {
@@ -228,7 +231,10 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
 
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((NormalViewHolder) holder).avatarView.setAvatarAndCrown(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             if (rank.getRoyalLevel() > 0) {
