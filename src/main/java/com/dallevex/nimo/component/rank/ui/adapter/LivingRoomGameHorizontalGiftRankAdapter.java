@@ -141,7 +141,10 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
             viewHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.color_ff1e1e1e));
             // Only a non-null, non-empty URL is passed to the avatar view.
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                viewHolder.avatarView.setVisibility(View.VISIBLE);
                 viewHolder.avatarView.setAvatarAndCrown(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                viewHolder.avatarView.setVisibility(View.INVISIBLE);
             }
             if (rank.getFanCard() != null && rank.getFanCard().getLevel() > 0) {
                 viewHolder.fansBadgeView.setVisibility(View.VISIBLE);
@@ -225,7 +228,10 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
                 viewHolder.vipDecorationImage.setVisibility(View.GONE);
             }
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                viewHolder.avatarView.setVisibility(View.VISIBLE);
                 viewHolder.avatarView.setAvatarAndCrown(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                viewHolder.avatarView.setVisibility(View.INVISIBLE);
             }
             viewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
