@@ -43,11 +43,11 @@ public class LivingRoomPkRankAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == top3ViewType){
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_top3, parent, false);
 
             return new TOP3ViewHolder(view);
         }else{
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livingroom_rank_normal, parent, false);
 
             return new NormalViewHolder(view);
         }
@@ -82,10 +82,11 @@ public class LivingRoomPkRankAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((TOP3ViewHolder) holder).diamondText.setText(NumberFormat.getIntegerInstance().format(fanData.iGift));
             ((TOP3ViewHolder) holder).divider.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
 
-            if(user.sAvatarUrl != null){
-                if(!user.sAvatarUrl.equals("")) {
-                    ((TOP3ViewHolder) holder).avatarView.setAvatar(user.sAvatarUrl);
-                }
+            if(user.sAvatarUrl != null && !user.sAvatarUrl.equals("")){
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
+                ((TOP3ViewHolder) holder).avatarView.setAvatar(user.sAvatarUrl);
+            }else{
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
 
@@ -115,10 +116,11 @@ public class LivingRoomPkRankAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((NormalViewHolder)holder).diamondText.setText(NumberFormat.getIntegerInstance().format(fanData.iGift));
             ((NormalViewHolder)holder).divider.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
 
-            if(user.sAvatarUrl != null){
-                if(!user.sAvatarUrl.equals("")) {
-                    ((NormalViewHolder) holder).avatarView.setAvatar(user.sAvatarUrl);
-                }
+            if(user.sAvatarUrl != null && !user.sAvatarUrl.equals("")){
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
+                ((NormalViewHolder) holder).avatarView.setAvatar(user.sAvatarUrl);
+            }else{
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             ((NormalViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
