@@ -48,6 +48,8 @@ public class LotteryAwardUserAdapter extends RecyclerView.Adapter<LotteryAwardUs
             WinnerData data = (WinnerData) this.items.get(position);
             if (!CommonUtil.isEmptyString(data.sAvatarUrl)) {
                 ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(data.sAvatarUrl).into(holder.avatarView);
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
             holder.nicknameText.setText(data.sNickName);
             // The highlight needs both loaded user info and a matching uid. The default colour is
