@@ -1685,7 +1685,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void showAnchorDetailDialog(PresenterInfo info) {
-        if (CommonViewUtil.isValidActivity(getActivity()) || info == null)
+        if (!CommonViewUtil.isValidActivity(getActivity()) || info == null)
             return;
         LivingAnchorInfoDetailDialogFragment anchorInfoDetailDialogFragment =
                 LivingAnchorInfoDetailDialogFragment.newInstance(info.lPresenterId, "from_show_pk");
@@ -1849,7 +1849,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void showAnchorInfoDialog(long uid, String from, boolean isAnchor) {
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
         LivingAnchorInfoDetailDialogFragment anchorInfoDetailDialogFragment =
