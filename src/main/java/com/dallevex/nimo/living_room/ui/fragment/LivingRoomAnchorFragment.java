@@ -138,15 +138,15 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         ArrayList<Card> cards = bean.getGameRoomRecommend();
         recommendCards.clear();
         hasRecommend = cards != null && cards.size() > 0;
+        if (recommendTitle != null) {
+            recommendTitle.setVisibility(hasRecommend ? View.VISIBLE : View.GONE);
+        }
         if (hasRecommend) {
             recommendCards.addAll(CardUtilKt.filterCardsByType(cards));
             // While the web tab is shown the cards are kept in recommendCards but not given to the
             // adapter. The web-switch observer restores them when the tab closes.
             if (!webTabShown) {
                 recommendAdapter.setData(recommendCards);
-            }
-            if (recommendTitle != null) {
-                recommendTitle.setVisibility(hasRecommend ? View.VISIBLE : View.GONE);
             }
             if (hasRecommend && giftTabActive) {
                 // Reporting is delayed by 200 ms so visible positions are read after the new data
