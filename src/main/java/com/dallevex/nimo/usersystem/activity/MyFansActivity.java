@@ -160,7 +160,7 @@ public class MyFansActivity  extends BaseActivity implements View.OnClickListene
     }
 
     private void showFanDetail(long anchorUid) {
-        if (CommonViewUtil.isValidActivity(this)) {
+        if (!CommonViewUtil.isValidActivity(this)) {
             return;
         }
         LivingAnchorInfoDetailDialogFragment fragment = LivingAnchorInfoDetailDialogFragment.newInstance(anchorUid, "from_my_fan");
