@@ -92,11 +92,12 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
             ((TOP3ViewHolder) holder).nicknameText.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
             ((TOP3ViewHolder) holder).divider.setBackgroundColor(context.getResources().getColor(R.color.color_ff1e1e1e));
 
-            // A null or empty URL skips the avatar call entirely.
-            if(rank.getAvatarUrl() != null){
-                if(!rank.getAvatarUrl().equals("")) {
-                    ((TOP3ViewHolder) holder).avatarView.setAvatarWithBox(rank.getAvatarUrl(),rank.getAvatarBoxUrl());
-                }
+            // A null or empty URL hides the avatar view.
+            if(rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")){
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
+                ((TOP3ViewHolder) holder).avatarView.setAvatarWithBox(rank.getAvatarUrl(),rank.getAvatarBoxUrl());
+            }else{
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             // Levels above 5 are capped, and the cap is written back into the bean, so the list
@@ -162,10 +163,11 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
             }else
                 ((NormalViewHolder)holder).vipDecoration.setVisibility(View.GONE);
 
-            if(rank.getAvatarUrl() != null){
-                if(!rank.getAvatarUrl().equals("")) {
-                    ((NormalViewHolder) holder).avatarView.setAvatarWithBox(rank.getAvatarUrl(),rank.getAvatarBoxUrl());
-                }
+            if(rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")){
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
+                ((NormalViewHolder) holder).avatarView.setAvatarWithBox(rank.getAvatarUrl(),rank.getAvatarBoxUrl());
+            }else{
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
 
             ((NormalViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
