@@ -160,7 +160,10 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
             }
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
             if (data.getAvatarUrl() != null && !data.getAvatarUrl().equals("")) {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((TOP3ViewHolder) holder).avatarView.setAvatarAndCrown(data.getAvatarUrl(), data.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
             FansBadgeView fansBadgeView = ((TOP3ViewHolder) holder).fansBadgeView;
             // The badge is shown only for a fan card with a level above 0. Otherwise it is hidden,
@@ -237,7 +240,10 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
             ((NormalViewHolder) holder).rankDiamondTv.setText(NumberFormat.getIntegerInstance(Locale.ENGLISH).format(data.getConsumption()));
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.common_bg_divider));
             if (data.getAvatarUrl() != null && !data.getAvatarUrl().equals("")) {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((NormalViewHolder) holder).avatarView.setAvatarAndCrown(data.getAvatarUrl(), data.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
             // The same clamp to 5 as in the top-3 branch. It also writes to the bean.
             if (data.getRoyalLevel() > 0) {
