@@ -1,6 +1,5 @@
 package com.dallevex.nimo.livingroom.view.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -58,12 +57,10 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == viewTypeTop3) {
-            // Inflated with no parent, so the lint warning is suppressed and the XML root's layout
-            // params are not applied.
-            @SuppressLint("InflateParams") View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, parent, false);
             return new TOP3ViewHolder(view);
         } else {
-            @SuppressLint("InflateParams") View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, parent, false);
             return new NormalViewHolder(view);
         }
     }
