@@ -52,10 +52,10 @@ public class LivingRoomGameHorizationFanRankAdapter  extends RecyclerView.Adapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TOP3) {//TOP3
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, parent, false);
             return new TOP3ViewHolder(view);
         } else {//TOP>3
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, parent, false);
             return new NormalViewHolder(view);
         }
     }
