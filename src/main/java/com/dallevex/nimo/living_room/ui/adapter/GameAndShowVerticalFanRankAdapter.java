@@ -48,12 +48,10 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == top3ViewType) {
-            // Inflated with a null parent, so the layout_ attributes on the layout's root are not
-            // applied.
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, parent, false);
             return new TOP3ViewHolder(view);
         }
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, parent, false);
         return new NormalViewHolder(view);
     }
 
