@@ -44,10 +44,10 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == top3ViewType) {
-      View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, null);
+      View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, parent, false);
       return new TOP3ViewHolder(inflate);
     } else {
-      View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, null);
+      View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, parent, false);
       return new NormalViewHolder(inflate);
     }
   }
