@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the room's VIP audience list with paging and pull-to-refresh. A no-rank panel replaces the
- * list when the first page is empty or the response is null.
+ * list when the first page is empty or null.
  */
 public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
@@ -169,9 +169,9 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             }
         },1500);
 
-        // Only a non-null true value triggers a refresh. The observer is tied to this fragment's
-        // lifecycle.
-        NiMoMessageBus.getInstance().typedChannel("messagebus_vip_rank_fragment",Boolean.class).observe(this, new Observer() {
+        // Only a non-null true value triggers a refresh. The observer is tied to this fragment
+        // view's lifecycle.
+        NiMoMessageBus.getInstance().typedChannel("messagebus_vip_rank_fragment",Boolean.class).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleRefresh((Boolean)o);
@@ -346,8 +346,10 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
                         // Load-more stays on while fewer items have arrived than the total.
                         mAudienceList.setLoadMoreEnabled(loadedCount >= rsp.getITotal() ? false : true);
                     }
-                } else {
+                } else if (page == 1) {
                     showEmptyState(true);
+                } else {
+                    page--;
                 }
                 // Reached for both non-empty and null responses.
                 mAudienceList.setRefreshing(false);
