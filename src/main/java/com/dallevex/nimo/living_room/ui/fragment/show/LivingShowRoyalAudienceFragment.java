@@ -160,7 +160,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
         onRefresh();
 
         // A true value reloads page 1. False and null are ignored.
-        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(this, this::handleVipRankVisible);
+        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(getViewLifecycleOwner(), this::handleVipRankVisible);
     }
 
     private void readFromArguments() {
@@ -301,8 +301,10 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
                     mAudienceList.setLoadMoreEnabled(loadedCount >= vipBarListRsp.getITotal() ? false : true);
                 }
 
-            } else {
+            } else if (pageIndex == 1) {
                 showEmptyState(true);
+            } else {
+                pageIndex--;
             }
             mAudienceList.setRefreshing(false);
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
