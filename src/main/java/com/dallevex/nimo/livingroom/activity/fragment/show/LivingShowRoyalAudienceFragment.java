@@ -252,11 +252,12 @@ public class LivingShowRoyalAudienceFragment extends Fragment implements OnLoadM
                             mAudienceList.setLoadMoreEnabled(page < rsp.getIMaxPage());
                         }
                     }
-                } else {
-                    // A null response shows the empty layout whatever page was requested.
+                } else if (page == 0) {
                     showEmptyState(true);
                     totalAudienceNum = 0;
                     updateAudienceCount(0, roomViewerNum);
+                } else {
+                    page--;
                 }
 
                 // The empty-first-page branch returns before this point, so only the other
