@@ -191,10 +191,10 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
             }
         }, 1500);
 
-        // Tied to this fragment's lifecycle. Only a non-null true triggers a refresh, and the host
-        // fragment sets true on every tab change.
+        // Tied to this fragment view's lifecycle. Only a non-null true triggers a refresh, and the
+        // host fragment sets true on every tab change.
         NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class)
-                .observe(this, new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean refresh) {
                         if (refresh != null && refresh) {
