@@ -187,9 +187,9 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
         // The first load starts here rather than in onVisible.
         onRefresh();
 
-        // This observer is tied to this fragment's lifecycle. The pager parent posts true on every
-        // tab selection, so the list reloads from page 1 whenever the tabs switch.
-        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(this, new Observer<Boolean>() {
+        // This observer is tied to this fragment view's lifecycle. The pager parent posts true on
+        // every tab selection, so the list reloads from page 1 whenever the tabs switch.
+        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 //收到刷新通知就刷新榜单
