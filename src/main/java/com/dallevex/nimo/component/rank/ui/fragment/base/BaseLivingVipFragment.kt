@@ -131,7 +131,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
         onRefresh()
 
         // Only a true value on this channel forces a reload of the first page.
-        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_vip_rank_fragment", Boolean::class.java).observe(this, androidx.lifecycle.Observer {
+        NiMoMessageBus.getInstance().getOrCreateObservable("messagebus_vip_rank_fragment", Boolean::class.java).observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if(it != null && it == true) {
                 onRefresh()
             }
@@ -141,7 +141,7 @@ abstract class BaseLivingVipFragment : BaseFragmentKt(), OnRefreshListener, OnLo
         // Paired with removeVipRankListener in onDestroyView.
         RankFeatureSdk.addVipRankListener(this)
         val mysteryApi = FeatureManager.getFeature(IMysteryApi::class.java) as IMysteryApi?
-        mysteryApi?.observeMysteryOpen()?.observe(this, androidx.lifecycle.Observer {
+        mysteryApi?.observeMysteryOpen()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Redraws every row so mystery display follows the current open state.
             mAdapter?.notifyDataSetChanged()
         })
