@@ -116,12 +116,14 @@ public class LivingRoomManagerViewHolder extends BaseLivingRoomViewHolder {
             messageView.setTextColor(normalTextColor);
             messageView.setText(spanBuilder);
         } else {
-            // The cancel text is set only for the current user, but red is applied for every
-            // non-set notice.
+            // The cancel text and red are set only for the current user; other notices clear
+            // the text.
             if (body.getLUid() == UserMgr.getInstance().getUdbUserId()) {
                 messageView.setText(ResourceUtils.getString(R.string.live_manager_cancel_text));
+                messageView.setTextColor(ResourceUtils.getColor(context,R.color.common_text_color_red));
+            } else {
+                messageView.setText("");
             }
-            messageView.setTextColor(ResourceUtils.getColor(context,R.color.common_text_color_red));
         }
     }
 
