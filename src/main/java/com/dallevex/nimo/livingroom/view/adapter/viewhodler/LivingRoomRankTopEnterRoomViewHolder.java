@@ -27,9 +27,10 @@ public class LivingRoomRankTopEnterRoomViewHolder extends BaseLivingRoomViewHold
     public void bindEvent(LivingRoomMessageEvent message) {
         if(message.messageType == 16){
             NewUserEnterRoomNotice rsp = (NewUserEnterRoomNotice) message.getData();
-            // Only ranks 1 to 3 get a welcome line. Any other rank returns before setText, so the
-            // view keeps its earlier text.
+            // Only ranks 1 to 3 get a welcome line. Any other rank clears the view's text and
+            // returns.
             if (rsp.iRank > 3 || rsp.iRank <= 0) {
+                rankMessageView.setText("");
                 return;
             }
             // The trailing space falls inside the highlighted span.
