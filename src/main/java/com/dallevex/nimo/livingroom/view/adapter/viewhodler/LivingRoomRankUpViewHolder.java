@@ -50,13 +50,14 @@ public class LivingRoomRankUpViewHolder extends BaseLivingRoomViewHolder {
             nicknameView.setText(nick);
             rankView.setText(String.valueOf(data.getRank()));
             String avatarUrl = data.getAvatarUrl();
-            // The avatar loads only for a non-empty URL. Otherwise the image view keeps whatever a
-            // previous binding loaded.
+            // The avatar loads only for a non-empty URL. Otherwise the image view is cleared.
             if(!TextUtils.isEmpty(avatarUrl)){
                 ImageLoadManager.getInstance().with(context)
                         .url(avatarUrl)
                         .into(avatarView);
 
+            } else {
+                avatarView.setImageDrawable(null);
             }
         }
     }
