@@ -55,8 +55,8 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
     @Override
     public void bindEvent(LivingRoomMessageEvent message) {
         if(message.messageType == 25){
-           // Any exception while building is printed and swallowed. In that case the view keeps
-           // its previous text.
+           // Any exception while building is printed and swallowed. In that case the view's
+           // text is cleared.
            try{
                TransDownResRankUpRsp rsp = (TransDownResRankUpRsp) message.getData();
                TransDownResRankUpRsp.FanCardBean  fanCardBean = rsp.fanCard;
@@ -129,6 +129,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                messageView.setText(builder);
            }catch (Exception e){
                e.printStackTrace();
+               messageView.setText("");
            }
         }
 
