@@ -77,9 +77,10 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
             String currentLanguageId = LanguageUtil.getAppLanguageId();
             SystemMessageNotice systemMessageNotice = (SystemMessageNotice) messageEvent.getData();
             Map<String, String> mSystemMessage = systemMessageNotice.getMSystemMessage();
+            infoView.setText("");
             if(mSystemMessage!=null){
                 // Keyed by the app language id with no fallback: with no map, or no text for this
-                // language, the view is left as is.
+                // language, the view is left empty.
                 String text = mSystemMessage.get(currentLanguageId);
                 if(!TextUtils.isEmpty(text)){
                     String sysInfo = ResourceUtils.getString(R.string.system_info);
