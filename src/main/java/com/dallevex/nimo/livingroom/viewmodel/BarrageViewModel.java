@@ -358,8 +358,10 @@ public class BarrageViewModel extends BaseViewModel {
                         BarrageDataMgr.getInstance().getStateProperty().setPropertiesValue(true, true);
                         break;
                 }
-                // Runs after the switch, so state ends false for every error code, including 301.
-                BarrageDataMgr.getInstance().getStateProperty().setPropertiesValue(false, true);
+                // Runs after the switch, so state ends false for every error code except 301.
+                if (ErrorCode.fromThrowable(throwable) != 301) {
+                    BarrageDataMgr.getInstance().getStateProperty().setPropertiesValue(false, true);
+                }
                 reportSendResult("live_talk_click", ErrorCode.fromThrowable(throwable));
                 if (!CommonUtil.isEmpty(LivingRoomManager.getInstance().getPrizeBarrageContentProperty().getPropertiesValue())
                         && LivingRoomManager.getInstance().getPrizeBarrageContentProperty().getPropertiesValue().equals(content)) {
