@@ -9,12 +9,14 @@ import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import huya.com.nimoarch.base.BaseViewModel;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public class BattleViewModel extends BaseViewModel {
 
     public final MutableLiveData<BattleSwitchRsp.DataBean> battleLiveData;
     private IBattleModel battleModel;
+    private final CompositeDisposable switchDisposables = new CompositeDisposable();
     //1=no battle info or request failed, 2=existing
     private int switchState;
 
@@ -35,6 +37,7 @@ public class BattleViewModel extends BaseViewModel {
         battleModel.requestBattleSwitch(roomId,anchorUid,gameAnchorId, gameMatchId,switchValue, battleGameType).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d){
+                switchDisposables.add(d);
             }
             @Override
             public void onNext(Object data){
@@ -70,5 +73,11 @@ public class BattleViewModel extends BaseViewModel {
 
     public int getSwitchState(){
         return switchState;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        switchDisposables.clear();
     }
 }
