@@ -219,13 +219,13 @@ class CommunityViewModel : BaseViewModel() {
                     postCache.clear()
                 }
 
-                LogUtil.debugWithTag("CommunityFragment", "getPostList result ${rsp.postList.size}")
+                LogUtil.debugWithTag("CommunityFragment", "getPostList result ${temp?.size}")
 
                 // Keep only posts that are not cached yet
                 var length = 0
                 // After a refresh the cache is empty, so every post is kept. Duplicates within one
                 // response are both kept, because the cache grows only after filtering.
-                rsp.postList.filter {  vo ->
+                temp.orEmpty().filter {  vo ->
                     length = 0
                     postCache.forEach {
                         if(vo.contentId.equals(it.contentId)) {
@@ -287,11 +287,11 @@ class CommunityViewModel : BaseViewModel() {
                 if (refresh) {
                     postCache.clear()
                 }
-                LogUtil.debugWithTag("CommunityFragment", "getPostList result ${rsp.postList.size}")
+                LogUtil.debugWithTag("CommunityFragment", "getPostList result ${temp?.size}")
 
                 // Keep only posts that are not cached yet; cached posts up to the first match get a new start time
                 var length = 0
-                rsp.postList.filter { vo ->
+                temp.orEmpty().filter { vo ->
                     length = 0
                     for (cached in postCache) {
                         // This runs for each incoming post, so cached posts are restamped once per
