@@ -234,10 +234,10 @@ public class DailyRewardViewModel extends ViewModel {
             if(LivingConstant.elapsedTime > 1 && LivingConstant.elapsedTime < totalDuration){
                 long duration = System.currentTimeMillis() - getLastCountDownTime();
                 long newTime = LivingConstant.elapsedTime - duration;
-                // If more time passed than remained, the timer reruns the stored remainder rather
-                // than starting at zero.
+                // If more time passed than remained, the timer starts at zero and finishes at
+                // once.
                 if(newTime <= 0){
-                    newTime = LivingConstant.elapsedTime;
+                    newTime = 0;
                 }
                 LogUtil.debugFormat(TAG, "sLastCountDownLeftTime=%s,duration=%s,newTime=%s", LivingConstant.elapsedTime, duration, newTime);
 
@@ -511,10 +511,10 @@ public class DailyRewardViewModel extends ViewModel {
                             treasureBean.setiBoxListSize(getUserBoxTaskInfoRsp.iBoxListSize);
                             treasureBean.setlUid(getUserBoxTaskInfoRsp.lUid);
 
-                            // finishCurrentBox runs first on every call. When it sent a request
-                            // and shouldFinish is set, the refresh and resume are left to
+                            // finishCurrentBox runs only when shouldFinish is set. When it sent a
+                            // request, the refresh and resume are left to
                             // finishBoxTask2's callbacks.
-                            if(!finishCurrentBox(shouldFinish) || !shouldFinish){
+                            if(!shouldFinish || !finishCurrentBox(shouldFinish)){
                                 LogUtil.infoFormat(TAG, "!finishBoxTask(shouldFinishFirst) || !shouldFinishFirst; shouldFinishFirst=%s", shouldFinish);
                                 refreshBoxStates(boxTaskUserInfoList, -1, -1, 0);
                                 resumeCountDown();
