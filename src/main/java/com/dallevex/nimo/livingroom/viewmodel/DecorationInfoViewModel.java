@@ -29,6 +29,7 @@ public class DecorationInfoViewModel extends BaseViewModel {
                         }
                         //这里主要判断图片是否要加载
                         NobleVipStyleUtil.getNobleVipIconMap().clear();
+                        NobleVipStyleUtil.getNobleSubVipIconMap().clear();
                         for (DecorationInfo info : result.data.vDecorationInfo) {
                             // 25018 entries feed the VIP map and 25016 entries the sub-VIP map.
                             // Other app ids are ignored.
