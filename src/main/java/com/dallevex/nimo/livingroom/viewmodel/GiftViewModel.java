@@ -326,6 +326,14 @@ public class GiftViewModel  extends BaseViewModel{
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogManager.d("GiftViewModel", "pay error 1 code : " + ErrorCode.fromThrowable(throwable));
+                EventBusManager.post(new GiftPayError(4));
+                ToastUtil.showShort(R.string.gift_consume_failed);
+                HashMap<String, String> map = new HashMap<>();
+                map.put("reason", String.valueOf(ErrorCode.fromThrowable(throwable)));
+                if (roomBean.getBusinessType() == 2) {
+                    DataTrackerManager.getInstance().onEvent("show_giftshop_give_fail", map);
+                }
+                DataTrackerManager.getInstance().onEvent("giftshop_give_fail", map);
             }
         });
         if (disposables != null){
