@@ -96,7 +96,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 operationDetailLive.value = null
                 ToastUtil.showShortText(it.message)
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -123,7 +123,7 @@ class InspectionViewModel : BaseViewModel() {
                 LogUtil.error(logTag, "hasOperationPermission error: ${it.message}")
                 hasOperationPermission = false
                 permissionLive.value = false
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -138,7 +138,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 punishResultLive.value = null
                 ToastUtil.showShortText(it.message)
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -153,7 +153,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 LogUtil.error(logTag, "getDecreaseRecordList error: ${it.message}")
                 decreaseRecordLive.value = null
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -166,7 +166,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 LogUtil.error(logTag, "getIncreaseRecordList error: ${it.message}")
                 increaseRecordLive.value = null
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -182,7 +182,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 LogUtil.error(logTag, "streamerRecommendationStatus error: ${it.message}")
                 recommendationStatusLive.value = null
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -195,7 +195,7 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 operationResultLive.value = null
                 ToastUtil.showShortText(it.message)
-            })
+            }).let { addDisposable(it) }
     }
 
     /**
@@ -208,6 +208,6 @@ class InspectionViewModel : BaseViewModel() {
             }, {
                 revokeResultLive.value = null
                 ToastUtil.showShortText(it.message)
-            })
+            }).let { addDisposable(it) }
     }
 }
