@@ -200,7 +200,7 @@ public class LivingVoiceViewModel extends ViewModel {
     public void controlCharmValue(long meetingId, int iMode) {
         Disposable disposable = ((Observable<ControlCharmValueRsp>) voiceModel.getVoiceRank(meetingId,iMode))
                 .subscribe(response -> controlCharmValueData.setValue(response),
-                        throwable -> charmValueData.setValue(null));
+                        throwable -> controlCharmValueData.setValue(null));
         compositeDisposable.add(disposable);
     }
 
