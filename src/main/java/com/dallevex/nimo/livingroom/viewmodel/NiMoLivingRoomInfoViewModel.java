@@ -1184,6 +1184,8 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements LivingPlay
     public void resetRoomList() {
         roomListIndex = 0;
         forward = true;
+        currentNode = null;
+        tempNode = null;
         if (null != roomList) {
             roomList.clear();
         }
