@@ -171,8 +171,11 @@ public class PackageBeanModel {
 
         int giftCount = gifts.size();
         if (giftCount == 0) {
-            // An empty list returns here, before the selection check, so the current selection is
-            // left unchanged rather than cleared.
+            // An empty list returns here, before the selection check, and the current selection is
+            // cleared because no gift is left to select.
+            ((NiMoObservable) NiMoMessageBus.getInstance()
+                    .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class))
+                    .setValue((Object) null);
             return paginateGifts;
         }
 
