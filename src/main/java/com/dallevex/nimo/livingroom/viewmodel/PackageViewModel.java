@@ -120,6 +120,12 @@ public class PackageViewModel extends ViewModel {
         giftsLiveData.setValue(getPackageBeanModel().paginateGifts(gifts, this.fullScreen));
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
     public void selectGift(PackageBean.DataBean.PackageGiftInfosViewsBean gift) {
         getPackageBeanModel().publishSelectedGift(gift);
     }
