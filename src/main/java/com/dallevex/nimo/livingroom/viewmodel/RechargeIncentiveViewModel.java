@@ -75,7 +75,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
         }
         countdownData.setValue(timeSec);
         // interval emits 0, 1, 2… once per second, and take(timeSec) stops after timeSec ticks.
-        // For timeSec=3 it shows 3 at once, then 3, 2, 1 at seconds 1–3, then 0 on completion. If
+        // For timeSec=3 it shows 3 at once, then 2, 1, 0 at seconds 1–3, then 0 on completion. If
         // timeSec is 0 it completes at once.
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
                     @Override
                     public void onNext(Long aLong) {
                         // Keeps the value at 0 or above.
-                        long leftTime = Math.max(timeSec - aLong, 0);
+                        long leftTime = Math.max(timeSec - aLong - 1, 0);
                         countdownData.setValue(leftTime);
                         if (incentiveData.getValue() != null) {
                             // Changes the held response in place, in milliseconds, without
