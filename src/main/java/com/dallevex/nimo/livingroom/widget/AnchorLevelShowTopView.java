@@ -43,6 +43,7 @@ public class AnchorLevelShowTopView extends RelativeLayout {
     public AnchorLevelViewModel viewModel;
     private boolean rtlAware;
     private boolean layoutRtl;
+    private Observer levelObserver;
 
     public AnchorLevelShowTopView(Context context) {
         this(context, null);
@@ -85,7 +86,7 @@ public class AnchorLevelShowTopView extends RelativeLayout {
         if(context instanceof FragmentActivity){
             FragmentActivity activity = (FragmentActivity)context;
             viewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
-            viewModel.anchorLevelData.observe(activity, new Observer() {
+            levelObserver = new Observer() {
                 @Override
                 public void onChanged(@Nullable Object objects) {
                     handleResponse((WarpResponse)objects);
@@ -100,9 +101,26 @@ public class AnchorLevelShowTopView extends RelativeLayout {
 
                     }
                 }
-            });
+            };
+            viewModel.anchorLevelData.observe(activity, levelObserver);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null && levelObserver != null && getContext() instanceof FragmentActivity) {
+            viewModel.anchorLevelData.observe((FragmentActivity) getContext(), levelObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewModel != null && levelObserver != null) {
+            viewModel.anchorLevelData.removeObserver(levelObserver);
+        }
     }
 
     /**
