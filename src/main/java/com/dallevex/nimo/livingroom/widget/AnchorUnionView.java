@@ -146,7 +146,7 @@ public class AnchorUnionView extends RelativeLayout {
         // FragmentActivity binding, so the cast holds.
         FragmentActivity activity = (FragmentActivity)context;
 
-        if(CommonViewUtil.isValidActivity(activity)){
+        if(!CommonViewUtil.isValidActivity(activity)){
             return;
         }
 
