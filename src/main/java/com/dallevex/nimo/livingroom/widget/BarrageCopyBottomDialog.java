@@ -102,6 +102,7 @@ public class BarrageCopyBottomDialog {
                     params.put("type", "other");
                 }
                 DataTrackerManager.getInstance().onEvent("live_copy_close", params);
+                cancelled = false;
             }
         });
 
