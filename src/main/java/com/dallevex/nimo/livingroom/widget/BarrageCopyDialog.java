@@ -90,9 +90,10 @@ public class BarrageCopyDialog extends Dialog {
 
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        handleFullScreenTap(event);
-        // The check applies to every touch action reaching the dialog, so both down and up inside
-        // the rectangle post the event.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            handleFullScreenTap(event);
+        }
+        // Only the down action is checked, so one tap inside the rectangle posts the event once.
         return super.onTouchEvent(event);
     }
 
@@ -149,6 +150,9 @@ public class BarrageCopyDialog extends Dialog {
     }
 
     private void startDismissTimer() {
+        if (dismissTimer != null && !dismissTimer.isDisposed()) {
+            dismissTimer.dispose();
+        }
         dismissTimer = Observable.timer(5000L, TimeUnit.MILLISECONDS)
                 .compose(RxThreadComposeUtil.applySchedulers())
                 .subscribe(new Consumer<Long>() {
