@@ -110,6 +110,13 @@ public class BarrageSendAnimationView {
         // textView's size is read when the animators are built, not when they run.
         ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(textView, "translationX", targetPosition[0], DensityUtil.getDisplayWidth(context) + textView.getWidth());
         ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(textView, "translationY", targetPosition[1], -textView.getHeight());
+        AnimatorSet previousSet = animatorSet;
+        animatorSet = new AnimatorSet();
+        if (previousSet.getListeners() != null) {
+            for (Animator.AnimatorListener listener : previousSet.getListeners()) {
+                animatorSet.addListener(listener);
+            }
+        }
         // Both animators start together, since play() is called with no ordering between them. The
         // 200 ms duration applies to each.
         animatorSet.setDuration(200);
