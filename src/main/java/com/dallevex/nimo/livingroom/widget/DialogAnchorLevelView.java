@@ -82,7 +82,7 @@ public class DialogAnchorLevelView extends RelativeLayout {
     }
 
     public void setLevelViewModel(Activity activity) {
-        if(CommonViewUtil.isValidActivity(activity)) {
+        if(!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
 
