@@ -46,6 +46,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
     private View layout;
     private Activity activity;
     private final String uuid;
+    private Observer<WarpResponse<AnchorUnionResponse>> unionObserver;
 
 
     public DialogAnchorUnionView(Context context) {
@@ -87,7 +88,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             unionViewModel = ViewModelProviders.of(fragmentActivity).get(AnchorUnionViewModel.class);
 
-            unionViewModel.unionData.observe(fragmentActivity, new Observer<WarpResponse<AnchorUnionResponse>>() {
+            unionObserver = new Observer<WarpResponse<AnchorUnionResponse>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorUnionResponse> warpResponse) {
                     if (warpResponse.uuid == null || !warpResponse.uuid.equals(uuid)) {
@@ -102,9 +103,26 @@ public class DialogAnchorUnionView extends RelativeLayout {
                         layout.setVisibility(GONE);
                     }
                 }
-            });
+            };
+            unionViewModel.unionData.observe(fragmentActivity, unionObserver);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unionObserver != null && activity instanceof FragmentActivity) {
+            unionViewModel.unionData.observe((FragmentActivity) activity, unionObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (unionObserver != null && unionViewModel != null) {
+            unionViewModel.unionData.removeObserver(unionObserver);
+        }
     }
 
     private void trackShow() {
