@@ -105,7 +105,16 @@ public class HappyDayAnimationView extends NiMoAnimationView {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inScaled = true;
                 opts.inDensity = getContext().getResources().getDisplayMetrics().densityDpi;
-                Bitmap bitmap = BitmapFactory.decodeStream(is, null, opts);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is, null, opts);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        Log.w("LOTTIE", "Unable to close asset.", e);
+                    }
+                }
                 return bitmap;
             }
         });
