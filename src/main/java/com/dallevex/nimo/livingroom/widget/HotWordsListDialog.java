@@ -104,9 +104,9 @@ public class HotWordsListDialog {
                         return;
                     }
                     Activity activity = activityRef.get();
-                    // The position indexes the list as read at click time, not the copy the
-                    // adapter took when the popup opened.
-                    List<String> hotWordList = LivingRoomManager.getInstance().getHotWordsProperty().getPropertiesValue();
+                    // The position indexes the copy the adapter took when the popup opened, so it
+                    // matches the row shown.
+                    List<String> hotWordList = adapter.words;
                     if (hotWordList == null || hotWordList.size() == 0) {
                         return;
                     }
