@@ -96,6 +96,8 @@ class ShareImAdapter: RecyclerView.Adapter<ShareImHolder>() {
 
         if (!TextUtils.isEmpty(data.name)) {
             holder.nameText.text = data.name
+        } else {
+            holder.nameText.text = ""
         }
 
         val userId = data.lId
