@@ -138,7 +138,7 @@ public class UnionInviteDialogView extends RelativeLayout {
                 }
                 // A reply without a company name or company id hides the entry and skips the
                 // anchor request.
-                if (response.data == null || response.data.code != 200
+                if (response.data == null || response.data.code != 200 || response.data.data == null
                         || CommonUtil.isEmpty(response.data.data.companyName)
                         || CommonUtil.isEmpty(response.data.data.companyId)) {
                     inviteView.setVisibility(GONE);
