@@ -223,7 +223,7 @@ public class WorldGiftEffectView extends FrameLayout {
      */
     private void playBanner(WorldGiftBannerEvent event) {
         if (context instanceof Activity) {
-            if (CommonViewUtil.isValidActivity(((Activity) context))) {
+            if (!CommonViewUtil.isValidActivity(((Activity) context))) {
                 return;
             }
         }
