@@ -73,8 +73,6 @@ public class StickyFrameLayout extends FrameLayout implements StickyNoticeListen
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Paired with the unregister in onDetachedFromWindow.
-        EventBusManager.register(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.sticky_view);
         backgroundColor = typedArray.getColor(0, Color.TRANSPARENT);
         typedArray.recycle();
@@ -214,6 +212,7 @@ public class StickyFrameLayout extends FrameLayout implements StickyNoticeListen
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow.
         EventBusManager.register(this);
     }
 
