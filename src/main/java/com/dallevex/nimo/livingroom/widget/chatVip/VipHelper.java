@@ -30,7 +30,7 @@ public class VipHelper extends AbsStickyHelper {
      */
     long latestTime;
     /**
-     * Set when bindSticky starts the chain and cleared in finishRunning, so bindSticky posts at
+     * Set when a run starts showing a message and cleared in finishRunning, so bindSticky posts at
      * most once per run.
      */
     boolean scheduled;
@@ -72,6 +72,7 @@ public class VipHelper extends AbsStickyHelper {
             // sticky view hides.
             if (currentTime <= latestTime) {
                 final LivingRoomMessageEvent message = messageQueue.poll();
+                scheduled = true;
                 // The holder is created once and reused for every message.
                 createHolder((ISticky) adapter);
                 if (stickyHolder != null) {
@@ -378,12 +379,14 @@ public class VipHelper extends AbsStickyHelper {
 
     /**
      * Cancelling an animator still fires its end callback, so scheduleNext or finishRunning may
-     * post another check. With the queue cleared, that check only reaches animateOut.
+     * post another check. Pending checks are removed after the cancels, and a run left open ends
+     * here, so the next message can start a new one.
      */
     public void release() {
         if (messageQueue != null) {
             messageQueue.clear();
             if (translateAnimator != null) {
+                translateAnimator.removeAllListeners();
                 translateAnimator.cancel();
             }
             if (showAnimator != null) {
@@ -392,6 +395,10 @@ public class VipHelper extends AbsStickyHelper {
             if (hideAnimator != null) {
                 hideAnimator.cancel();
             }
+            if (scheduled) {
+                finishRunning();
+            }
+            handler.removeCallbacks(updateRunnable);
         }
     }
 
