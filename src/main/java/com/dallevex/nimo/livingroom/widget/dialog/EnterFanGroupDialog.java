@@ -93,9 +93,9 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             ticketGiftId = bundle.getInt("ticketGiftId");
         }
 
-        // Room data is loaded only when isValidActivity returns false. The click handler checks
+        // Room data is loaded only when isValidActivity returns true. The click handler checks
         // the same condition.
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
 
@@ -187,9 +187,9 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         if (v == rootView || v == tvCancel) {
             dismissAllowingStateLoss();
         } else if (v == tvJoinClub) {
-            // Sends only when the gift and room are known and the activity check is false.
+            // Sends only when the gift and room are known and the activity is valid.
             // Otherwise a network error toast appears. The dialog closes either way.
-            if (null != giftItem && null != roomBean && !CommonViewUtil.isValidActivity(getActivity())) {
+            if (null != giftItem && null != roomBean && CommonViewUtil.isValidActivity(getActivity())) {
                 // Stored under the anchor id before the gift is sent.
                 LivingRoomManager.getInstance().getGiftSourceMap().put(roomBean.getAnchorId(), "usr/joinsuccess/fan/fanlist");
 
