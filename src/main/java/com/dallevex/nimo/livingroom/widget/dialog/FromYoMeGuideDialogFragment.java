@@ -60,7 +60,7 @@ public class FromYoMeGuideDialogFragment extends BaseDialogFragment {
         setCancelable(false);
         setDialogWidth(-1);
         mLinkText.getPaint().setAntiAlias(true);
-        mLinkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mLinkText.getPaint().setFlags(mLinkText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
