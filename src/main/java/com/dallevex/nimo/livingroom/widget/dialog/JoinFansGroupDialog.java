@@ -56,6 +56,9 @@ public class JoinFansGroupDialog extends LivingRoomBaseDialogFragment {
     private List<BadgeBean> badges = new ArrayList<>();
     private BadgeAdapter badgeAdapter;
     private FansViewModel fansViewModel;
+    private NiMoLivingRoomInfoViewModel roomInfoViewModel;
+    private Observer badgeListObserver;
+    private Observer roomInfoObserver;
 
     /**
      * Stays 0 until setMode is called or the badge list decides it. onCreateView reads it once, so
@@ -93,9 +96,9 @@ public class JoinFansGroupDialog extends LivingRoomBaseDialogFragment {
             from = bundle.getString("from");
         }
 
-        if (!CommonViewUtil.isValidActivity(getActivity())) {
+        if (CommonViewUtil.isValidActivity(getActivity())) {
             fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
-            fansViewModel.badgeList.observe(getActivity(), new Observer() {
+            fansViewModel.badgeList.observeForever(badgeListObserver = new Observer() {
                 @Override
                 public void onChanged(@Nullable Object object) {
                     updateBadgeList((BadgeListRsp) object);
@@ -148,9 +151,9 @@ public class JoinFansGroupDialog extends LivingRoomBaseDialogFragment {
             roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
             isLiveRoom = roomBean.getBusinessType() == 1;
 
-            ViewModelProviders.of(getActivity())
-                    .get(NiMoLivingRoomInfoViewModel.class)
-                    .roomInfo.observe(getActivity(), new Observer() {
+            roomInfoViewModel = ViewModelProviders.of(getActivity())
+                    .get(NiMoLivingRoomInfoViewModel.class);
+            roomInfoViewModel.roomInfo.observeForever(roomInfoObserver = new Observer() {
                 @Override
                 public void onChanged(@Nullable Object object) {
                     updateRoomBean((RoomBean) object);
@@ -335,6 +338,12 @@ public class JoinFansGroupDialog extends LivingRoomBaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (badgeListObserver != null) {
+            fansViewModel.badgeList.removeObserver(badgeListObserver);
+        }
+        if (roomInfoObserver != null) {
+            roomInfoViewModel.roomInfo.removeObserver(roomInfoObserver);
+        }
     }
 
     public void setFrom(String from) {
