@@ -338,10 +338,11 @@ public class LivingRoomPublicGreenUserInfoDetailDialog extends NimoBaseDialogFra
             if (isAdded()) {
                 if (!this.fromShowPk && isAnchor == 1) {
                     openAnchorHome();
+                } else if (this.fromShowPk && isAnchor == 1) {
+                    openAnchorRoom();
                 }
             }
-            // The card is dismissed whether or not the home page opened, for example in PK or for
-            // a non-anchor.
+            // The card is dismissed whether or not a page opened, for example for a non-anchor.
             dismiss();
 
         } else if (view == forbidView) {
@@ -399,7 +400,7 @@ public class LivingRoomPublicGreenUserInfoDetailDialog extends NimoBaseDialogFra
         DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_HOME_CLICK, null);
         if (userViewBean != null && userViewBean.getLcid() != null && userViewBean.getCountryCode() != null) {
             FragmentActivity activity = getActivity();
-            if (!CommonViewUtil.isValidActivity(activity)) {
+            if (CommonViewUtil.isValidActivity(activity)) {
                 WebBrowserActivity.start(getContext(),
                         Constant.USER_PAGER_ANCHOR_URL + userViewBean.getUserId(), "");
             }
