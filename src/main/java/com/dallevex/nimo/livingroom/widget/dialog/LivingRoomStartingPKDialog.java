@@ -113,6 +113,7 @@ public class LivingRoomStartingPKDialog extends DialogFragment {
         tvPlace2Shadow.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                tvPlace2Shadow.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 playEnterAnimation();
             }
         });
@@ -136,7 +137,7 @@ public class LivingRoomStartingPKDialog extends DialogFragment {
      */
     private void playEnterAnimation() {
         DisplayMetrics metric = new DisplayMetrics();
-        if(!CommonViewUtil.isValidActivity(getActivity())){
+        if(CommonViewUtil.isValidActivity(getActivity())){
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
             final int width = metric.widthPixels;  // 屏幕宽度（像素）
 
@@ -155,11 +156,11 @@ public class LivingRoomStartingPKDialog extends DialogFragment {
             shadowAnim1.setDuration(350);
             //设置动画 右边背景从右边进入
             ObjectAnimator placeAnim2 = new ObjectAnimator();
-            placeAnim2 = placeAnim2.ofFloat(tvPlace2, "translationX", width + width1, 0f);
+            placeAnim2 = placeAnim2.ofFloat(tvPlace2, "translationX", width + tvPlace2.getWidth(), 0f);
             placeAnim2.setDuration(300);
             //设置动画 右边阴影从右边进入
             ObjectAnimator shadowAnim2 = new ObjectAnimator();
-            shadowAnim2 = shadowAnim2.ofFloat(tvPlace2Shadow, "translationX", width + width2, 0f);
+            shadowAnim2 = shadowAnim2.ofFloat(tvPlace2Shadow, "translationX", width + tvPlace2Shadow.getWidth(), 0f);
             shadowAnim2.setDuration(350);
             //播放动画
             allAnim.playTogether(placeAnim1, shadowAnim1, placeAnim2, shadowAnim2);
