@@ -92,7 +92,7 @@ public class LivingShowFirstPayDialog extends LivingRoomBaseDialogFragment {
         fragmentListener = new LivingShowFirstPayFragment.IFirstPayListener() {
             @Override
             public void dismiss() {
-                if (!CommonViewUtil.isValidActivity(getActivity())) {
+                if (CommonViewUtil.isValidActivity(getActivity())) {
                     dismissAllowingStateLoss();
                 }
             }
@@ -156,8 +156,8 @@ public class LivingShowFirstPayDialog extends LivingRoomBaseDialogFragment {
     public void giftResult(GiftCostSuccessEvent event) {
         try {
             // A successful gift purchase closes the dialog only when it is not in landscape and
-            // the activity check returns false.
-            if (!isLand && !CommonViewUtil.isValidActivity(getActivity())) {
+            // the activity check returns true.
+            if (!isLand && CommonViewUtil.isValidActivity(getActivity())) {
                 dismissAllowingStateLoss();
             }
         } catch (Exception e) {
