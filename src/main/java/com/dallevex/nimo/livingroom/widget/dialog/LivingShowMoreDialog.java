@@ -166,7 +166,7 @@ public class LivingShowMoreDialog extends LivingRoomBaseDialogFragment {
         NiMoMessageBus.getInstance().with("messagebus_upload_video_finish", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+                if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
                     return;
                 }
                 // Any non-null value re-enables the clip row, whether it is true or false.
@@ -198,7 +198,7 @@ public class LivingShowMoreDialog extends LivingRoomBaseDialogFragment {
     }
 
     private void showCatonReportDialog() {
-        if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+        if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
             return;
         }
 
