@@ -59,6 +59,7 @@ public class PkRankShowDialog extends BaseDialog implements View.OnClickListener
     private FrameLayout fltClose;
     private Disposable countdownDisposable;
     private ShowUserInfoViewModel mViewModel;
+    private Observer<ModuleCoreResult<UserPageUserInfoRsp>> mUserInfoObserver;
     private LivingShowPkRankTop3Adapter adapter;
     private ImageView ivRank;
     private TextView tvRankMsg;
@@ -167,6 +168,9 @@ public class PkRankShowDialog extends BaseDialog implements View.OnClickListener
                 // The dismiss listener stops the timer however the dialog closes, so no tick
                 // arrives after dismissal.
                 cancelCountdown();
+                if (mViewModel != null && mUserInfoObserver != null) {
+                    mViewModel.userPageInfo.removeObserver(mUserInfoObserver);
+                }
             }
         });
 
@@ -179,7 +183,7 @@ public class PkRankShowDialog extends BaseDialog implements View.OnClickListener
     private void observeUserInfo() {
         // get ViewModel
         mViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ShowUserInfoViewModel.class);
-        mViewModel.userPageInfo.observe((FragmentActivity) activity, new Observer<ModuleCoreResult<UserPageUserInfoRsp>>() {
+        mUserInfoObserver = new Observer<ModuleCoreResult<UserPageUserInfoRsp>>() {
             @Override
             public void onChanged(@Nullable ModuleCoreResult<UserPageUserInfoRsp> result) {
                 handleUserInfoResult(result);
@@ -215,7 +219,8 @@ public class PkRankShowDialog extends BaseDialog implements View.OnClickListener
                     LogManager.e(TAG, result.error.getLocalizedMessage());
                 }
             }
-        });
+        };
+        mViewModel.userPageInfo.observe((FragmentActivity) activity, mUserInfoObserver);
     }
 
     @Override
