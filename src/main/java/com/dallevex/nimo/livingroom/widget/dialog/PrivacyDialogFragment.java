@@ -223,10 +223,12 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The body page loads with the URL built in onCreateView.
-        PrivacyH5WebViewFragment privacyH5WebViewFragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
-        getChildFragmentManager().beginTransaction().add(
-                R.id.flt_privacy_body, privacyH5WebViewFragment, "PrivacyH5WebViewFragment").commitAllowingStateLoss();
+        // On first creation the body page loads with the URL built in onCreateView; a restored one is kept.
+        if (getChildFragmentManager().findFragmentByTag("PrivacyH5WebViewFragment") == null) {
+            PrivacyH5WebViewFragment privacyH5WebViewFragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
+            getChildFragmentManager().beginTransaction().add(
+                    R.id.flt_privacy_body, privacyH5WebViewFragment, "PrivacyH5WebViewFragment").commitAllowingStateLoss();
+        }
 
         NiMoMessageBus.getInstance().with("fresh_privacy_language", PrivacyLanguageBean.class)
                 .observe(PrivacyDialogFragment.this, new Observer<PrivacyLanguageBean>() {
