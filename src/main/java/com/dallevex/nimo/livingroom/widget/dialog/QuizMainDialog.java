@@ -68,7 +68,11 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
 
     @Override
     void initView() {
-        QuizContentFragment fragment = QuizContentFragment.newInstance(bussinessType,roomId, anchorId, false);
+        QuizContentFragment fragment = (QuizContentFragment) getChildFragmentManager().findFragmentByTag("QuizContentFragment");
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = QuizContentFragment.newInstance(bussinessType,roomId, anchorId, false);
+        }
         fragment.setOnClickListener(new QuizContentFragment.OnClickListener() {
             @Override
             public void onClose() {
@@ -76,6 +80,8 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
             }
         });
         // The child is added synchronously, and the commit is allowed after state is saved.
-        getChildFragmentManager().beginTransaction().add(R.id.flt_content, fragment, "QuizContentFragment").commitNowAllowingStateLoss();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.flt_content, fragment, "QuizContentFragment").commitNowAllowingStateLoss();
+        }
     }
 }
