@@ -153,7 +153,7 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
             getChildFragmentManager().beginTransaction()
                     .add(R.id.resource_container, fragment, "ActivityWebFullFragment")
                     .commitAllowingStateLoss();
-        }else{
+        }else if (getChildFragmentManager().findFragmentById(R.id.resource_container) == null) {
             ResourcePositionH5WebViewFragment fragment = ResourcePositionH5WebViewFragment.newInstance(url,1);
             getChildFragmentManager().beginTransaction()
                     .add(R.id.resource_container, fragment, "ResourcePositionH5WebViewFragment")
