@@ -130,8 +130,7 @@ public class WinnerDialog extends BaseLivingRoomDialog{
                 });
                 lottieView.playAnimation();
 
-                // The close button dismisses the inner dialog directly, so it logs only the close
-                // event and bypasses the dismiss override.
+                // The close button dismisses the inner dialog directly and logs the close event.
                 layoutClose.setOnClickListener(view -> {
                     WinnerDialog.this.dialog.dismiss();
                     trackEvent("live_prizelucky_close");
@@ -267,11 +266,10 @@ public class WinnerDialog extends BaseLivingRoomDialog{
     }
 
     /**
-     * Dismissing through this method also logs a tracking event.
+     * Shows the dialog built by setupDialog, then logs the show event.
      */
-    @Override
-    public void dismiss() {
-        super.dismiss();
+    public void showWinner() {
+        dialog.show();
         trackEvent("live_prizelucky_show");
     }
 
