@@ -69,6 +69,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     private void init(Context context, AttributeSet attrs) {
         vipQueue = new ArrayDeque<>();
         rankQueue = new ArrayDeque<>();
+        isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.enter_room_view);
             // Without attrs, displayMode stays 0, which matches no mode, so every event is
@@ -105,7 +106,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
         } else if (displayMode == DISPLAY_MODE_LAND && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             clearAnimation();
         }
-        // Stays false until the first configuration change arrives.
+        // Updated on every configuration change.
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
