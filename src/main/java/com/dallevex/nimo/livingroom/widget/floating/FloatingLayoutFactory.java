@@ -30,21 +30,21 @@ public class FloatingLayoutFactory {
   public static <T extends View> T createLayout(Context ctx, int floatId) {
     switch (floatId) {
       case 0:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, TreasureChestLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, TreasureChestLayout.class);
       case 1:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, LuckyGifitLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, LuckyGifitLayout.class);
       case 2:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, GamingLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, GamingLayout.class);
       case 3:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, PickMeLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, PickMeLayout.class);
       case 4:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, QuizBoxLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, QuizBoxLayout.class);
       case 5:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, VoteLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, VoteLayout.class);
       case 20:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, LotteryLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, LotteryLayout.class);
       default:
-        return FloatingLayoutFactory.newLayoutInstance(ctx, ActivityLayout.class);
+        return (T) FloatingLayoutFactory.newLayoutInstance(ctx, ActivityLayout.class);
     }
   }
 
