@@ -74,11 +74,13 @@ public class VoteFloatingView extends FrameLayout{
     }
 
     /**
-     * Only stores the flags. Nothing is redrawn here.
+     * Stores the flags and applies the matching background.
      */
     public void setBackgroundMode(boolean dark, boolean black) {
         this.darkBackground = dark;
         this.blackBackground = black;
+        setBackgroundResource(dark || black ? R.drawable.bg_living_float_black
+                : R.drawable.bg_living_float_white);
     }
 
     public void setCountdownText(String countdownText) {
