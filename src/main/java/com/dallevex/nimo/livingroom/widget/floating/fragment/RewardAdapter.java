@@ -120,6 +120,8 @@ public class RewardAdapter extends RecyclerView.Adapter {
                         break;
                 }
             } else if (itemType == 1004) {
+                holder.giftIcon.setVisibility(View.GONE);
+                holder.rewardIcon.setVisibility(View.VISIBLE);
                 holder.rewardIcon.setImageResource(R.drawable.special_selector);
             }
         }
