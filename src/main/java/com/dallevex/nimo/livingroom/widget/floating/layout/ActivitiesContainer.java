@@ -97,7 +97,7 @@ public class ActivitiesContainer extends FrameLayout implements Runnable {
             int l = indicatorSpacing + (indicatorSpacing * 2 + indicatorSize) * i +
                     getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - totalWidth) / 2
                     + getScrollX();
-            int b = getBottom() - indicatorSpacing + getScrollY();
+            int b = getHeight() - indicatorSpacing + getScrollY();
             indicatorDrawable.setBounds(l, b - indicatorSize, l + indicatorSize, b);
             indicatorDrawable.draw(canvas);
         }
