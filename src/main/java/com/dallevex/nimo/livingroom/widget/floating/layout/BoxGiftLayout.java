@@ -206,17 +206,21 @@ public class BoxGiftLayout extends BaseFloatingLayout {
                 progressTimer.cancel();
                 progressTimer = new Timer();
             }
+            final Timer timer = progressTimer;
             progressTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (progressTimer != timer) {
+                                return;
+                            }
                             float progress = loadingProgress.getProgress();
                             if (progress < 100) {
                                 progress += 1f;
                             } else {
-                                progressTimer.cancel();
+                                timer.cancel();
                             }
                             loadingProgress.setProgress(progress);
                         }
@@ -232,7 +236,7 @@ public class BoxGiftLayout extends BaseFloatingLayout {
         }
         if (progressTimer != null) {
             progressTimer.cancel();
-
+            progressTimer = null;
         }
     }
 
