@@ -53,7 +53,9 @@ public class DailyRewardLayout extends FrameLayout {
     }
 
     private void registerEventBus() {
-        EventBusManager.register(this);
+        if (getWindowToken() != null) {
+            EventBusManager.register(this);
+        }
     }
 
     public void setLand(boolean landscape) {
@@ -134,6 +136,12 @@ public class DailyRewardLayout extends FrameLayout {
                 removeView(introLandView);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerEventBus();
     }
 
     @Override
