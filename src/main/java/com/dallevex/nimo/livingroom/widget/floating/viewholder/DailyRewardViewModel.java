@@ -46,6 +46,7 @@ public class DailyRewardViewModel extends ViewModel {
     private long taskId;
     private long activityId;
     private boolean forceRefresh;
+    private boolean cleared;
 
     public DailyRewardViewModel() {
         this.treasureChestModel = new TreasureChestModel();
@@ -168,6 +169,7 @@ public class DailyRewardViewModel extends ViewModel {
         // No countdown when logged out, with no unfinished box, or with no current box. The
         // seconds become milliseconds, so 90 becomes 90000.
         if(!UserMgr.getInstance().isLoggedIn()){return;}
+        if (cleared) {return;}
         if (treasureBean.unfinishCount > 0) {
             if (treasureBean.getCurrentCountDownBox() != null) {
                 startCountdown(treasureBean.getCurrentCountDownBox().getICountdownTimeS() * 1000);
@@ -305,6 +307,7 @@ public class DailyRewardViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        cleared = true;
         releaseTimer();
     }
 
