@@ -231,7 +231,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
     // Swaps the two banners when their order no longer matches priority or showing state
     private void checkSwap() {
         // Without a second banner both priorities are 0, so only the showing-state branch applies.
-        int firstItemYPos = secondItem != null ? firstItem.getPriority() : 0;
+        int firstItemYPos = secondItem != null && firstItem != null ? firstItem.getPriority() : 0;
         int secondItemYPos = secondItem != null ? secondItem.getPriority() : 0;
         // The higher priority belongs on top. When not swapped, the first banner is on top.
         if (!itemsSwapped && secondItemYPos > firstItemYPos) {
@@ -325,8 +325,6 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         if (secondItem != null) {
             secondItem.windowVisible = isVisible;
         }
-
-        setVisibility(visibility);
     }
 
     @Override
