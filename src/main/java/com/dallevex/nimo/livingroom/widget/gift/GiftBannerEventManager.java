@@ -130,7 +130,7 @@ public class GiftBannerEventManager {
         int normalCount = normalQueue.size();
 
         boolean inSendGiftQueue = primaryCount > 0 && urgentCount == 0 && normalCount == 0;
-        return inSendGiftQueue ? priorityQueue.poll() : normalQueue.poll();
+        return inSendGiftQueue ? priorityQueue.poll() : (urgentCount > 0 ? urgentQueue.poll() : normalQueue.poll());
     }
 
     //当前准备弹出的礼物消息
@@ -140,7 +140,7 @@ public class GiftBannerEventManager {
         int normalCount = normalQueue.size();
 
         boolean inSendGiftQueue = primaryCount > 0 && urgentCount == 0 && normalCount == 0;
-        return inSendGiftQueue ? priorityQueue.peek() : normalQueue.peek();
+        return inSendGiftQueue ? priorityQueue.peek() : (urgentCount > 0 ? urgentQueue.peek() : normalQueue.peek());
     }
 
     /**
