@@ -35,6 +35,8 @@ public class GiftBannerHelper {
     public void loadIconResources(Context context) {
         sendCountResIds = resolveResourceIds(context, R.array.nm_gift_send_count_icon);   //发送礼物个数图标资源id
         comboNumResIds = resolveResourceIds(context, R.array.nm_gift_combo_num_icon);   //礼物连击数字资源id
+        sendIconBitmaps = sendCountResIds == null ? null : new Bitmap[sendCountResIds.length];
+        comboIconBitmaps = comboNumResIds == null ? null : new Bitmap[comboNumResIds.length];
     }
 
     //判断是不是自己
@@ -85,7 +87,7 @@ public class GiftBannerHelper {
             bitmap = bitmaps[index];
         }
 
-        if (bitmaps != null && (bitmap == null || bitmap.isRecycled())) {
+        if (bitmaps != null && length > index && (bitmap == null || bitmap.isRecycled())) {
             bitmap = decodeResource(context, resIds[index], null);
             bitmaps[index] = bitmap;
         }
