@@ -82,7 +82,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
             fullLiveEnter = arguments.getBoolean("full_live_enter");
             jumpGiftId = arguments.getInt("jump_gift_id",-1);
         }
-        // roomId is captured once here, and refreshOnVisible compares it with the live room id.
+        // roomId is captured here, and refreshOnVisible compares it with the live room id and updates it.
         roomId = LivingRoomManager.getInstance().getRoomId();
         roomType = LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue().getRoomType();
         lcid = LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue().getLcid();
@@ -136,6 +136,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
         // Reloads only after a room change or when nothing has been loaded yet. An empty cache
         // triggers a request, and its result arrives through the observer above.
         if (LivingRoomManager.getInstance().getRoomId() != roomId || giftCategory == null) {
+            roomId = LivingRoomManager.getInstance().getRoomId();
             giftCategory = GiftDataListManager.getInstance().getGiftCategory(roomId);
             if (giftCategory != null) {
                 showGiftCategory(giftCategory);
