@@ -61,6 +61,7 @@ public class PackageViewModel extends BaseViewModel {
                     packageGiftInfos = result.data.getData().getPackageGiftInfosViews();
                     giftsLiveData.setValue(paginateGifts(result.data.getData().getPackageGiftInfosViews(), compactMode));
                 } else {
+                    packageGiftInfos = null;
                     giftsLiveData.setValue(new SparseArray<>());
                     NiMoMessageBus.getInstance().getObservable("messagebus_package_gift_select",
                             PackageBean.DataBean.PackageGiftInfosViewsBean.class).setValue(null);
