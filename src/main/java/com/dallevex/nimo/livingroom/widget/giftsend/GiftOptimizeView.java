@@ -17,7 +17,6 @@ import com.dallevex.nimo.livingroom.widget.giftsend.module.GiftThrowViewHelper;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.log.LogManager;
-import huya.com.libcommon.utils.ToastUtil;
 
 public class GiftOptimizeView extends FrameLayout {
     private static final String TAG = "GiftOptimizeView";
@@ -103,7 +102,6 @@ public class GiftOptimizeView extends FrameLayout {
                 throwView.onDispose();
             } else {
                 LogManager.d(TAG, "huehn onDetachedFromWindow null");
-                ToastUtil.showLong("null");
             }
         }catch (Exception e){
             e.printStackTrace();
