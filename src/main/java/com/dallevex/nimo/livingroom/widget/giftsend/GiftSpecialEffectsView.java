@@ -153,6 +153,7 @@ public class GiftSpecialEffectsView extends FrameLayout {
         initOptions();
         showCurrentFrame();
         if (handler != null){
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessageDelayed(0, FRAME_DELAY_MS);
         }
     }
