@@ -76,7 +76,8 @@ public class GiftThrowView extends FrameLayout {
 
     public void changeThrowPosition(final boolean orientation) {
         this.allowRotation = orientation;
-        displayMetrics = this.getResources().getDisplayMetrics();
+        displayMetrics = new DisplayMetrics();
+        displayMetrics.setTo(this.getResources().getDisplayMetrics());
 
         // In multi-window mode the metrics come from the top activity's display instead of the
         // resources.
@@ -224,7 +225,8 @@ public class GiftThrowView extends FrameLayout {
             inUse = new boolean[GiftThrowViewHelper.getFrameDelay()];
 
             // init
-            displayMetrics = getResources().getDisplayMetrics();
+            displayMetrics = new DisplayMetrics();
+            displayMetrics.setTo(getResources().getDisplayMetrics());
             checkMultiWindow();
         }
 
