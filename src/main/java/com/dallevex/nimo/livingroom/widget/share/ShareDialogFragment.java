@@ -177,6 +177,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     private WebViewManager webViewManager;
     private int callbackId = 0;
     private String callbackData = "";
+    private boolean h5SuccessSent = false;
 
     /**
      * Reports the panel-show event at creation time, and only for the main process.
@@ -633,7 +634,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
     /**
      * Hiding the keyboard and dismissing run as a task on NiMoLoaderManager. The cancel callback
-     * is posted right away, on every dismissal, including after a successful share.
+     * is posted right away, unless a success has already been reported to H5.
      */
     private void dismissDialog() {
         NiMoLoaderManager.getInstance().execute(new Runnable() {
@@ -659,7 +660,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
      */
     private void sendCancelCallback() {
         LogUtil.logFormat("dq-pick-me", "PLATFORM_CALLBACK_CANCEL when dialog dismiss type=%s", shareType);
-        if (shareType == TYPE_H5_CALLBACK) {
+        if (shareType == TYPE_H5_CALLBACK && !h5SuccessSent) {
             //串回H5
             ShareH5CallBackEvent shareCallBackEvent = new ShareH5CallBackEvent(mShareId, callbackId, callbackData, 2);
             EventBusManager.post(shareCallBackEvent);
@@ -999,6 +1000,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
             return;
         }
         ShareH5CallBackEvent shareCallBackEvent = new ShareH5CallBackEvent(shareId, this.callbackId, callbackData, status);
+        if (status == 1)
+            h5SuccessSent = true;
         if (callbackId >= 1 && status == 1)
             shareViewModel.postShareCallback(shareCallBackEvent);
         else
