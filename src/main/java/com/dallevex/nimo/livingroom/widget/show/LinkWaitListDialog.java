@@ -434,6 +434,13 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
             waitList.addAll(result.data.vUserList);
             // Event 122 is posted before this popup's own views are refreshed.
             EventBusManager.post(new LinkWaitListViewEvent<>(122));
+            if (applyState == STATE_CANCEL) {
+                applyLayout.setBackground(context.getResources().getDrawable(R.drawable.nimo_btn_bg_base_selector));
+                applyText.setText(ResourceUtils.getString(R.string.starshow_guestlive_applyconnect));
+                applyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_apply_link, 0, 0, 0);
+                applyText.setTextColor(ResourceUtils.getColor(R.color.color_ffffffff));
+                applyState = STATE_APPLY;
+            }
             updateWaitCount();
             if(adapter != null)
                 adapter.notifyDataSetChanged();
