@@ -89,6 +89,9 @@ public class NiMoLinkViewContainer extends FrameLayout {
     public void initLinkViewLocation(ViewGroup parent) {
         // New containers are made at once on every call, but sizing and attaching wait for the
         // posted runnable. Views added in between go into containers that are not yet attached.
+        detachFromParent(firstLinkViewContainer);
+        detachFromParent(secondLinkViewContainer);
+        detachFromParent(pkNoLinkContainer);
         firstLinkViewContainer = new FrameLayout(getContext());
         secondLinkViewContainer = new FrameLayout(getContext());
         pkNoLinkContainer = new FrameLayout(getContext());
@@ -152,12 +155,19 @@ public class NiMoLinkViewContainer extends FrameLayout {
                     }
                 }
                 // Added last, so it is drawn above both slot containers.
+                parent.removeView(pkNoLinkContainer);
                 parent.addView(pkNoLinkContainer);
 
             }
         });
         // Reset so that a guide requested before runPendingGuide is stored instead of shown.
         guideReady = false;
+    }
+
+    private static void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /**
@@ -313,8 +323,8 @@ public class NiMoLinkViewContainer extends FrameLayout {
     }
 
     public boolean containsView(View view) {
-        if (firstLinkViewContainer != null) {
-            return firstLinkViewContainer.indexOfChild(view) > -1;
+        if (firstLinkViewContainer != null && firstLinkViewContainer.indexOfChild(view) > -1) {
+            return true;
         }
 
         if (secondLinkViewContainer != null) {
