@@ -42,6 +42,7 @@ public class NiMoLikeProxy {
     private long roomId;
 
     private Handler handler;
+    private boolean likeLoopScheduled;
 
     //Frequency limit
     private long likeIntervalMs = 1000;
@@ -86,7 +87,7 @@ public class NiMoLikeProxy {
         pendingReportCount = new AtomicInteger();
         pendingLikeCount = new AtomicInteger();
 
-        handler.post(pendingLikeTask);
+        startLikeLoop();
 
         loadConfig();
     }
@@ -112,6 +113,7 @@ public class NiMoLikeProxy {
     public void stop(){
         // This also drops a batch report still waiting to be sent.
         handler.removeCallbacksAndMessages(null);
+        likeLoopScheduled = false;
     }
 
     public void onOwnLike() {
@@ -123,7 +125,7 @@ public class NiMoLikeProxy {
             } else {
                 pendingLikeCount.addAndGet(1);
             }
-            handler.post(pendingLikeTask);
+            startLikeLoop();
             scheduleReport();
             trackLikeClick("byown");
         }
@@ -164,7 +166,7 @@ public class NiMoLikeProxy {
         // Each liked unit becomes one icon, shown through the same 200 ms loop as own likes.
         pendingLikeCount.addAndGet(count);
         trackLikeClick("others");
-        handler.post(pendingLikeTask);
+        startLikeLoop();
     }
 
     private Random random = new Random();
@@ -176,15 +178,24 @@ public class NiMoLikeProxy {
     private Runnable pendingLikeTask = new Runnable() {
         @Override
         public void run() {
+            likeLoopScheduled = false;
             if (pendingLikeCount.get() > 0) {
                 int pendingCount = pendingLikeCount.decrementAndGet();
                 showRandomLike();
                 if (pendingCount > 0) {
+                    likeLoopScheduled = true;
                     handler.postDelayed(this, LIKE_LOOP_INTERVAL_MS);
                 }
             }
         }
     };
+
+    private void startLikeLoop() {
+        if (!likeLoopScheduled) {
+            likeLoopScheduled = true;
+            handler.post(pendingLikeTask);
+        }
+    }
 
     public void showRandomLike() {
         // With no special and no normal resources, addLike gets an empty URL.
