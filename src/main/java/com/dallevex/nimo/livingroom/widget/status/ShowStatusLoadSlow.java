@@ -74,7 +74,10 @@ public class ShowStatusLoadSlow extends FrameLayout implements StatusBase {
                 || currentCode == MultiCode.CODE_AUTO.getValue()) {
             //没有可切换的清晰度，隐藏提示
             messageText.setVisibility(View.INVISIBLE);
+            // The click view drops an earlier listener, which would send the -1 or current code.
+            findViewById(2131297748).setOnClickListener(null);
         } else {
+            messageText.setVisibility(View.VISIBLE);
             qualityLabel = MultiCodeUtil.getMultiCodeName(currentCode);
             //卡顿原始数据XML
             String lagString = "<u><font color='#ffc000'>%s</font></u>";
