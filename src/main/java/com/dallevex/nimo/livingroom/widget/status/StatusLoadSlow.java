@@ -66,10 +66,15 @@ public class StatusLoadSlow extends FrameLayout implements StatusBase {
 		//获取切换清晰度
 		currentCode = MultiCodeUtil.getNextMultiCode();
 		// Same no-alternative cases as the show variant, but here it returns before touching the
-		// text or click view, so they keep whatever an earlier call set.
+		// text, so it keeps whatever an earlier call set; the click view is made inert.
 		if (currentCode == -1
 				|| currentCode == MultiCodeUtil.getSelectedMultiCode(2)
 				|| currentCode == MultiCode.CODE_AUTO.getValue()) {
+			View inertView = findViewById(2131297748);
+			if (inertView != null) {
+				inertView.setOnClickListener(null);
+				inertView.setClickable(false);
+			}
 			return;
 		}
 		qualityLabel = MultiCodeUtil.getMultiCodeName(currentCode);
