@@ -22,6 +22,7 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -32,6 +33,8 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
 
     private ImageView mBgPicture;
     private ImageView mPlayButton;
+    private Disposable mCaptureDisposable;
+    private Disposable mLiveStateDisposable;
 
     public StatusPause(Context context) {
         super(context);
@@ -60,7 +63,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
 
     /**
      * Views are looked up and both subscriptions start here. mBgPicture and mPlayButton stay null
-     * until setParams runs, and each call adds another pair of subscriptions.
+     * until setParams runs, and each call replaces the previous pair of subscriptions.
      */
     @Override
     public void setParams(StatusParamBase params) {
@@ -75,7 +78,13 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
      * the view is detached.
      */
     private void observeLivingState() {
-        LivingRoomManager.getInstance()
+        if (mCaptureDisposable != null) {
+            mCaptureDisposable.dispose();
+        }
+        if (mLiveStateDisposable != null) {
+            mLiveStateDisposable.dispose();
+        }
+        mCaptureDisposable = LivingRoomManager.getInstance()
                 .getUseCaptureObservable()
                 .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(new Consumer() {
@@ -99,7 +108,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                     }
                 });
 
-        LivingRoomManager.getInstance().getLiveStateObservable()
+        mLiveStateDisposable = LivingRoomManager.getInstance().getLiveStateObservable()
                 .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(new Consumer() {
                     @Override
