@@ -165,7 +165,7 @@ public abstract class StatusView extends LinearLayout implements StatusBase{
             left = getResources().getDrawable(iconL);
         if (iconR != -1) 
         	right = getResources().getDrawable(iconR);
-	    titleView.setCompoundDrawablesWithIntrinsicBounds(left, right, null, null);
+	    titleView.setCompoundDrawablesWithIntrinsicBounds(left, null, right, null);
 	}
 	
 	protected Button addButton(CharSequence text, int bg, int icon){
