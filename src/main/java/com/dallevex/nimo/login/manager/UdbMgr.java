@@ -52,6 +52,7 @@ import huya.com.network.exception.UdbException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
@@ -63,7 +64,7 @@ public abstract class UdbMgr {
     }
 
     public static Observable changePasswordBySms(final String mobile, String verifyCode, String newPassword) {
-        LoginProxy.getInstance().modPwd(getUdbUserId(), Sha1Util.SHA1(mobile),"");
+        LoginProxy.getInstance().modPwd(getUdbUserId(), Sha1Util.SHA1(newPassword),"");
         return createLoginObservable(new LoginCallBack() {
             @Override
             public void onLoginResult(ProxyEventHandlerEx.ProxyLoginResNGEvent event, ObservableEmitter emitter) {
@@ -196,6 +197,7 @@ public abstract class UdbMgr {
                                 emitter.onNext(new ResCheckRegMobile());
                                 break;
                             case 2:
+                                emitter.onError(new UdbException(authEvent.description, authEvent.uiAction));
                                 break;
                             default:
                                 emitter.onError(new UdbException(authEvent.description, authEvent.errCode));
@@ -672,7 +674,13 @@ public abstract class UdbMgr {
 
             @Override
             public void subscribe(final ObservableEmitter e) {
-                LoginProxy.getInstance().addHandler(new HYHandler(Looper.getMainLooper()) {
+                final HYHandler kickoffHandler = new HYHandler(Looper.getMainLooper()) {
+                    @HYHandler.MessageHandler(message = 10019)
+                    public void onKickoffRes(LoginEvent.ETLoginKickoff event) {
+                        LoginProxy.getInstance().removeHandler(this);
+                    }
+                };
+                final HYHandler authHandler = new HYHandler(Looper.getMainLooper()) {
                     @HYHandler.MessageHandler(message = 110004)
                     public void onAuthRes(LoginEvent.LoginResNGEvent event) {
                         ProxyEventHandlerEx.ProxyLoginResNGEvent authEvent = (ProxyEventHandlerEx.ProxyLoginResNGEvent)event;
@@ -683,13 +691,17 @@ public abstract class UdbMgr {
                             callback.onLoginResult(authEvent, e);
                         }
                         LoginProxy.getInstance().removeHandler(this);
+                        LoginProxy.getInstance().removeHandler(kickoffHandler);
                     }
-                });
+                };
+                LoginProxy.getInstance().addHandler(authHandler);
 
-                LoginProxy.getInstance().addHandler(new HYHandler(Looper.getMainLooper()) {
-                    @HYHandler.MessageHandler(message = 10019)
-                    public void onKickoffRes(LoginEvent.ETLoginKickoff event) {
-                        LoginProxy.getInstance().removeHandler(this);
+                LoginProxy.getInstance().addHandler(kickoffHandler);
+                e.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        LoginProxy.getInstance().removeHandler(authHandler);
+                        LoginProxy.getInstance().removeHandler(kickoffHandler);
                     }
                 });
             }
