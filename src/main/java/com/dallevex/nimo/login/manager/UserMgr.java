@@ -234,7 +234,7 @@ public class UserMgr implements IUserMgr, UdbUtil.UserInfoDelegate {
     }
 
     private void updateUserInfo(UserInfo newUserInfo) {
-        if (newUserInfo != null && (userInfo == null || !Objects.equals(userInfo.udbUserId, newUserInfo.udbUserId))) {
+        if (newUserInfo != null && newUserInfo != userInfo) {
             try {
                 userInfo = newUserInfo.clone();
             } catch (CloneNotSupportedException e) {
@@ -250,15 +250,17 @@ public class UserMgr implements IUserMgr, UdbUtil.UserInfoDelegate {
 
             LogUtil.debugWithTag("UserMgr", String.format("Current Id:%s", userInfo.udbUserId));
 
-            userInfo.bizToken = getLoginData().cookie.biztoken;
-            userInfo.cookie = getLoginData().cookie;
-            userInfo.mobileMask = getLoginData().mobileMask;
-            userInfo.version = getLoginData().cookie.version;
+            final AppLoginData loginData = getLoginData();
+            if (loginData != null) {
+                userInfo.bizToken = loginData.cookie.biztoken;
+                userInfo.cookie = loginData.cookie;
+                userInfo.mobileMask = loginData.mobileMask;
+                userInfo.version = loginData.cookie.version;
+            }
             userInfo.awardStage = newUserInfo.awardStage;
             userInfo.uniqueUser = newUserInfo.uniqueUser;
             userInfo.bio = newUserInfo.bio;
             userInfo.sex = newUserInfo.sex;
-            final AppLoginData loginData = getLoginData();
             if (!TextUtils.isEmpty(newUserInfo.avatarUrl)) {
                 userInfo.avatarUrl = newUserInfo.avatarUrl;
             } else if(loginData != null && !TextUtils.isEmpty(loginData.avatarUrl)) {
