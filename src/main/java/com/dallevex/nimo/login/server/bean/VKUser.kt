@@ -53,7 +53,11 @@ data class VKUser(val id: Long = 0,
             val firstName = json.optString("first_name", "")
             val lastName = json.optString("last_name", "")
             val photo = json.optString("photo_200", "")
-            val deactivated = json.optBoolean("deactivated", false)
+            val deactivated = when (val value = json.opt("deactivated")) {
+                is Boolean -> value
+                is String -> value.isNotEmpty() && !value.equals("false", ignoreCase = true)
+                else -> false
+            }
             return VKUser(id, firstName, lastName, photo, deactivated)
         }
     }
