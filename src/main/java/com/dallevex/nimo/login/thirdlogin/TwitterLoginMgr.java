@@ -95,8 +95,9 @@ public class TwitterLoginMgr extends BaseThirdLogin {
     @Override
     public void doLogin(){
         FragmentActivity activity = getActivity();
-        // Without an activity this returns without calling doError, so the listener hears nothing.
+        // Without an activity this reports an error and returns.
         if (null == activity) {
+            doError(new RuntimeException("unknown error"));
             return;
         }
 
@@ -137,6 +138,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
             if(e.getMessage() != null){
                 LogUtil.info(TAG, "TwitterLoginMgr : doLogin e message: " + e.getMessage());
             }
+            doError(e);
         }
     }
 
@@ -242,6 +244,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                                 emitter.onNext("");
                             }
                         } else {
+                            response.close();
                             emitter.onNext("");
                         }
                     }
