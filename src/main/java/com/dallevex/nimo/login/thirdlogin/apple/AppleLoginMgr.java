@@ -1,6 +1,7 @@
 package com.dallevex.nimo.login.thirdlogin.apple;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 
 import androidx.annotation.NonNull;
@@ -58,7 +59,7 @@ public class AppleLoginMgr extends BaseThirdLogin {
         Gson gson = new Gson();
         String stateStr = gson.toJson(state);
         // Encoded so the JSON travels as a single state value.
-        String base64State = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
+        String base64State = Base64.encodeToString(stateStr.getBytes(), Base64.NO_WRAP);
         // JsUrlBuilder appends values verbatim with no encoding, so spaces are written here
         // already escaped as "%20".
         JsUrlBuilder builder = new JsUrlBuilder()
@@ -68,7 +69,7 @@ public class AppleLoginMgr extends BaseThirdLogin {
                 .appendParam("response_type", "code%20id_token")
                 .appendParam("scope", "name%20email")
                 .appendParam("response_mode", "form_post")
-                .appendParam("state", base64State);
+                .appendParam("state", Uri.encode(base64State));
 
         requestUrl = builder.build();
     }
