@@ -34,7 +34,6 @@ public final class InstagramClient {
     public void login(@NonNull Activity activity, InstagramAuthHandler.AuthResultListener listener) {
         this.listener = listener;
         auth.authorize(activity);
-        this.listener.onError("Ins representation");
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
