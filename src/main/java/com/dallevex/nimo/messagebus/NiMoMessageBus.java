@@ -59,7 +59,7 @@ public class NiMoMessageBus {
             // Set at once on the main thread; from another thread each value is handed to the
             // main thread, so none is dropped the way postValue drops all but the last.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                setValue(value);
+                current().setValue(value);
             } else {
                 mainHandler.post(new PostValueTask(value));
             }
@@ -72,7 +72,18 @@ public class NiMoMessageBus {
             if (!hasObservers()) {
                 // A later getOrCreateObservable for this name creates a fresh event, so the last
                 // value is not carried over.
-                NiMoMessageBus.getEventMap(NiMoMessageBus.getInstance()).remove(eventName);
+                synchronized (NiMoMessageBus.getInstance()) {
+                    NiMoMessageBus.getEventMap(NiMoMessageBus.getInstance()).remove(eventName, this);
+                }
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private MessageBusLiveEvent<T> current() {
+            synchronized (NiMoMessageBus.getInstance()) {
+                MessageBusLiveEvent<?> current =
+                        NiMoMessageBus.getEventMap(NiMoMessageBus.getInstance()).putIfAbsent(eventName, this);
+                return current == null ? this : (MessageBusLiveEvent<T>) current;
             }
         }
 
@@ -85,7 +96,7 @@ public class NiMoMessageBus {
 
             @Override
             public void run() {
-                setValue(value);
+                current().setValue(value);
             }
         }
 
