@@ -178,7 +178,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         bundle.putInt("businessType", 1);
         LoginUtil.openLogin(this, 8002, bundle);
 
-        DataTrackerManager.getInstance().track("me_income_click", null);
+        DataTrackerManager.getInstance().track("me_login_click", null);
     }
 
     private void openFansGroup() {
@@ -217,7 +217,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         Bundle bundle = new Bundle();
         bundle.putString("from", "me_income");
         bundle.putInt("businessType", 1);
-        LoginUtil.openLogin(this, 8001, bundle);
+        LoginUtil.openLogin(this, 8005, bundle);
 
         DataTrackerManager.getInstance().track("me_login_click", null);
     }
@@ -547,8 +547,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     /**
      * Each request code re-runs the opener that started the login, and only after RESULT_OK. 8001
-     * leads to openCommissionAccount, 8002 to openMyFans, 8003 to openLiveRecord and 8004 to
-     * openSubscriberList.
+     * leads to openCommissionAccount, 8002 to openMyFans, 8003 to openLiveRecord, 8004 to
+     * openSubscriberList and 8005 to openGemstoneAccount.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -560,6 +560,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             openLiveRecord();
         } else if (requestCode == 8004 && resultCode == RESULT_OK) {
             openSubscriberList();
+        } else if (requestCode == 8005 && resultCode == RESULT_OK) {
+            openGemstoneAccount();
         }
     }
 
