@@ -162,6 +162,8 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
             lastScheduleId = ((CompetitionListResponse.Content) list.get(list.size() - 1)).scheduleId;
             adapter.clear();
             adapter.setData(list, 1);
+            mRcvCompetition.setLoadMoreEnabled(true);
+            mRcvCompetition.setRefreshEnabled(true);
 
         } else {
             adapter.clear();
@@ -173,8 +175,8 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
         adapter.setSelectedCompetition(position, competitionId);
         layoutManager.scrollToPositionWithOffset(position + 1, scrollOffset);
 
-        // Pull-to-refresh only loads earlier pages, so it is turned off when none exist. Nothing
-        // shown here turns it back on.
+        // Pull-to-refresh only loads earlier pages, so it is turned off when none exist. A
+        // non-empty result above turns it back on first.
         if (!hasPrevious) {
             mRcvCompetition.setRefreshEnabled(false);
         }
@@ -202,6 +204,8 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
         // today index plus one.
         adapter.setReferenceTime(currentDay);
         adapter.setData(list, 0);
+        mRcvCompetition.setLoadMoreEnabled(true);
+        mRcvCompetition.setRefreshEnabled(true);
 
         layoutManager.scrollToPositionWithOffset(adapter.getTodayIndex() + 1, scrollOffset);
 
