@@ -92,9 +92,9 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
             if (UserMgr.getInstance().isAnchor()) {
                 anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUserId());
             }
-            // The activity is the lifecycle owner, so this observer lives until the activity is
-            // destroyed, not just the fragment view.
-            anchorLevelViewModel.privilegeConfigLiveData.observe(activity, new Observer<AnchorPrivilegeConfigRsp>() {
+            // The fragment view is the lifecycle owner, so this observer is removed when the
+            // fragment view is destroyed.
+            anchorLevelViewModel.privilegeConfigLiveData.observe(getViewLifecycleOwner(), new Observer<AnchorPrivilegeConfigRsp>() {
                 @Override
                 public void onChanged(AnchorPrivilegeConfigRsp anchorPrivilegeConfigRsp) {
                     if (anchorPrivilegeConfigRsp != null && anchorPrivilegeConfigRsp.vPrivileges != null && anchorPrivilegeConfigRsp.vPrivileges.size() > 0) {
@@ -221,6 +221,10 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     @Override
     protected void initViews() {
 
+        // Built here and attached as the footer by addPrivilegeFooter when a non-empty list
+        // arrives.
+        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
+
         // Runs first so the privilege request goes out before the list loads.
         observeAnchorLevel();
 
@@ -270,10 +274,6 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                         }
                     });
         }
-
-        // Built here and attached as the footer by addPrivilegeFooter when a non-empty list
-        // arrives.
-        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
 
         //进入页面的统计
         DataTrackerManager.getInstance().onEvent("my_manager_enter", map);
