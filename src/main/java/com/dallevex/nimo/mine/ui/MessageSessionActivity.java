@@ -629,7 +629,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRefresh() {
         if (!isInitialLoad) {
-            if (!hasMore) {
+            if (hasMore) {
                 ((MessageSessionPresenterImpl) presenter).loadSessionMessages(sessionId, pageToken);
             } else {
                 rcv_message_list.postDelayed(new Runnable() {
@@ -749,7 +749,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     // 加载历史：消息id大于上次记录且超过间隔才提示
-                    if (item.lMsgId > lastSensitiveMsgId && current - sensitiveShownTime >= SENSITIVE_INTERVAL_MS) {
+                    if (isSensitiveMsg(item) && item.lMsgId > lastSensitiveMsgId && current - sensitiveShownTime >= SENSITIVE_INTERVAL_MS) {
                         item.shouldShowSensitiveMsg = true;
                         SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, current);
                     }
