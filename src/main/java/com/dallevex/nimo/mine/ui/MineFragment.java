@@ -613,6 +613,8 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             openRoyalOrLogin();
         } else if (requestCode == 2012 && resultCode == Activity.RESULT_OK) {
             openWatchHistoryPage();
+        } else if (requestCode == 2013 && resultCode == Activity.RESULT_OK) {
+            openBackpackPage();
         } else if (requestCode == 2014 && resultCode == Activity.RESULT_OK) {
             openFamilyPage();
         } else if (requestCode == 2037 && resultCode == Activity.RESULT_OK) {
@@ -1049,7 +1051,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (show && ViewUtilExtensionKt.isGone(accountProtectLayout)) {
             ViewUtilExtensionKt.setVisible(accountProtectLayout);
             LoginProtectionReport.INSTANCE.reportAccountBannerShow();
-        } else if (ViewUtilExtensionKt.isVisible(accountProtectLayout)) {
+        } else if (!show && ViewUtilExtensionKt.isVisible(accountProtectLayout)) {
             ViewUtilExtensionKt.setGone(accountProtectLayout);
         }
     }
@@ -1165,7 +1167,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         bindPhoneLayout.setNoticeText(ResourceUtils.getString2(R.string.addbindphone6));
         if (show && ViewUtilExtensionKt.isGone(bindPhoneLayout)) {
             ViewUtilExtensionKt.setVisible(bindPhoneLayout);
-        } else if (ViewUtilExtensionKt.isVisible(bindPhoneLayout)) {
+        } else if (!show && ViewUtilExtensionKt.isVisible(bindPhoneLayout)) {
             ViewUtilExtensionKt.setGone(bindPhoneLayout);
         }
     }
