@@ -159,8 +159,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
                             return;
                         }
 
-                        // A null or empty list only shows the empty view. The adapter is updated
-                        // only when the list is non-empty.
+                        // A null or empty list shows the empty view and clears the adapter.
                         if (sessions != null && sessions.size() > 0) {
                             if (llt_no_data_message != null){
                                 llt_no_data_message.setVisibility(View.GONE);
@@ -180,6 +179,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
                             if (llt_no_data_message != null){
                                 llt_no_data_message.setVisibility(View.VISIBLE);
                             }
+                            adapter.updateSessions(sessions != null ? sessions : new ArrayList<MsgSession>());
                         }
                     }
                 });
