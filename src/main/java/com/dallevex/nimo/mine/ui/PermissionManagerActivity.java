@@ -143,9 +143,9 @@ public class PermissionManagerActivity extends BaseActivityKt implements View.On
                 List grantedPermissionNames = PermissionUtils.getGrantedPermissions();
                 List descriptions = filterDescriptions(permissionGroups, grantedPermissionNames);
                 // The null check must come first: a null group list yields null descriptions and
-                // short-circuits before size(). An empty result, where no group matched, still
-                // hides the empty image and passes an empty list to the adapter.
-                if (descriptions == null || permissionGroups.size() == 0) {
+                // short-circuits before size(). An empty result, where no group matched, also
+                // shows the empty image.
+                if (descriptions == null || descriptions.size() == 0) {
                     imvEmptyPermission.setVisibility(View.VISIBLE);
                 } else {
                     imvEmptyPermission.setVisibility(View.GONE);
