@@ -501,8 +501,8 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
             }
             1004 -> {
                 updateCurrentAnchorPushStatus(anchorId, isReallyChecked)
-                // Position 0 is never notified here.
-                if (position > 0) {
+                // A negative position is never notified here.
+                if (position >= 0) {
                     mPushFollowListAdapter.notifyItemChanged(position)
                 }
                 reportSingleAnchorClick(anchorId, isReallyChecked)
