@@ -455,6 +455,9 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         //定位至当天比赛卡片位置
         if (loadMode == 0 && tempList.size() > 1) {
+            todayIndex = -1;
+            previousMatchIndex = -1;
+            nextMatchIndex = -1;
             String today = ResourceUtils.getString2(R.string.today);
             long preDiff = 0;//前一个比赛与参考时间差值
             long diff = 0;//下一个比赛与参考时间差值
