@@ -16,7 +16,9 @@ import com.calnorel.wup.nimo_buss.VisitHistoryInfo;
 import com.calnorel.wup.nimo_buss.VisitHistoryListView;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.base.NiMoAppApi;
+import com.dallevex.nimo.event.LivingFollowStatusEvent;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.libpayment.R;
 import com.dallevex.nimo.router.PageFly;
@@ -119,6 +121,49 @@ public class WatchHistoryActivityTest {
         waitForRows(list, "[Cid]");
 
         assertEquals("[Cid]", text(list, R.id.anchorNameText).toString());
+    }
+
+    @Test
+    public void followingAnAnchorHidesTheFollowButtonOnEachOfItsRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        // The same anchor was watched twice.
+        server = LocalWupServer.start((request, reply) -> {
+            if ("getVisitHistory".equals(request.getFuncName())) {
+                ArrayList<VisitHistoryInfo> visits = new ArrayList<>();
+                visits.add(visit(1, "Ann"));
+                visits.add(visit(2, "Ann"));
+                for (VisitHistoryInfo visit : visits) {
+                    visit.anchorId = 5;
+                }
+                reply.put("tRsp", new VisitHistoryListView(visits));
+            }
+        });
+        WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.history_list);
+        waitForRows(list, "[Ann, Ann]");
+        assertEquals(2, text(list, R.id.followButton).size());
+
+        // The follow request's answer, as the follow helper posts it.
+        EventBusManager.post(new LivingFollowStatusEvent(5, 1));
+        long end = System.currentTimeMillis() + 10000;
+        while (!text(list, R.id.followButton).isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals(0, text(list, R.id.followButton).size());
     }
 
     private static void waitForRows(RecyclerView list, String rows) throws InterruptedException {

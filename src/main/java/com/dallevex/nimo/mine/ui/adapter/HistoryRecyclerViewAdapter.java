@@ -260,12 +260,11 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         if (visitHistoryList == null || visitHistoryList.size() <= 0) {
             return;
         }
-        // Only the first row with this anchor is updated. The whole list is refreshed even when
+        // Every row with this anchor is updated. The whole list is refreshed even when
         // nothing matched.
         for (VisitHistoryInfo info : (List<VisitHistoryInfo>) visitHistoryList) {
             if (info.getAnchorId() == anchorId) {
                 info.isFollow = isFollowed ? 1 : 0;
-                break;
             }
         }
         this.notifyDataSetChanged();
