@@ -456,6 +456,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (msgItem.getISenderNimoOfficial() == 1) {
                     chatViewHolder.avatarCertImage.setVisibility(View.VISIBLE);
                     chatViewHolder.avatarCertImage.setImageResource(com.dallevex.nimo.R.drawable.ic_official_user);
+                } else {
+                    chatViewHolder.avatarCertImage.setImageDrawable(chatViewHolder.certDrawable);
                 }
             }
         } else if (holder instanceof AssistantMsgViewHolder) {
@@ -515,6 +517,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else {
                 assistantMsgViewHolder.titleText.setVisibility(View.GONE);
+                assistantMsgViewHolder.detailImage.setVisibility(View.GONE);
                 assistantMsgViewHolder.bodyText.setText(ResourceUtils.getString(com.dallevex.nimo.R.string.not_support_upgrade));
 
                 assistantMsgViewHolder.detailText.setVisibility(View.GONE);
@@ -851,8 +854,10 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 i++;
             }
-            messages.set(i, messageItem);
-            notifyItemChanged(i);
+            if (i < messages.size()) {
+                messages.set(i, messageItem);
+                notifyItemChanged(i);
+            }
         }
     }
 
@@ -911,6 +916,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void removeMessage(int position) {
         messages.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, messages.size() - position);
     }
 
     @Override
@@ -1019,6 +1025,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View bottomView;
         LinearLayout detailLayout;
         ImageView avatarCertImage;
+        Drawable certDrawable;
         ImageView contentImage;
         TextView tipsText;
         LinearLayout richLayout;
@@ -1036,6 +1043,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bottomView = itemView.findViewById(R.id.view_bottom);
             detailLayout = itemView.findViewById(R.id.llt_chat_detail);
             avatarCertImage = itemView.findViewById(R.id.iv_avatar_certifation);
+            certDrawable = avatarCertImage.getDrawable();
             contentImage = itemView.findViewById(R.id.imv_chat_content);
             tipsText = itemView.findViewById(R.id.txt_tips);
             richLayout = itemView.findViewById(R.id.llt_chat_rich);
