@@ -333,10 +333,11 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
         } else if (position > 3 && holder instanceof mineInvitedFriendHolder) {
             //邀请好友
             boolean invitedFriendShow = dataList.get(position).isEnable() && MineSpConfig.isInviteFriendEnabled();
-            // The visible branch sets no height, so this row relies on its inflated layout
-            // parameters.
+            // The visible branch restores WRAP_CONTENT because a recycled holder may still carry
+            // the zero height from an earlier hidden bind.
             if (invitedFriendShow) {
                 ((mineInvitedFriendHolder) holder).rootLayout.setVisibility(View.VISIBLE);
+                ((mineInvitedFriendHolder) holder).rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 ((mineInvitedFriendHolder) holder).rootLayout.setVisibility(View.GONE);
                 ((mineInvitedFriendHolder) holder).rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -456,6 +457,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             boolean invitedFragmentShow = dataList.get(position).isEnable();
             if (invitedFragmentShow) {
                 ((mineFragmentTaskHolder) holder).rootLayout.setVisibility(View.VISIBLE);
+                ((mineFragmentTaskHolder) holder).rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 ((mineFragmentTaskHolder) holder).rootLayout.setVisibility(View.GONE);
                 ((mineFragmentTaskHolder) holder).rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
