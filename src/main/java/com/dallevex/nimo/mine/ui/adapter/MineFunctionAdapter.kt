@@ -120,6 +120,7 @@ class MineFunctionAdapter(
                 binding.titleText.setVisible()
                 binding.titleText.isSelected = true
                 binding.titleText.text = bean.showTips
+                binding.arrowImage.setGone()
             } else {
                 binding.titleText.setGone()
                 if (bean.isNeedNotify) {
