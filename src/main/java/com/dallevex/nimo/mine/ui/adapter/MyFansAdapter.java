@@ -240,7 +240,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
                                     // Status 1 makes the next tap offer follow again. On failure
                                     // the status is left as it was and a toast is shown.
                                     fanInfo.status = 1;
-                                    trackFollow(0);
+                                    trackFollow(1);
                                     showFollowButton(buttonLayout, indicator, followText);
                                 } else {
                                     ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.unfollow_failed);
