@@ -86,11 +86,12 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             // An empty album still gets one PhotoInfo whose photoUrl is "empty", so the inner list
             // has an entry to show. The title still reads "(0/5)" because that entry is not
             // counted.
+            ArrayList shownPhotos = albumPhotos;
             if (albumPhotos == null || albumPhotos.isEmpty()) {
-                albumPhotos = new ArrayList();
+                shownPhotos = new ArrayList();
                 PhotoInfo photoInfo = new PhotoInfo();
                 photoInfo.photoUrl = "empty";
-                albumPhotos.add(photoInfo);
+                shownPhotos.add(photoInfo);
                 holder.titleText.setText(ResourceUtils.getString2(R.string.user_profile_album) + "(0/5)");
             } else {
                 // The title counts the real photos against a cap of 5. For example, 3 photos gives
@@ -99,7 +100,7 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             }
             // A new inner adapter is built on every bind. Taps on any photo are passed to the
             // outer listener as a tap on the album row.
-            PersonalInfoAlbumAdapter personalInfoAlbumAdapter = new PersonalInfoAlbumAdapter(context, albumPhotos);
+            PersonalInfoAlbumAdapter personalInfoAlbumAdapter = new PersonalInfoAlbumAdapter(context, shownPhotos);
             holder.albumRecycler.setAdapter(personalInfoAlbumAdapter);
             personalInfoAlbumAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -202,6 +203,11 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             // shows the previous row's value. Branches with no user info leave it empty.
             view.setRightText("");
             view.setRightTextSize(14);
+            for (int i = view.rootLayout.getChildCount() - 1; i >= 0; i--) {
+                if (view.rootLayout.getChildAt(i) instanceof VipIdView) {
+                    view.rootLayout.removeViewAt(i);
+                }
+            }
             view.setClickable(true);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
