@@ -122,9 +122,8 @@ public class DebugCountrySetActivity extends BaseActivityKt {
                 String countryName = gridItems.get(position).name;
                 String countryCode = gridItems.get(position).code;
                 txt_current_country.setText(countryName);
-                // This compares with the code active before the click, because setRegion runs
-                // after it.
-                if (!countryCode.equals(RegionProvider.getCountryCode())) {
+                // Reset is offered only while the chosen code differs from the stored default.
+                if (!countryCode.equals(getStoredCountry())) {
                     txt_reset.setVisibility(View.VISIBLE);
                 } else {
                     txt_reset.setVisibility(View.GONE);
