@@ -987,7 +987,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
      */
     private fun checkInNewUser() {
         // Without login, the login screen is opened with request 2040. onActivityResult re-enters
-        // this method for 2040 whatever the result code.
+        // this method for 2040 once the user is logged in.
         if (!UserMgr.getInstance().hasUserInfo()) {
             val args = Bundle()
             args.putString("from", "new_user_sign_mine_item")
@@ -1337,14 +1337,14 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
             personalFeature?.onActivityResultForThirdLogin(requestCode, resultCode, data)
         }
         // 2028 with 1000 refreshes one's own header, and 2035 with 1000 switches to the dynamic
-        // page. 2040 retries the check-in for any result code.
+        // page. 2040 retries the check-in only after a successful login.
         if (requestCode == 2028 && resultCode == 1000) {
             if (isSelf()) {
                 refreshUserInfoCard()
             }
         } else if (requestCode == 2035 && resultCode == 1000) {
             selectViewPagerPosition(PersonalUtil.getTabIndex("DynamicPage"))
-        } else if (requestCode == 2040) {
+        } else if (requestCode == 2040 && UserMgr.getInstance().hasUserInfo()) {
             checkInNewUser()
         }
     }
@@ -1450,9 +1450,11 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                     return@run
                 }
                 val currentLoginId = UserMgr.getInstance().getUdbUserId()
-                // Only updates for the logged-in user's own album are applied.
+                // Only updates for the logged-in user's own album, on that user's own profile, are
+                // applied.
                 if (udbUserId == null ||
-                        udbUserId != currentLoginId) {
+                        udbUserId != currentLoginId ||
+                        udbUserId != userInfoBean?.udbUserId) {
                     return@run
                 }
                 // The list is copied so later changes to the event's list do not reach the live

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,22 @@ public class PersonalActivityTest {
         }
         assertEquals("post-1", deleted.get());
         assertTrue(!holds(root, "Sunset over the bay"));
+    }
+
+    @Test
+    public void cancellingTheCheckInLoginOpensNoFurtherLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+        controller = Robolectric.buildActivity(PersonalActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        PersonalActivity activity = controller.get();
+        // Whatever the page itself started while opening is set aside.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        // A logged-out user closes the login screen that the new-user check-in opened.
+        activity.onActivityResult(2040, Activity.RESULT_CANCELED, null);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void waitFor(View root, String text) throws InterruptedException {
