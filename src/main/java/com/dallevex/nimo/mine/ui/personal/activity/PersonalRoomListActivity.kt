@@ -123,6 +123,7 @@ class PersonalRoomListActivity : BaseActivityKt(), OnRefreshListener, OnLoadMore
                             roomRecyclerView?.setLoadMoreEnabled(true)
                         }
                     } else {
+                        roomRecyclerView?.setRefreshing(false)
                         // An empty first page with nothing already shown displays the tips footer;
                         // an empty later page only turns load-more off.
                         if (pageIndex == 0 && roomAdapter?.itemCount ?: 0 <= 0) {
@@ -146,8 +147,8 @@ class PersonalRoomListActivity : BaseActivityKt(), OnRefreshListener, OnLoadMore
         kotlin.runCatching {
             // This return leaves onLoadMore itself, because runCatching takes an inline lambda.
             if (loadMoreView == null) return
-            pageIndex++
             if (loadMoreView?.getStatus() != CommonLoaderMoreView.Status.LOADING) {
+                pageIndex++
                 loadMoreView?.setStatus(CommonLoaderMoreView.Status.LOADING)
                 model?.loadUserRoomList(userId, pageIndex, pageSize)
             }

@@ -20,7 +20,11 @@ import com.calnorel.wup.voiceroomclub.GetUserRoomListReq;
 import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +45,9 @@ public class PersonalRoomListActivityTest {
 
     private LocalWupServer server;
     private final AtomicLong askedUser = new AtomicLong();
+    private final List<Integer> askedPages = new CopyOnWriteArrayList<>();
+    /** A full page (the list's page size, 20) lets the list load more; a short one ends it. */
+    private int roomsPerPage = 2;
 
     @After
     public void tearDown() {
@@ -72,6 +79,34 @@ public class PersonalRoomListActivityTest {
         assertTrue(shows(root, "Room Two"));
     }
 
+    @Test
+    public void loadMoreWhileAPageIsLoadingSkipsNoPage() throws Exception {
+        NiMoAppApi.setApplication(RuntimeEnvironment.getApplication());
+        roomsPerPage = 20;
+        serve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalRoomListActivity.class).putExtra("userUdbId", 4242L);
+        PersonalRoomListActivity activity = Robolectric.buildActivity(PersonalRoomListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.room_recyclerview);
+        waitForRows(list, 20);
+
+        // The list's end is reached again before the next page has answered, then once more after.
+        activity.onLoadMore();
+        activity.onLoadMore();
+        waitForRows(list, 40);
+        activity.onLoadMore();
+        waitForRows(list, 60);
+
+        assertEquals(List.of(0, 1, 2), askedPages);
+    }
+
+    private static void waitForRows(RecyclerView list, int rows) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() < rows && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -96,12 +131,17 @@ public class PersonalRoomListActivityTest {
 
     private void serve() throws Exception {
         server = LocalWupServer.start((request, reply) -> {
-            askedUser.set(request.getByClass("tReq", new GetUserRoomListReq()).lUid);
+            GetUserRoomListReq req = request.getByClass("tReq", new GetUserRoomListReq());
+            askedUser.set(req.lUid);
+            askedPages.add(req.iPage);
             GetUserRoomListRsp rsp = new GetUserRoomListRsp();
-            rsp.iMaxPage = 1;
+            rsp.iMaxPage = 9;
             rsp.vRoomList = new ArrayList<>();
             rsp.vRoomList.add(room(1, "Room One"));
             rsp.vRoomList.add(room(2, "Room Two"));
+            for (int i = 2; i < roomsPerPage; i++) {
+                rsp.vRoomList.add(room(req.iPage * 100 + i, "Room " + i));
+            }
             reply.put("tRsp", rsp);
         });
     }
