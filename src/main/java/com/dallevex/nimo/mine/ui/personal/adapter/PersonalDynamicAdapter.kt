@@ -48,7 +48,7 @@ class PersonalDynamicAdapter : BasePersonalDynamicAdapter() {
 
                 // The size is read before appending, so it is where the new rows start.
                 val itemCount = this.getItems()?.size ?: 0
-                val newCount = newData.size
+                val newCount = newData.count { it != null }
                 for(vo in newData){
                     // Null entries are dropped, and each kept entry is wrapped in
                     // BusinessInformationFeedVo.
