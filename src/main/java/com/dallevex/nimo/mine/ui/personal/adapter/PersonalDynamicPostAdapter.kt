@@ -95,8 +95,14 @@ class PersonalDynamicPostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     holder.closeImage?.visibility = View.VISIBLE
-                    holder.image?.setOnClickListener { clickListener?.onClick(position, picture, 2) }
-                    holder.closeImage?.setOnClickListener { clickListener?.onClick(position, picture, 1) }
+                    holder.image?.setOnClickListener {
+                        val current = holder.adapterPosition
+                        if(current != RecyclerView.NO_POSITION) clickListener?.onClick(current, picture, 2)
+                    }
+                    holder.closeImage?.setOnClickListener {
+                        val current = holder.adapterPosition
+                        if(current != RecyclerView.NO_POSITION) clickListener?.onClick(current, picture, 1)
+                    }
 
                     if(CommonUtil.isRtlLocale()){
                         holder.image1?.rotationY = 180f
