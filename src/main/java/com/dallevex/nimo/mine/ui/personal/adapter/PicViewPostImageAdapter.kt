@@ -124,11 +124,11 @@ class PicViewPostImageAdapter(data: List<String?>?) : PagerAdapter() {
                         if (currentScale == minScale) {
                             val distanceX = abs(x - downPoint!!.x)
                             val distanceY = abs(y - downPoint!!.y)
-                            // The distanceX > 0 guard avoids dividing by zero, so a purely
-                            // vertical drag never clicks. Example: dx 10, dy 20 gives a ratio of
-                            // 2, which exceeds tan 60° ≈ 1.732 and clicks. dx 20, dy 20 gives 1
-                            // and does not.
-                            if (distanceX > 0 && distanceY / distanceX > tanThreshold) {
+                            // Comparing against distanceX times the threshold avoids dividing by
+                            // zero, so a purely vertical drag clicks. Example: dx 10, dy 20 gives a
+                            // ratio of 2, which exceeds tan 60° ≈ 1.732 and clicks. dx 20, dy 20
+                            // gives 1 and does not.
+                            if (distanceY > distanceX * tanThreshold) {
                                 val click = imageClickListener
                                 click?.onImageClick()
                             }
