@@ -190,7 +190,7 @@ class UserAchievementItemAdapter(private val context: Context) : RecyclerView.Ad
         lNimoId: Long,
         v: View
     ) {
-        adapter.clickListener?.onClick(v, position, list[position].iType, superLevelUrl as String, lUDBId, lNimoId)
+        adapter.clickListener?.onClick(v, position, list[position].iType, superLevelUrl as? String ?: "", lUDBId, lNimoId)
     }
 
 
