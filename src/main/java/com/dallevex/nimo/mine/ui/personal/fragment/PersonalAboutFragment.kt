@@ -309,6 +309,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                         }
                     }
                 } catch (e: Throwable) {
+                    LogUtil.error("PersonalAboutFragment", "PersonalAboutFragment : render user card failed : ${e.message}")
                 }
             }
         })
