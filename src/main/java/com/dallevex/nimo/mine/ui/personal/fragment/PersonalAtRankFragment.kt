@@ -63,7 +63,7 @@ class PersonalAtRankFragment : BaseFragmentKt() {
         tabLayout?.setViewPager(viewPager)
 
         // 给已创建且未设置监听的子页面补设点击监听
-        adapter?.run {
+        viewPager?.post {
             val count = adapter?.count ?: 0
             for (i in 0..count) {
                 val fragment = adapter?.getPage(i)
