@@ -50,10 +50,11 @@ public class LivingRoomRankUpViewHolder extends BaseLivingRoomViewHolder {
                 rankView.setText(String.valueOf(danmuMsg.getRank()));
 
                 String url = danmuMsg.getAvatarUrl();
-                // The avatar loads only for a non-empty URL. Otherwise the image view keeps
-                // whatever the previous item showed.
+                // The avatar loads only for a non-empty URL. Otherwise the image view is cleared.
                 if (!TextUtils.isEmpty(url)) {
                     ImageLoadManager.getInstance().with(context).url(url).into(avatarView);
+                } else {
+                    avatarView.setImageDrawable(null);
                 }
                 break;
         }
