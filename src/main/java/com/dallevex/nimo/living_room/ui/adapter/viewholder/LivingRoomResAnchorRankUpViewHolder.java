@@ -127,6 +127,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                     messageView.setText(systemMessageSpan);
                 }catch(Exception e){
                     e.printStackTrace();
+                    messageView.setText("");
                 }
                 break;
         }
