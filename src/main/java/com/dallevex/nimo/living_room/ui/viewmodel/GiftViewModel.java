@@ -361,8 +361,9 @@ public class GiftViewModel extends ViewModel {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                // Transport errors only log and show the generic toast. The
-                                // balance is not reloaded, and no events or tracking are sent.
+                                // Transport errors log, show the generic toast and post
+                                // GiftPayError(4). The balance is not reloaded, and no tracking is
+                                // sent.
                                 int code = ErrorCode.fromThrowable(throwable);
                                 LogUtil.errorFormat("GiftViewModel",
                                         "giftConsume error roomId=%s anchorUid=%s giftId=%s recipientId=%s payId=%s code=%s message=%s",
@@ -374,6 +375,7 @@ public class GiftViewModel extends ViewModel {
                                         code,
                                         throwable != null ? throwable.getMessage() : "null");
                                 ToastUtil.showShortResource(R.string.gift_consume_failed);
+                                EventBusManager. postIfHasSubscriber(new GiftPayError(4));
                             }
                         });
 
