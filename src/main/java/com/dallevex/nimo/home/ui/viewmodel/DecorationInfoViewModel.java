@@ -39,9 +39,8 @@ public class DecorationInfoViewModel extends ViewModel {
                 // A null or empty response returns before anything is cleared, so the previous
                 // icons survive an empty fetch.
                 if(rsp == null || rsp.vDecorationInfo == null || rsp.vDecorationInfo.size() <= 0 ) return;
-                // Only the NobleVIP map is cleared. The sub map keeps earlier ranks and is only
-                // overwritten rank by rank.
                 NobleVipStyleUtil.getNobleVipIconMap().clear();
+                NobleVipStyleUtil.getNobleSubVipIconMap().clear();
                 for (DecorationInfo decorationInfo : rsp.vDecorationInfo) {
                     // Entries with any other iAppId are skipped entirely.
                     if (decorationInfo.iAppId == 25018) {
