@@ -68,9 +68,10 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             String languageId = LanguageUtil.getAppLanguageId();
 
             Map<String, String> systemMessage = systemMessageNotice.getMSystemMessage();
+            infoView.setText("");
             if (systemMessage != null) {
                 // The text is looked up by the app's language id. A missing map, missing entry or
-                // empty text leaves the view unchanged.
+                // empty text leaves the view empty.
                 mRawSystemMessage = systemMessage.get(languageId);
                 if (!TextUtils.isEmpty(mRawSystemMessage)) {
                     String mRawSystemMessageWithTag = ResourceUtils.getString(R.string.system_info);
