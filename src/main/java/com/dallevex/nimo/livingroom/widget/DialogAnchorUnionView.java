@@ -70,7 +70,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
      * that first.
      */
     public void requestUnion(long anchorId) {
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
     }
 
     public void setUnionViewModel(Activity activity) {
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {
@@ -159,7 +159,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
     }
 
     private void openUnionDetail(AnchorUnionResponse.UnionAnchor response) {
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
 
