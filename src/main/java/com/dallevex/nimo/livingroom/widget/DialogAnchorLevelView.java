@@ -49,6 +49,9 @@ public class DialogAnchorLevelView extends RelativeLayout {
     private boolean isLayoutRtl;       //布局是否已内联翻转
 
     public AnchorLevelViewModel levelViewModel;
+    private FragmentActivity activity;
+    private Observer<WarpResponse<AnchorLevelDetailData>> levelObserver;
+    private Observer<WarpResponse<AnchorLevelDetailData>> levelChangeObserver;
 
     public DialogAnchorLevelView(Context context) {
         this(context,null);
@@ -88,9 +91,10 @@ public class DialogAnchorLevelView extends RelativeLayout {
 
         if(activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity)activity;
+            this.activity = fragmentActivity;
             levelViewModel = ViewModelProviders.of(fragmentActivity).get(AnchorLevelViewModel.class);
 
-            levelViewModel.levelData.observe(fragmentActivity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+            levelViewModel.levelData.observe(fragmentActivity, levelObserver = new Observer<WarpResponse<AnchorLevelDetailData>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> anchorLevelDetailDataWarpResponse) {
                     if (anchorLevelDetailDataWarpResponse.uuid == null || !anchorLevelDetailDataWarpResponse.uuid.equals(uuid)) {
@@ -105,7 +109,7 @@ public class DialogAnchorLevelView extends RelativeLayout {
                 }
             });
 
-            levelViewModel.levelChangeData.observe(fragmentActivity,new Observer<WarpResponse<AnchorLevelDetailData>>(){
+            levelViewModel.levelChangeData.observe(fragmentActivity, levelChangeObserver = new Observer<WarpResponse<AnchorLevelDetailData>>(){
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> anchorLevelDetailDataWarpResponse) {
                     if (anchorLevelDetailDataWarpResponse.uuid != null && anchorLevelDetailDataWarpResponse.uuid.equals(uuid)) {
@@ -115,6 +119,24 @@ public class DialogAnchorLevelView extends RelativeLayout {
                     }
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (activity != null && levelObserver != null) {
+            levelViewModel.levelData.observe(activity, levelObserver);
+            levelViewModel.levelChangeData.observe(activity, levelChangeObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (levelViewModel != null && levelObserver != null) {
+            levelViewModel.levelData.removeObserver(levelObserver);
+            levelViewModel.levelChangeData.removeObserver(levelChangeObserver);
         }
     }
 
