@@ -49,13 +49,18 @@ class VipHelper : AbsStickyHelper() {
     }
 
     /**
-     * Leaves isRunning, lastTime and currentHolder as they are.
+     * Ends a run left open, so the next message can start a new one. Leaves lastTime and
+     * currentHolder as they are.
      */
     fun reset() {
         messageQueue.clear()
+        translateAnimator?.removeAllListeners()
         translateAnimator?.cancel()
         showAnimatorSet?.cancel()
         dismissAnimatorSet?.cancel()
+        if (isRunning) {
+            onAnimationFinished()
+        }
         handler.removeCallbacks(playRunnable)
     }
 
@@ -137,6 +142,7 @@ class VipHelper : AbsStickyHelper() {
                 if (null == holder || null == container) {
                     return
                 }
+                isRunning = true
                 // An item already shown slides up by its own height in 280 ms. The container is
                 // then cleared and the new item slides in. An empty container instead gets the
                 // full entrance animation.
