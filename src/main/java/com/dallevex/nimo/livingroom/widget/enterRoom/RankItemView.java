@@ -36,6 +36,7 @@ import huya.com.libcommon.utils.ResourceUtils;
 import huya.com.libcommon.utils.SystemUI;
 
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -180,7 +181,7 @@ class RankItemView {
     }
 
     public void play() {
-        if (CommonViewUtil.isValidActivity((Activity) context)) {
+        if (!CommonViewUtil.isValidActivity((Activity) context)) {
             return;
         }
         animatorSet.start();
@@ -394,7 +395,7 @@ class RankItemView {
             return "";
         }
         // Looks up a string resource by name, for example tag "US" becomes "country_us".
-        return ResourceUtils.getStringByName(context, "country_" + countryTag.toLowerCase());
+        return ResourceUtils.getStringByName(context, "country_" + countryTag.toLowerCase(Locale.ROOT));
     }
 
     /**
