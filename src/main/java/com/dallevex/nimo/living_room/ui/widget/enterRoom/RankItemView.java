@@ -37,6 +37,7 @@ import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.utils.SystemUI;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -285,7 +286,7 @@ class RankItemView {
     private String getCountryName(String country) {
         if (CommonUtil.isEmptyString(country))
             return "";
-        country = country.toLowerCase();
+        country = country.toLowerCase(Locale.ROOT);
         return ResourceUtils.getStringByName(context, "country_" + country);
     }
 
