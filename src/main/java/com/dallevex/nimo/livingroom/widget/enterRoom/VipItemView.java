@@ -139,7 +139,7 @@ class VipItemView {
      * bindData must run before start() because bindData is what builds animatorSet.
      */
     public void show(EnterRoomMessageEvent vipEnterRoomMessageEvent) {
-        if (CommonViewUtil.isValidActivity((Activity) context)) {
+        if (!CommonViewUtil.isValidActivity((Activity) context)) {
             return;
         }
         bindData((NoRankUserEnterRoomNotice) vipEnterRoomMessageEvent.getData());
