@@ -84,6 +84,8 @@ class ShareImAdapter : RecyclerView.Adapter<ShareImAdapter.ShareImHolder>() {
 
         if (!TextUtils.isEmpty(data.name)) {
             holder.nameText.text = data.name
+        } else {
+            holder.nameText.text = ""
         }
 
         val hashCode = data.lId
