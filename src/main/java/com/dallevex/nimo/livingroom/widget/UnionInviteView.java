@@ -123,7 +123,7 @@ public class UnionInviteView extends RelativeLayout {
                     if (response.uuid == null || !response.uuid.equals(requestUuid)) {
                         return;
                     }
-                    if (response.data == null || response.data.code != 200
+                    if (response.data == null || response.data.code != 200 || response.data.data == null
                             || CommonUtil.isEmpty(response.data.data.companyName)
                             || CommonUtil.isEmpty(response.data.data.companyId)) {
                         inviteView.setVisibility(GONE);
