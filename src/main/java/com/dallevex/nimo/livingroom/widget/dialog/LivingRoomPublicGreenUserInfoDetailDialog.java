@@ -390,7 +390,7 @@ public class LivingRoomPublicGreenUserInfoDetailDialog extends NimoBaseDialogFra
 
     private void openMessageSession() {
         FragmentActivity activity = getActivity();
-        if (userViewBean != null && !CommonViewUtil.isValidActivity(activity)) {
+        if (userViewBean != null && CommonViewUtil.isValidActivity(activity)) {
             MessageSessionActivity.start(activity, userViewBean.getUdbUserId(), 0L, "usercard");
             dismiss();
         }
@@ -428,7 +428,7 @@ public class LivingRoomPublicGreenUserInfoDetailDialog extends NimoBaseDialogFra
 
     private void showReportDialog(List<ReportReasonBean> reasonBeanList) {
         FragmentActivity activity = getActivity();
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
         // An existing report dialog is reused by tag so it is never added twice. Reasons are set
