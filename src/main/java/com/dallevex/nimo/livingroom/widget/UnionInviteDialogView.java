@@ -83,7 +83,7 @@ public class UnionInviteDialogView extends RelativeLayout {
      * Both request methods need viewModel, which stays null unless init gets past this check.
      */
     public void init(Activity activity, long anchorId, String countryCode) {
-        if (CommonViewUtil.isValidActivity(activity) || !(activity instanceof FragmentActivity)) {
+        if (!CommonViewUtil.isValidActivity(activity) || !(activity instanceof FragmentActivity)) {
             return;
         }
 
@@ -190,7 +190,7 @@ public class UnionInviteDialogView extends RelativeLayout {
 
 
     private void showInviteDialog(AnchorUnionResponse.UnionAnchor unionAnchor) {
-        if (CommonViewUtil.isValidActivity(activity)) {
+        if (!CommonViewUtil.isValidActivity(activity)) {
             return;
         }
         UnionInviteDialogFragment fragment = UnionInviteDialogFragment.newInstance(unionAnchor, guildId);
