@@ -242,6 +242,9 @@ public class ExpressionFragment extends BaseFragment {
 			llt_no_content.setVisibility(View.VISIBLE);
 			view_pager.setVisibility(View.GONE);
 			llt_dot_container.setVisibility(View.GONE);
+		} else {
+			llt_no_content.setVisibility(View.GONE);
+			view_pager.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -260,6 +263,8 @@ public class ExpressionFragment extends BaseFragment {
 		if (size < 2) {
 			llt_dot_container.removeAllViews();
 			llt_dot_container.setVisibility(View.INVISIBLE);
+		} else {
+			llt_dot_container.setVisibility(View.VISIBLE);
 		}
 	}
 
