@@ -387,6 +387,10 @@ public class DailyRewardFragmentDialog extends DialogFragment {
         viewModel.getPrizeLiveData().removeObserver(prizeObserver);
         viewModel.getTreasureLiveData().removeObserver(treasureObserver);
         viewModel.getCountdownText().removeObserver(countdownObserver);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
