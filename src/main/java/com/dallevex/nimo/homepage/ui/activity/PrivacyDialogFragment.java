@@ -116,11 +116,14 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Allowing state loss keeps the add from throwing if state was already saved.
-        PrivacyH5WebViewFragment privacyFragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.container, privacyFragment, "PrivacyH5WebViewFragment")
-                .commitAllowingStateLoss();
+        // Allowing state loss keeps the add from throwing if state was already saved. A restored
+        // page is kept.
+        if (getChildFragmentManager().findFragmentByTag("PrivacyH5WebViewFragment") == null) {
+            PrivacyH5WebViewFragment privacyFragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.container, privacyFragment, "PrivacyH5WebViewFragment")
+                    .commitAllowingStateLoss();
+        }
 
         // This observer is tied to the fragment's lifecycle. languageCode is kept so the chooser
         // reopens on the last picked language, and privacyUrl is kept for the privacy link. The
