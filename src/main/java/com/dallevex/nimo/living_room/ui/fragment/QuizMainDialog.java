@@ -55,14 +55,21 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
 
     @Override
     protected void setupViews() {
-        QuizContentFragment quizContentFragment = QuizContentFragment.newInstance(businessType, roomId, anchorId, false);
+        // A restored child is kept and only gets the close listener again.
+        QuizContentFragment quizContentFragment = (QuizContentFragment) getChildFragmentManager().findFragmentByTag("QuizContentFragment");
+        boolean restored = quizContentFragment != null;
+        if (!restored) {
+            quizContentFragment = QuizContentFragment.newInstance(businessType, roomId, anchorId, false);
+        }
         // Closing the content fragment dismisses the whole dialog.
         quizContentFragment.setCloseListener(() -> {
             dismissAllowingStateLoss();
         });
         // The child is added synchronously, and the call does not throw if state has already been
         // saved.
-        getChildFragmentManager().beginTransaction().add(R.id.flt_content, quizContentFragment, "QuizContentFragment").commitNowAllowingStateLoss();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.flt_content, quizContentFragment, "QuizContentFragment").commitNowAllowingStateLoss();
+        }
     }
 
     @Override
