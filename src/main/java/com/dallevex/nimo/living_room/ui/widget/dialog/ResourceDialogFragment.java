@@ -210,7 +210,7 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
             });
             NiMoWebViewCollectorHelper.markPending(url);
             getChildFragmentManager().beginTransaction().add(R.id.resource_container, fragment, "ActivityWebFullFragment").commitAllowingStateLoss();
-        } else {
+        } else if (getChildFragmentManager().findFragmentById(R.id.resource_container) == null) {
             ResourcePositionH5WebViewFragment webViewFragment = ResourcePositionH5WebViewFragment.newInstance(url, 1);
             getChildFragmentManager().beginTransaction().add(R.id.resource_container, webViewFragment, "ResourcePositionH5WebViewFragment").commitAllowingStateLoss();
         }
