@@ -115,6 +115,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
         svipQueue = new ArrayDeque();
         rankQueue = new ArrayDeque();
         anonymousVisitQueue = new ArrayDeque();
+        landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         if (attrs != null) {
             TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.enter_room_view);
@@ -420,8 +421,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             //横屏模式转到竖屏，清除进房效果
             clearAnimation();
         }
-        // This stays false until the first configuration change, so mode 1 accepts messages until
-        // a landscape change is seen.
+        // Updated on every configuration change.
         landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
