@@ -323,6 +323,7 @@ public class VotingWindow {
 
     public void release() {
         EventBusManager.unregister(this);
+        hideTimer.cancel();
         if (visibilitySubscription != null) {
             visibilitySubscription.dispose();
         }
