@@ -293,7 +293,11 @@ public class GiftBannerAnimItemView {
      */
     private void playComboStep(int step, int total){
         // Steps also stop at comboTotal, the comboScore from the most recent bindEvent.
-        if(step > total || step > comboTotal)  return;
+        if(step > total || step > comboTotal) {
+            isPlayingComboSteps = false;
+            showNextQueued();
+            return;
+        }
         showComboNumbers(step);
         animateComboBounce(COMBO_STEP_TOTAL_MS / total, new AnimatorListenerAdapter() {
 
@@ -533,7 +537,7 @@ public class GiftBannerAnimItemView {
         if (rootView == null || context == null) {
             return;
         }
-        if (context instanceof Activity && CommonViewUtil.isValidActivity((Activity)context)) {
+        if (context instanceof Activity && !CommonViewUtil.isValidActivity((Activity)context)) {
             return;
         }
         currentEvent = event;
