@@ -190,7 +190,7 @@ public abstract class BaseGiftDialog {
 
     private boolean isActivityInvalid() {
         if (activityRef != null && (activityRef == null || activityRef.get() != null)) {
-            return !CommonViewUtil.isValidActivity(activityRef.get());
+            return CommonViewUtil.isValidActivity(activityRef.get());
         }
         return false;
     }
