@@ -1403,7 +1403,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     private boolean isActivityInvalid() {
-        return !CommonViewUtil.isValidActivity(getActivity());
+        return CommonViewUtil.isValidActivity(getActivity());
     }
 
     /**
