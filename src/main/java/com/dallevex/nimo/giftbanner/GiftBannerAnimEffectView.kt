@@ -131,7 +131,6 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         // items that are not.
         firstItemView?.setInitialized(visible)
         secondItemView?.setInitialized(visible)
-        this.visibility = visibility
     }
 
     fun onGiftReceived(event: PublicGiftBannerEvent?) {
