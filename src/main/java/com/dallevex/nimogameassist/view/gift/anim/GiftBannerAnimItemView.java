@@ -419,6 +419,8 @@ public class GiftBannerAnimItemView {
         // comboCount can be replaced by bindEvent mid-sequence, so the step also stops once it
         // passes the current count.
         if (currentStep > totalStep || currentStep > comboCount) {
+            comboSequenceRunning = false;
+            showNextQueued();
             return;
         }
         updateComboCount(currentStep);
