@@ -97,6 +97,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
   private boolean includeDefaultItem = false;
   private boolean mainProcess = true;
   private boolean landscape;
+  private boolean h5SuccessSent;
 
   private ViewPager viewPager;
   private ShareIMView imView;
@@ -1382,14 +1383,14 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
   }
 
   /**
-   * Only shareType 10 notifies H5, using status 2 for cancel. This is called from both onCancel
-   * and dismissDialog.
+   * Only shareType 10 notifies H5, using status 2 for cancel, unless a success was already sent.
+   * This is called from both onCancel and dismissDialog.
    */
   private void reportPlatformCancel() {
     LogUtil.debugFormat("dq-pick-me", "PLATFORM_CALLBACK_CANCEL when dialog dismiss type=%s",
         shareType);
 
-    if (shareType == 10) {
+    if (shareType == 10 && !h5SuccessSent) {
       EventBusManager
           .postIfHasSubscriber(new ShareH5CallBackEvent(shareId, shareCount, sourceId,
               2));
@@ -1555,6 +1556,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
   private void sendH5Callback(int shareId, String sourceId, int status) {
     if (!CommonUtil.isEmptyString(sourceId) && shareType == 10) {
       ShareH5CallBackEvent event = new ShareH5CallBackEvent(shareId, shareCount, sourceId, status);
+      h5SuccessSent |= status == 1;
       if (shareCount < 1 || status != 1) {
         EventBusManager.postIfHasSubscriber(event);
       } else {
