@@ -441,6 +441,13 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
             waitList.clear();
             waitList.addAll(mcListRsp.vUserList);
             EventBusManager.post(new LinkWaitListViewEvent(122));
+            if (state == STATE_CANCEL) {
+                applyLayout.setBackground(context.getResources().getDrawable(R.drawable.nimo_btn_bg_base_selector));
+                applyText.setText(ResourceUtils.getString(R.string.starshow_guestlive_applyconnect));
+                applyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_apply_link, 0, 0, 0);
+                applyText.setTextColor(ResourceUtils.getColor(R.color.color_ffffffff));
+                state = STATE_APPLY;
+            }
             updateWaitList();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
