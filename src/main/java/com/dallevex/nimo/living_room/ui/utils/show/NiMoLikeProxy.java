@@ -44,6 +44,7 @@ public class NiMoLikeProxy {
     private long windowStartMs = 0;
     private long windowCount = 0;
     private Handler handler;
+    private boolean flushScheduled;
     private AtomicInteger pendingClicks;
     private AtomicInteger pendingShows;
     private long roomId;
@@ -84,7 +85,7 @@ public class NiMoLikeProxy {
         handler = new Handler();
         pendingClicks = new AtomicInteger();
         pendingShows = new AtomicInteger();
-        handler.post(flushRunnable);
+        startFlush();
 
         loadLikeConfig();
     }
@@ -140,7 +141,7 @@ public class NiMoLikeProxy {
         int num = favorLiveNotice.getIFavorNum();
         pendingShows.addAndGet(num);
         trackLike("others");
-        handler.post(flushRunnable);
+        startFlush();
     }
 
     // 入口
@@ -174,7 +175,7 @@ public class NiMoLikeProxy {
             } else {
                 pendingShows.addAndGet(5);
             }
-            handler.post(flushRunnable);
+            startFlush();
             scheduleSendLike();
             trackLike("byown");
         }
@@ -231,11 +232,19 @@ public class NiMoLikeProxy {
         }
     }
 
+    private void startFlush() {
+        if (!flushScheduled) {
+            flushScheduled = true;
+            handler.post(flushRunnable);
+        }
+    }
+
     private Runnable flushRunnable = new Runnable() {
         @Override
         public void run() {
             // Shows one heart per run and reposts every 200 ms while more remain: five pending
             // hearts appear at 0, 200, 400, 600 and 800 ms.
+            flushScheduled = false;
             if (pendingShows.get() > 0) {
                 // 取出一个待显示的赞
                 int left = pendingShows.decrementAndGet();
@@ -243,6 +252,7 @@ public class NiMoLikeProxy {
                 // 如果还有新的任务
                 if (left > 0) {
                     // 200ms 间隔，逐个显示
+                    flushScheduled = true;
                     handler.postDelayed(this, 200);
                 }
             }
