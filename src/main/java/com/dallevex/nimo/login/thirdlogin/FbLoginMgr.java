@@ -81,6 +81,8 @@ public class FbLoginMgr extends BaseThirdLogin {
                     doError(e);
                 }
             });
+        } else {
+            doError(new RuntimeException("activity null"));
         }
     }
 
