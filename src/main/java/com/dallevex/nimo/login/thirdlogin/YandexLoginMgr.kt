@@ -22,8 +22,8 @@ class YandexLoginMgr : BaseThirdLogin() {
     }
 
     /**
-     * Initialises lazily if doInit has not run. With no activity, nothing is started and no
-     * callback is made.
+     * Initialises lazily if doInit has not run. With no activity, nothing is started and doError
+     * is called.
      */
     override fun doLogin() {
         if (sdk == null) {
@@ -35,7 +35,7 @@ class YandexLoginMgr : BaseThirdLogin() {
         intent?.let {
             getActivity()?.startActivityForResult(intent,
                     REQUEST_CODE_YA_LOGIN
-            )
+            ) ?: doError(RuntimeException("activity null"))
         }
     }
 
