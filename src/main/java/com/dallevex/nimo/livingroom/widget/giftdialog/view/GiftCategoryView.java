@@ -22,6 +22,7 @@ import huya.com.libcommon.datastats.DataTrackerManager;
 import com.calnorel.wup.nimobase.GiftItem;
 import huya.com.libcommon.utils.DensityUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -211,6 +212,23 @@ public class GiftCategoryView extends FrameLayout {
      * 礼物来源
      */
     private int sourceType;
+    private Disposable selectedDisposable;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selectedDisposable == null || selectedDisposable.isDisposed()) {
+            subscribeGiftSelected();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (selectedDisposable != null) {
+            selectedDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
 
     public GiftCategoryView(@NonNull Context context, GiftCategory category, boolean showSendable,int sourceType) {
         super(context);
@@ -247,7 +265,11 @@ public class GiftCategoryView extends FrameLayout {
         setClipChildren(false);//子view可以超过父view边界绘制
         updateDots(pageData);
 
-        GiftSelected.getInstance().getSelectedObservable().subscribe(new Consumer() {
+        subscribeGiftSelected();
+    }
+
+    private void subscribeGiftSelected() {
+        selectedDisposable = GiftSelected.getInstance().getSelectedObservable().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onGiftSelected((GiftItem)o);
