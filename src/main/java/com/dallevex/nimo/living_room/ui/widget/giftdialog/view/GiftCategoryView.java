@@ -21,6 +21,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 import com.dallevex.nimo.repository.living_room.bean.GiftCategory;
 import com.dallevex.nimo.utils.DensityUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +42,23 @@ public class GiftCategoryView extends FrameLayout {
     private boolean isPortrait;
     private Context context;
     private int source;
+    private Disposable selectedDisposable;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selectedDisposable == null || selectedDisposable.isDisposed()) {
+            subscribeGiftSelected();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (selectedDisposable != null) {
+            selectedDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
 
     public GiftCategoryView(Context context, GiftCategory category, boolean isPortrait, int source) {
         super(context);
@@ -69,9 +87,13 @@ public class GiftCategoryView extends FrameLayout {
         dotContainer = itemView.findViewById(R.id.ll_dot_container);
         setClipChildren(false);
         updateDots(pages);
+        subscribeGiftSelected();
+    }
+
+    private void subscribeGiftSelected() {
         // When the selected gift changes while the screen orientation differs from this view's,
         // only the grid of page currentPage is refreshed.
-        GiftSelected.getInstance().getSelectedGiftProperty().subscribe(new Consumer() {
+        selectedDisposable = GiftSelected.getInstance().getSelectedGiftProperty().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onGiftSelected((GiftItem) o);
