@@ -88,7 +88,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     }
 
                     public void onMessageClose(@Nullable Boolean aBoolean) {
-                        if (!CommonViewUtil.isValidActivity(getActivity()) && LotteryDialogFragment.this.isAdded()) {
+                        if (CommonViewUtil.isValidActivity(getActivity()) && LotteryDialogFragment.this.isAdded()) {
                             if (null != aBoolean) {
                                 // State loss is allowed because the message can arrive after the
                                 // host activity saved its state, where a plain dismiss would
