@@ -111,15 +111,14 @@ public class AnchorCenterActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Login round trips. onActivityResult reruns the action that needed a login. Commission and
-     * gemstone both use REQUEST_CODE_GEM_LOGIN, so a successful login from either opens the
-     * commission page.
+     * Login round trips. onActivityResult reruns the action that needed a login.
      */
     private final static int REQUEST_CODE_LIVE_ROOM_LOGIN       = 1;
     private final static int REQUEST_CODE_GEM_LOGIN             = 2;
     private final static int REQUEST_CODE_FANS_LOGIN            = 3;
     private final static int REQUEST_CODE_RECORD_LOGIN          = 4;
     private final static int REQUEST_CODE_SUBSCRIBERS_LOGIN     = 5;
+    private final static int REQUEST_CODE_COMMISSION_LOGIN      = 6;
 
     @Override
     public AbsBasePresenter createPresenter() {
@@ -665,7 +664,7 @@ public class AnchorCenterActivity extends BaseActivity implements View.OnClickLi
             bundle.putString("from", "me_myfans");
             bundle.putInt("bussiness_type", 1);
             LoginActivity.startFromActivity(this, REQUEST_CODE_FANS_LOGIN, bundle);
-            DataTrackerManager.getInstance().onEvent("me_income_click", null);
+            DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
 
@@ -703,7 +702,7 @@ public class AnchorCenterActivity extends BaseActivity implements View.OnClickLi
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_income");
             bundle.putInt("bussiness_type", 1);
-            LoginActivity.startFromActivity(this, REQUEST_CODE_GEM_LOGIN, bundle);
+            LoginActivity.startFromActivity(this, REQUEST_CODE_COMMISSION_LOGIN, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
 
@@ -737,6 +736,9 @@ public class AnchorCenterActivity extends BaseActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK reruns the action. A cancelled login does nothing.
         if (requestCode == REQUEST_CODE_GEM_LOGIN
+                && resultCode == RESULT_OK) {
+            openGemstone();
+        } else if (requestCode == REQUEST_CODE_COMMISSION_LOGIN
                 && resultCode == RESULT_OK) {
             openCommission();
         } else if (requestCode == REQUEST_CODE_FANS_LOGIN
