@@ -123,6 +123,8 @@ public class ManagementMainFragment extends BaseFragment implements IMainManagem
 
     @Override
     protected void initViewsAndEvents() {
+        // Created before the observer below, which can deliver a held config at once.
+        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
         // The view model is set up first, so the privilege request and its observer exist before
         // the list loads.
         initAnchorLevelViewModel();
@@ -171,10 +173,6 @@ public class ManagementMainFragment extends BaseFragment implements IMainManagem
 
         }
 
-        // Created after the list request is sent. refreshFooterView skips the footer while this is
-        // still null.
-        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
-
         DataTrackerManager.getInstance().onEvent("my_manager_enter", map);
         // Non-anchors cannot add or ban managers, so that row is hidden.
         if (!UserMgr.getInstance().isAnchor()) {
@@ -198,9 +196,9 @@ public class ManagementMainFragment extends BaseFragment implements IMainManagem
                 anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUdbUserId());
             }
 
-            // The observer's lifecycle owner is the activity, not the fragment. It stays
-            // registered for as long as the activity lives.
-            anchorLevelViewModel.privilegeConfigResult.observe((FragmentActivity) activity, new Observer() {
+            // The fragment view is the lifecycle owner, so this observer is removed when the
+            // fragment view is destroyed.
+            anchorLevelViewModel.privilegeConfigResult.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(@Nullable Object object) {
                     ModuleCoreResult<AnchorPrivilegeConfigRsp> result = (ModuleCoreResult<AnchorPrivilegeConfigRsp>) object;
