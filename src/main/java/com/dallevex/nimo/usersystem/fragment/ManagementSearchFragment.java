@@ -146,7 +146,7 @@ public class ManagementSearchFragment extends BaseFragment implements ISearchMan
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Enter and the keyboard search key both start a search. Returning false lets the
                 // EditText still handle the key itself.
-                if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH) {
+                if ((i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     performSearch();
                 }
                 return false;
