@@ -37,6 +37,7 @@ import huya.com.libcommon.widget.ViewTooltip;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,8 +179,8 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
                         LogManager.d(TAG, "initMsgCenterNotifyListener-call=");
                         if (!CommonViewUtil.isValidActivity(MyMessageCenterActivity.this)) {
                             // A non-empty list hides the empty view and replaces the adapter
-                            // contents. A null or empty list only shows the empty view and leaves
-                            // the adapter's previous sessions in place.
+                            // contents. A null or empty list shows the empty view and clears the
+                            // adapter.
                             if (null != msgSessions && msgSessions.size() > 0) {
                                 if (llt_no_data_message != null) {
                                     llt_no_data_message.setVisibility(View.GONE);
@@ -189,6 +190,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
                                 if (llt_no_data_message != null) {
                                     llt_no_data_message.setVisibility(View.VISIBLE);
                                 }
+                                adapter.updateSessions(msgSessions != null ? msgSessions : new ArrayList<MsgSession>());
                             }
                         }
 
