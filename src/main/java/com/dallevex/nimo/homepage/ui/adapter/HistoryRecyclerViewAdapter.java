@@ -208,12 +208,11 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Rows with empty text are skipped before parsing.
                 if (CommonUtil.isEmpty(bean.getText())) continue;
                 RoomBean roomBean = new Gson().fromJson(bean.getText(), RoomBean.class);
-                // Only the first row with this anchor is updated. The list is redrawn even when
-                // nothing matched.
+                // Every row with this anchor is updated. The list is redrawn even when nothing
+                // matched.
                 if (roomBean.getAnchorId() == anchorId) {
                     roomBean.setFollow(isFollow);
                     bean.setText(roomBean.toJsonString());
-                    break;
                 }
             }
             notifyDataSetChanged();
