@@ -192,11 +192,13 @@ public class CompetitionCenterActivity extends BaseActivity implements Competiti
         mAdapter.clear();
         mAdapter.setSelectedTime(mSelectedDate);
         mAdapter.updateContents(bean, 0);
+        mRcvCompetition.setLoadMoreEnabled(true);
+        mRcvCompetition.setRefreshEnabled(true);
         //position从一开始加了header，所以要进行+1
         mLayoutManager.scrollToPositionWithOffset(mAdapter.getTodayPosition() + 1, mHeaderOffset);
 
-        // Once there are no earlier pages, pull-to-refresh is turned off. Nothing in this class
-        // turns it back on.
+        // Once there are no earlier pages, pull-to-refresh is turned off. A non-empty result
+        // turns it back on first.
         if (!hasPrevious){
             mRcvCompetition.setRefreshEnabled(false);
         }
@@ -235,6 +237,8 @@ public class CompetitionCenterActivity extends BaseActivity implements Competiti
             mLastScheduleId = bean.get(bean.size() - 1).scheduleId;
             mAdapter.clear();
             mAdapter.updateContents(bean, TYPE_INIT);
+            mRcvCompetition.setLoadMoreEnabled(true);
+            mRcvCompetition.setRefreshEnabled(true);
         } else {
             mAdapter.clear();
             hideEmptyView();
