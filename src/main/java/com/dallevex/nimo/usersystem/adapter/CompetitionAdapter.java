@@ -173,6 +173,9 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // position i. Appends, and prepends of a single item, fall through and reset
             // todayPosition to 0.
             if(orientation == 0 && resultList.size() > 1){
+                todayPosition = -1;
+                lastPastIndex = -1;
+                firstUpcomingIndex = -1;
                 long diff = 0;
                 long previousDiff = 0;
                 String todayStr = ResourceUtils.getString(R.string.today);
