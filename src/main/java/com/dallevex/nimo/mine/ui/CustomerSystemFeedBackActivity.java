@@ -177,14 +177,12 @@ public class CustomerSystemFeedBackActivity extends BaseActivityKt implements Vi
                 + "," + "'" + escapeJs(sguid) + "'";
 
         if (webView != null) {
-            if (pendingJsCall == null) {
-                pendingJsCall = new Runnable() {
-                    @Override
-                    public void run() {
-                        webView.evaluateJavascript("javascript:callFromJava(" + jsArgs + ")", null);
-                    }
-                };
-            }
+            pendingJsCall = new Runnable() {
+                @Override
+                public void run() {
+                    webView.evaluateJavascript("javascript:callFromJava(" + jsArgs + ")", null);
+                }
+            };
 
             if (handler10 != null) {
                 handler10.post(pendingJsCall);
