@@ -138,6 +138,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
     private Observer voteObserver;
     private Observer followStatusObserver;
     private Observer liveShowObserver;
+    private Observer<LiveRoomListView> liveRoomListObserver;
+    private Observer<BirthdayActivityStatusData> birthdayStatusObserver;
 
     private long nextLiveTimestamp;
     private RoomLivePlayer livePlayer;
@@ -397,6 +399,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
                             // 开播信息上报
                             trackStreamerEvent("sys/show/liveroom_live_preview");
+                            scheduleButton.setVisibility(GONE);
                             if (!NotificationsUtils.isNotificationEnabled(CommonApplication.getContext())) {
                                 scheduleButton.setVisibility(VISIBLE);
                                 trackStreamerEvent("sys/show/liveroom_livepreview_push");
@@ -407,7 +410,6 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                                 // 获取主播的投票数据
                                 roomInfoViewModel.fetchVoteData(LivingRoomManager.getInstance().getCurrentRoomId());
                             }
-                            scheduleButton.setVisibility(GONE);
                         } else {
                             nextLiveTimestamp = 0;
                             refreshOfflineView();
@@ -419,7 +421,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
             roomInfoViewModel.nextLiveNoticeLiveData.observe(activity, nextNoticeObserver);
 
-            roomInfoViewModel.liveRoomListLiveData.observe(activity, new Observer<LiveRoomListView>() {
+            liveRoomListObserver = new Observer<LiveRoomListView>() {
                 @Override
                 public void onChanged(LiveRoomListView rsp) {
                     // Only the first room of the next-room response is opened. An empty or null
@@ -440,7 +442,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
                     }
                 }
-            });
+            };
+
+            roomInfoViewModel.liveRoomListLiveData.observe(activity, liveRoomListObserver);
 
             bookObserver = (new Observer<BookRsp>() {
                 @Override
@@ -526,7 +530,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
                 }
             };
 
-            birthdayViewModel.getStatusInfo().observe(activity, data -> onBirthdayStatusChanged(data));
+            birthdayStatusObserver = data -> onBirthdayStatusChanged(data);
+            birthdayViewModel.getStatusInfo().observe(activity, birthdayStatusObserver);
             roomInfoViewModel.voteLiveData.observe(activity, voteObserver);
         }
     }
@@ -839,6 +844,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
             roomInfoViewModel.nextLiveNoticeLiveData.removeObserver(nextNoticeObserver);
             roomInfoViewModel.bookLiveData.removeObserver(bookObserver);
             roomInfoViewModel.voteLiveData.removeObserver(voteObserver);
+            if (liveRoomListObserver != null) {
+                roomInfoViewModel.liveRoomListLiveData.removeObserver(liveRoomListObserver);
+            }
             if (followStatusObserver != null) {
                 roomInfoViewModel.followStatusLiveData.removeObserver(followStatusObserver);
             }
@@ -846,6 +854,10 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
         if (livingRoomViewModel != null && cardsObserver != null) {
             livingRoomViewModel.showRecommendData.removeObserver(cardsObserver);
+        }
+
+        if (birthdayViewModel != null && birthdayStatusObserver != null) {
+            birthdayViewModel.getStatusInfo().removeObserver(birthdayStatusObserver);
         }
     }
 
@@ -1048,6 +1060,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
         roomInfoViewModel.fetchFollowStatus(roomBean.getAnchorId());
         roomInfoViewModel.fetchNextLiveNotice(roomBean.getAnchorId());
 
+        if (followStatusObserver != null) {
+            roomInfoViewModel.followStatusLiveData.removeObserver(followStatusObserver);
+        }
         followStatusObserver = new Observer<FollowStatusAndCount>() {
             @Override
             public void onChanged(FollowStatusAndCount followStatusAndCount) {
@@ -1090,6 +1105,10 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
 
         roomInfoViewModel.followStatusLiveData.observe((FragmentActivity) hostContext, followStatusObserver);
 
+        if (liveShowObserver != null) {
+            NiMoMessageBus.getInstance().getOrCreateObservable("show_follow_living_show_anchor_offine", Integer.class)
+                    .removeObserver(liveShowObserver);
+        }
         liveShowObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer from) {
