@@ -448,6 +448,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 titleText.setVisibility(View.GONE);
+                picView.setVisibility(View.GONE);
                 bodyText.setText(ResourceUtils.getStringFrom(context, R.string.not_support_upgrade));
                 detailText.setVisibility(View.GONE);
                 lineView.setVisibility(View.GONE);
@@ -930,6 +931,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 reportRewardMessage(messageItem);
             } else {
                 titleText.setVisibility(View.GONE);
+                picView.setVisibility(View.GONE);
                 bodyText.setText(ResourceUtils.getStringFrom(context, R.string.not_support_upgrade));
                 detailText.setVisibility(View.GONE);
                 lineView.setVisibility(View.GONE);
