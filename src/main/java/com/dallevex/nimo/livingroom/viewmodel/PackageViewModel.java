@@ -82,6 +82,7 @@ public class PackageViewModel extends ViewModel {
                             ToastUtil.showToast("Token expired");
                             AccountMgr.getInstance().logout();
                         }
+                        gifts = null;
                         giftsLiveData.setValue(new SparseArray<>());
                         // 显示空空包，发送通知取消选中项
                         ((NiMoObservable) NiMoMessageBus.getInstance()
