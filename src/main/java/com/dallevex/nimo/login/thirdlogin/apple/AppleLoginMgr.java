@@ -76,9 +76,10 @@ public class AppleLoginMgr extends BaseThirdLogin {
 
     @Override
     protected void doLogin() {
-        // Does nothing when the activity fails the validity check. doInit must have run first so
-        // that requestUrl is set.
+        // Reports an error when the activity fails the validity check. doInit must have run first
+        // so that requestUrl is set.
         if(!CommonViewUtil.isValidActivity(getActivity())){
+            doError(new RuntimeException("unknown error"));
             return;
         }
         if (loginSdkApi != null) {
