@@ -129,6 +129,8 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                 e.printStackTrace();
                 notifyFailure(e);
             }
+        } else {
+            notifyFailure(new RuntimeException("twitter login not attached"));
         }
     }
 }
