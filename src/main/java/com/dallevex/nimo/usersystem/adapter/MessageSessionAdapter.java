@@ -334,6 +334,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else {
                 h.titleText.setVisibility(View.GONE);
+                h.iconImage.setVisibility(View.GONE);
                 h.bodyText.setText(ResourceUtils.getString(R.string.not_support_upgrade));
                 h.detailText.setVisibility(View.GONE);
                 h.lineView.setVisibility(View.GONE);
