@@ -308,10 +308,11 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             });
 
         } else if (position > 3 && holder instanceof mineInvitedFriendHolder) {//邀请好友活动
-            // When disabled, the root is hidden and given zero height. When enabled, only
-            // visibility is restored.
+            // When disabled, the root is hidden and given zero height. When enabled, visibility
+            // and WRAP_CONTENT height are restored, as a recycled holder may carry the zero height.
             if (items.get(position).isEnable() && MineSpConfig.isInviteFriendEnabled()) {
                 ((mineInvitedFriendHolder) holder).inviteRoot.setVisibility(View.VISIBLE);
+                ((mineInvitedFriendHolder) holder).inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             } else {
                 ((mineInvitedFriendHolder) holder).inviteRoot.setVisibility(View.GONE);
                 ((mineInvitedFriendHolder) holder).inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
@@ -413,6 +414,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             DataTrackerManager.getInstance().onEvent("sys/show/shard_me_entrance",params);
             if (items.get(position).isEnable()) {
                 mineFragmentTaskHolder.inviteRoot.setVisibility(View.VISIBLE);
+                mineFragmentTaskHolder.inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             } else {
                 mineFragmentTaskHolder.inviteRoot.setVisibility(View.GONE);
                 mineFragmentTaskHolder.inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
