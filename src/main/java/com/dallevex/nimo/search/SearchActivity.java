@@ -133,9 +133,8 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2040 is the request code doNewUserCheckIn passes to the login screen. Check-in is
-        // retried for any resultCode. If the user is still not logged in, the login screen opens
-        // again.
-        if (requestCode == 2040) {
+        // retried only once the user is logged in.
+        if (requestCode == 2040 && UserMgr.getInstance().hasUserInfo()) {
             doNewUserCheckIn();
         }
     }
