@@ -1510,7 +1510,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     /**
-     * A logged-out user is sent to login with request 2040, and onActivityResult calls back here.
+     * A logged-out user is sent to login with request 2040, and onActivityResult calls back here
+     * once the user is logged in.
      * A failed check-in (non-zero code) refreshes the sign state.
      */
     public void doNewUserCheckIn() {
@@ -2464,7 +2465,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                 EventBusManager.post(new UserLoginToClipEvent());
             } else if (requestCode == 9001) {
                 LogUtil.debugFormat("dq-share", "REQUEST_CODE_SHARE=%s", intent);
-            } else if (requestCode == 2040) {
+            } else if (requestCode == 2040 && UserMgr.getInstance().isLogin()) {
                 doNewUserCheckIn();
             }
         }
