@@ -584,7 +584,7 @@ public class GiftGridView extends GridView {
                 holder.iconView.setImageBitmap(bitmap);
             } else {
                 Context context = getContext();
-                if (context != null && context instanceof Activity && !CommonViewUtil.isValidActivity((Activity) context)) {
+                if (context != null && context instanceof Activity && CommonViewUtil.isValidActivity((Activity) context)) {
                     ImageLoadManager.getInstance().with(getContext()).url(gift.tGiftResource.sIcon).
                             into(holder.iconView);
                 }
