@@ -344,7 +344,7 @@ public class PackageGridView extends GridView {
             } else {
                 Context context = PackageGridView.this.getContext();
                 if (context != null && context instanceof Activity) {
-                    if (!CommonViewUtil.isValidActivity((Activity) context)) {
+                    if (CommonViewUtil.isValidActivity((Activity) context)) {
                         ImageLoadManager.getInstance().with(PackageGridView.this.getContext())
                                 .url(item.getIcon()).into(holder.icon);
                     }
