@@ -175,9 +175,8 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
 
 	@Override
 	public void onResumeFragment() {
-		// room is only used by the reload branch. That branch reads the cache for the stored
-		// roomId, which setRoomId may have changed; if it is still empty, it asks the manager to
-		// load the list.
+		// room is only used by the reload branch. That branch takes the live room id and reads
+		// the cache for it; if that is still empty, it asks the manager to load the list.
 		RoomBean room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 		if (LivingRoomManager.getInstance().getRoomId() == roomId && category != null) {
 			// 同一房间且已有礼物数据时只刷新礼物栏
@@ -185,6 +184,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle {
 				categoryView.refresh();
 			}
 		} else {
+			roomId = LivingRoomManager.getInstance().getRoomId();
 			category = GiftDataListManager.getInstance().getGiftCategory(roomId);
 			if (category != null ) {
                 showCategory(category);
