@@ -171,7 +171,7 @@ public class UnionInviteView extends RelativeLayout {
     private void showInviteDialog(AnchorUnionResponse.UnionAnchor unionAnchor, long guildId) {
         // The cast holds because the click listener only exists when observeUnion found a
         // FragmentActivity.
-        if (CommonViewUtil.isValidActivity((FragmentActivity) context)) {
+        if (!CommonViewUtil.isValidActivity((FragmentActivity) context)) {
             return;
         }
         UnionInviteDialogFragment fragment = UnionInviteDialogFragment.newInstance(unionAnchor, guildId);
