@@ -401,7 +401,7 @@ public class LivingAnchorInfoDetailDialogFragment extends NimoBaseDialogFragment
 
     private void openChat() {
         FragmentActivity activity = getActivity();
-        if (userViewBean != null && !CommonViewUtil.isValidActivity(activity)) {
+        if (userViewBean != null && CommonViewUtil.isValidActivity(activity)) {
             MessageSessionActivity.start(activity, userViewBean.getUdbUserId(), 0L, "usercard");
             dismissAllowingStateLoss();
         }
@@ -409,7 +409,7 @@ public class LivingAnchorInfoDetailDialogFragment extends NimoBaseDialogFragment
 
     private void openProfile() {
         DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_USER_CARD_HOME_CLICK, null);
-        if (userViewBean != null && userViewBean.getLcid() != null && userViewBean.getCountryCode() != null && !CommonViewUtil.isValidActivity(getActivity())) {
+        if (userViewBean != null && userViewBean.getLcid() != null && userViewBean.getCountryCode() != null && CommonViewUtil.isValidActivity(getActivity())) {
             WebBrowserActivity.start(getContext(), Constant.USER_PAGER_ANCHOR_URL + userViewBean.getUserId(), "");
         }
     }
@@ -455,7 +455,7 @@ public class LivingAnchorInfoDetailDialogFragment extends NimoBaseDialogFragment
      * @param reportReasons
      */
     private void showReportDialog(List<ReportReasonBean> reportReasons) {
-        if (CommonViewUtil.isValidActivity(getActivity())) {
+        if (!CommonViewUtil.isValidActivity(getActivity())) {
             return;
         }
         // An existing report dialog is reused by its class-name tag, so a second tap does not
