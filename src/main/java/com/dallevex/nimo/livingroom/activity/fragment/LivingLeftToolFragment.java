@@ -259,7 +259,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         NiMoMessageBus.getInstance().with("messagebus_upload_video_finish", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean upload_video_finished) {
-                if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+                if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
                     return;
                 }
                 // On finish, progress is reset to 0 and the clip button replaces the progress
