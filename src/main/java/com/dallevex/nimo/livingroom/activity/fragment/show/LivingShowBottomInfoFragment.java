@@ -210,7 +210,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         NiMoMessageBus.getInstance().with("messagebus_upload_video_finish", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isOk) {
-                if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
+                if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded()) {
                     return;
                 }
 
