@@ -803,7 +803,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         });
 
         NiMoMessageBus.getInstance().with("messagebus_upload_video_finish", Boolean.class).observe(this, success -> {
-            if (CommonViewUtil.isValidActivity(getActivity()) || !isAdded() || success == null) {
+            if (!CommonViewUtil.isValidActivity(getActivity()) || !isAdded() || success == null) {
                 return;
             }
 
@@ -2053,7 +2053,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         }
                     }
                     // Results 3 and 4 stop here, with no rank dialog or user info request.
-                    if (CommonViewUtil.isValidActivity(getActivity()) || pkOver.iResult == 4 || pkOver.iResult == 3) {
+                    if (!CommonViewUtil.isValidActivity(getActivity()) || pkOver.iResult == 4 || pkOver.iResult == 3) {
                         return;
                     }
                     userInfoViewModel.getUserInfo(roomBean.getAnchorId());
