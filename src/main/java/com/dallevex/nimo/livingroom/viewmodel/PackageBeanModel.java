@@ -170,14 +170,6 @@ public class PackageBeanModel {
         SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>> paginateGifts = new SparseArray<>();
 
         int giftCount = gifts.size();
-        if (giftCount == 0) {
-            // An empty list returns here, before the selection check, and the current selection is
-            // cleared because no gift is left to select.
-            ((NiMoObservable) NiMoMessageBus.getInstance()
-                    .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class))
-                    .setValue((Object) null);
-            return paginateGifts;
-        }
 
         // Rounds up. For example, 17 gifts at 8 per page gives 3 pages: 8, 8 and 1. This local
         // pageCount shadows the field, and the field is not changed here.
