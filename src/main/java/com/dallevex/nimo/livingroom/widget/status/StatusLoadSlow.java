@@ -65,16 +65,15 @@ public class StatusLoadSlow extends FrameLayout implements StatusBase {
 		}
 		//获取切换清晰度
 		currentCode = MultiCodeUtil.getNextMultiCode();
+		//点击切换清晰度
+		View clickView = findViewById(2131297748);
 		// Same no-alternative cases as the show variant, but here it returns before touching the
 		// text, so it keeps whatever an earlier call set; the click view is made inert.
 		if (currentCode == -1
 				|| currentCode == MultiCodeUtil.getSelectedMultiCode(2)
 				|| currentCode == MultiCode.CODE_AUTO.getValue()) {
-			View inertView = findViewById(2131297748);
-			if (inertView != null) {
-				inertView.setOnClickListener(null);
-				inertView.setClickable(false);
-			}
+			clickView.setOnClickListener(null);
+			clickView.setClickable(false);
 			return;
 		}
 		qualityLabel = MultiCodeUtil.getMultiCodeName(currentCode);
@@ -87,8 +86,6 @@ public class StatusLoadSlow extends FrameLayout implements StatusBase {
 		str = String.format(CommonUtil.getCurrentLocale(), str, lagString);
 		messageText.setText(Html.fromHtml(str));
 
-		//点击切换清晰度
-		View clickView = findViewById(2131297748);
 		// Only ProgressParam carries a listener. Its code field is not read; the click sends the
 		// code from MultiCodeUtil.
 		final StatusSimple.OnOperateListener listener;
