@@ -92,14 +92,14 @@ public abstract class BaseGiftDialog {
         balanceListener = new BalanceUpdateListener() {
             @Override
             public void onDiamondUpdated(long newBalance) {
-                if (isActivityInvalid()) {
+                if (isActivityValid()) {
                     onDiamondChanged(newBalance);
                 }
             }
 
             @Override
             public void onCoinUpdated(long newBalance) {
-                if (isActivityInvalid()) {
+                if (isActivityValid()) {
                     onCoinChanged(newBalance);
                 }
             }
@@ -164,7 +164,7 @@ public abstract class BaseGiftDialog {
     }
 
     public void showPopup(boolean isInitial) {
-        if (isPopupShowing() || !isActivityInvalid()) {
+        if (isPopupShowing() || !isActivityValid()) {
             return;
         }
         popupWindow.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
@@ -188,7 +188,7 @@ public abstract class BaseGiftDialog {
         }
     }
 
-    private boolean isActivityInvalid() {
+    private boolean isActivityValid() {
         if (activityRef != null && (activityRef == null || activityRef.get() != null)) {
             return CommonViewUtil.isValidActivity(activityRef.get());
         }

@@ -321,9 +321,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void initEvents() {
         boxGiftViewModel = ViewModelProviders.of(this).get(BoxGiftViewModel.class);
-        if (getActivity() != null && isActivityInvalid()) {
+        if (getActivity() != null && isActivityValid()) {
             giftThrowViewModel = ViewModelProviders.of(getActivity()).get(GiftThrowViewModel.class);
-        } else if (isActivityInvalid()) {
+        } else if (isActivityValid()) {
             giftThrowViewModel = ViewModelProviders.of(this).get(GiftThrowViewModel.class);
         }
         observeFullScreen();
@@ -660,21 +660,21 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         balanceListener = new BalanceUpdateListener() {
             @Override
             public void onDiamondUpdated(long balance) {
-                if (isActivityInvalid()) {
+                if (isActivityValid()) {
                     refreshGiveButton();
                 }
             }
 
             @Override
             public void onRDiamondUpdated(long balance) {
-                if (isActivityInvalid()) {
+                if (isActivityValid()) {
                     refreshGiveButton();
                 }
             }
 
             @Override
             public void onCoinUpdated(long coin) {
-                if (isActivityInvalid()) {
+                if (isActivityValid()) {
                     refreshGiveButton();
                 }
             }
@@ -712,7 +712,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isActivityInvalid()) {
+        if (isActivityValid()) {
             refreshGiveButton();
         }
     }
@@ -752,7 +752,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             hideTips();
             SharedPreferenceManager.WriteIntPreferences("living_preference", "send_gift_new_user_tips", 2);
         }
-        if (isActivityInvalid() && costEvent.amount == 0) {
+        if (isActivityValid() && costEvent.amount == 0) {
             if (mGiveGiftButtonView != null) {
                 mGiveGiftButtonView.refreshBalance();
                 LogManager.d(TAG, "onGiftCostSuccess combo : " + (costEvent.consumeRsp != null ? String.valueOf(costEvent.consumeRsp.iComboScore) : "null") + "      isHidden() : " + isHidden());
@@ -1009,7 +1009,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void giftOtherCount(GiftOtherCount giftOtherCount) {
         LogManager.d(TAG, "huehn gift other count");
-        if (isActivityInvalid()) {
+        if (isActivityValid()) {
             if (giftOptimizeView != null && giftOptimizeView.isShowing()) {
                 stopOptimize();
             }
@@ -1025,7 +1025,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (giftData != null) {
                 giftData.setRoomId(currentRoomId);
             }
-            if (isActivityInvalid()) {
+            if (isActivityValid()) {
                 if (giftOptimizeView != null && giftOptimizeView.isShowing()) {
                     hideOptimizeView(true);
                 }
@@ -1149,7 +1149,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void stopOptimize() {
         LogManager.d(TAG, "stopOptimizeAction");
-        if (isActivityInvalid()) {
+        if (isActivityValid()) {
             if (giftOptimizeView != null) {
                 giftOptimizeView.hideGift();
             }
@@ -1166,7 +1166,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private void hideOptimizeView(boolean isForceHide) {
         LogManager.d(TAG, "hideOptimizeView 1");
         try {
-            if (isActivityInvalid() && giftOptimizeView != null) {
+            if (isActivityValid() && giftOptimizeView != null) {
                 LogManager.d(TAG, "hideOptimizeView 2");
                 if (isForceHide) {
                     giftOptimizeView.hideGift();
@@ -1290,7 +1290,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         GiftData giftDataTemp = (GiftData) giftThrowViewModel.getGiftLiveData().getValue();
         // With no snapshot or no selected gift there is nothing to restore, so the combo view is
         // force-hidden and no stale combo stays on screen.
-        if (!isActivityInvalid() || giftDataTemp == null || GiftSelected.getInstance().getGiftProperty() == null
+        if (!isActivityValid() || giftDataTemp == null || GiftSelected.getInstance().getGiftProperty() == null
                 || GiftSelected.getInstance().getGiftProperty().getPropertiesValue() == null) {
             hideOptimizeView(true);
             return;
@@ -1402,7 +1402,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         return R.layout.living_room_gift_dialog_layout;
     }
 
-    private boolean isActivityInvalid() {
+    private boolean isActivityValid() {
         return CommonViewUtil.isValidActivity(getActivity());
     }
 
