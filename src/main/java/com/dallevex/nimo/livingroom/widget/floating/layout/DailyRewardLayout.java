@@ -39,23 +39,18 @@ public class DailyRewardLayout extends FrameLayout {
 
     public DailyRewardLayout(Context context) {
         super(context);
-        registerEventBus();
     }
 
     public DailyRewardLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        registerEventBus();
     }
 
     public DailyRewardLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        registerEventBus();
     }
 
     private void registerEventBus() {
-        if (getWindowToken() != null) {
-            EventBusManager.register(this);
-        }
+        EventBusManager.register(this);
     }
 
     public void setLand(boolean landscape) {
