@@ -102,7 +102,6 @@ public class AnchorLevelShowTopView extends RelativeLayout {
                     }
                 }
             };
-            viewModel.anchorLevelData.observe(activity, levelObserver);
         }
 
     }
