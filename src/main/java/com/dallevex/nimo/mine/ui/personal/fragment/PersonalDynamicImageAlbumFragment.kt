@@ -99,6 +99,7 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt() {
         // The adapter starts with the empty list; the real data arrives through updateData after
         // the arguments are read.
         picAdapter = PicViewPostImageAdapter(pictureList)
+        imageClickListener?.also { picAdapter?.setImageClickListener(it) }
         picViewPager?.adapter = picAdapter
 
         // Cap the requested image size
