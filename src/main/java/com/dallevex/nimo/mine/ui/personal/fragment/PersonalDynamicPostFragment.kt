@@ -470,13 +470,13 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
             this.hashTagName = null
             hashTagSelectLayout?.removeHashTag(hashTagId)
         } else {
-            val name = hashTagName ?: ""
-            if (name.indexOf("#") == 0 && name.length > 1) {
-                name.substring(1)
+            var name = hashTagName
+            if (name != null && name.indexOf("#") == 0 && name.length > 1) {
+                name = name.substring(1)
             }
             this.hashTagId = hashTagId
-            this.hashTagName = hashTagName
-            hashTagSelectLayout?.addHashTag(hashTagId, hashTagName)
+            this.hashTagName = name
+            hashTagSelectLayout?.addHashTag(hashTagId, name)
         }
     }
 
@@ -1185,11 +1185,11 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         val picture = selectedPictures
         if (TextUtils.isEmpty(content) && (picture?.size ?: 0) <= 0) {
             if (loadingLayout?.visibility != View.VISIBLE) {
-                super.handleKeyCode(clickType)
+                return super.handleKeyCode(clickType)
             }
             return super.handleKeyCode(clickType)
         }
-        if (!CommonViewUtil.isActivityDestroyed(activity))
+        if (!CommonViewUtil.isActivityDestroyed(activity)) {
             CommonTextDialog(activity)
                 .setTitleText(ResourceUtils.getString(R.string.user_profile_panel_title_notice))
                 .setNegativeText(ResourceUtils.getString(R.string.user_profile_cancel))
@@ -1207,6 +1207,8 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
                         }
                     },
                 ).show()
+            return true
+        }
 
         return super.handleKeyCode(clickType)
     }
