@@ -166,10 +166,10 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         activity?.let {
             runCatching {
                 if (type == 0) {
-                    // The view model and this observer are bound to the activity, so the observer
-                    // lives as long as the activity, not just this fragment.
+                    // The view model is bound to the activity, but this observer is bound to
+                    // the fragment's view and lives only as long as that view.
                     viewModel?.getFollowersLiveData()?.observe(
-                        it,
+                        viewLifecycleOwner,
                         Observer { data ->
                             loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
 
@@ -202,7 +202,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                         })
                 } else if (type == 1) {
                     viewModel?.getFollowingLiveData()?.observe(
-                        it,
+                        viewLifecycleOwner,
                         Observer { data ->
                             loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
 
@@ -250,7 +250,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         // Follow results adjust the subscribeCount of the cached following data in place, but only
         // for the followers list. The live data is not re-posted; the change goes out as a
         // PersonalFollowChangeEvent.
-        viewModel?.getFollowAnchorLiveData()?.observe(this, object : Observer<FollowResult?> {
+        viewModel?.getFollowAnchorLiveData()?.observe(viewLifecycleOwner, object : Observer<FollowResult?> {
             override fun onChanged(data: FollowResult?) {
                 if (type == 0) {
                     (viewModel?.getFollowingLiveData()?.value)?.let {
