@@ -172,6 +172,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         confirmButton = layoutView.findViewById(R.id.btn_confirm)
 
         hashTagAdapter = HashTagAdapter()
+        hashTagAdapter.setSelectedHashTagId(hashTagId)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = hashTagAdapter
