@@ -164,7 +164,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
         titleList?.apply {
             runCatching {
                 val size = this.size
-                // Only indices 0 and 1 are bound below, so titles after the second are never shown
+                // Only indices 0, 1 and 2 are bound below, so titles after the third are never shown
                 // as options. For example, a list of two hides blockView and shows both text
                 // views.
                 if (size < 2) {
@@ -198,6 +198,18 @@ class PersonalMoreDialog : BaseDialogFragment() {
                                     this.setTextColor(this.context.resources.getColor(R.color.common_text_color_dark_grey))
                                     setOnClickListener {
                                         listener?.onTitleItemClick(1)
+                                        dismiss()
+                                    }
+                                }
+                            }
+                        }
+                        2 -> {
+                            blockView?.apply {
+                                runCatching {
+                                    this.visibility = View.VISIBLE
+                                    this.text = title
+                                    setOnClickListener {
+                                        listener?.onTitleItemClick(2)
                                         dismiss()
                                     }
                                 }
