@@ -110,8 +110,8 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
             setOnLoadMoreListener(this@PersonalPostAtFollowFragment)
         }
 
-        // The observers are bound to the activity's lifecycle, not the fragment's, so they stay
-        // active until the activity is destroyed. viewModel comes from onCreate. If it is null,
+        // The observers are bound to the fragment view's lifecycle, so they are removed when the
+        // view is destroyed. viewModel comes from onCreate. If it is null,
         // nothing is observed and nothing is requested.
         activity?.let { act ->
             try {
@@ -119,12 +119,12 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 // observes nothing.
                 when (followType) {
                     0 -> {
-                        viewModel?.getFollowersLiveData()?.observe(act, Observer {
+                        viewModel?.getFollowersLiveData()?.observe(viewLifecycleOwner, Observer {
                             handleFollowData(it)
                         })
                     }
                     1 -> {
-                        viewModel?.getFollowingLiveData()?.observe(act, Observer {
+                        viewModel?.getFollowingLiveData()?.observe(viewLifecycleOwner, Observer {
                             handleFollowData(it)
                         })
                     }
