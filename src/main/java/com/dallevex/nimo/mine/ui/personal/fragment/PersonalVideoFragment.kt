@@ -122,7 +122,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
                 // The empty view stays visible unless at least one tab has videos
                 var isEmpty = true
                 val videoSize = aggregateVideosView?.aggregateVideoLists?.size ?: 0
-                if (videoSize > 0) {
+                if (videoSize > 0 || (videoAdapters?.size ?: 0) > 0) {
                     if (videoAdapters == null) {
                         videoAdapters = ArrayList()
                     }
