@@ -127,7 +127,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
         uri?.let {
-            val outputStream = BufferedOutputStream(contentResolver.openOutputStream(it, "w"))
+            BufferedOutputStream(contentResolver.openOutputStream(it, "w")).use { outputStream ->
 
             contentResolver.openInputStream(imageUri)?.use { inputStream ->
                 val input = BufferedInputStream(inputStream)
@@ -140,6 +140,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 }
                 outputStream.flush()
                 outputStream.close()
+            }
             }
         }
     }
