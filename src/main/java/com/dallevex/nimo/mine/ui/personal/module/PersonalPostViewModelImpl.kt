@@ -368,11 +368,16 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                     values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                     val newUri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     newUri?.run {
-                        val os = BufferedOutputStream(openOutputStream(this, "w"))
-                        openInputStream(uri)?.use { inst ->
-                            BufferedInputStream(inst).copyTo(os)
-                            os.flush()
-                            os.close()
+                        val copied = runCatching {
+                            BufferedOutputStream(openOutputStream(this, "w")).use { os ->
+                                openInputStream(uri)?.use { inst ->
+                                    BufferedInputStream(inst).copyTo(os)
+                                    os.flush()
+                                }
+                            }
+                        }.getOrNull()
+                        if (copied == null) {
+                            delete(this, null, null)
                         }
                     }
                 }
@@ -472,11 +477,11 @@ class PersonalPostViewModelImpl constructor(activity: FragmentActivity, iPersona
                             if (bean != null) {
                                 bean.picUri?.run {
                                     val file = createAlbumCacheFile()
-                                    val os = BufferedOutputStream(FileOutputStream(file))
-                                    contentResolver?.openInputStream(this)?.use { inst ->
-                                        BufferedInputStream(inst).copyTo(os)
-                                        os.flush()
-                                        os.close()
+                                    BufferedOutputStream(FileOutputStream(file)).use { os ->
+                                        contentResolver?.openInputStream(this)?.use { inst ->
+                                            BufferedInputStream(inst).copyTo(os)
+                                            os.flush()
+                                        }
                                     }
                                     // Each bean's picUri is replaced in place by a FileProvider
                                     // URI for the cached copy. The authority must match a provider
