@@ -199,6 +199,7 @@ class PersonalAlbumView @JvmOverloads constructor(context: Context, attrs: Attri
                 tipsView?.visibility = VISIBLE
                 tipsView?.showNoImage(true)
 
+                photoList.clear()
                 picViewAdapter?.setPhotos(ArrayList<PhotoInfo>())
                 albumAdapter?.setData(ArrayList<PhotoInfo>())
                 currentPhoto = PhotoInfo()
@@ -213,6 +214,7 @@ class PersonalAlbumView @JvmOverloads constructor(context: Context, attrs: Attri
                 photoList.clear()
                 photoList.addAll(data)
                 // The first photo with wetherTop == 1 becomes topPhoto.
+                topPhoto = null
                 for (i in 0 until photoList.size ){
                     if (photoList[i]!= null && photoList[i].wetherTop == 1){
                         topPhoto = photoList[i]
