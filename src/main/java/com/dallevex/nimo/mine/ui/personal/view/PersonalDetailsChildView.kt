@@ -83,6 +83,9 @@ class PersonalDetailsChildView @JvmOverloads constructor(
         fansBadge?.visibility = GONE
         titleText?.text = "";
         contentText?.text = "";
+        titleText?.visibility = VISIBLE
+        contentText?.visibility = VISIBLE
+        svipLevelText?.visibility = GONE
 
         // Restores the 28dp square icon, because the noble row widens it to 32dp with wrap-content
         // height. A missing or differently typed layout params object is ignored.
@@ -431,8 +434,8 @@ class PersonalDetailsChildView @JvmOverloads constructor(
             this.type = -1;
         }
         hideWealth = isHideWealth;
-        // Clears what the previous bind showed before the new type fills its own parts. Colours,
-        // backgrounds and the svip text are not part of this reset.
+        // Clears what the previous bind showed before the new type fills its own parts. Colours
+        // and backgrounds are not part of this reset.
         resetViews()
         when (this.type) {
             -1 -> {
