@@ -151,6 +151,8 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
             // A zero light-up time draws the icon in grayscale.
             if (entry.lLightUpTime == 0) {
                 ImageUtil.setGrayscale(imageView);
+            } else {
+                imageView.clearColorFilter();
             }
             imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(view1 -> showGiftDialog(entry, view1));
@@ -165,10 +167,15 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
 
             if (entry.lLightUpTime == 0) {
                 ImageUtil.setGrayscale(imageView);
+            } else {
+                imageView.clearColorFilter();
             }
             imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(view1 -> showMedalDialog(entry, view1));
             ImageLoadManager.getInstance().with(getContext()).url(entry.sIcon).into(imageView);
+        }
+        for (int i = badgeInfos.size(); i < medalViews.size(); i++) {
+            ((ImageView)medalViews.get(i)).setVisibility(View.GONE);
         }
     }
 
