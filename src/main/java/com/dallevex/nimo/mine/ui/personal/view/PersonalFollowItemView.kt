@@ -95,9 +95,8 @@ class PersonalFollowItemView @JvmOverloads constructor(context: Context, attrs: 
             kotlin.runCatching {
                 followed = isFollowStatus(it.status)
                 nameView?.text = it.name ?:""
-                // A null image keeps whatever avatar the view showed before.
-                it.image?.let { avatarView?.setAvatar(it)
-                }
+                // A null image is passed as an empty string so no earlier avatar remains.
+                avatarView?.setAvatar(it.image ?: "")
                 bioView?.text = it.bio ?: ""
                 followButton?.setImageDrawable(if (followed) ResourceUtils.getDrawable2(R.drawable.ic_anchor_had_follow) else ResourceUtils.getDrawable2(R.drawable.ic_anchor_follow))
             }
