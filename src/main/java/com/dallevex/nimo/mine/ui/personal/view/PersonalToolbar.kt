@@ -42,12 +42,14 @@ class PersonalToolbar : Toolbar, View.OnClickListener {
                 moreLayout?.alpha = 1f
                 setBackgroundColor(ContextCompat.getColor(context, R.color.common_bg))
                 moreLayout?.setColorFilter(ContextCompat.getColor(context, R.color.color_personal_back_button_collapsed))
+                backBtn.setColorFilter(ContextCompat.getColor(context, R.color.color_personal_back_button_collapsed))
             } else if (state === State.EXPANDED) {
                 ivHead.alpha = 0f
                 tvBarName.alpha = 0f
                 moreLayout?.alpha = 1f
                 setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                 moreLayout?.setColorFilter(ContextCompat.getColor(context, R.color.color_personal_back_button_expanded))
+                backBtn.setColorFilter(ContextCompat.getColor(context, R.color.color_personal_back_button_expanded))
             }
             // Posted for every state, IDLE included, although only COLLAPSED and EXPANDED change
             // the visuals above.
