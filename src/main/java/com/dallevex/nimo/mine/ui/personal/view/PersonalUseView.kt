@@ -77,7 +77,9 @@ class PersonalUseView @JvmOverloads constructor(
 
         messageTextLayout?.setOnClickListener {
             PersonalDataReport.reportPageUser("usr/click/porfile/message", personalUserInfo?.udbUserId, UserMgr.getInstance().udbUserId)
-            personalFeature?.jump2MessageSessionActivity(activityReference?.get()!!, personalUserInfo!!)
+            val activity = activityReference?.get() ?: return@setOnClickListener
+            val userInfo = personalUserInfo ?: return@setOnClickListener
+            personalFeature?.jump2MessageSessionActivity(activity, userInfo)
         }
         followTextLayout?.setOnClickListener {
             if (UserMgr.getInstance().hasUserInfo()) {
