@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui.personal.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
@@ -115,7 +116,7 @@ class PersonalVideoView : ConstraintLayout {
     fun loadMoreH5() {
         val url = PersonalUrlUtil.appendParamsWithClang(
             PersonalHostUrl.TAG_VIDEO_URL.getServerUrl() + "?_streamerId=" + udbUserId
-                    + "&_tabId=" + tabId + "&_title=" + titleText?.text + "&_rank=" + (if (tabId != 3) 2 else 3) + "&_layout=" + 0,
+                    + "&_tabId=" + tabId + "&_title=" + Uri.encode(titleText?.text?.toString()) + "&_rank=" + (if (tabId != 3) 2 else 3) + "&_layout=" + 0,
             false
         )
         personal?.gotoWebActivity(context, url, "")

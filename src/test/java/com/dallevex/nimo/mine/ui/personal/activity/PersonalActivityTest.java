@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,6 +89,7 @@ public class PersonalActivityTest {
     private final AtomicLong askedUser = new AtomicLong();
     private final AtomicReference<String> deleted = new AtomicReference<>();
     private final AtomicInteger feedPages = new AtomicInteger();
+    private String videoTabName = "Clips";
 
     @After
     public void tearDown() {
@@ -224,6 +226,25 @@ public class PersonalActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void showMoreSendsAVideoTabNameWithAnAmpersandWhole() throws Exception {
+        videoTabName = "Tips & Tricks";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+        controller = Robolectric.buildActivity(PersonalActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible();
+        PersonalActivity activity = controller.get();
+        activity.findViewById(R.id.tab_home).findViewById(2).performClick();
+        waitFor(activity.getWindow().getDecorView(), "Tips & Tricks");
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        activity.findViewById(R.id.show_more_text).performClick();
+
+        Uri url = Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("Tips & Tricks", url.getQueryParameter("_title"));
+        assertEquals("2", url.getQueryParameter("_rank"));
+    }
+
     private static void waitFor(View root, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!holds(root, text) && System.currentTimeMillis() < end) {
@@ -312,7 +333,7 @@ public class PersonalActivityTest {
                 clip.createdTime = 1699963200000L;
                 AggregateVideoList list = new AggregateVideoList();
                 list.tabId = 1;
-                list.tabName = "Clips";
+                list.tabName = videoTabName;
                 list.liveVideoViewList = new ArrayList<>(List.of(clip));
                 AggregateVideosView rsp = new AggregateVideosView();
                 rsp.aggregateVideoLists = new ArrayList<>(List.of(list));
