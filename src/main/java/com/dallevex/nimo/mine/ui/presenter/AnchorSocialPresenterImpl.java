@@ -91,7 +91,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
             // accountType 6 selects INS; every other value selects TW.
             OpenType type = accountType == 6 ? OpenType.INS : OpenType.TW;
             getView().showLoading("");
-            personalRepository.thirdLogin(type).subscribe(new Consumer<ThirdLoginResult>() {
+            addDisposable(personalRepository.thirdLogin(type).subscribe(new Consumer<ThirdLoginResult>() {
                 @Override
                 public void accept(ThirdLoginResult result) throws Exception {
                     // This dialog is hidden before bindThirdAccount opens its own. The bind uses
@@ -105,7 +105,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                 public void accept(Throwable throwable) throws Exception {
                     if (getView() != null) getView().hideLoading();
                 }
-            });
+            }));
         }
     }
 
