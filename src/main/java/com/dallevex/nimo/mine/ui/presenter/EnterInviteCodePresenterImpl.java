@@ -37,6 +37,7 @@ public class EnterInviteCodePresenterImpl extends AbsEnterInviteCodePresenter {
         requesting = false;
         final IEnterInviteCodeView inviteCodeView = (IEnterInviteCodeView) getView();
         if (inviteCodeView == null) {
+            requesting = true;
             return;
         }
         addDisposable(inviteCodeModel.checkInviteCode(code)
