@@ -422,6 +422,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
      */
     public void loadRecruitSwitch(RecruitSwitchRequest request) {
         if (getView() == null || request == null || recruitSwitchPending) return;
+        recruitSwitchPending = true;
         addDisposable(recruitModel.switchRecruit(request)
                 .subscribe(new Consumer<RecruitSwitchResponse>() {
                     @Override
