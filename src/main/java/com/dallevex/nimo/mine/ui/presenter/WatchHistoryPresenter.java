@@ -67,6 +67,7 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
 
         addDisposable(NS.get(WatchHistoryService.class)
                 .getVisitHistory(infoParam)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<VisitHistoryListView, ObservableSource<VisitHistoryListView>>() {
                     @Override
                     public ObservableSource<VisitHistoryListView> apply(VisitHistoryListView visitHistoryListView) {
@@ -98,8 +99,8 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
                         // The response list is replaced by the one with headers, so the view gets
                         // the same items that are stored in historyList.
                         visitHistoryListView.setVisitHistoryInfoList(visitHistoryInfos);
-                        // This runs on the io scheduler, inside flatMap, before the result reaches
-                        // the main thread.
+                        // This runs on the main thread, inside flatMap, before the result reaches
+                        // the view.
                         historyList.addAll(visitHistoryInfos);
 
                         return Observable.just(visitHistoryListView);
