@@ -110,7 +110,7 @@ public class AnchorCenterItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             Object tag = child.getTag();
-            if (tag != null && tag instanceof AnchorCenterItemDataBean) {
+            if (tag != null && tag instanceof AnchorCenterItemDataBean && ((AnchorCenterItemDataBean) tag).isEnable()) {
                 AnchorCenterItemDataBean data = (AnchorCenterItemDataBean) tag;
                 switch (data.getContent()) {
                     case "mine_gemstone":
