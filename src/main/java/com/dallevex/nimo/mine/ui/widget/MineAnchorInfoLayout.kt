@@ -358,6 +358,7 @@ class MineAnchorInfoLayout @JvmOverloads constructor(context: Context, attrs: At
             mBinding.vipIdView.setVipId(userInfo.personalizedId,userInfo.personalizedIdLevel)
             mBinding.textView8.setMaxWidth(DisplayUtil.a(context,100f))
         }else{
+            mBinding.textView8.setMaxWidth(Int.MAX_VALUE)
             // With neither a personalized ID nor a userId, the ID views keep their previous
             // content.
             if(userInfo.userId != null){
