@@ -44,6 +44,7 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
      * divider stops sideInset short of the right edge.
      */
     private void drawItemDivider(Canvas canvas, RecyclerView parent, View view) {
+        int startX = 0;
         int stopX = view.getRight();
         if (CommonUtil.isRtlLocale()) {
             stopX = view.getRight() - sideInset;
@@ -52,9 +53,10 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg));
             canvas.drawRect(0, view.getBottom(), sideInset, view.getBottom() + dividerHeight,  dividerPaint);
+            startX = sideInset;
         }
         dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.common_bg_dark));
-        canvas.drawRect(0, view.getBottom(), stopX, view.getBottom() + dividerHeight,  dividerPaint);
+        canvas.drawRect(startX, view.getBottom(), stopX, view.getBottom() + dividerHeight,  dividerPaint);
     }
 
     /**
@@ -87,6 +89,7 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
                     case "avatar":
                     case "nickname":
                     case "streamer_desc":
+                    case "social_link":
                         outRect.set(0, topSpacing, 0, dividerHeight);
                         break;
                     case "phone":
@@ -97,7 +100,6 @@ public class PersonalItemDecoration extends RecyclerView.ItemDecoration {
                     case "ID":
                     case "birthday":
                     case "sex":
-                    case "social_link":
                         outRect.set(0, 0, 0, dividerHeight);
                         break;
                 }
