@@ -135,7 +135,7 @@ class WalletItemIconView @JvmOverloads constructor(
             // 取消动画
             cancelAnimations()
 
-            walletImage.rotationY = 2.1313618E9f
+            walletImage.rotationY = 0f
             walletImage.visibility = View.GONE
             rechargeImage.visibility = View.GONE
             defaultWalletImage.visibility = View.VISIBLE
