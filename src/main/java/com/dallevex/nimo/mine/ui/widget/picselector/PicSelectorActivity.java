@@ -246,6 +246,10 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
 
         public void loadPictures(Loader<Cursor> loader, Cursor data) {
             // Also runs when "all pictures" is chosen again, replacing any single-folder list.
+            // A reload while a single folder is shown keeps that folder's list.
+            if (selectedFolderIndex != 0) {
+                return;
+            }
             pics.clear();
             // An empty or null cursor leaves pics empty, skips the notify and leaves foldersLoaded
             // false.
