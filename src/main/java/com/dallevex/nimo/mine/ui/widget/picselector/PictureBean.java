@@ -49,6 +49,9 @@ public class PictureBean implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             PictureBean other = (PictureBean) o;
             return this.path.equalsIgnoreCase(other.path);
