@@ -80,18 +80,19 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter {
         if (detail != null) {
             holder.titleView.setText(detail.getDescription());
             holder.timeView.setText(detail.getDealTime());
-            // A null amount or unit leaves the amount text and colour as the recycled holder last
-            // had them.
+            // A null amount or unit clears the amount text, since holders are recycled.
             if (detail.getAmount() != null && detail.getUnit() != null) {
                 holder.amountView.setText(detail.getAmount().concat(" ").concat(detail.getUnit()));
+            } else {
+                holder.amountView.setText("");
             }
-            // Amounts starting with "-", and amounts with no sign, are grey. Only "+" gets the
-            // highlight colour.
+            // Amounts starting with "-", amounts with no sign, and missing amounts are grey. Only
+            // "+" gets the highlight colour.
             if (detail.getAmount() != null && detail.getAmount().startsWith("-")) {
                 holder.amountView.setTextColor(holder.itemView.getResources().getColor(R.color.common_text_color_grey));
             } else if (detail.getAmount() != null && detail.getAmount().startsWith("+")) {
                 holder.amountView.setTextColor(holder.itemView.getResources().getColor(R.color.common_color_ffc000));
-            } else if (detail.getAmount() != null) {
+            } else {
                 holder.amountView.setTextColor(holder.itemView.getResources().getColor(R.color.common_text_color_grey));
             }
             String bonusDesciptionStr = "";
