@@ -315,9 +315,9 @@ public class BlueGemstoneFragment extends BaseFragment implements RedBlueAccount
         gemDataSelectView.setClickable(true);
 
         try {
-            // Codes 200 and 13018 show the no-data state. Any other code shows the network error
-            // view.
-            if (code == 200 || code == 13018) {
+            // On the first page, codes 200 and 13018 show the no-data state. Any other code shows
+            // the network error view.
+            if (pageNo < 1 && (code == 200 || code == 13018)) {
                 if (fromType == DETAIL_TYPE_1) {
                     showNoData(getString(R.string.wallet_detail_nomore));
                 } else if (fromType == DETAIL_TYPE_2) {
@@ -325,7 +325,7 @@ public class BlueGemstoneFragment extends BaseFragment implements RedBlueAccount
                 } else if (fromType == DETAIL_TYPE_3) {
                     showNoData(getString(R.string.wallet_detail_nomore));
                 }
-            } else {
+            } else if (pageNo < 1) {
                 showNetError();
             }
 
