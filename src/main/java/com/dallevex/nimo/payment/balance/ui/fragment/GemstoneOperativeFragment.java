@@ -41,6 +41,7 @@ import huya.com.libcommon.utils.LanguageUtil;
 import huya.com.libcommon.view.ui.BaseFragment;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -342,7 +343,7 @@ public class GemstoneOperativeFragment extends BaseFragment implements Commissio
             double m = getMultiplePercent(balance.getMultipe());
             if (m > 0) {
                 try {
-                    String pInt = String.format(Locale.ENGLISH, "%.0f", Math.floor(m * 100));
+                    String pInt = new BigDecimal(Double.toString(m)).movePointRight(2).setScale(0, RoundingMode.FLOOR).toPlainString();
                     SpannableString ss = buildHighlightedText(
                             getString(R.string.income_increase),
                             pInt + "%",
