@@ -251,7 +251,7 @@ public class RedGemstoneDetailFragment extends BaseFragment implements RedBlueAc
                 // gives 0.25, then 25.0, then "+25%". A multiple below 1, empty or unparseable
                 // gives "+0%".
                 double multiple = getMultiplePercent(bean.getMultipe());
-                String percent = String.format(Locale.ENGLISH, "%.0f", Math.floor(multiple * 100.00));
+                String percent = String.format(Locale.ENGLISH, "%.0f", Math.floor(new BigDecimal(Double.toString(multiple)).multiply(BigDecimal.valueOf(100)).doubleValue()));
                 tipView.setIncomeText("+" + percent + "%");
                 // When isMax is 0 a "distance to next level" line is shown with the difference
                 // highlighted. Any other value hides that line.
