@@ -161,7 +161,8 @@ public class GemstoneOperativeCardView extends FrameLayout {
         if (!TextUtils.isEmpty(ruleTips) && ruleTipsText != null) {
             // Makes the tips container, its text row and the rule text visible, then replaces the
             // rule text.
-            if (tipsLayout.getVisibility() == GONE || incomeTipsLayout.getVisibility() == GONE) {
+            if (tipsLayout.getVisibility() == GONE || tipsTextLayout.getVisibility() == GONE
+                    || ruleTipsText.getVisibility() != VISIBLE) {
                 tipsLayout.setVisibility(VISIBLE);
                 tipsTextLayout.setVisibility(VISIBLE);
                 ruleTipsText.setVisibility(VISIBLE);
