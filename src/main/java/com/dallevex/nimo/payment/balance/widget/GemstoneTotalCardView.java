@@ -168,8 +168,8 @@ public class GemstoneTotalCardView extends FrameLayout {
                 return 0;
             }
             double parseToDouble = Double.parseDouble(multiple);
-            // Plain double subtraction. Empty or unparseable input returns 0.
-            double v = parseToDouble - (1.0);
+            // Decimal subtraction via subtractSafe. Empty or unparseable input returns 0.
+            double v = subtractSafe(parseToDouble, 1.0);
             return v;
         } catch (Exception e) {
             e.printStackTrace();
