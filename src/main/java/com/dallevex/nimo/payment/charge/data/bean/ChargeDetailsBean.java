@@ -207,22 +207,32 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
             debitVal = null;
             e.printStackTrace();
         }
-        // credit is only parsed once debit has been parsed
-        if (debitVal != null) {
-            try {
-                creditval = Double.parseDouble(credit);
-                if ("jyb".equals(accountType) || "bonus".equals(accountType)) {
-                    // Locale.ENGLISH keeps a dot as the decimal separator whatever the device
-                    // locale.
+        // credit is parsed independently of debit
+        try {
+            creditval = Double.parseDouble(credit);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if ("jyb".equals(accountType) || "bonus".equals(accountType)) {
+                // Locale.ENGLISH keeps a dot as the decimal separator whatever the device
+                // locale.
+                if (debitVal != null) {
                     debitStr = String.format(Locale.ENGLISH, ResourceUtils.getString(R.string.commission_balance_format), debitVal);
+                }
+                if (creditval != null) {
                     creditStr = String.format(Locale.ENGLISH, ResourceUtils.getString(R.string.commission_balance_format), creditval);
-                } else {
+                }
+            } else {
+                if (debitVal != null) {
                     debitStr = String.valueOf(debitVal.longValue());
+                }
+                if (creditval != null) {
                     creditStr = String.valueOf(creditval.longValue());
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Frozen and unfrozen entries carry no sign. Every other change type gets "+ " for debit
@@ -294,7 +304,7 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
         // If info has titleType "system", the text gets the me_wallet_detail_type1 label in
         // brackets before it, as in "[label] text".
         if (info != null && "system".equals(info.getTitleType())) {
-            return "[" + ResourceUtils.getString(R.string.me_wallet_detail_type1) + "] ".concat(description);
+            return "[" + ResourceUtils.getString(R.string.me_wallet_detail_type1) + "] " + (description == null ? "" : description);
         }
         return description;
     }
