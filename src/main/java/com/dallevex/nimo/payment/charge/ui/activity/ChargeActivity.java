@@ -405,7 +405,7 @@ public class ChargeActivity extends BasePayActivity implements ChargeView {
                             // Only a screen opened from these three sources closes itself, and
                             // only from the success state (type 2); other sources stay on this
                             // screen.
-                            if (resource.equals("give_gift_lack_of_money_charge") || resource.equals("half_screen_charge") || resource.equals("full_screen_charge")) {
+                            if ("give_gift_lack_of_money_charge".equals(resource) || "half_screen_charge".equals(resource) || "full_screen_charge".equals(resource)) {
                                 if (type == 2) {
                                     //充值成功返回观播界面
                                     finish();
