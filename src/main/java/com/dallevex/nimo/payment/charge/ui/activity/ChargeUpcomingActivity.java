@@ -67,7 +67,7 @@ public class ChargeUpcomingActivity extends BaseActivity implements ChargeUpcomi
         mDetailsList.setOnRefreshListener(this);
         mDetailsList.setOnLoadMoreListener(this);
         mDetailsList.setRecycleViewAdapter(adapter);
-        // Load-more starts disabled, and this class only ever turns it off.
+        // Load-more starts disabled and is turned on once a non-empty page arrives.
         mDetailsList.setLoadMoreEnabled(false);
     }
 
@@ -142,6 +142,7 @@ public class ChargeUpcomingActivity extends BaseActivity implements ChargeUpcomi
         // A non-empty page hides the footer; a null adapter drops the records.
         if (records != null && records.size() > 0) {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
+            mDetailsList.setLoadMoreEnabled(true);
             if (adapter != null) {
                 if (pageIndex == 0) {
                     adapter.replaceData(records);
