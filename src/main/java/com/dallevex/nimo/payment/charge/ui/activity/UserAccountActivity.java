@@ -205,7 +205,6 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
                 }
                 params.put("from", control);
                 DataTrackerManager.getInstance().onEvent("wallet_tab_click", params);
-                coinTabEntered = true;
             }
 
             @Override
