@@ -22,7 +22,7 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean> {
 
     private OnItemCheckedListener itemCheckedListener;
     /**
-     * -1 means no item is selected. fillItems does not reset this value.
+     * -1 means no item is selected. fillItems resets this value.
      */
     private int currentSelect = -1;
 
@@ -95,6 +95,7 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean> {
     @Override
     protected void fillItems(List<ChargePkgItemBean> itemList) {
         super.fillItems(itemList);
+        currentSelect = -1;
 
         // Children are looked up by index, so this assumes super.fillItems added one child per
         // item, in list order.
