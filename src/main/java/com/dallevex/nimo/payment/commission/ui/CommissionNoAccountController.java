@@ -95,7 +95,7 @@ public class CommissionNoAccountController implements CommissionEditController {
         }
 
         if (TextUtils.isEmpty(phone)) {
-            showError(phoneEdit,ResourceUtils.getString(R.string.mobile_phone));
+            showError(phoneLayout,ResourceUtils.getString(R.string.mobile_phone));
             return false;
         }
 
