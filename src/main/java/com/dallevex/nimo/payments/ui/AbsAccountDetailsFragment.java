@@ -28,6 +28,7 @@ import com.dallevex.nimo.repository.payments.bean.DetailsBean;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,6 +134,9 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
         // both cases load-more stays off.
         if (pageIndex < 1) {
             showToast(ResourceUtils.getString2(R.string.no_charge_record_text));
+            if (adapter != null) {
+                adapter.setDetails(new ArrayList<>(), false);
+            }
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
         } else {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.TIPS);
