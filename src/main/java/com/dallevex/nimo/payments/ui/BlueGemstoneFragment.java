@@ -277,6 +277,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
         if(dateSelect != null && gemDataSelectView != null){
             if(dateSelect.isNowIsCurrentMonth()){
                 gemDataSelectView.setDateText(ResourceUtils.getString2(R.string.streamer_gem_thismon));
+                gemDataSelectView.setDateImg(null);
             }
             else{
                 int month = dateSelect.getMonth();

@@ -43,12 +43,11 @@ public class GemDataSelectView extends FrameLayout {
     }
 
     /**
-     * A null drawable is ignored and the previous image stays. Exceptions are printed and
-     * swallowed.
+     * A null drawable clears the image. Exceptions are printed and swallowed.
      */
     public void setDateImg(Drawable drawable) {
         try {
-            if(dateImg != null && drawable != null){
+            if(dateImg != null){
                 dateImg.setImageDrawable(drawable);
             }
         } catch (Exception e) {
@@ -57,7 +56,7 @@ public class GemDataSelectView extends FrameLayout {
     }
 
     /**
-     * Unlike setDateImg, null text is passed through to setText.
+     * Null text is passed through to setText.
      */
     public void setDateText(String text) {
         if(dateText != null){
