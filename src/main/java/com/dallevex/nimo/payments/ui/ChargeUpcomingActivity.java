@@ -139,6 +139,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView,Char
         // A non-empty result replaces the list on page 0 and is appended on later pages.
         if (data != null && data.size() > 0) {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
+            mDetailsList.setLoadMoreEnabled(true);
             if (adapter != null) {
                 if (pageIndex == 0) {
                     adapter.setData(data);
