@@ -104,6 +104,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
     private UserAccountViewModel accountViewModel;
     private boolean abTestEnabled = false;
     private boolean bindCardTipsShown = false;
+    private boolean paymentCodeCheckPending = false;
 
     /**
      * from is stored under ARG_FROM. The values this class acts on are "commission_source" and
@@ -205,7 +206,8 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         
         // 观察支付码存在状态变化
         accountViewModel.paymentCodeIsExist.observe(this, paymentCodeIsExistRsp -> {
-            if (paymentCodeIsExistRsp != null) {
+            if (paymentCodeIsExistRsp != null && paymentCodeCheckPending) {
+                paymentCodeCheckPending = false;
                 if (paymentCodeIsExistRsp.isExist == 1) {
                     // 已设置支付码，跳转到兑换钻石界面
                     openExchangeDiamondPage();
@@ -634,6 +636,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         if (accountViewModel.paymentCodeIsExist.getValue() != null && ((PaymentCodeIsExistRsp)accountViewModel.paymentCodeIsExist.getValue()).isExist == 1) {
             openExchangeDiamondPage();
         } else {
+            paymentCodeCheckPending = true;
             accountViewModel.checkPaymentCode();
         }
     }
