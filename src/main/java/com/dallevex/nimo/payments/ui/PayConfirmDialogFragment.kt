@@ -297,7 +297,7 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
 
                     applyChargePkg(chargePkgItem!!)
                 }catch (e:Exception){
-                    LogUtil.error("PayConfirmDialogFragment","parse pkgItem fail :${data?.getStringExtra("pkgItem")}")
+                    LogUtil.error("PayConfirmDialogFragment","parse pkgItem fail :${data?.getStringExtra("pkgInfo")}")
                 }
 
 
