@@ -34,6 +34,12 @@ class PreChargeDialogFragment:SafeDialogFragment(),DialogInterface.OnKeyListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_DatePicker)
+        savedInstanceState?.getString("url")?.let { url = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
     }
 
     override fun onCreateView(
@@ -43,12 +49,15 @@ class PreChargeDialogFragment:SafeDialogFragment(),DialogInterface.OnKeyListener
     ): View? {
         val root = inflater.inflate(R.layout.dialog_fragment_pre_charge, container, false)
         // The url must be set through setUrl before the view is created; it is read only here.
-        webFragment = PreChargeWebFragment.newInstance(url, true , 1)
+        webFragment = childFragmentManager.findFragmentByTag("PreChargeDialogFragment") as? WebViewFragment
+        if (webFragment == null) {
+            webFragment = PreChargeWebFragment.newInstance(url, true , 1)
 
-        // Committed synchronously so the child exists before the view is returned. Allowing state
-        // loss avoids an exception after state is saved.
-        childFragmentManager.beginTransaction().add(R.id.web_container, webFragment!!,"PreChargeDialogFragment")
-            .commitNowAllowingStateLoss()
+            // Committed synchronously so the child exists before the view is returned. Allowing state
+            // loss avoids an exception after state is saved.
+            childFragmentManager.beginTransaction().add(R.id.web_container, webFragment!!,"PreChargeDialogFragment")
+                .commitNowAllowingStateLoss()
+        }
         dialog?.setOnKeyListener(this)
 
         // Any "closeWebDialog" message dismisses the dialog. The observer lives only as long as
