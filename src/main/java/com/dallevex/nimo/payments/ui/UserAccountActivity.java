@@ -337,7 +337,6 @@ public class UserAccountActivity extends BasePayActivity implements PurchaseView
                 map.put("from", tab);
 
                 DataTrackerManager.getInstance().track("wallet_tab_click", map);
-                coinTabVisited = true;
             }
 
             @Override
