@@ -56,6 +56,8 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter<AccountDetailsAd
             holder.dealTimeView.setText(String.format("%s (UTC+0)", detail.getDealTime()));
             if (detail.getAmount() != null && detail.getUnit() != null) {
                 holder.amountView.setText(detail.getAmount().concat(" ").concat(detail.getUnit()));
+            } else {
+                holder.amountView.setText("");
             }
             // The colour follows the sign of the amount: "-" gives a400ec, "+" gives ffc000,
             // anything else gives 5a5a5a. A null amount leaves the colour unchanged.
