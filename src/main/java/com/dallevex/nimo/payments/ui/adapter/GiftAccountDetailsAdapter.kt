@@ -63,15 +63,15 @@ class GiftAccountDetailsAdapter(private val context: Context) :
                 when (item.opsType) {
                     1 -> {
                         amountStr = "+$amountStr"
-                        binding.date.setTextColor(ResourceUtils.getColor2(R.color.color_6c47ff))
+                        binding.amount.setTextColor(ResourceUtils.getColor2(R.color.color_6c47ff))
                     }
                     2 -> {
                         amountStr = "-$amountStr"
-                        binding.date.setTextColor(ResourceUtils.getColor2(R.color.color_999999))
+                        binding.amount.setTextColor(ResourceUtils.getColor2(R.color.color_999999))
                     }
                     11 -> {
                         amountStr = "-$amountStr"
-                        binding.date.setTextColor(ResourceUtils.getColor2(R.color.color_f72d5c))
+                        binding.amount.setTextColor(ResourceUtils.getColor2(R.color.color_f72d5c))
                     }
                 }
                 amount.text = amountStr
