@@ -49,6 +49,12 @@ public class UserAccountViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
     /**
      * 银行卡信息
      * @param bankCardRsp
