@@ -137,10 +137,12 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean> {
         }
 
         if (chargeType == 3) {
+            TextView labelView = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.label_tv);
             if (!TextUtils.isEmpty(bean.getLabelDesc())) {
-                TextView labelView = itemView.findViewById(com.dallevex.nimo.libpayment.R.id.label_tv);
                 labelView.setText(bean.getLabelDesc());
                 labelView.setVisibility(VISIBLE);
+            } else {
+                labelView.setVisibility(GONE);
             }
 
             tvDiamond.setText(String.valueOf(bean.getDiamond() + bean.getPresentedDiamond()));
