@@ -121,6 +121,7 @@ class CouponsView : ConstraintLayout {
             periodText?.visibility = View.GONE
             channelsText?.visibility = View.GONE
             expandArrow?.visibility = View.GONE
+            diamondIcon?.visibility = View.GONE
             emptyText?.visibility = View.VISIBLE
             leadImage?.setImageResource(R.drawable.bg_coupon_lead_empty)
             contentImage?.setImageResource(R.drawable.bg_coupon_content_empty)
