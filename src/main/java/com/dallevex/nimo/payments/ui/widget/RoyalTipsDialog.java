@@ -62,7 +62,17 @@ public class RoyalTipsDialog extends SafeDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, com.dallevex.nimo.libpayment.R.style.Dialog_FullScreen);
+        if (savedInstanceState != null) {
+            currentLevel = savedInstanceState.getInt("royal_current_level", currentLevel);
+            targetLevel = savedInstanceState.getInt("royal_target_level", targetLevel);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("royal_current_level", currentLevel);
+        outState.putInt("royal_target_level", targetLevel);
     }
 
     @Override
