@@ -114,7 +114,7 @@ class AtEditTextUtils {
         return try {
             //光标在 @用户 + 空格 后面
             if (lastLocation == lastString.length) {
-                val lastAt = indexOfMatch(lastString, "@")
+                val lastAt = lastString.lastIndexOf("@")
                 if (lastAt < 0 || lastAt >= lastString.length) {
                     null
                 } else {
@@ -261,14 +261,19 @@ class AtEditTextUtils {
                     // 替换掉text中{@}为@用户名 空格
                     while (matcher.find() && i in 0 until idList.size){
                         val atUserInfo = idList[i]
-                        // An empty nickname leaves its placeholder, but the list index still moves
-                        // on.
+                        // An empty nickname turns its placeholder into a bare "@", and the list
+                        // index still moves on.
                         if (!atUserInfo.nickName.isNullOrEmpty()){
                             // quoteReplacement keeps "$" or "\" in a nickname literal.
                             finalText = matcher.replaceFirst(Matcher.quoteReplacement("@${atUserInfo.nickName} "))
                             finalText?.apply {
                                 // The text changed, so a fresh matcher is needed for the next
                                 // find.
+                                matcher = pattern.matcher(this)
+                            }
+                        } else {
+                            finalText = matcher.replaceFirst("@")
+                            finalText?.apply {
                                 matcher = pattern.matcher(this)
                             }
                         }
@@ -313,7 +318,7 @@ class AtEditTextUtils {
                     localAtUserMap["@${user.name}${user.udbUserId}"] = user
                 }
             }
-            if (index < atUsers.size) {
+            if (!userName.isNullOrEmpty() && atUsers.drop(index).any { !it.name.isNullOrEmpty() }) {
                 replaceText.append("|")
             }
         }
