@@ -97,7 +97,7 @@ class PersonalDynamicAnchorLinkView @JvmOverloads constructor(
                         val startIndex = targetBuilder.indexOf(recommendedAnchorNick)
                         // For example, nick "Ann" found at 10 colours the range 10 until 13.
                         val endIndex = startIndex + recommendedAnchorNick.length
-                        if (startIndex > 0 && startIndex < targetBuilder.length && endIndex > startIndex && endIndex <= targetBuilder.length) {
+                        if (startIndex >= 0 && startIndex < targetBuilder.length && endIndex > startIndex && endIndex <= targetBuilder.length) {
                             val spanForegroundColor = ForegroundColorSpan(
                                 ResourceUtils.getColor2(R.color.color_622df7)
                             )
