@@ -145,9 +145,8 @@ class PersonalDynamicBottomView @JvmOverloads constructor(
                         text = feedData?.informationFeedVo?.commentCount?.toString() ?: ""
                     }
                 }
-                // auditStatus 0 marks the card under review and 1 clears it. Any other value keeps
-                // the flag from the previous bind, which carries over when the view is reused for
-                // another card.
+                // auditStatus 0 marks the card under review and 1 clears it. Any other value leaves
+                // the flag cleared, as bind resets it before each refresh.
                 if(cardVo.informationFeedVo?.auditStatus == 0){
                     underReview = true
                 }else if(cardVo.informationFeedVo?.auditStatus == 1){
@@ -165,6 +164,7 @@ class PersonalDynamicBottomView @JvmOverloads constructor(
         this.clickListener = iOnClickListener
         this.feedData = data
         this.dynamicType = dynamicType
+        this.underReview = false
         refreshState(dynamicType)
     }
 }
