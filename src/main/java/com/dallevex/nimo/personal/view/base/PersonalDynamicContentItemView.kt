@@ -95,13 +95,9 @@ class PersonalDynamicContentItemView @JvmOverloads constructor(
                 textView?.setData(100,position,this,iOnClickListener)
                 bottomView?.bind(100,position,this,iOnClickListener)
                 liveNoticeView?.bind(100,position,this,iOnClickListener)
-                // Same rule as the bottom view: 0 sets, 1 clears, and any other status keeps the
-                // previous value. This flag is tracked separately from the child's.
-                if(informationFeedVo?.auditStatus == 0){
-                    underReview = true
-                }else if(informationFeedVo?.auditStatus == 1){
-                    underReview = false
-                }
+                // 0 sets the flag, and any other status clears it. This flag is tracked
+                // separately from the child's.
+                underReview = informationFeedVo?.auditStatus == 0
 
                 var videoResourceId = informationFeedVo?.videoContentVo?.resourceId ?: ""
 
