@@ -121,7 +121,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context,
                     underReview = false
                 }
 
-                when (pictures.size) {
+                if (pictures != null) when (pictures.size) {
                     1 -> {
                         imageView?.bindSingleImage(position,
                             pictures[0],
