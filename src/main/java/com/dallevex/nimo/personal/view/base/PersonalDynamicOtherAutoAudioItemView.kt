@@ -269,12 +269,11 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                 heightToWidth = heightFromServer * 1f / widthFromServer
             }
 
-            // Only status 0 or 1 changes the flag. Any other status keeps the value from the
-            // previously bound item.
+            // Only status 0 marks the item as under review. Any other status clears the flag.
             if (data.informationFeedVo != null && data.informationFeedVo.auditStatus == 0) {
                 // 审核中
                 underReview = true
-            } else if (data.informationFeedVo != null && data.informationFeedVo.auditStatus == 1) {
+            } else {
                 underReview = false
             }
 
@@ -325,9 +324,11 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                     }
                 }
 
-                // An empty anchorName leaves the text from the previous bind.
+                // An empty anchorName clears the text from the previous bind.
                 if (!TextUtils.isEmpty(videoContentVo.anchorName)) {
                     authorTitleView?.text = "@" + videoContentVo.anchorName
+                } else {
+                    authorTitleView?.text = ""
                 }
 
                 LogUtil.info(TAG, "PersonalDynamicOtherAutoAudioItemView : showScreenshots : "
