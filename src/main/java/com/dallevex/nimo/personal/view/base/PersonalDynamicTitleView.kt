@@ -209,12 +209,12 @@ class PersonalDynamicTitleView @JvmOverloads constructor(context: Context, attrs
                     moreImage?.visibility = View.VISIBLE
                     followText?.visibility = View.GONE
                 }
-                // An auditStatus other than 0 or 1 keeps underReview and the review label from the
-                // previous bind, which matters when this view is reused.
+                // Only an auditStatus of 0 marks the post as under review; every other status
+                // clears underReview and the review label, which matters when this view is reused.
                 if(it.informationFeedVo?.auditStatus == 0){
                     underReview = true
                     prepareText?.visibility = View.VISIBLE
-                } else if(it.informationFeedVo?.auditStatus == 1){
+                } else {
                     underReview = false
                     prepareText?.visibility = View.GONE
                 }
