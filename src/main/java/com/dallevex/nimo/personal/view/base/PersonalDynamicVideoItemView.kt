@@ -200,12 +200,11 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(
                     if (videoUrlEmpty) null else listener
                 )
 
-                // Only statuses 0 and 1 change underReview. Any other value keeps the state left
-                // by the previous bind of this reused view.
+                // Only status 0 marks the item as under review. Any other value clears it.
                 if (feedVo?.auditStatus == 0) {
                     // 审核中
                     underReview = true
-                } else if (feedVo?.auditStatus == 1) {
+                } else {
                     underReview = false
                 }
 
@@ -321,6 +320,8 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(
                             )
                         }
                     }
+                } else {
+                    videoImage?.setImageDrawable(context.resources.getDrawable(R.drawable.personal_video_off))
                 }
             }
         } catch (e: Throwable) {
