@@ -91,12 +91,10 @@ class PersonalFiveImageItemView @JvmOverloads constructor(context: Context, attr
         if (data != null) {
             try {
                 data.informationFeedVo?.let {
-                    // auditStatus 0 marks the post as under review and 1 clears it. Any other
-                    // value keeps the flag from the previous bind, so a reused view can keep
-                    // blocking clicks.
+                    // auditStatus 0 marks the post as under review and any other value clears it.
                     if (it.auditStatus == 0) {
                         underReview = true
-                    } else if (it.auditStatus == 1) {
+                    } else {
                         underReview = false
                     }
                 }
