@@ -237,6 +237,7 @@ class PersonalFiveImageView @JvmOverloads constructor(
                     }
 
                 } else {
+                    oneImageViewBlur?.visibility = GONE
                     layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                     // Posting waits for layout, so measuredWidth reflects MATCH_PARENT before the
                     // height is derived from it.
