@@ -84,14 +84,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             flags = Paint.ANTI_ALIAS_FLAG
             textAlign = Paint.Align.LEFT
         }
+        updateTextPaint()
         fontMetrics = textPaint.fontMetrics
 
         // Only a nonzero progress runs updateProgress, so with 0 the textProgress attribute stays
         // as the label instead of being replaced by a percentage.
         if (progress != 0f)
             updateProgress()
-
-        updateTextPaint()
     }
 
     private fun updateTextPaint() {
@@ -211,6 +210,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
 
         centerX  = measuredWidth / 2f
         centerY = measuredHeight / 2f
+        textWidth = textPaint.measureText(textProgress)
+        fontMetrics?.run {
+            textBaseline = centerY + (descent - ascent) / 2 - descent
+        }
         // The diameter is the shorter side, so a 200x80 view gives 80.
         diameter = if (centerX > centerY) {
             centerY * 2f
