@@ -186,7 +186,7 @@ class PkBarBottomView : FrameLayout {
                 toUid = pkBaseInfo.lTo
             }
             ImageLoadManager.getInstance().with(context).url(leftRankInfo?.sGradeIcon).into(leftLevelBadge)
-            ImageLoadManager.getInstance().with(context).url(rightRankInfo!!.sGradeIcon).into(rightLevelBadge)
+            ImageLoadManager.getInstance().with(context).url(rightRankInfo?.sGradeIcon).into(rightLevelBadge)
             if (leftRankInfo != null) {
                 if (leftRankInfo?.mRankName != null) {
                     // The name is looked up by the current language. A missing or empty entry
