@@ -488,6 +488,7 @@ public class PkBarView extends RelativeLayout {
         if (rightWave.isAnimating()) {
             rightWave.cancelAnimation();
         }
+        removeCallbacks(refreshTask);
         LogUtil.debugWithTag("PkBarView", "onDetachedFromWindow");
     }
 
