@@ -73,6 +73,9 @@ public class PkRulePunishmentView {
         if (decorView != null) {
             decorView.destroyDrawingCache();
         }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         decorView = null;
         popupWindow = null;
         context = null;
