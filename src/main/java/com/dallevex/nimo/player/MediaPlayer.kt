@@ -21,6 +21,8 @@ class MediaPlayer private constructor(
 
     private var totalTimeMs: Long = 0
     private var playbackTimeMs: Long = 0
+    // True from play() opening a stream until stop() closes it.
+    private var streamOpened = false
     /**
      * Built while properties initialise. builder is a constructor property, so it is already set
      * when createVodPlayer reads it.
@@ -116,9 +118,10 @@ class MediaPlayer private constructor(
     }
 
     override fun stop() {
-        // Stopping an idle player does nothing, and listeners are told only when a playback was
-        // actually stopped.
-        if (vodPlayer?.isPlaying() == true) {
+        // Stopping a player with no opened stream does nothing, and listeners are told only when
+        // a playback was actually stopped.
+        if (streamOpened || vodPlayer?.isPlaying() == true) {
+            streamOpened = false
             vodPlayer?.stop()
             notifyStopped()
         }
@@ -209,6 +212,7 @@ class MediaPlayer private constructor(
         } else {
             vodPlayer?.start(url, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM)
         }
+        streamOpened = true
 
         // selectResolution always sets the current code to the chosen entry's name, so it is
         // non-null here.
