@@ -71,6 +71,7 @@ class PunishmentHelper {
             override fun onFinish() {
                 maskSeconds = 0
                 maskScale = 0
+                room?.let { statusListener?.onMaskChanged(it.id, false) }
                 applyMask()
             }
 
@@ -89,6 +90,7 @@ class PunishmentHelper {
             override fun onFinish() {
                 muteSeconds = 0
                 muted = false
+                room?.let { statusListener?.onMuteChanged(it.id, false) }
                 applyMute()
             }
 
