@@ -108,6 +108,7 @@ class PersonalVideoView @JvmOverloads constructor(
             4 -> {
                 if (stateChangeTime > 0) {
                     playTime += (System.currentTimeMillis() - stateChangeTime)
+                    stateChangeTime = 0
                 }
             }
             5 -> {
@@ -115,6 +116,9 @@ class PersonalVideoView @JvmOverloads constructor(
                 stateChangeTime = System.currentTimeMillis()
             }
             6 -> {
+                if (stateChangeTime > 0) {
+                    playTime += (System.currentTimeMillis() - stateChangeTime)
+                }
                 // Without a feed, the accumulated time is dropped and not reported.
                 feedInfo?.let { feed ->
                     PlayerReporter.trackVideoPlayEnd("comunities_post", feed, playTime, null)
@@ -217,6 +221,7 @@ class PersonalVideoView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtil.info("PersonalVideoView", "PersonalVideoView : onDetachedFromWindow id: " + videoContent?.roomId)
+        removeCallbacks(reportRunnable)
         play()
     }
 
