@@ -125,7 +125,7 @@ class PlayerStatusView @JvmOverloads constructor(
         inflateStatusView(status)
         // Drops a pending delayed loading so it cannot bring the cover and loading view back over
         // these states.
-        if (status is ViewStatus.Playing || status is ViewStatus.Finished || status is ViewStatus.Error) {
+        if (status !is ViewStatus.Loading) {
             removeCallbacks(showLoadingRunnable)
         }
         if (status is ViewStatus.Initial) {
