@@ -96,7 +96,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
      */
     private fun inflateOverlayViews() {
         // -1 is the "attribute not set" default from the init block.
-        if (videoOverlayViewLayoutId != -1) {
+        if (videoOverlayViewLayoutId != -1 && mVideoOverlayView == null) {
             mVideoOverlayView =
                 LayoutInflater.from(context).inflate(videoOverlayViewLayoutId, this, false)
             // Params come from inflating with this as parent, so the XML layout_* values apply;
@@ -130,8 +130,8 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
     }
 
     /**
-     * Only the container overlay and status view ids can change here; each call runs
-     * inflateOverlayViews again and adds newly inflated views.
+     * Only the container overlay and status view ids can change here; each call removes the
+     * current container overlay and runs inflateOverlayViews again; the video overlay is kept.
      */
     fun setOverlayLayoutIds(
         containerOverlayViewLayoutId: Int,
@@ -139,6 +139,8 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
     ) {
         this.containerOverlayViewLayoutId = containerOverlayViewLayoutId
         this.playerStatusViewId = playerStatusViewId
+        mContainerOverlayView?.let { removeView(it) }
+        mContainerOverlayView = null
         inflateOverlayViews()
     }
 
