@@ -46,6 +46,14 @@ public class GdprPrivacyUtil {
             privacyCountryArea = gson.fromJson(reader, PrivacyCountryArea.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return privacyCountryArea == null ? null : privacyCountryArea.getData();
 
