@@ -10,6 +10,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import android.util.Log;
+
 import java.util.List;
 
 public class MessageDbUtil {
@@ -23,7 +25,7 @@ public class MessageDbUtil {
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) {
-                // Any exception is swallowed; a failure in one delete skips the deletes after it.
+                // Any exception is logged; a failure in one delete skips the deletes after it.
                 try {
                     DataBaseManager.getInstance().getDaoSession().getMsgMarkReadDao().deleteByKey(userId);
                     DataBaseManager.getInstance().getDaoSession().getMsgRedHotBeanDao().deleteByKey(userId);
@@ -31,6 +33,7 @@ public class MessageDbUtil {
                     // has completed.
                     deleteSessionsByUdbId(userId);
                 } catch (Exception e) {
+                    Log.e("MessageDbUtil", "deleteUserMessages failed for " + userId, e);
                 } finally {
                     // Completes whether the deletes succeeded or not.
                     emitter.onComplete();
@@ -53,11 +56,12 @@ public class MessageDbUtil {
                     if (sessionBeanList != null && sessionBeanList.size() > 0) {
                         for (MsgSessionBean session : sessionBeanList) {
                             // Deletes one entity at a time; a failure midway leaves the remaining
-                            // sessions in place, as the catch swallows it.
+                            // sessions in place, as the catch only logs it.
                             DataBaseManager.getInstance().getDaoSession().getMsgSessionBeanDao().delete(session);
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("MessageDbUtil", "deleteSessionsByUdbId failed for " + udbId, e);
                 } finally {
                     emitter.onComplete();
                 }
