@@ -226,7 +226,7 @@ class FirebaseMessageDispatcher private constructor() {
         // A wrapped Intent marks a notification open or dismiss and takes precedence over the
         // action.
         if (wrappedIntent is Intent) {
-            handleNotificationAction(context, intent)
+            handleNotificationAction(context, wrappedIntent)
         } else {
             when (intent.action) {
                 // Direct-boot deliveries share the normal dedup path.
