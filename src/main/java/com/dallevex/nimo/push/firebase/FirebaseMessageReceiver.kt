@@ -69,9 +69,15 @@ class FirebaseMessageReceiver : BroadcastReceiver() {
         // From API 26 work is queued with job id 1001. JobIntentService requires every enqueue for
         // this service to use the same id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val releaseOnError = wakeCpuRequested
             Completable.fromAction {
                 JobIntentService.enqueueWork(context, componentName, 1001, intent)
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribeOn(Schedulers.io()).subscribe({}, { e ->
+                LogUtil.d("push_log","enqueue FirebaseMessageJobService error: ${e.message}")
+                if (releaseOnError) {
+                    WakeCPUHolder.releaseWakeLock()
+                }
+            })
         } else {
             // For older versions, use startService
             intent.component = componentName
