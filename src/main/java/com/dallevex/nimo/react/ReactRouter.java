@@ -57,7 +57,7 @@ public final class ReactRouter {
      * @param title      页面标题
      */
     public static boolean openModuleWithTitle(Context context, String moduleName, String title) {
-        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rntitle=" + title));
+        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rntitle=" + Uri.encode(title)));
     }
 
     /**
@@ -116,7 +116,7 @@ public final class ReactRouter {
         // Unless the stored switch sp_key_enable_rn is true, LiveEnd and Subscribers are opened as
         // web pages instead of React Native.
         if (!sp.getBoolean("sp_key_enable_rn", false) && openSpecialPage(context, module)) {
-            return false;
+            return true;
         }
 
         NimoRnReportUtil.getInstance().startPageCreate();
@@ -333,7 +333,7 @@ public final class ReactRouter {
         if (bridge == null) {
             return null;
         }
-        return createReactFragment(bridge, component, title, extras);
+        return createReactFragment(bridge, component, component, extras);
     }
 
     private static HYReactFragment createReactFragment(HYRNBridge bridge, String module, String entry, Bundle params) {
