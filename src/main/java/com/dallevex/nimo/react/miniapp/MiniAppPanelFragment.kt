@@ -76,7 +76,7 @@ class MiniAppPanelFragment : BaseFragment(), OnMiniAppLoadListener {
     override fun onLoadSuccess() {
         val activity = activity
         if (activity is NimoMiniAppActivity) {
-            activity.showLoading()
+            activity.showContent()
         }
     }
 
