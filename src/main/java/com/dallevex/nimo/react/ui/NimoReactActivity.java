@@ -237,6 +237,7 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelPendingCallbacks();
         // Clears input method references to this activity once it is destroyed.
         FixLeakUtil.clearInputMethodLeak(this);
     }
@@ -442,13 +443,13 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
             String appId = reactMap.hasKey("originId") ? reactMap.getString("originId") : "";
             String shareActionType = reactMap.hasKey("shareActionType") ? reactMap.getString("shareActionType") : "0";
             // This is the support fragment manager, while the page fragment lives in the platform
-            // one, though both use the same container id.
+            // one.
             FragmentManager manager = getSupportFragmentManager();
             // The tag check keeps repeated calls from stacking a second share dialog.
             if (null == manager.findFragmentByTag("hy_rn_share_dialog_fragment")) {
                 DialogFragment fragment = ReactInitializer.getPageCreator().createShareDialog(content, link, imageUrl, shareActionType, appId);
                 FragmentTransaction trans = manager.beginTransaction();
-                trans.add(R.id.hy_react_fragment_container, fragment, "hy_rn_share_dialog_fragment");
+                trans.add(fragment, "hy_rn_share_dialog_fragment");
                 // This commit is allowed after state is saved, but then the dialog may be lost if
                 // the activity is later restored.
                 trans.commitAllowingStateLoss();
