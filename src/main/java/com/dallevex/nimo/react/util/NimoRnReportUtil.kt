@@ -66,6 +66,7 @@ class NimoRnReportUtil private constructor() {
     fun endLoad() {
         loadEndTime = System.currentTimeMillis()
         loadingDuration = loadEndTime - loadStartTime
+        errorMessage = ""
         ReactLog.debug(logTag, "mRnLoadingTime=$loadingDuration")
         //发送上报数据
         sendMonitorData()
