@@ -22,7 +22,7 @@ public class ActivityEventBean implements Serializable {
      * Strings start as "" and numbers as 0, so a value never assigned reads as empty or zero
      * rather than null. The setters store whatever they get, including null.
      */
-    public static class Activity {
+    public static class Activity implements Serializable {
         public String icon = "";//活动展示图标
         public String title = "";//标题
         public int jumpType = 0;//跳转类型
