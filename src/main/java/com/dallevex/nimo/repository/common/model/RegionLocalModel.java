@@ -150,9 +150,8 @@ public final class RegionLocalModel {
      * Returns null when the asset cannot be read. Only IOException is caught.
      */
     public List<CountryItem> loadPrivacyCountries(Context context) {
-        try {
-            InputStream is = ResourceUtils.openAsset(context, "privacy_country.json");
-            JsonReader reader = new JsonReader(new InputStreamReader(is));
+        try (InputStream is = ResourceUtils.openAsset(context, "privacy_country.json");
+             JsonReader reader = new JsonReader(new InputStreamReader(is))) {
             Gson gson = new Gson();
             List<CountryItem> countryList = gson.fromJson(reader, new TypeToken<List<CountryItem>>(){}.getType());
 
