@@ -169,6 +169,11 @@ public class RoomBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public List<CoverLabelBean> getCoverLabels() {
         return coverLabels;
     }
