@@ -101,7 +101,7 @@ public class DailyLotteryModel {
                         if (lotterySwitchViewNSResponse == null
                                 || lotterySwitchViewNSResponse.getCode() != 0
                                 || lotterySwitchViewNSResponse.getData() == null) {
-                            return null;
+                            return Observable.empty();
                         }
                         LotterySwitchView data = lotterySwitchViewNSResponse.getData();
                         DailyLotterySwitchDataBean bean = new DailyLotterySwitchDataBean();
