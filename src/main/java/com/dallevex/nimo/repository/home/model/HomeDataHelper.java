@@ -91,11 +91,11 @@ public class HomeDataHelper {
         // nothing here catches it.
         activityReq.setAppLanguage(Integer.parseInt(LanguageUtil.getCurrentLanguage()));
         Observable<HomeActivityRsp> activityRsp = NS.get(HomeDataService.WupDataService.class).homeActivityList(activityReq);
-        // A null reply or an empty activity list maps to null, not to an empty bean.
+        // A null reply or an empty activity list maps to an empty bean.
         Observable<ActivityEventBean> eventBeanObservable = activityRsp.map(new Function<HomeActivityRsp, ActivityEventBean>() {
             @Override
             public ActivityEventBean apply(HomeActivityRsp rsp) {
-                ActivityEventBean activityEventBean = null;
+                ActivityEventBean activityEventBean = new ActivityEventBean();
                 if (rsp != null && rsp.getActivityList() != null && rsp.getActivityList().size() > 0) {
                     activityEventBean = new ActivityEventBean();
                     ArrayList<ActivityVo> activityVos = rsp.getActivityList();
