@@ -169,9 +169,10 @@ public class VipBarListRsp extends com.duowan.taf.jce.JceStruct implements Parce
         // The reader needs a sample list with one element to know the element type. It is built
         // once and shared through the static field by all instances.
         if (null == cache_vVipList) {
-            cache_vVipList = new java.util.ArrayList<>();
+            java.util.ArrayList<VipBarItem> list = new java.util.ArrayList<>();
             VipBarItem item = new VipBarItem();
-            cache_vVipList.add(item);
+            list.add(item);
+            cache_vVipList = list;
         }
         setVVipList((java.util.ArrayList<VipBarItem>) _is.read(cache_vVipList, 5, false));
     }
@@ -224,7 +225,7 @@ public class VipBarListRsp extends com.duowan.taf.jce.JceStruct implements Parce
         return "Nimo.VipBarListRsp";
     }
 
-    static java.util.ArrayList<VipBarItem> cache_vVipList;
+    static volatile java.util.ArrayList<VipBarItem> cache_vVipList;
 
     public String fullClassName() {
         return "VipBarListRsp";
