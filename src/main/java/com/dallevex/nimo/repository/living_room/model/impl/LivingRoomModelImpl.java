@@ -241,7 +241,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
 
     private static LiveVideoListView handleVideoListError(Throwable throwable) {
         LogUtil.logError(TAG, "getVideoListForAgg occur error!!!:" + throwable);
-        return null;
+        return new LiveVideoListView();
     }
 
     /**
