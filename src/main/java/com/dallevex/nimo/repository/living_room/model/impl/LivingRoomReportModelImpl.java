@@ -56,7 +56,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
                             // The stored image URL is the upload URL without its query string, for
                             // example "a/b.png?sig=x" becomes "a/b.png".
                             int index = url.indexOf('?');
-                            String cleanUrl = (index > 0) ? url.substring(0, index): "";
+                            String cleanUrl = (index >= 0) ? url.substring(0, index): url;
                             bean.setImageUrl(cleanUrl);
                             return bean;
                         } else {
