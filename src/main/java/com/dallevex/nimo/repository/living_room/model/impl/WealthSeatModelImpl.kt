@@ -51,8 +51,8 @@ class WealthSeatModelImpl : IWealthSeatModel {
         }
         // Fixed setting: one seat, an empty title and duration 0.
         val setting = WealthSeatSetting().apply {
-            iWealthSeatType = EWealthSeatCreateType.APP.value
-            iCreateType = 1
+            iWealthSeatType = 1
+            iCreateType = EWealthSeatCreateType.APP.value
             sTitle = ""
             tConditionInfo = condition
             iSeatNum = 1
