@@ -70,7 +70,9 @@ object ChatRulesShownDataHelper {
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    cache.put(roomId, it)
+                    if (cache[roomId] != true) {
+                        cache.put(roomId, it)
+                    }
                 }, {
                     // On a query failure the room is cached as not shown, so the dialog can appear
                     // again.
