@@ -94,11 +94,12 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
                 try {
                     //利用IO流读取本地资源
                     AssetManager am = AppProvider.getContext().getAssets();
-                    InputStream inputStream = am.open("anchor_center.json");
-                    InputStreamReader reader = new InputStreamReader(inputStream);
-                    JsonReader jsonReader = new JsonReader(reader);
-                    Gson gson = new Gson();
-                    bean = gson.fromJson(jsonReader, AnchorItemBean.class);
+                    try (InputStream inputStream = am.open("anchor_center.json");
+                         InputStreamReader reader = new InputStreamReader(inputStream);
+                         JsonReader jsonReader = new JsonReader(reader)) {
+                        Gson gson = new Gson();
+                        bean = gson.fromJson(jsonReader, AnchorItemBean.class);
+                    }
 
                     // Only items of type 1 get resolved text and icon; items of any other type
                     // keep their values from the JSON.
