@@ -202,7 +202,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                             AnchorPrivilegeConfigReq req = AnchorLevelModelImpl.this.buildPrivilegeConfigReq(level);
                             return AnchorLevelModelImpl.this.fetchPrivilegeConfig(req);
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 })
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread());
