@@ -33,11 +33,12 @@ public class LanguageModelImpl implements ILanguageModel {
                     }
                     try {
                         AssetManager am = NiMoAppApi.application.getAssets();
-                        InputStream inputStream = am.open(jsonName);
-                        InputStreamReader reader = new InputStreamReader(inputStream);
-                        JsonReader jsonReader = new JsonReader(reader);
-                        Gson gson = new Gson();
-                        appLanguageBean = gson.fromJson(jsonReader, AppLanguageBean.class);
+                        try (InputStream inputStream = am.open(jsonName);
+                             InputStreamReader reader = new InputStreamReader(inputStream);
+                             JsonReader jsonReader = new JsonReader(reader)) {
+                            Gson gson = new Gson();
+                            appLanguageBean = gson.fromJson(jsonReader, AppLanguageBean.class);
+                        }
 
                     } catch (IOException e) {
                         e.printStackTrace();
