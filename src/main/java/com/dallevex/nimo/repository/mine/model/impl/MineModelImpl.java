@@ -73,14 +73,15 @@ public class MineModelImpl implements IMineModel {
         Map config = new LinkedHashMap();
         try {
             AssetManager am = AppProvider.getContext().getAssets();
-            InputStream inputStream = am.open(FlavorManager.getFlavorConfig().getMineJsonPath());
-            InputStreamReader reader = new InputStreamReader(inputStream);
-            JsonReader jsonReader = new JsonReader(reader);
-            Gson gson = new Gson();
-            // Gson keeps the JSON key order; each value is an item of the mine list.
-            Type type = new TypeToken<LinkedHashMap<String, ItemDataBean>>() {
-            }.getType();
-            config = (Map) gson.fromJson(jsonReader, type);
+            try (InputStream inputStream = am.open(FlavorManager.getFlavorConfig().getMineJsonPath())) {
+                InputStreamReader reader = new InputStreamReader(inputStream);
+                JsonReader jsonReader = new JsonReader(reader);
+                Gson gson = new Gson();
+                // Gson keeps the JSON key order; each value is an item of the mine list.
+                Type type = new TypeToken<LinkedHashMap<String, ItemDataBean>>() {
+                }.getType();
+                config = (Map) gson.fromJson(jsonReader, type);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
