@@ -83,6 +83,14 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
                 } catch (IOException e) {
                     bean = null;
                     e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return bean;
             }
