@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.calnorel.wup.udbgateway.Cookie;
 
 import huya.com.libcommon.permission.romFloat.manager.RomPreferenceManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -185,6 +188,25 @@ public class SettingActivityTest {
         } finally {
             RomPreferenceManager.setMobileRomType(null);
         }
+    }
+
+    @Test
+    public void clearingTheCacheKeepsTheUsersOwnDownloads() throws Exception {
+        start();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "photo.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(photo.createNewFile());
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(com.dallevex.nimo.R.id.item_clear_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dallevex.nimo.component.buss_views.R.id.btn_positive).performClick();
+        TextView size = ((ItemCellView) activity.findViewById(com.dallevex.nimo.R.id.item_clear_cache)).rightText;
+        for (int i = 0; i < 250 && !"0.0kB  ".equals(size.getText().toString()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals("0.0kB  ", size.getText().toString());
+        assertTrue(photo.exists());
     }
 
     /** The texts among the given ones that WindowCheck finds held by the window's tree and not shown. */

@@ -23,7 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SettingModelImpl implements ISettingModel {
 
     /**
-     * Clears the public Downloads directory, then the app cache directory. It emits true only if
+     * Clears the downloaded installers (.apk files) in the public Downloads directory, then the
+     * app cache directory. It emits true only if
      * both calls complete; any exception yields false. No scheduler is set, so the work runs on
      * the subscribing thread.
      */
@@ -35,9 +36,9 @@ public class SettingModelImpl implements ISettingModel {
                     public Boolean apply(Boolean aBoolean) {
                         boolean result = false;
                         try {
-                            // Downloads is cleared first. If that throws, the cache directory is
-                            // left untouched.
-                            CommonViewUtil.clearDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+                            // Downloaded installers are deleted first. If that throws, the cache
+                            // directory is left untouched.
+                            huya.com.libcommon.utils.CommonViewUtil.deleteApkFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
                             CommonViewUtil.deleteFiles(AppProvider.getContext().getCacheDir().getAbsolutePath(), false);
                             result = true;
                         } catch (Exception e) {
