@@ -25,7 +25,7 @@ public class AnchorUnionInfoRequest extends BaseRequest {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("anchorId", mAnchorId);
-        map.put("language ", NiMoAppApi.getLanguageId());
+        map.put("language", NiMoAppApi.getLanguageId());
         map.put("countryCode", NiMoAppApi.getLocationCode());
         return map;
     }
