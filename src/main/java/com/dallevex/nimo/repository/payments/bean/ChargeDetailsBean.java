@@ -47,26 +47,29 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
 
     @Override
     public String getAmount() {
-        // Both debit and credit must parse before either string is formatted; if either fails,
-        // both strings stay empty while the parsed numbers may already be set.
+        // Debit and credit are parsed independently; a value that fails to parse stays 0.
         double expense = 0;
         double get = 0;
-        String expenseStr = "";
-        String getStr = "";
+        String expenseStr;
+        String getStr;
         try {
             expense = Double.parseDouble(debit);
-            get = Double.parseDouble(credit);
-            // Only "jyb" and "bonus" keep two decimals. Other types cast to long, which truncates
-            // toward zero, so debit "12.9" shows as "12", but as "12.90" for "jyb".
-            if("jyb".equals(accountType) || "bonus".equals(accountType)){
-                expenseStr = String.format(Locale.ENGLISH, "%.2f", expense) ;
-                getStr = String.format(Locale.ENGLISH, "%.2f", get) ;
-            }else{
-                expenseStr = String.valueOf((long) expense);
-                getStr = String.valueOf((long)get);
-            }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        try {
+            get = Double.parseDouble(credit);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only "jyb" and "bonus" keep two decimals. Other types cast to long, which truncates
+        // toward zero, so debit "12.9" shows as "12", but as "12.90" for "jyb".
+        if("jyb".equals(accountType) || "bonus".equals(accountType)){
+            expenseStr = String.format(Locale.ENGLISH, "%.2f", expense) ;
+            getStr = String.format(Locale.ENGLISH, "%.2f", get) ;
+        }else{
+            expenseStr = String.valueOf((long) expense);
+            getStr = String.valueOf((long)get);
         }
 
         // A positive debit is checked before credit. When neither is positive, the raw debit text
@@ -98,7 +101,7 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
     public long getCredit() {
         long credit = 0;
         try {
-            credit = Double.valueOf(Double.parseDouble(debit)).longValue();
+            credit = Double.valueOf(Double.parseDouble(this.credit)).longValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +207,7 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
     public long getUseableBalance() {
         long credit = 0;
         try {
-            credit = Double.valueOf(Double.parseDouble(this.debit)).longValue();
+            credit = Double.valueOf(Double.parseDouble(this.usableBalance)).longValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
