@@ -15,5 +15,7 @@ public class CouponListBean : Serializable {
     @SerializedName("inactiveList")
     var inactiveList: List<CouponBean>? = null
 
-   private val serialVersionUID = -8715639003784665893L
+    companion object {
+        private const val serialVersionUID = -8715639003784665893L
+    }
 }
