@@ -29,6 +29,11 @@ class EntertainmentModel {
         if (!isRefresh && end == 1) { //没有更多数据
             return Observable.just(GetRecreationListRsp())
         }
+        if (isRefresh) {
+            page = 1
+            video_page_context = null
+            live_room_page_context = null
+        }
         val req = GetRecreationListReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.page = page
