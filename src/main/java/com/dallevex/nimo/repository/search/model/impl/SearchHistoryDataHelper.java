@@ -39,8 +39,8 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
     }
 
     /**
-     * Emits at most one list and never calls onComplete or onError. Query failures are only
-     * printed, so subscribers just receive nothing. Results arrive on the Android main thread.
+     * Emits at most one list and then calls onComplete. Query failures are printed and passed
+     * to onError. Results arrive on the Android main thread.
      */
     public Observable getHistory() {
         return Observable.create(new ObservableOnSubscribe<List<SearchHistoryBean>>() {
@@ -51,8 +51,10 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     if (history != null) {
                         emitter.onNext(history);
                     }
+                    emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
