@@ -190,6 +190,7 @@ public class AllGameListActivity extends BaseActivity<GameListView, GameListPres
         toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismissLoading3();
                 onRefresh();
             }
         });
@@ -200,6 +201,7 @@ public class AllGameListActivity extends BaseActivity<GameListView, GameListPres
     @Override
     public void onRefresh() {
         if(!isLoading){
+            isLoading = true;
             presenter.loadGameList();
         }
     }
