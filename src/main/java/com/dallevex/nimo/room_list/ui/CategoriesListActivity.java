@@ -115,6 +115,9 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     private int labelType = 0;
     AnchorLabelBean anchorLabel;
     private ArrayList subGameItems;
+    private List bannerItems;
+    private int bannerItemCount;
+    private BannerPageChangeListener bannerPageChangeListener;
 
     @Override
     public void onPositionChanged(int position) {
@@ -731,21 +734,26 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     public void showCategories(final List Z) {
         final int itemCount = Z != null ? Z.size() : 0;
         if (bannerContainer != null) {
-            bannerContainer.addOnPageChangeListener(new BannerPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    // The guard avoids a modulo by zero. Looped page indices map back to items;
-                    // for example, 3 banners at page 7 gives item 1.
-                    if (itemCount > 0) {
-                        HomeTabReporter.trackBannerShow(
-                                position % itemCount,
-                                Z,
-                                isPageIdle(),
-                                "list");
+            bannerItems = Z;
+            bannerItemCount = itemCount;
+            if (bannerPageChangeListener == null) {
+                bannerPageChangeListener = new BannerPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
+                        // The guard avoids a modulo by zero. Looped page indices map back to items;
+                        // for example, 3 banners at page 7 gives item 1.
+                        if (bannerItemCount > 0) {
+                            HomeTabReporter.trackBannerShow(
+                                    position % bannerItemCount,
+                                    bannerItems,
+                                    isPageIdle(),
+                                    "list");
+                        }
                     }
-                }
-            });
+                };
+                bannerContainer.addOnPageChangeListener(bannerPageChangeListener);
+            }
             if (itemCount > 0) {
                 bannerContainer.setVisibility(View.VISIBLE);
                 bannerContainer.setBannerListFirst(Z, false);
