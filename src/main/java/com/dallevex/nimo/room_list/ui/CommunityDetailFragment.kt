@@ -97,8 +97,10 @@ class CommunityDetailFragment : BaseFragmentKt() {
             .filter { isSupportedPostType(it) }
         adapter.setItems(cachedList)
         adapter.selectContent(postId, imageIndex)
-        // The observer is tied to this fragment, not its view lifecycle.
-        viewModel.postListResult.observe(this, { bean ->
+        // The observer is tied to this fragment's view lifecycle.
+        isFirstLoad = true
+        viewModel.postListResult.observe(viewLifecycleOwner, { bean ->
+            isLoading = false
             bean?.list?.filterIsInstance<InformationFeedVo>()?.let { items ->
                 LogUtil.info("CommunityDetailFragment", "observePostList change")
                 // The first list delivered is dropped rather than appended. The cache seeding
@@ -177,7 +179,9 @@ class CommunityDetailFragment : BaseFragmentKt() {
         super.setUserVisibleHint(isVisibleToUser)
         // Back handling is active only while visible, so a hidden page does not take back presses.
         backPressedCallback?.isEnabled = isVisibleToUser
-        adapter.setPlayerVisible(isVisibleToUser)
+        if (::adapter.isInitialized) {
+            adapter.setPlayerVisible(isVisibleToUser)
+        }
         if (isVisibleToUser) {
             StatusBarUtil.setStatusBarDarkModeIfSupported(activity, false)
         }
@@ -217,6 +221,7 @@ class CommunityDetailFragment : BaseFragmentKt() {
 
     private fun requestPostPage() {
         if (isLoading) return
+        isLoading = true
         viewModel.loadPostList(gameId, "", sortType, false)
     }
 
