@@ -578,7 +578,7 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
     /**
      * The response's category list is changed in place. A synthetic "All" category with gameId 0
      * goes to index 0, so every later read of the tab config, including onGameIdSelected, sees it.
-     * Calling this twice with the same response would add a second "All".
+     * A response whose first category already has gameId 0 is left as it is.
      */
     private fun onTabConfigLoaded(rsp: CommunityTabConfigRsp?){
 
@@ -588,12 +588,14 @@ class CommunityFragment : BaseViewPagerFragment(),OnRefreshListener,
         }
         try {
             val start = 0
-            rsp.communityCategoryList.add(
-                start, CommunityCategory(
-                    0, "All",
-                    ArrayList()
+            if (rsp.communityCategoryList.isEmpty() || rsp.communityCategoryList[start].gameId != 0) {
+                rsp.communityCategoryList.add(
+                    start, CommunityCategory(
+                        0, "All",
+                        ArrayList()
+                    )
                 )
-            )
+            }
             tagAdapter.replaceData(rsp.communityCategoryList)
 
             var index = -1
