@@ -661,6 +661,9 @@ public class ESportsCategoryActivity extends BaseActivityKt implements ESportsCa
                             trackerMap.put("uid", liveRoomView.anchorId + "");
                             DataTrackerManager.getInstance().track("sys/show/matchcenter/category_live_secpage", trackerMap);
                         }
+                    } else {
+                        starLiveAdapter.setData(new ArrayList<>());
+                        rlv_match_living.setVisibility(View.GONE);
                     }
                 }
             }
