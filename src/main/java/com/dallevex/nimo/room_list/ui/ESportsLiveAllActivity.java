@@ -130,6 +130,7 @@ public class ESportsLiveAllActivity extends BaseActivityKt implements
                     // or the offset reaches totalCount.
                     if (entity.liveRoomViewList.size() >= 20 && pageOffset < entity.pageControlView.totalCount) {
                         loadComplete = false;
+                        rlv_live_all.setLoadMoreEnabled(true);
                     } else {
                         loadComplete = true;
                     }
