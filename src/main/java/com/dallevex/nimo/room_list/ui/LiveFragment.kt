@@ -222,7 +222,7 @@ class LiveFragment : BaseViewPagerFragment(), OnRefreshListener, OnLoadMoreListe
                         }
                         // A refresh that returns no cards leaves only the 536870911 card, followed
                         // by the 536870912 marker added below.
-                        if (recommendedView2.isRefresh && recommendedView2.cardList.cardList.size == 0) {
+                        if (recommendedView2.isRefresh && recommendedView2.cardList.cardList.isNullOrEmpty()) {
                             resetCards()
                         }
 
