@@ -279,6 +279,7 @@ class LivePageGuideView(private val overLayView: LivePageOverLayView) :
     // 重置状态
     fun reset() {
         overLayView.removeCallbacks(showRunnable)
+        overLayView.removeCallbacks(showSecondRunnable)
         overLayView.removeCallbacks(hideRunnable)
         overLayView.removeCallbacks(resetRunnable)
         overLayView.removeCallbacks(showTipRunnable)
