@@ -128,6 +128,7 @@ class MatchReplayActivity : BaseActivityKt(),
             }
             // An empty adapter shows the empty view. A response under 20 items is taken as the
             // last page, so paging stops with the end tip.
+            mEmptyView.visibility = View.GONE
             if (playbackAdapter.items.size == 0) {
                 mEmptyView.visibility = View.VISIBLE
                 mRecyclerView.setLoadMoreEnabled(false)
