@@ -170,6 +170,12 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A child restored after recreation is reused instead of adding a second one.
+        val restoredFragment = childFragmentManager.findFragmentByTag(DemandCommentWebFragment::class.java.simpleName)
+        if (restoredFragment != null) {
+            commentFragment = restoredFragment
+        }
+
         // The web variant gets its url and night mode before it is added. The Flutter variant got
         // its data when it was constructed.
         if(commentFragment is DemandCommentWebFragment){
@@ -178,10 +184,12 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
         }
 
         // commitAllowingStateLoss keeps the add from throwing if state was already saved.
-        childFragmentManager.beginTransaction()
-                .add(R.id.childFragment, commentFragment, DemandCommentWebFragment::class.java.simpleName)
-                .show(commentFragment)
-                .commitAllowingStateLoss()
+        if (restoredFragment == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.childFragment, commentFragment, DemandCommentWebFragment::class.java.simpleName)
+                    .show(commentFragment)
+                    .commitAllowingStateLoss()
+        }
 
         LogUtil.debugWithTag(tag, "comment fragment onViewCreated")
 
