@@ -409,7 +409,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
             // 主播标签
             {
                 if (roomBean.getAnchorLabels() != null && roomBean.getAnchorLabels().size() > 0) {
-                    gameHolder.anchorTags.setVisibility(View.GONE);
+                    gameHolder.anchorTags.setVisibility(View.VISIBLE);
                     gameHolder.anchorTags.setMultiTagAndContent(roomBean.getAnchorLabels());
                     gameHolder.anchorTags.setListener(new TagLayout.ClickListener() {
                         @Override
@@ -463,6 +463,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
                     gameHolder.seatFrameThird.setVisibility(View.GONE);
                     gameHolder.seatFrameSecond.setVisibility(View.GONE);
                     gameHolder.seatFrameFirst.setVisibility(View.GONE);
+                    gameHolder.anchorNameText.setVisibility(View.VISIBLE);
                 }
             }
         } else if (item instanceof RoomBean && holder instanceof ShowItemViewHolder) {
@@ -718,7 +719,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
         }
 
         // RoomBeanItemClick
-        if (item instanceof RoomBean && (holder instanceof GameViewHolder || holder instanceof TopPkItemViewHolder  || holder instanceof TagLayoutViewHolder)) {
+        if (item instanceof RoomBean && (holder instanceof GameViewHolder || holder instanceof ShowItemViewHolder || holder instanceof TopPkItemViewHolder  || holder instanceof TagLayoutViewHolder)) {
             // 点击
             RoomBean roomBean = (RoomBean) item;
             holder.itemView.setOnClickListener(new View.OnClickListener() {
