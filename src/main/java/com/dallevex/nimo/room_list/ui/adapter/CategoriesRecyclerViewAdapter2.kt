@@ -54,7 +54,7 @@ class CategoriesRecyclerViewAdapter2(context: Context, isShowGameType: Boolean, 
                 liveShowViewHolder.itemView.paddingLeft,
                 DisplayUtil.b(context, 12),
                 liveShowViewHolder.itemView.paddingRight,
-                liveShowViewHolder.itemView.paddingEnd
+                liveShowViewHolder.itemView.paddingBottom
             )
         } else if (roomBean is RoomBean && viewHolder is LiveAudioViewHolder) {
             val liveAudioViewHolder: LiveAudioViewHolder = viewHolder
@@ -72,7 +72,7 @@ class CategoriesRecyclerViewAdapter2(context: Context, isShowGameType: Boolean, 
                 liveAudioViewHolder.itemView.paddingLeft,
                 DisplayUtil.b(context, 12),
                 liveAudioViewHolder.itemView.paddingRight,
-                liveAudioViewHolder.itemView.paddingEnd
+                liveAudioViewHolder.itemView.paddingBottom
             )
         } else if (roomBean is RoomBean && viewHolder is LiveGameViewHolder) {
             val liveGameViewHolder = viewHolder
@@ -90,7 +90,7 @@ class CategoriesRecyclerViewAdapter2(context: Context, isShowGameType: Boolean, 
                 liveGameViewHolder.itemView.paddingLeft,
                 DisplayUtil.b(context, 12),
                 liveGameViewHolder.itemView.paddingRight,
-                liveGameViewHolder.itemView.paddingEnd
+                liveGameViewHolder.itemView.paddingBottom
             )
         } else {
             super.onBindViewHolder(viewHolder, position)
