@@ -30,7 +30,7 @@ class CommunityEntryAdapter : SectionDelegateAdapter<CommunityCategory>() {
                 // The tab id is read when the entry is tapped, so the report carries the tab
                 // selected at that moment.
                 val tabId = CommunityFragment.getGameId()
-                CommunityReporter.reportEntranceClick(tabId, config.displayName, config.type, config.address)
+                if (config != null) CommunityReporter.reportEntranceClick(tabId, config.displayName, config.type, config.address)
             }
         }
     }
