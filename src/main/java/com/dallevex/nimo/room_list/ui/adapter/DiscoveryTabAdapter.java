@@ -17,7 +17,9 @@ import com.dallevex.nimo.splashswitch.anr.FragmentStubCommitSwitch;
 import com.dallevex.nimo.utils.ResourceUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tabs are kept as two parallel lists, fragments and titles. Every add or remove must change both
@@ -29,6 +31,7 @@ public class DiscoveryTabAdapter extends FragmentPagerAdapter {
     public List fragments = new ArrayList<>();
     private final List titles = new ArrayList<>();
     private long idOffset = 0;
+    private final Map<Object, Long> itemIds = new IdentityHashMap<>();
     /**
      * Read once per adapter; a value of 1 turns the flag on. The same flag is passed to every stub
      * this adapter creates.
@@ -74,9 +77,10 @@ public class DiscoveryTabAdapter extends FragmentPagerAdapter {
                 null, isCommunitySwitchOn));
         titles.add(index, ResourceUtils.getStringFrom(context, R.string.communities_tab));
 
-        // The offset is raised so every position gets a new item id. FragmentPagerAdapter looks
-        // fragments up by getItemId, so an old fragment is not reused at a shifted position. For
-        // example, offset 0 with three tabs after the add becomes 4, giving ids 4, 5 and 6.
+        // Each fragment keeps the item id it was first given. FragmentPagerAdapter looks
+        // fragments up by getItemId, so a shifted fragment is found again under its own id. The
+        // offset is raised so ids given later stay clear of earlier ones. For example, offset 0
+        // with three tabs after the add becomes 4.
         idOffset += fragments.size() + 1;
         notifyDataSetChanged();
     }
@@ -93,7 +97,13 @@ public class DiscoveryTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return idOffset + position;
+        Object fragment = fragments.get(position);
+        Long id = itemIds.get(fragment);
+        if (id == null) {
+            id = idOffset + position;
+            itemIds.put(fragment, id);
+        }
+        return id;
     }
 
     /**
