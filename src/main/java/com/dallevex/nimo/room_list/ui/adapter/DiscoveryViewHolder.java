@@ -64,8 +64,17 @@ public class DiscoveryViewHolder extends BaseViewHolder<Card> {
 
     @Override
     public void bindItem(Card cardItem, int position) {
-        // A card with no rooms, or a null first room, leaves the holder showing its previous bind.
+        // A card with no rooms, or a null first room, clears the holder's previous bind.
         if (cardItem == null || cardItem.liveRoomView == null || cardItem.liveRoomView.size() <= 0 || cardItem.liveRoomView.get(0) == null) {
+            cover.setImageResource(R.drawable.place_holder_list);
+            anchorName.setText("");
+            roomTheme.setText("");
+            viewerNum.setText("");
+            roomTypeText.setVisibility(View.GONE);
+            languageText.setVisibility(View.GONE);
+            root.setOnClickListener(null);
+            roomTypeText.setOnClickListener(null);
+            tagLayout.reset().apply();
             return;
         }
         LiveRoomView item = cardItem.liveRoomView.get(0);
