@@ -393,7 +393,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 matchViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handleRoomClick(view,1,roomViewItem.position);
+                        handleRoomClick(view,type,roomViewItem.position);
                     }
                 });
 
@@ -708,7 +708,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else {
                 holder.statusText.setText(ResourceUtils.getString2(R.string.matchcenter_live));
                 holder.statusText.setBackgroundResource(2131235309);
-                holder.statusText.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
             }
         } else {
             holder.lcidText.setVisibility(View.GONE);
