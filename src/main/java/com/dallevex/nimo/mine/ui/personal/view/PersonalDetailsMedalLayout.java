@@ -264,6 +264,8 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
                 // Status 0 draws the effect icon in grayscale.
                 if (entry.iStatus == 0) {
                     ImageUtil.setGrayscale(imageView);
+                } else {
+                    imageView.clearColorFilter();
                 }
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoadManager.getInstance().with(getContext()).url(entry.sEffectIcon).into(imageView);
