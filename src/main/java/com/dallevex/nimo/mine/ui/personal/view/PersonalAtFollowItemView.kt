@@ -91,9 +91,7 @@ class PersonalAtFollowItemView @JvmOverloads constructor(context: Context, attrs
                 account?.let {
                       userNameView?.text = it.name ?: ""
 
-                    it.image?.let {
-                        avatarView?.setAvatar(it)
-                    }
+                    avatarView?.setAvatar(it.image ?: "")
                     idView?.text = "ID:${it.userId}"
 
                     val ICON_SEX_MALE = R.drawable.icon_sex_male
