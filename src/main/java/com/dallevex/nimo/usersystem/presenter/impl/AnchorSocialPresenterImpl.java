@@ -47,6 +47,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                     .subscribe(new Observer<ThirdLoginResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                             if (getView() != null) {
                                 // Loading starts when the login observable is subscribed and is
                                 // hidden on either completion or error.
