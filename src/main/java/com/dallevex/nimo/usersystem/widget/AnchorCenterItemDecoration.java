@@ -53,7 +53,7 @@ public class AnchorCenterItemDecoration extends  RecyclerView.ItemDecoration {
 
         AnchorCenterItemDataBean itemDataBean = (AnchorCenterItemDataBean) tag;
 
-        // Only getItemOffsets checks isEnable. onDraw does not.
+        // Disabled rows get no offsets, and onDraw paints nothing for them.
         if (!itemDataBean.isEnable()) {
             return;
         }
@@ -100,7 +100,7 @@ public class AnchorCenterItemDecoration extends  RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             Object tag = child.getTag();
 
-            if (tag == null || !(tag instanceof AnchorCenterItemDataBean)) {
+            if (tag == null || !(tag instanceof AnchorCenterItemDataBean) || !((AnchorCenterItemDataBean) tag).isEnable()) {
                 continue;
             }
 
