@@ -88,13 +88,15 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter {
                 holder.timeView.setText(bean.getDealTime());
             }
             // An amount with "-" anywhere counts as a reduction and is shown as is. Others get a
-            // "+" prefix. A null amount sets neither text nor colour.
+            // "+" prefix. A null amount clears the text, since holders are recycled.
             if (bean.getAmount() != null && bean.getAmount().contains("-")) {
                 holder.amountView.setText("" + bean.getAmount());
                 holder.amountView.setTextColor(context.getResources().getColor(R.color.br_account_detail_reduce));
             } else if (bean.getAmount() != null) {
                 holder.amountView.setText("+" + bean.getAmount());
                 holder.amountView.setTextColor(context.getResources().getColor(R.color.br_account_detail_add));
+            } else {
+                holder.amountView.setText("");
             }
         }
     }
