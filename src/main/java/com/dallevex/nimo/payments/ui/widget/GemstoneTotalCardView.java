@@ -122,7 +122,7 @@ public class GemstoneTotalCardView extends FrameLayout {
                 return 0d;
             } else {
                 double muirltie = Double.parseDouble(multiple);
-                return muirltie - 1.0d;
+                return preciseSubtract(muirltie, 1.0d);
             }
         } catch (Exception e) {
             e.printStackTrace();
