@@ -186,7 +186,7 @@ public class GemstoneTotalCardView extends FrameLayout {
                 double extraRate = getExtraRate(multiple);
                 double aDouble = parseSafe(usableBalance);
                 if (extraRate >= 0) {
-                    double v = aDouble * extraRate;
+                    double v = new BigDecimal(Double.toString(aDouble)).multiply(new BigDecimal(Double.toString(extraRate))).doubleValue();
                     LogManager.d("GemstoneTotalCardView", "jdoe getExtraBouns : " + v);
                     return v;
                 }
