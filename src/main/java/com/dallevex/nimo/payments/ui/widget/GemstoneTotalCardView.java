@@ -84,7 +84,7 @@ public class GemstoneTotalCardView extends FrameLayout {
                 double muirltie = parseRateDelta(multipePercent);
                 double allCredits = parseAmount(usableBalance);
                 if (muirltie >= 0) {
-                    double result = allCredits * muirltie;
+                    double result = new BigDecimal(Double.toString(allCredits)).multiply(new BigDecimal(Double.toString(muirltie))).doubleValue();
                     LogUtil.info("GemstoneTotalCardView", "jdoe getExtraBouns : " + result);
                     return result;
                 }
