@@ -49,7 +49,7 @@ public class CommissionNoAccountController {
 
         bindingPhone = root.findViewById(R.id.binding_phone);
         phoneNumEdit = root.findViewById(R.id.phone_num_edit);
-        CommissionEditTextWatcher phoneNumEditWatcher = new CommissionEditTextWatcher(bindingPhone);
+        CommissionEditTextWatcher phoneNumEditWatcher = new CommissionEditTextWatcher(phoneNumEdit);
         phoneNumEdit.addTextChangedListener(phoneNumEditWatcher);
 
         countryCodeView = root.findViewById(R.id.country_code);
@@ -94,8 +94,8 @@ public class CommissionNoAccountController {
             ToastHelper.showShortText(context.getResources().getString(R.string.br_with_draw_two_psd_different));
             return false;
         } else if (TextUtils.isEmpty(phoneNum)) {
-            // Unlike the other controller, the error goes on phoneNumEdit itself. The bindingPhone
-            // container, which the watcher was given, is left unmarked.
+            // Unlike the other controller, the error goes on phoneNumEdit itself, which its watcher
+            // clears. The bindingPhone container is left unmarked.
             markFieldError(phoneNumEdit, "");
             ToastHelper.showShortText(context.getResources().getString(R.string.br_with_draw_phone_num));
             return false;
