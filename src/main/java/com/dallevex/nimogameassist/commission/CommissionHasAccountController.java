@@ -130,7 +130,7 @@ public class CommissionHasAccountController {
     public boolean validatePhoneNum() {
         String phoneNum = phoneNumEdit.getText().toString().trim();
         if (phoneNum.isEmpty()) {
-            markFieldError(phoneNumEdit, "");
+            markFieldError(bindingPhone, "");
             ToastHelper.showShortText(context.getResources().getString(R.string.br_with_draw_phone_num));
             return false;
         }
