@@ -209,6 +209,17 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // Paired with setChatVisible(false) in onDestroy.
         MsgCenterNotifyManager.getInstance().setChatVisible(true);
+        if (savedInstanceState != null && savedInstanceState.getString("pendingPhotoFile") != null) {
+            pendingPhotoFile = new File(savedInstanceState.getString("pendingPhotoFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pendingPhotoFile != null) {
+            outState.putString("pendingPhotoFile", pendingPhotoFile.getAbsolutePath());
+        }
     }
 
     @Override
