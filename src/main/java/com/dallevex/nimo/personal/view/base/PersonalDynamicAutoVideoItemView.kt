@@ -266,11 +266,10 @@ class PersonalDynamicAutoVideoItemView @JvmOverloads constructor(
                 widthToHeight2 = width * 1.0f / height
             }
 
-            // Only 0 and 1 change the flag. Any other status keeps the value from this view's
-            // previous bind.
+            // Only 0 marks the item as under review. Any other status clears the flag.
             if (data.informationFeedVo?.auditStatus == 0) {
                 underReview = true
-            } else if (data.informationFeedVo?.auditStatus == 1) {
+            } else {
                 underReview = false
             }
 
