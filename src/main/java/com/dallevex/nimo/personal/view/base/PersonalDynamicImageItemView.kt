@@ -113,11 +113,10 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context,
                     imageView?.reset()
                 }
 
-                // Only audit states 0 and 1 change underReview. Any other value keeps the state
-                // left by the previous bind of this view.
+                // Only audit state 0 marks the post as under review. Any other value clears it.
                 if (data.informationFeedVo?.auditStatus == 0) {
                     underReview = true
-                } else if (data.informationFeedVo?.auditStatus == 1) {
+                } else {
                     underReview = false
                 }
 
