@@ -98,11 +98,10 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
     ) {
         this.position = position
 
-        // A status other than 0 or 1, or null data, leaves underReview as the previous bind set
-        // it. A recycled view can therefore keep an earlier state.
+        // A status other than 0, or null data, clears underReview.
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else if (data?.auditStatus == 1) {  //审核通过
+        } else {  //审核通过
             this.underReview = false
         }
 
@@ -148,7 +147,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
 
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else if (data?.auditStatus == 1) {  //审核通过
+        } else {  //审核通过
             this.underReview = false
         }
 
@@ -257,7 +256,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
         this.position = position
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else if (data?.auditStatus == 1) {  //审核通过
+        } else {  //审核通过
             this.underReview = false
         }
 
