@@ -168,10 +168,10 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
             liveNoticeView?.bind(103, position, this, listener)
 
             // Set only after the children are bound and read only by the click handlers. An audit
-            // status other than 0 or 1 keeps the value from the previous bind.
+            // status other than 0 clears it.
             if (this?.informationFeedVo?.auditStatus == 0) {
                 underReview = true
-            } else if (this?.informationFeedVo?.auditStatus == 1) {
+            } else {
                 underReview = false
             }
                 this?.informationFeedVo?.videoContentVo?.apply {
