@@ -103,12 +103,12 @@ class PersonalFiveImageView @JvmOverloads constructor(
         recyclerView?.visibility = VISIBLE
         oneImageView?.visibility = GONE
         oneImageViewBlur?.visibility = GONE
-        // Any auditStatus other than 0 or 1 keeps underReview from the previous bind.
+        // Any auditStatus other than 0 clears underReview.
         when(data?.auditStatus){
             0->{
                 underReview = true
             }
-            1->{
+            else->{
                 underReview = false
             }
         }
@@ -129,7 +129,7 @@ class PersonalFiveImageView @JvmOverloads constructor(
             0->{
                 underReview = true
             }
-            1->{
+            else->{
                 underReview = false
             }
         }
