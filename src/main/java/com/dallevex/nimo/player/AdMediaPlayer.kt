@@ -21,6 +21,8 @@ class AdMediaPlayer private constructor(private val builder: Builder) : Player()
 
     private var currentTime = 0L
     private var totalTime = 0L
+    // True from play() opening a stream until stop() closes it.
+    private var streamOpened = false
 
     private fun createPlayer(): HYVODPlayer {
         val params = HYPlayerInitParam()
@@ -60,14 +62,16 @@ class AdMediaPlayer private constructor(private val builder: Builder) : Player()
         } else {
             player.start(resId, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM)
         }
+        streamOpened = true
         // Started is reported as soon as the request is issued. Real progress arrives later
         // through onStateChanged.
         notifyStarted()
     }
 
     override fun stop() {
-        // When the SDK does not report playing, nothing is stopped and no stopped event is sent.
-        if (player.isPlaying) {
+        // With no opened stream nothing is stopped and no stopped event is sent.
+        if (streamOpened || player.isPlaying) {
+            streamOpened = false
             player.stop()
             notifyStopped()
         }
