@@ -289,10 +289,9 @@ class CommunityPageOverLayView : ConstraintLayout {
                 val builder = SpannableStringBuilder(str)
                 val onnameIndex = builder.indexOf(data.videoContentVo.anchorName)
                 val onnameLength = data.videoContentVo.anchorName.length
-                // The color span is applied only when the name is found after the first character
-                // and its end stays within the builder. A name found at index 0, or not found at
-                // all (-1), is left uncolored.
-                if (onnameIndex > 0 && onnameIndex < builder.length && onnameIndex + onnameLength > onnameIndex && onnameIndex + onnameLength <= builder.length) {
+                // The color span is applied only when the name is found and its end stays within
+                // the builder. A name not found at all (-1) is left uncolored.
+                if (onnameIndex >= 0 && onnameIndex < builder.length && onnameIndex + onnameLength > onnameIndex && onnameIndex + onnameLength <= builder.length) {
                     builder.setSpan(
                         ForegroundColorSpan(ResourceUtils.getColor(huya.com.libcommon.R.color.color_e5c4ff)), onnameIndex, onnameIndex + onnameLength,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
