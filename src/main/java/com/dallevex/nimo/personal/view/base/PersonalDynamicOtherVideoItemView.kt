@@ -201,6 +201,8 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
                         authorTitleText?.run {
                             text = "@" + anchorName
                         }
+                    } else {
+                        authorTitleText?.text = ""
                     }
 
                     LogUtil.info(
