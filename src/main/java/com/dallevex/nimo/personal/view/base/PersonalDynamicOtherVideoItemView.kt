@@ -271,7 +271,7 @@ class PersonalDynamicOtherVideoItemView @JvmOverloads constructor(
                                 BasePersonalDynamicAdapter.getFromName(fromType))
                         }
                     }
-                }
+                } ?: videoImage?.setImageDrawable(context.resources.getDrawable(R.drawable.personal_video_off))
             }
         } catch (error: Throwable) {
             // failures while binding are ignored
