@@ -433,6 +433,8 @@ class PersonalDynamicOtherAutoAudioItemView @JvmOverloads constructor(
                     data.informationFeedVo.hashTagVo.hashTagId, data.informationFeedVo.hashTagVo.hashTagName,
                     data.informationFeedVo.contentId ?: "", BasePersonalDynamicAdapter.getFromName(from))
                 }
+            } else {
+                videoImg?.setImageDrawable(context.resources.getDrawable(R.drawable.personal_video_off))
             }
         } catch (e: Throwable) {
         }
