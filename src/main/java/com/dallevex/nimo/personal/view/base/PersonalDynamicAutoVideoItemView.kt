@@ -310,7 +310,11 @@ class PersonalDynamicAutoVideoItemView @JvmOverloads constructor(
             bottomView?.bind(102, position, data, if (hasNoVideo) null else clickListener)
             liveNoticeView?.bind(102, position, data, clickListener)
 
-            val videoContentVo = data.informationFeedVo.videoContentVo ?: return@runCatching
+            val videoContentVo = data.informationFeedVo.videoContentVo ?: run {
+                videoImageView?.setImageDrawable(context.resources?.getDrawable(R.drawable.personal_video_off))
+                blurImageView?.setImageDrawable(context.resources?.getDrawable(R.drawable.personal_video_off))
+                return@runCatching
+            }
             // Both image views must exist before either cover is loaded.
             if (!videoContentVo.showScreenshots.isNullOrEmpty() && videoImageView != null && blurImageView != null) {
                 ImageLoadManager.getInstance()
