@@ -79,7 +79,7 @@ public class TransDownAnchorPacketRsp extends BaseTransDownPacketRsp implements 
     /**
      * Two packets match only when fanId is positive and both fanId and fanName agree. With fanId 0
      * or below, distinct instances are never equal, even though their hash codes can be. fanName
-     * must be non-null whenever the ids are positive and equal.
+     * may be null, and two null names agree.
      */
     @Override
     public boolean equals(Object o) {
