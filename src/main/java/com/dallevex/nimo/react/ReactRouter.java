@@ -71,7 +71,7 @@ public final class ReactRouter {
     public static boolean openModuleWithEntry(Context context,
                                               String moduleName, String entryName, String title) {
         return openUri(context,
-                Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rnentry=" + entryName + "&rntitle=" + title));
+                Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rnentry=" + entryName + "&rntitle=" + Uri.encode(title)));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ReactRouter {
             }
             paramStr = _paramStr.toString();
         }
-        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rntitle=" + title + paramStr));
+        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rntitle=" + Uri.encode(title) + paramStr));
     }
 
     /**
