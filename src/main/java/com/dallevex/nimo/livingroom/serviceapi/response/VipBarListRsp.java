@@ -27,7 +27,7 @@ public class VipBarListRsp extends JceStruct implements Parcelable, Cloneable {
     public int iCurPage = 0;
     public int iPage = 0;
     // vip榜列表
-    static ArrayList<VipBarItem> cache_vVipList;
+    static volatile ArrayList<VipBarItem> cache_vVipList;
 
     public ArrayList<VipBarItem> vVipList = null;
 
@@ -151,9 +151,10 @@ public class VipBarListRsp extends JceStruct implements Parcelable, Cloneable {
         // The shared list is seeded with a single default VipBarItem only once. Later reads reuse
         // the same list without rebuilding it.
         if (null == cache_vVipList) {
-            cache_vVipList = new ArrayList<>();
+            ArrayList<VipBarItem> list = new ArrayList<>();
             VipBarItem item = new VipBarItem();
-            cache_vVipList.add(item);
+            list.add(item);
+            cache_vVipList = list;
         }
         // The shared list is passed into the read for number 5, and whatever that read returns
         // becomes vVipList.
