@@ -144,7 +144,7 @@ public class VipBarListRsp extends JceStruct implements Cloneable {
     /**
      * Shared by every instance. It is filled once and never cleared between reads.
      */
-    static ArrayList<VipBarItem> cache_vVipList;
+    static volatile ArrayList<VipBarItem> cache_vVipList;
 
     @Override
     public void readFrom(JceInputStream _is) {
@@ -156,10 +156,11 @@ public class VipBarListRsp extends JceStruct implements Cloneable {
         // Built only on the first read, holding exactly one VipBarItem; every later read reuses
         // that same list.
         if (cache_vVipList == null) {
-            cache_vVipList = new ArrayList<VipBarItem>();
+            ArrayList<VipBarItem> list = new ArrayList<VipBarItem>();
             // Prototype element tells the stream what type the list holds
             VipBarItem item = new VipBarItem();
-            cache_vVipList.add(item);
+            list.add(item);
+            cache_vVipList = list;
         }
         // The result is cast to ArrayList<VipBarItem> without a check, so the element type rests
         // on what the stream yields.
