@@ -79,9 +79,10 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel{
                                         .open("anchor_center.json");
 
                             //解析
-                            JsonReader reader = new JsonReader(new InputStreamReader(in));
-                            Gson gson = new Gson();
-                            anchorItemBean = gson.fromJson(reader, AnchorItemBean.class);
+                            try (JsonReader reader = new JsonReader(new InputStreamReader(in))) {
+                                Gson gson = new Gson();
+                                anchorItemBean = gson.fromJson(reader, AnchorItemBean.class);
+                            }
 
                             for (AnchorCenterItemDataBean itemModel : anchorItemBean.getAnchorItemBeanList()) {
                                 // Only type 1 items carry resource names. content is a string
