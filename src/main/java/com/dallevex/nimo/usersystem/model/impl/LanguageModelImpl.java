@@ -48,9 +48,10 @@ public class LanguageModelImpl  implements ILanguageModel {
                             // It supplies the full local language list.
                             InputStream inStream = context.getAssets().open("language.json");
                             //创建一个用来读取InputStream流的InputStreamReader对象
-                            JsonReader reader = new JsonReader(new InputStreamReader(inStream));
-                            Gson gson = new Gson();
-                            appLanguageBean = gson.fromJson(reader, AppLanguageBean.class);
+                            try (JsonReader reader = new JsonReader(new InputStreamReader(inStream))) {
+                                Gson gson = new Gson();
+                                appLanguageBean = gson.fromJson(reader, AppLanguageBean.class);
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
