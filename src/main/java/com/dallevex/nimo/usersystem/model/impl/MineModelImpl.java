@@ -57,9 +57,10 @@ public class MineModelImpl implements IMineModel {
                             Context context = CommonApplication.getContext();
                             InputStream inStream = context.getAssets().open("mine.json");
                             //创建一个用来读取InputStream流的InputStreamReader对象
-                            JsonReader reader = new JsonReader(new InputStreamReader(inStream));
-                            Gson gson = new Gson();
-                            itemBean = gson.fromJson(reader, ItemBean.class);
+                            try (JsonReader reader = new JsonReader(new InputStreamReader(inStream))) {
+                                Gson gson = new Gson();
+                                itemBean = gson.fromJson(reader, ItemBean.class);
+                            }
                             // Items keep the order and values given in mine.json. This loop only
                             // fills in or adjusts fields.
                             for (ItemDataBean itemDataBean:itemBean.getMineItemBeanList()) {
