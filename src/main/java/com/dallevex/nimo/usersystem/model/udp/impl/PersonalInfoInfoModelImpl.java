@@ -63,9 +63,10 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
                 ItemBean itemBean = null;
                 try {
                     InputStream inputStream = CommonApplication.getContext().getAssets().open("personal_info_page.json");
-                    JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
-                    Gson json = new Gson();
-                    itemBean = json.fromJson(jsonReader, ItemBean.class);
+                    try (JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream))) {
+                        Gson json = new Gson();
+                        itemBean = json.fromJson(jsonReader, ItemBean.class);
+                    }
                     // Each item's showContent is filled in here, so the items as parsed from JSON
                     // carry only the content key.
                     for (ItemDataBean itemDataBean : itemBean.getMineItemBeanList()) {
