@@ -19,7 +19,7 @@ public class AnchorUnionInfoRequest extends BaseRequest {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("anchorId", mAnchorId);
-        map.put("language ", LanguageUtil.getAppLanguageId());
+        map.put("language", LanguageUtil.getAppLanguageId());
         map.put("countryCode", RegionHelper.getInstance().getCountryCode());
         return map;
     }
