@@ -59,9 +59,9 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
                             UploadResultBean resultBean = new UploadResultBean();
                             // the uploaded image's address is the upload URL without its query
                             int issuePos = imageUrl.indexOf('?');
-                            // For example, "h/a.png?x=1" yields "h/a.png". A URL with no '?', or
-                            // with '?' first, yields an empty string, not the full URL.
-                            resultBean.setImageUrl(issuePos > 0 ? imageUrl.substring(0, issuePos) : "");
+                            // For example, "h/a.png?x=1" yields "h/a.png". A URL with no '?'
+                            // yields the full URL.
+                            resultBean.setImageUrl(issuePos >= 0 ? imageUrl.substring(0, issuePos) : imageUrl);
                             return resultBean;
                         } else {
                             throw new ServerException(59999);
