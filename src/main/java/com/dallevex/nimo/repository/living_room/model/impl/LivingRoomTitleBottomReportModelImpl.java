@@ -51,11 +51,11 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
                         if (response != null && response.code() == 200) {
                             UploadResultBean uploadResultBean = new UploadResultBean();
                             // The image address is the upload URL minus its query string, e.g.
-                            // "dir/img.jpg?sig=abc" gives "dir/img.jpg". If there is no '?' or it
-                            // is at index 0, the image URL is left empty.
+                            // "dir/img.jpg?sig=abc" gives "dir/img.jpg". If there is no '?', the
+                            // image URL is the upload URL itself.
                             int dex = url.indexOf('?');
-                            String result = "";
-                            if(dex > 0) {
+                            String result = url;
+                            if(dex >= 0) {
                                 result = url.substring(0,dex);
                             }
                             uploadResultBean.setImageUrl(result);
