@@ -65,12 +65,12 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
                         // reaches onError as ServerException(59999).
                         if (responseBody != null && responseBody.code() == 200) {
                             UploadResultBean uploadResultBean = new UploadResultBean();
-                            uploadResultBean.setImageUrl("");
+                            uploadResultBean.setImageUrl(imageUrl);
                             // The result URL is imageUrl with its query removed, e.g.
-                            // "a/b.jpg?sig=1" becomes "a/b.jpg". If there is no '?', or '?' is the
-                            // first character, the URL stays empty.
+                            // "a/b.jpg?sig=1" becomes "a/b.jpg". If there is no '?', the URL stays
+                            // imageUrl itself.
                             int index = imageUrl.indexOf('?');
-                            if(index>0){
+                            if(index>=0){
                                 uploadResultBean.setImageUrl(imageUrl.substring(0, index));
                             }
 
