@@ -61,11 +61,11 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
                         // stream fails with ServerException(59999).
                         if (responseBody != null && responseBody.code() == 200) {
                             UploadResultBean uploadResultBean = new UploadResultBean();
-                            uploadResultBean.setImageUrl("");
+                            uploadResultBean.setImageUrl(imageUrl);
                             // Drops the query part, e.g. "p/q.jpg?k=3" becomes "p/q.jpg". The URL
-                            // stays empty if there is no '?' or it sits at index 0.
+                            // stays whole if there is no '?'.
                             int index = imageUrl.indexOf('?');
-                            if(index>0){
+                            if(index>=0){
                                 uploadResultBean.setImageUrl(imageUrl.substring(0, index));
                             }
                             return uploadResultBean;
