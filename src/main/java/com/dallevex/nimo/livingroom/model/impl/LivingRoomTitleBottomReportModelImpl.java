@@ -64,11 +64,11 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
                         // stream with ServerException(59999).
                         if (responseBody != null && responseBody.code() == 200) {
                             UploadResultBean uploadResultBean = new UploadResultBean();
-                            uploadResultBean.setImageUrl("");
+                            uploadResultBean.setImageUrl(imageUrl);
                             // Strips the query string: "x/y.png?t=2" gives "x/y.png". With no '?',
-                            // or '?' at index 0, the URL is left empty.
+                            // the URL is left whole.
                             int index = imageUrl.indexOf('?');
-                            if(index>0){
+                            if(index>=0){
                                 uploadResultBean.setImageUrl(imageUrl.substring(0, index));
                             }
                             return uploadResultBean;
