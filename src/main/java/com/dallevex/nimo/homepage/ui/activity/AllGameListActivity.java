@@ -210,8 +210,9 @@ public class AllGameListActivity extends BaseActivity implements GameListView, O
 
     @Override
     public void onRefresh() {
-        // This skips while a load is running, but it does not set isLoading itself.
+        // This skips while a load is running.
         if (!isLoading) {
+            isLoading = true;
             ((GameListPresenter)presenter).loadGameList();
         }
     }
