@@ -293,7 +293,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             }
 
             if (roomBean.getAnchorLabels() != null && roomBean.getAnchorLabels().size() > 0) {
-                viewHolder.tagLayout.setVisibility(View.GONE);
+                viewHolder.tagLayout.setVisibility(View.VISIBLE);
                 viewHolder.tagLayout.setMultiTagAndContent(roomBean.getAnchorLabels());
                 // The listener is replaced on every bind so that clicks report the bean currently
                 // bound to this holder.
