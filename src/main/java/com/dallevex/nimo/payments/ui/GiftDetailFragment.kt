@@ -192,6 +192,7 @@ class GiftDetailFragment : BaseFragment<GiftDetailFragment, GiftAccountDetailsPr
             // An empty first page shows the no-records message in the empty view. An empty later
             // page only shows the footer tip under the rows already loaded.
             if (isFirstPage){
+                adapter.replaceData(ArrayList())
                 showToast(ResourceUtils.getString2(R.string.account_records_state_norecords))
                 loadMoreFooterView?.setStatus(CommonLoaderMoreView.Status.GONE)
             }else{
