@@ -90,6 +90,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
 
         if (dateSelect.isNowIsCurrentMonth()){
             gemDataSelectView.setDateText(ResourceUtils.getString2(R.string.streamer_gem_thismon));
+            gemDataSelectView.setDateImg(null);
         } else {
             int month = dateSelect.getMonth();
             String monthStr = month + "";
