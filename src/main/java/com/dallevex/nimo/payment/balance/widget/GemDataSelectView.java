@@ -54,8 +54,8 @@ public class GemDataSelectView extends FrameLayout {
 
     public void setDateImg(Drawable drawable) {
         try {
-            // A null drawable leaves the current icon unchanged instead of clearing it.
-            if (this.dateImg != null && drawable != null) {
+            // A null drawable clears the icon.
+            if (this.dateImg != null) {
                 this.dateImg.setImageDrawable(drawable);
             }
         } catch (Exception e) {

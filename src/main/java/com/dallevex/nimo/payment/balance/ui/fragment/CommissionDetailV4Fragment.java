@@ -364,6 +364,7 @@ public class CommissionDetailV4Fragment extends BaseFragment implements RedBlueA
         // zero-padded to two digits (3 becomes "03") and get the arrow image.
         if (selectedDate.isNowIsCurrentMonth()) {
             gemDataSelectView.setDateText(ResourceUtils.getString(R.string.streamer_gem_thismon));
+            gemDataSelectView.setDateImg(null);
         } else {
             int month = selectedDate.getMonth();
             String monthStr = month + "";
