@@ -553,9 +553,9 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
         this.mDetailsList.setRefreshing(false);
         this.gemDataSelectView.setClickable(true);
         try {
-            if (code != 200 && code != 13018) {
+            if (this.pageNo < 1 && code != 200 && code != 13018) {
                 showEmptyView();
-            } else {
+            } else if (this.pageNo < 1) {
                 if (this.fromType == 1) {
                     showMessageWithType(getString(R.string.wallet_detail_nomore), getContext().getResources().getColor(huya.com.libcommon.R.color.common_bg_dark));
                 } else if (this.fromType == 2) {
