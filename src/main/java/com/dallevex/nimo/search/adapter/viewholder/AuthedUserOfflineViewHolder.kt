@@ -188,7 +188,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
             moreVideosText.setOnClickListener {
                 val urlDetail = UrlUtil.appendLocaleParams(
-                    Constant.TAG_VIDEO_URL + "?_streamerId=${user.udbUserId}&_title=${user.nickName}&_tabId=1&_layout=0&_rank=5", false)
+                    Constant.TAG_VIDEO_URL + "?_streamerId=${user.udbUserId}&_title=${UrlUtil.encodeUrl(user.nickName)}&_tabId=1&_layout=0&_rank=5", false)
                 WebBrowserActivity.launch(itemView.context, urlDetail, "")
             }
         } else {
