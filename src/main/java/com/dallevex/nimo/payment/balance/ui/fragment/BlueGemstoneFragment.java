@@ -531,6 +531,7 @@ public class BlueGemstoneFragment extends BaseFragment implements RedBlueAccount
         }
         if (dateSelect.isNowIsCurrentMonth()) {
             gemDataSelectView.setDateText(ResourceUtils.getString(R.string.streamer_gem_thismon));
+            gemDataSelectView.setDateImg(null);
         } else {
             int month = dateSelect.getMonth();
             String monthStr = month + "";
