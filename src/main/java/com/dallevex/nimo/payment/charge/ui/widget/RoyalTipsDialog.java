@@ -19,8 +19,8 @@ import huya.com.libcommon.utils.ResourceUtils;
  */
 public class RoyalTipsDialog extends DialogFragment {
     /**
-     * These are plain fields, not fragment arguments. If the system recreates the dialog they
-     * reset to 0, and it then shows the open-royal prompt.
+     * These are plain fields, not fragment arguments; they are kept in the saved state, so a
+     * dialog recreated by the system shows the same prompt.
      */
     private int renewDays;
     private int royalLevel;
@@ -40,6 +40,17 @@ public class RoyalTipsDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
+        if (savedInstanceState != null) {
+            royalLevel = savedInstanceState.getInt("royal_level", royalLevel);
+            renewDays = savedInstanceState.getInt("royal_renew_days", renewDays);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("royal_level", royalLevel);
+        outState.putInt("royal_renew_days", renewDays);
     }
 
     @Nullable
