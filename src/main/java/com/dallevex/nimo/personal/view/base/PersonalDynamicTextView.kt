@@ -209,7 +209,7 @@ class PersonalDynamicTextView @JvmOverloads constructor(context: Context, attrs:
                 // 根据审核状态更新点击防护标志
                 if (data.informationFeedVo?.auditStatus == 0) {
                     auditPending = true
-                } else if (data.informationFeedVo?.auditStatus == 1) {
+                } else {
                     auditPending = false
                 }
                 expanded = data.isExpandText
