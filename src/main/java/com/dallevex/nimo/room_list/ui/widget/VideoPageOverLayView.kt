@@ -220,10 +220,9 @@ class VideoPageOverLayView : ConstraintLayout {
                     // Only the first occurrence of the name in the formatted string is colored.
                     val index = ss.indexOf(it.anchorName)
                     val endIndex = index + it.anchorName.length
-                    // The name is colored only when it is found after the first character and its
-                    // range lies inside the text. Otherwise the formatted text is shown without
-                    // color.
-                    if (index > 0 && index < ss.length && endIndex > index && endIndex <= ss.length) {
+                    // The name is colored only when it is found and its range lies inside the
+                    // text. Otherwise the formatted text is shown without color.
+                    if (index >= 0 && index < ss.length && endIndex > index && endIndex <= ss.length) {
                         ss.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.color_e5c4ff)),
                             index, endIndex,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
