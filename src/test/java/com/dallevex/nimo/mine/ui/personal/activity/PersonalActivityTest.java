@@ -86,6 +86,7 @@ public class PersonalActivityTest {
 
     private LocalWupServer server;
     private ActivityController<PersonalActivity> controller;
+    private ActivityController<PersonalDynamicPostActivity> postController;
     private final AtomicLong askedUser = new AtomicLong();
     private final AtomicReference<String> deleted = new AtomicReference<>();
     private final AtomicInteger feedPages = new AtomicInteger();
@@ -93,6 +94,9 @@ public class PersonalActivityTest {
 
     @After
     public void tearDown() {
+        if (postController != null) {
+            postController.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -208,6 +212,34 @@ public class PersonalActivityTest {
         }
         assertEquals("post-1", deleted.get());
         assertTrue(!holds(root, "Sunset over the bay"));
+    }
+
+    @Test
+    public void ownerOpensANewPostFromThePage() throws Exception {
+        // The page's own user, signed in, opens a new post from the page.
+        AppLoginData login = new AppLoginData();
+        login.uid = 4242L;
+        login.cookie = new Cookie("4242", "passport", "1", "biz-4242");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 4242L;
+        user.userId = 4242L;
+        UserMgr.getInstance().applyUserInfo(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalUtil.Companion.openPersonalPage(host, 4242L, 77L, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+        controller = Robolectric.buildActivity(PersonalActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible();
+        PersonalActivity activity = controller.get();
+        waitFor(activity.getWindow().getDecorView(), "Trip Teller");
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        activity.findViewById(R.id.edit_layout).performClick();
+        postController = Robolectric.buildActivity(PersonalDynamicPostActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible();
+        PersonalDynamicPostActivity post = postController.get();
+
+        // The new post's editor shows in the window, with its publish button.
+        ShadowLooper.idleMainLooper();
+        assertShown(post.getWindow().getDecorView(), post.getString(R.string.post_publish_1));
+        assertTrue(post.findViewById(R.id.et_desc).isShown());
     }
 
     @Test
