@@ -244,8 +244,8 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt() {
     }
 
     /**
-     * The listener is stored, and forwarded to the adapter only if initViews has already created
-     * it.
+     * The listener is stored for initViews to pass on, and forwarded to the adapter at once if
+     * initViews has already created it.
      */
     fun setImageClickListener(listener: IImageClick) {
         imageClickListener = listener;
