@@ -113,7 +113,7 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         // The observers are bound to the fragment view's lifecycle, so they are removed when the
         // view is destroyed. viewModel comes from onCreate. If it is null,
         // nothing is observed and nothing is requested.
-        activity?.let { act ->
+        activity?.let { _ ->
             try {
                 // Type 0 is the follower list and type 1 is the following list. Any other type
                 // observes nothing.
