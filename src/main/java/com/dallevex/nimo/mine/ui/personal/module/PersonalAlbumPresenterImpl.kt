@@ -129,18 +129,18 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         uri?.let {
             BufferedOutputStream(contentResolver.openOutputStream(it, "w")).use { outputStream ->
 
-            contentResolver.openInputStream(imageUri)?.use { inputStream ->
-                val input = BufferedInputStream(inputStream)
-                val buffer = ByteArray(8192)
-                var len = 0
-                // read returns -1 at end of stream; also keeps the count so only the bytes
-                // actually read are written.
-                while (input.read(buffer).also { len = it } != -1) {
-                    outputStream.write(buffer, 0, len)
+                contentResolver.openInputStream(imageUri)?.use { inputStream ->
+                    val input = BufferedInputStream(inputStream)
+                    val buffer = ByteArray(8192)
+                    var len = 0
+                    // read returns -1 at end of stream; also keeps the count so only the bytes
+                    // actually read are written.
+                    while (input.read(buffer).also { len = it } != -1) {
+                        outputStream.write(buffer, 0, len)
+                    }
+                    outputStream.flush()
+                    outputStream.close()
                 }
-                outputStream.flush()
-                outputStream.close()
-            }
             }
         }
     }
