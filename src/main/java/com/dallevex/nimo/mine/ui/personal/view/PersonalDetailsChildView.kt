@@ -245,7 +245,7 @@ class PersonalDetailsChildView @JvmOverloads constructor(
                 val nameLang = decorationInfo.mNameLang
                 // The name map is keyed by the current language. When the current language has no
                 // entry, or an empty one, the plain sName is used. When the map is empty,
-                // svipLevelText is left as it was.
+                // svipLevelText stays hidden.
                 if (nameLang.isNotEmpty()) {
                     var showText = decorationInfo.mNameLang.get(LanguageUtil.getCurrentLanguage())
                     if (TextUtils.isEmpty(showText)) {
