@@ -48,7 +48,7 @@ class PreChargeDialogFragment:SafeDialogFragment(),DialogInterface.OnKeyListener
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(R.layout.dialog_fragment_pre_charge, container, false)
-        // The url must be set through setUrl before the view is created; it is read only here.
+        // The url must be set through setUrl before the view is created; saved state keeps it.
         webFragment = childFragmentManager.findFragmentByTag("PreChargeDialogFragment") as? WebViewFragment
         if (webFragment == null) {
             webFragment = PreChargeWebFragment.newInstance(url, true , 1)
