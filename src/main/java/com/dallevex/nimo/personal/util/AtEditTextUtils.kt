@@ -30,17 +30,6 @@ class AtEditTextUtils {
      */
     private var highlightColor = NiMoAppApi.getApplication().resources.getColor(R.color.color_622DF7)
 
-    /**
-     * matchText 在 text 中首次出现的位置，任一为空时返回 -1
-     */
-    private fun indexOfMatch(text: String?, matchText: String?): Int {
-        return if (text.isNullOrEmpty() || matchText.isNullOrEmpty()) {
-            -1
-        } else {
-            text.indexOf(matchText, 0)
-        }
-    }
-
     fun highlightAtUsers(text: String?): SpannableStringBuilder? {
         if (text.isNullOrEmpty()) {
             return null
