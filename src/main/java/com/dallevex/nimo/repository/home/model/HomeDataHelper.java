@@ -97,7 +97,6 @@ public class HomeDataHelper {
             public ActivityEventBean apply(HomeActivityRsp rsp) {
                 ActivityEventBean activityEventBean = new ActivityEventBean();
                 if (rsp != null && rsp.getActivityList() != null && rsp.getActivityList().size() > 0) {
-                    activityEventBean = new ActivityEventBean();
                     ArrayList<ActivityVo> activityVos = rsp.getActivityList();
                     ArrayList<ActivityEventBean.Activity> activityArrayList = new ArrayList();
                     for (int i = 0; i < activityVos.size(); i++) {
