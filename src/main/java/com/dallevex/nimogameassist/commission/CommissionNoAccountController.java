@@ -25,7 +25,6 @@ public class CommissionNoAccountController {
     private TextView sendButton;
 
     private CommissionData commissionData;
-    private View bindingPhone;
     private TextView countryCodeView;
 
     public CommissionNoAccountController(Context context, View root) {
@@ -47,7 +46,6 @@ public class CommissionNoAccountController {
         CommissionEditTextWatcher accountConfirmWatcher = new CommissionEditTextWatcher(accountConfirmEdit);
         accountConfirmEdit.addTextChangedListener(accountConfirmWatcher);
 
-        bindingPhone = root.findViewById(R.id.binding_phone);
         phoneNumEdit = root.findViewById(R.id.phone_num_edit);
         CommissionEditTextWatcher phoneNumEditWatcher = new CommissionEditTextWatcher(phoneNumEdit);
         phoneNumEdit.addTextChangedListener(phoneNumEditWatcher);
@@ -95,7 +93,7 @@ public class CommissionNoAccountController {
             return false;
         } else if (TextUtils.isEmpty(phoneNum)) {
             // Unlike the other controller, the error goes on phoneNumEdit itself, which its watcher
-            // clears. The bindingPhone container is left unmarked.
+            // clears. The binding_phone container is left unmarked.
             markFieldError(phoneNumEdit, "");
             ToastHelper.showShortText(context.getResources().getString(R.string.br_with_draw_phone_num));
             return false;
@@ -114,7 +112,7 @@ public class CommissionNoAccountController {
 
 
     /**
-     * Accepts only an EditText, so the bindingPhone container cannot be passed. It only swaps the
+     * Accepts only an EditText, so the binding_phone container cannot be passed. It only swaps the
      * background.
      */
     private void markFieldError(EditText field, String hintMsg) {
