@@ -101,7 +101,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
         // A status other than 0, or null data, clears underReview.
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else {  //审核通过
+        } else {
             this.underReview = false
         }
 
@@ -147,7 +147,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
 
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else {  //审核通过
+        } else {
             this.underReview = false
         }
 
@@ -256,7 +256,7 @@ open class PersonalDynamicImageView @JvmOverloads constructor(context: Context, 
         this.position = position
         if (data?.auditStatus == 0) {    //待审核
             this.underReview = true
-        } else {  //审核通过
+        } else {
             this.underReview = false
         }
 
