@@ -82,7 +82,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
 
     /**
      * Shows the localized "this month" label for the current month. Otherwise it shows year-month
-     * with the month padded to two digits, e.g. month 7 gives year-07. The arrow image is set only
+     * with the month padded to two digits, e.g. month 7 gives year-07. The arrow image shows only
      * in that branch.
      */
     private void refreshDateText() {
