@@ -105,9 +105,8 @@ public class HappyDayAnimationView extends NiMoAnimationView {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inScaled = true;
                 opts.inDensity = getContext().getResources().getDisplayMetrics().densityDpi;
-                Bitmap bitmap;
                 try {
-                    bitmap = BitmapFactory.decodeStream(is, null, opts);
+                    return BitmapFactory.decodeStream(is, null, opts);
                 } finally {
                     try {
                         is.close();
@@ -115,7 +114,6 @@ public class HappyDayAnimationView extends NiMoAnimationView {
                         Log.w("LOTTIE", "Unable to close asset.", e);
                     }
                 }
-                return bitmap;
             }
         });
     }
