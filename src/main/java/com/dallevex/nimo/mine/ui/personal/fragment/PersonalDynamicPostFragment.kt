@@ -1184,9 +1184,6 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         val content = descEditText?.text?.toString() ?: ""
         val picture = selectedPictures
         if (TextUtils.isEmpty(content) && (picture?.size ?: 0) <= 0) {
-            if (loadingLayout?.visibility != View.VISIBLE) {
-                return super.handleKeyCode(clickType)
-            }
             return super.handleKeyCode(clickType)
         }
         if (!CommonViewUtil.isActivityDestroyed(activity)) {
