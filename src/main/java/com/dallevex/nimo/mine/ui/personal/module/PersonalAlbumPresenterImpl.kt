@@ -139,7 +139,6 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                         outputStream.write(buffer, 0, len)
                     }
                     outputStream.flush()
-                    outputStream.close()
                 }
             }
         }
