@@ -844,9 +844,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements StatusBase
             roomInfoViewModel.nextLiveNoticeLiveData.removeObserver(nextNoticeObserver);
             roomInfoViewModel.bookLiveData.removeObserver(bookObserver);
             roomInfoViewModel.voteLiveData.removeObserver(voteObserver);
-            if (liveRoomListObserver != null) {
-                roomInfoViewModel.liveRoomListLiveData.removeObserver(liveRoomListObserver);
-            }
+            roomInfoViewModel.liveRoomListLiveData.removeObserver(liveRoomListObserver);
             if (followStatusObserver != null) {
                 roomInfoViewModel.followStatusLiveData.removeObserver(followStatusObserver);
             }
