@@ -32,14 +32,13 @@ public class EnterInviteCodePresenterImpl extends AbsEnterInviteCodePresenter {
         if (!requesting) {
             return;
         }
+        final IEnterInviteCodeView inviteCodeView = (IEnterInviteCodeView) getView();
+        if (inviteCodeView == null) {
+            return;
+        }
         // The flag is cleared before the request is built, so a second call while this one runs
         // returns at the check above.
         requesting = false;
-        final IEnterInviteCodeView inviteCodeView = (IEnterInviteCodeView) getView();
-        if (inviteCodeView == null) {
-            requesting = true;
-            return;
-        }
         addDisposable(inviteCodeModel.checkInviteCode(code)
                 .subscribe(new Consumer<AnchorInviteCodeRsp>() {
                     @Override
