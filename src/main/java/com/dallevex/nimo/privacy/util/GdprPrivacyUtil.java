@@ -7,6 +7,7 @@ import com.dallevex.nimo.homepage.util.RegionHelper;
 import com.dallevex.nimo.repository.mine.bean.PrivacyCountryArea;
 import com.dallevex.nimo.privacy.bean.PrivacyRecordBean;
 import huya.com.libcommon.property.JsonPreference;
+import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimo.utils.CommonUtil;
 
 import huya.com.libcommon.CommonApplication;
@@ -47,13 +48,7 @@ public class GdprPrivacyUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            CloseUtils.closeQuietly(inputStream);
         }
         return privacyCountryArea == null ? null : privacyCountryArea.getData();
 
