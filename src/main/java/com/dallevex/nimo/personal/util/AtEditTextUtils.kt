@@ -252,19 +252,12 @@ class AtEditTextUtils {
                         val atUserInfo = idList[i]
                         // An empty nickname turns its placeholder into a bare "@", and the list
                         // index still moves on.
-                        if (!atUserInfo.nickName.isNullOrEmpty()){
-                            // quoteReplacement keeps "$" or "\" in a nickname literal.
-                            finalText = matcher.replaceFirst(Matcher.quoteReplacement("@${atUserInfo.nickName} "))
-                            finalText?.apply {
-                                // The text changed, so a fresh matcher is needed for the next
-                                // find.
-                                matcher = pattern.matcher(this)
-                            }
-                        } else {
-                            finalText = matcher.replaceFirst("@")
-                            finalText?.apply {
-                                matcher = pattern.matcher(this)
-                            }
+                        // quoteReplacement keeps "$" or "\" in a nickname literal.
+                        finalText = matcher.replaceFirst(if (atUserInfo.nickName.isNullOrEmpty()) "@" else Matcher.quoteReplacement("@${atUserInfo.nickName} "))
+                        finalText?.apply {
+                            // The text changed, so a fresh matcher is needed for the next
+                            // find.
+                            matcher = pattern.matcher(this)
                         }
                         i++
                     }
