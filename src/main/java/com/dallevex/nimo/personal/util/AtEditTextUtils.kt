@@ -286,22 +286,18 @@ class AtEditTextUtils {
         }
         val atUdbUserList = ArrayList<Long>()
 
-        var index = 0
         val replaceText = StringBuffer()
         val localAtUserMap = hashMapOf<String, PersonalAtBeanForSdk>()
         for (user in atUsers) {
-            index += 1
             val userName = user.name
             if (!userName.isNullOrEmpty()) {
                 if (user.name != null && user.name!!.isNotEmpty()) {
                     // Builds one regex alternative per quoted "@name ", joined by "|".
+                    if (replaceText.isNotEmpty()) replaceText.append("|")
                     replaceText.append(Pattern.quote("@${user.name} "))
                     // The key includes the id, so two users with the same name stay apart.
                     localAtUserMap["@${user.name}${user.udbUserId}"] = user
                 }
-            }
-            if (!userName.isNullOrEmpty() && atUsers.drop(index).any { !it.name.isNullOrEmpty() }) {
-                replaceText.append("|")
             }
         }
         val spanStrings =
