@@ -145,12 +145,10 @@ class PersonalDynamicBottomView @JvmOverloads constructor(
                         text = feedData?.informationFeedVo?.commentCount?.toString() ?: ""
                     }
                 }
-                // auditStatus 0 marks the card under review and 1 clears it. Any other value leaves
-                // the flag cleared, as bind resets it before each refresh.
+                // auditStatus 0 marks the card under review. Any other value leaves the flag
+                // cleared, as bind resets it before each refresh.
                 if(cardVo.informationFeedVo?.auditStatus == 0){
                     underReview = true
-                }else if(cardVo.informationFeedVo?.auditStatus == 1){
-                    underReview = false
                 }
             }
         }
