@@ -116,7 +116,6 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
     AnchorLabelBean anchorLabel;
     private ArrayList subGameItems;
     private List bannerItems;
-    private int bannerItemCount;
     private BannerPageChangeListener bannerPageChangeListener;
 
     @Override
@@ -735,7 +734,6 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
         final int itemCount = Z != null ? Z.size() : 0;
         if (bannerContainer != null) {
             bannerItems = Z;
-            bannerItemCount = itemCount;
             if (bannerPageChangeListener == null) {
                 bannerPageChangeListener = new BannerPageChangeListener() {
                     @Override
@@ -743,9 +741,9 @@ CategoriesListActivity extends BaseActivity<CategoriesView, CategoriesPresenter>
                         super.onPageSelected(position);
                         // The guard avoids a modulo by zero. Looped page indices map back to items;
                         // for example, 3 banners at page 7 gives item 1.
-                        if (bannerItemCount > 0) {
+                        if (bannerItems != null && bannerItems.size() > 0) {
                             HomeTabReporter.trackBannerShow(
-                                    position % bannerItemCount,
+                                    position % bannerItems.size(),
                                     bannerItems,
                                     isPageIdle(),
                                     "list");
