@@ -91,11 +91,14 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
     public void setItemsAndSelect(List items,int defaultPos,int selectPos) {
         this.items.clear();
         this.items.addAll(items);
+        selectedPosition = defaultPos;
         notifyDataSetChanged();
-        // Only an index inside the new list is applied. It goes through setSelectedPosition, so
-        // the listener fires for it.
+        // Only an index inside the new list is applied, and the listener always fires for it.
+        // Otherwise defaultPos stays selected.
         if (this.items != null && selectPos >= 0 && selectPos < this.items.size()) {
-            setSelectedPosition(selectPos);
+            selectedPosition = selectPos;
+            notifyDataSetChanged();
+            if (selectListener != null) selectListener.onClick(selectPos);
         }
     }
 
