@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorel.wup.cardpage.CardPageReq;
 import com.calnorel.wup.cardpage.FindRecommendedView2;
@@ -21,6 +25,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 
 import com.dallevex.nimo.host.LocalWupServer;
+import com.dallevex.nimo.room_list.ui.adapter.NewDiscoveryAdapter;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -45,6 +50,7 @@ public class DiscoveryListTest {
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(4);
     private int lastDate;
     private boolean noCardList;
+    private boolean noRooms;
 
     @After
     public void tearDown() {
@@ -84,6 +90,23 @@ public class DiscoveryListTest {
         FindRecommendedView2 page = await(model);
         assertNotNull(page);
         assertEquals(2, page.rspType);
+    }
+
+    @Test
+    public void liveCardWithAnEmptyRoomListIsShownWithoutACrash() throws Exception {
+        noRooms = true;
+        DiscoveryViewModel model = newModel();
+        model.loadRecommendedLives(true);
+        Application app = RuntimeEnvironment.getApplication();
+        NewDiscoveryAdapter adapter = new NewDiscoveryAdapter(app);
+        adapter.showDisplayList(await(model).cardList.cardList);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getChildCount());
     }
 
     private DiscoveryViewModel newModel() throws Exception {
@@ -126,7 +149,7 @@ public class DiscoveryListTest {
                 card.liveRoomView = new ArrayList<>();
                 LiveRoomView room = new LiveRoomView();
                 room.id = id;
-                card.liveRoomView.add(room);
+                if (!noRooms) card.liveRoomView.add(room);
                 cards.add(card);
             }
             FindRecommendedView2 view = new FindRecommendedView2(0, noCardList ? null : new CardList(cards), lastDate, "trace", 0, 0);

@@ -85,16 +85,20 @@ class NewDiscoveryAdapter(private val context: Context) :
     }
 
     /**
-     * Only cardType 1 cards with a first room are bound. Every other position keeps whatever its
-     * holder already shows.
+     * Empty and filler holders are set up for any card. Live holders are bound only for cardType 1
+     * cards with a first room; every other position keeps whatever its holder already shows.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         mDataList?.let { list ->
             safeGet(list, position)?.let { card ->
-                card.liveRoomView?.get(0)?.let { view ->
+                when (viewHolder) {
+                    is EmptyViewHolder -> viewHolder.fillHeightIfAllEmpty(allEmpty)
+                    is OtherViewHolder -> viewHolder.configureItemLayout()
+                }
+                card.liveRoomView?.firstOrNull()?.let { view ->
                     if (card.cardType != 1) {
                         LogUtil.warn("NewDiscoveryAdapter", "return, card type not is live_room type=${card.cardType}")
-                        // Leaves only the inner let, skipping all binding for this position.
+                        // Leaves only the inner let, skipping the live binding for this position.
                         return@let
                     }
 
