@@ -302,7 +302,7 @@ class CommunityPageOverLayView : ConstraintLayout {
                 anchorInfo.text = str
             }
             if (data.videoContentVo.onlineLiveRoomInfo?.liveStreamStatus == 1) {
-                CommunityPostReporter.reportRelatedAnchorShow(feedInfo!!.videoContentVo, false)
+                CommunityPostReporter.reportRelatedAnchorShow(feedInfo!!.videoContentVo, true)
                 anchorStreamingAnim.visibility = View.VISIBLE
                 anchorShape.setBorderColor(ResourceUtils.getColor(huya.com.libcommon.R.color.color_e6175c))
             } else {
@@ -428,19 +428,19 @@ class CommunityPageOverLayView : ConstraintLayout {
         // non-numeric authorId, because toLong throws before subscribing.
         if(liveNoticeData.bookStatus==1){
             runCatching {
-                communityModel.cancelBookLiveNotice(data.authorId.toLong(),liveNoticeData.nextLiveNoticeTimestamp).subscribe(Consumer {
+                disposables?.add(communityModel.cancelBookLiveNotice(data.authorId.toLong(),liveNoticeData.nextLiveNoticeTimestamp).subscribe(Consumer {
                 liveNoticeData.bookStatus=it?.bookStatus?:liveNoticeData.bookStatus
                 liveNoticeBook.setBackgroundResource(huya.com.libcommon.R.drawable.common_button_white_radius4)
                 liveNoticeBook.text= ResourceUtils.getString2(R.string.activity_center9)
                 liveNoticeStatus.text= ResourceUtils.getString2(R.string.activity_center9)
                 },Consumer {
                     LogUtil.errorWithTag(TAG,"cancelBook fail")
-                })
+                }))
             }
 
         }else{
             runCatching {
-                communityModel.bookLiveNotice(data.authorId.toLong(),liveNoticeData.nextLiveNoticeTimestamp)
+                disposables?.add(communityModel.bookLiveNotice(data.authorId.toLong(),liveNoticeData.nextLiveNoticeTimestamp)
                     .subscribe(Consumer {
                         liveNoticeData.bookStatus=it?.bookStatus?:liveNoticeData.bookStatus
                         liveNoticeBook.setBackgroundResource(huya.com.libcommon.R.drawable.common_button_gray_radius4)
@@ -448,7 +448,7 @@ class CommunityPageOverLayView : ConstraintLayout {
                         liveNoticeStatus.text= ResourceUtils.getString2(R.string.activity_center6)
                     },Consumer {
                         LogUtil.errorWithTag(TAG,"bookLive fail")
-                    })
+                    }))
             }
         }
     }
@@ -713,8 +713,8 @@ class CommunityPageOverLayView : ConstraintLayout {
                 "community_immersion"
             ) { result ->
                 if (result.isSuccess) {
-                    followText.visibility = View.GONE
-                    feedInfo!!.follow = 1
+                    data.follow = 1
+                    if (feedInfo === data) followText.visibility = View.GONE
                     ToastUtil.showShortResource(R.string.streamer_profile_follow_success)
                 }
             }
