@@ -57,7 +57,7 @@ public class FlexibleCardView extends FrameLayout {
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
-		// Rects and paths are built once, on the first draw, from the size at that time. Example:
+		// Rects and paths are built on the first draw after a size change, from the size at that time. Example:
 		// width 200, shadowRadius 10, shadowDx 4 gives contentRect x 0..186 and offsetRect x
 		// 10..196.
 		if (contentRect == null) {
@@ -109,6 +109,17 @@ public class FlexibleCardView extends FrameLayout {
 			clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 		}
 		drawCardClip(canvas);
+		canvas.restore();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		contentRect = null;
+		offsetRect = null;
+		contentPath = null;
+		offsetPath = null;
+		fullPath = null;
 	}
 
 	private void drawCardClip(Canvas canvas) {
@@ -166,7 +177,10 @@ public class FlexibleCardView extends FrameLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		View child = getChildAt(0);
-		if (child == null) return;
+		if (child == null) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
 		final ViewGroup.LayoutParams lp = child.getLayoutParams();
 		// shadowRadius is passed as used space on both axes. Example: child 100 wide, no margins
 		// or padding, shadowRadius 8, shadowDx 2 gives 110.
