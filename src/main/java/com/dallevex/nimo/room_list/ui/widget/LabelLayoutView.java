@@ -199,6 +199,7 @@ public class LabelLayoutView extends FrameLayout {
                 if(viewModel != null) {
                     // Resets to the first label. It posts final-level 0 before first-level 0, the
                     // same order as a label tap.
+                    expanded = false;
                     viewModel.selectLabel(0);
                     NiMoMessageBus.getInstance().with("label_final_level_select", Integer.class).post(0);
                     NiMoMessageBus.getInstance().with("label_first_level_select", Integer.class).post(0);
