@@ -77,8 +77,10 @@ class LivePageOverLayView : ConstraintLayout {
             LivingRoomUtil.followAnchor(bean.anchorId , bean.id , LivingRoomUtil.ContentType.LIVE , "explore") { result: FollowResult ->
                 if (result.isSuccess) {
                     bean.isFollow = true
-                    tvFollow.text = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.has_follow)
-                    tvFollow.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    if (liveRoom === bean) {
+                        tvFollow.text = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.has_follow)
+                        tvFollow.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    }
                     ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.streamer_profile_follow_success)
                 }
             }
