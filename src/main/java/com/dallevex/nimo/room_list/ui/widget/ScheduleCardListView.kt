@@ -82,6 +82,9 @@ class ScheduleCardListView : RecyclerView, EventsLoadView{
          // passed, and the scan stops at one whose endDate is still in the future. For statuses
          // [3, 3, 2] the result is 2; for [3, 3, 1] with both endDates past, it is 1.
          val now = System.currentTimeMillis()
+         streamingPosition = -1
+         endPosition = -1
+         resultPosition = 0
          for (i in 0 until scheduleViews.size) {
              if (scheduleViews[i].scheduleStatus == 2) {
                  streamingPosition = i
@@ -94,8 +97,7 @@ class ScheduleCardListView : RecyclerView, EventsLoadView{
                  }
              }
          }
-         // A live item wins over an ended one. If neither was found, resultPosition keeps its
-         // previous value, which is 0 the first time.
+         // A live item wins over an ended one. If neither was found, resultPosition stays 0.
          if (streamingPosition > -1) {
              resultPosition = streamingPosition
          } else if (endPosition > -1) {
@@ -234,7 +236,7 @@ class ScheduleCardListView : RecyclerView, EventsLoadView{
             eventNameText.setText(holder.eventName)
             var time :String = TimeUtils.formatWithLocalZone(holder.startDate, sdfDate)
             startTimeText.setText(time)
-            endTimeText.setText(time)
+            endTimeText.setText(TimeUtils.formatWithLocalZone(holder.endDate, sdfDate))
             // The reserved background is the default. It is reset on every bind so a recycled
             // holder does not keep the colour of its previous item; statuses 1, 2 and 5 override
             // it below.
