@@ -500,7 +500,7 @@ class VideoPageOverLayView : ConstraintLayout {
 
     private fun openAuthorRoom() {
         videoInfo?.let { videoInfo ->
-            EntertainmentDataReporter.reportCreatorAvatarClick(videoInfo.anchorId.toLong(),false)
+            EntertainmentDataReporter.reportCreatorAvatarClick(videoInfo.authorId.toLong(),false)
             PersonalUtil.openPersonalPage(
                 context,
                 videoInfo.authorId.toLong(),
