@@ -395,7 +395,6 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
                     } else {
                         playSeekBar.progress = 0
                     }
-                    playSeekBar.progress = progress
                     playingTimeText.visibility = View.VISIBLE
                     playTimeSeparator.visibility = View.VISIBLE
                     playTotalTimeText.visibility = View.VISIBLE
@@ -424,7 +423,7 @@ class VideoCommunityPage : PlayerView<MediaPlayer>, ICommunityPage, MediaPlayer.
                     videoPlayer?.seekTo(position);
                 }
                 seeking = false
-                setSeekbarStyle(SeekbarStyle.Small)
+                updatePlayButton(userPlaying && videoPlayer?.getPlayState() == 4)
                 playingTimeText.visibility = View.GONE
                 playTimeSeparator.visibility = View.GONE
                 playTotalTimeText.visibility = View.GONE
