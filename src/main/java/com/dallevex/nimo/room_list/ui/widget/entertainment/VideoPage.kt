@@ -82,7 +82,6 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
                     } else {
                         playSeekBar.progress = 0
                     }
-                    playSeekBar.progress = progress
                     playingTimeText.visibility = View.VISIBLE
                     playTimeSeparator.visibility = View.VISIBLE
                     playTotalTimeText.visibility = View.VISIBLE
@@ -339,6 +338,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
 
     private var lastStateChangeTime = System.currentTimeMillis()
     private var playedDurationMs = 0L
+    private var playIntervalOpen = false
     private var pageIndex = 0
 
 
@@ -400,14 +400,17 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
         when (state) {
             3 -> {
                 lastStateChangeTime = System.currentTimeMillis()
+                playIntervalOpen = true
             }
             // lastStateChangeTime starts at construction time, so it is always positive here. Each
             // pause adds the time since the last play or report.
             4 -> if (lastStateChangeTime > 0) {
                 playedDurationMs += System.currentTimeMillis() - lastStateChangeTime
+                playIntervalOpen = false
             }
             // States 5 and 6 report the accumulated time and start a new interval from now.
             5 -> {
+                if (playIntervalOpen) playedDurationMs += System.currentTimeMillis() - lastStateChangeTime
                 liveVideoView?.run {
                     EntertainmentDataReporter.reportVideoPlaytime(this, playedDurationMs, pageIndex, source)
                 }
@@ -415,6 +418,7 @@ class VideoPage : PlayerView<MediaPlayer>, IPageView, MediaPlayer.MediaListener 
                 lastStateChangeTime = System.currentTimeMillis()
             }
             6 -> {
+                if (playIntervalOpen) playedDurationMs += System.currentTimeMillis() - lastStateChangeTime
                 liveVideoView?.run {
                     EntertainmentDataReporter.reportVideoPlayEnd(this)
                     EntertainmentDataReporter.reportVideoPlayEndShow(this, playedDurationMs)
