@@ -254,6 +254,7 @@ public class StickHelper {
             return;
         }
         sticking = true;
+        this.scrollOffset = scrollOffset;
         View loadMoreView = recyclerView.getLoadMoreFooterView();
         // Footer height and top are cached the first time they are positive and kept after that.
         if (defaultLoadMoreHeight <= 0 && loadMoreView != null) {
