@@ -94,8 +94,12 @@ public class StickyLayout extends FrameLayout {
     private void recycleStickyView() {
         if (stickyContainer.getChildCount() > 0) {
             View stickyView = stickyContainer.getChildAt(0);
-            // The holder is cached under the view's viewTagKey tag before the view is detached.
-            cachedViewHolders.put((Integer) stickyView.getTag(viewTagKey), (BaseStickyViewHolder) stickyView.getTag(holderTagKey));
+            // When the view carries a viewTagKey tag, its holder is cached under it before the
+            // view is detached.
+            Object viewType = stickyView.getTag(viewTagKey);
+            if (viewType != null) {
+                cachedViewHolders.put((Integer) viewType, (BaseStickyViewHolder) stickyView.getTag(holderTagKey));
+            }
             stickyContainer.removeAllViews();
         }
     }
@@ -309,6 +313,7 @@ public class StickyLayout extends FrameLayout {
                 RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(stickyContainer, Integer.MAX_VALUE / 4);
                 if (holder instanceof CategoriesRecyclerViewAdapter.TagLayoutViewHolder) {
                     View itemView = ((CategoriesRecyclerViewAdapter.TagLayoutViewHolder) holder).itemView;
+                    itemView.setVisibility(GONE);
                     stickyContainer.addView(itemView);
 
                     ((CategoriesRecyclerViewAdapter.TagLayoutViewHolder) holder).labelLayout.setLabelId(labelId);
