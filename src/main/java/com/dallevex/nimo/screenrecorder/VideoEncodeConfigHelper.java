@@ -65,7 +65,7 @@ public abstract class VideoEncodeConfigHelper {
                 }
             }
             //720
-            if (destHeight >= 720) {
+            if (destWidth >= 720) {
                 VideoEncodeConfig config =  findVideoConfigForSize(720, 1280, destFrameRate, codecInfos);
                 if (config != null) {
                     return config;
