@@ -97,6 +97,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
 
 
     ContentAdapter contentAdapter;
+    private NewStugAdapterItemDecoration recommendDecoration;
     private boolean scrollIdle;
     private SearchViewModel searchViewModel;
 
@@ -566,8 +567,13 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         recommendRcv.setAdapter(recommendUserAdapter);
         // Two-column grid from the adapter's own layout manager.
         recommendRcv.setLayoutManager(recommendUserAdapter.getGridLayoutManager(requireContext(), 2));
-        if (getContext() != null)
-            recommendRcv.addItemDecoration(new NewStugAdapterItemDecoration(DisplayUtil.a(getContext(), 11), DisplayUtil.a(getContext(), 14)));
+        if (getContext() != null) {
+            if (recommendDecoration != null) {
+                recommendRcv.removeItemDecoration(recommendDecoration);
+            }
+            recommendDecoration = new NewStugAdapterItemDecoration(DisplayUtil.a(getContext(), 11), DisplayUtil.a(getContext(), 14));
+            recommendRcv.addItemDecoration(recommendDecoration);
+        }
         recommendUserAdapter.setData(resultList);
         SearchRecommendReporter.INSTANCE.setEnabled(true);
         SearchRecommendReporter.INSTANCE.reportRecommendShow(resultList);
