@@ -69,7 +69,8 @@ class SearchRoomFragment : SearchBaseFragment<ISearchView, RoomPresenter>(), ISe
         var itemPos =
             (first - (1 + recyclerView.headerContainer.childCount)).coerceAtLeast(0)
         // Clamped so a visible trailing row past the items cannot index out of range.
-        val lastItemPos = last.coerceAtMost(ad.items.lastIndex)
+        val lastItemPos =
+            (last - (1 + recyclerView.headerContainer.childCount)).coerceAtMost(ad.items.lastIndex)
         LogUtil.info("SearchRoomFragment", " first=$itemPos last=$lastItemPos")
         if (itemPos <= lastItemPos) {
             // The post-increment in the condition makes the range inclusive. For 2..4 the loop
