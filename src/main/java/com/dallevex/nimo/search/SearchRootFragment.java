@@ -360,7 +360,8 @@ public class SearchRootFragment extends BaseFragment {
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH) {
+                if ((i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH)
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     submitSearch();
                 }
                 // Returning false leaves the key to the EditText's own handling as well.
