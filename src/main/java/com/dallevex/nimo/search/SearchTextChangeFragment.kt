@@ -55,8 +55,14 @@ class SearchTextChangeFragment : BaseFragmentKt() {
         }
 
         private fun handleSuggestResult(fragment: SearchTextChangeFragment, rsp: SearchCompleteRsp) {
-            // An empty response is ignored and leaves the current list untouched.
-            if (rsp.anchors.size + rsp.hots.size == 0) return
+            // An empty response for the current source keyword clears the list and the keyword.
+            if (rsp.anchors.size + rsp.hots.size == 0) {
+                if (rsp.searchWord == SearchManager.getInstance().sourceKeyword) {
+                    fragment.associationAdapter?.setKeyword("")
+                    fragment.associationAdapter?.clearItems()
+                }
+                return
+            }
             // Replies for any word other than the current source keyword are dropped. A late reply
             // for earlier input therefore cannot overwrite newer suggestions.
             if (rsp.searchWord == SearchManager.getInstance().sourceKeyword) {

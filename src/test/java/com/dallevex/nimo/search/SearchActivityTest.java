@@ -28,6 +28,8 @@ import com.dallevex.nimo.router.Pages;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.tafsearchuimodel.DataRsp;
+import com.calnorel.wup.tafsearchuimodel.SearchCompleteReq;
+import com.calnorel.wup.tafsearchuimodel.SearchCompleteRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
 import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoAnalysis.ResultRsp;
@@ -125,6 +127,30 @@ public class SearchActivityTest {
         assertFalse(activity.findViewById(R.id.searchHot).isShown());
     }
 
+    @Test
+    public void aWordWithoutSuggestionsClearsTheEarlierOnes() throws Exception {
+        SearchActivity activity = openSearch();
+        ShadowLooper.idleMainLooper();
+        EditText input = activity.findViewById(R.id.etInput);
+        View root = activity.getWindow().getDecorView();
+        input.setText("stream");
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(root, "Suggested Word") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(shows(root, "Suggested Word"));
+
+        // The next word has no suggestions, so the list no longer offers those of the word before.
+        input.setText("nothing");
+        end = System.currentTimeMillis() + 10000;
+        while (shows(root, "Suggested Word") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(shows(root, "Suggested Word"));
+    }
+
     private SearchActivity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
@@ -210,8 +236,17 @@ public class SearchActivityTest {
                 rooms.liveRoomViewList = new ArrayList<>();
                 rooms.liveRoomViewList.add(room);
                 reply.put("tRsp", rooms);
+            } else if ("searchComplete".equals(request.getFuncName())) {
+                SearchCompleteRsp rsp = new SearchCompleteRsp();
+                rsp.searchWord = request.getByClass("tReq", new SearchCompleteReq()).searchWord;
+                rsp.anchors = new ArrayList<>();
+                rsp.hots = new ArrayList<>();
+                if ("stream".equals(rsp.searchWord)) {
+                    rsp.hots.add("Suggested Word");
+                }
+                reply.put("tRsp", rsp);
             }
-            // The page's other requests (hot words, hot videos, suggestions) get an answer with
+            // The page's other requests (hot words, hot videos) get an answer with
             // every field left at its default.
         });
     }
