@@ -208,6 +208,8 @@ public class ESsportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(!CommonUtil.isEmptyString(decorationSimpleInfos.get(0).getIconUrl())){
                 viewHolder.levelIcon.setVisibility(View.VISIBLE);
                 ImageLoadManager.getInstance().with(context).url( decorationSimpleInfos.get(0).getIconUrl()).asCircle().into(viewHolder.levelIcon);
+            } else {
+                viewHolder.levelIcon.setVisibility(View.GONE);
             }
         }
 
