@@ -40,7 +40,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean isNewUser;
     private Context context;
 
-    private ArrayList roomList;
+    private ArrayList roomList = new ArrayList();
 
     private float cardWidth;
     private int itemSpacing;
@@ -90,6 +90,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View mItemView = LayoutInflater.from(context).inflate(R.layout.home_page_item, parent, false);
         return new LiveViewHolder(mItemView);
     }
