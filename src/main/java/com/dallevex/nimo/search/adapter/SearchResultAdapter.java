@@ -70,7 +70,11 @@ public class SearchResultAdapter extends FragmentPagerAdapter implements NiMoPag
         View view = LayoutInflater.from(context).inflate(R.layout.view_search_tab, null);
         TextView textView = view.findViewById(R.id.search_tab_title);
         textView.setText(titles[position]);
-        viewCache.add(position, new WeakReference(view));
+        if (viewCache.size() > position) {
+            viewCache.set(position, new WeakReference(view));
+        } else {
+            viewCache.add(position, new WeakReference(view));
+        }
         return view;
     }
 
