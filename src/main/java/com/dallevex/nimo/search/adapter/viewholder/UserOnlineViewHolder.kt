@@ -129,6 +129,8 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
         if (url.isNotEmpty()) {
             ImageLoadManager.getInstance().with(itemView.context).placeHolder(huya.com.libcommon.R.drawable.place_holder_list).
                     error(huya.com.libcommon.R.drawable.place_holder_list).url(list[1]).into(coverImage)
+        } else {
+            coverImage.setImageResource(huya.com.libcommon.R.drawable.place_holder_list)
         }
 
         // Click listeners are replaced on each bind so they capture this bean, not an earlier one.
@@ -145,7 +147,7 @@ class UserOnlineViewHolder constructor(itemView: View) : RecyclerView.ViewHolder
                 DataTrackerManager.getInstance().track("search_streamer_bigstreamer_click", null)
             }
             SearchDataReporter.reportStreamerClick(SearchManager.getInstance().keyword, 0, userBean.udbUserId,
-                    userBean.nickName?:"", true, userBean.authed, "hot_line", "all")
+                    userBean.nickName?:"", userBean.liveStatus == 1, userBean.authed, "hot_line", "all")
         }
         followButton.setOnClickListener { view ->
             val isFollow = userBean.userFollowStatus == 0
