@@ -57,7 +57,7 @@ class VideoHorizontalListViewHolder constructor(itemView: View) : RecyclerView.V
                 }
                 // The last argument is true here and false in onItemClick, which separates author
                 // clicks from card clicks.
-                VideoReporter.reportPageClickWithArea(position, "search_result_all_relate",
+                VideoReporter.reportPageClickWithArea(data.indexOf(videoData), "search_result_all_relate",
                         videoData, true)
             }
 
