@@ -59,10 +59,10 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                 try {
                     List<SearchHistoryBean> result = historyDao.queryBuilder()
                             .orderDesc(SearchHistoryBeanDao.Properties.Timestamp).list();
-                    // A null result delivers nothing. onNext goes straight to subscriber, not
-                    // through the emitter, and the emitter never completes.
+                    // A null result delivers nothing.
                     if (result != null)
-                        subscriber.onNext(result);
+                        e.onNext(result);
+                    e.onComplete();
                 } catch (Exception ignored) {}
             }
         }).subscribeOn(Schedulers.io())
