@@ -23,8 +23,10 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
 import com.dallevex.nimo.host.WindowCheck;
+import com.dallevex.nimo.repository.LivingHostUrl;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
+import com.dallevex.nimo.search.presenter.SchedulePresenter;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.tafsearchuimodel.DataRsp;
@@ -33,10 +35,19 @@ import com.calnorel.wup.tafsearchuimodel.SearchCompleteRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
 import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
 import com.duowan.NimoAnalysis.ResultRsp;
+import com.sun.net.httpserver.HttpServer;
 
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,7 +73,9 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
-        server.close();
+        if (server != null) {
+            server.close();
+        }
     }
 
     @Test
@@ -151,7 +164,47 @@ public class SearchActivityTest {
         assertFalse(shows(root, "Suggested Word"));
     }
 
+    @Test
+    public void reserveOnAScheduleSendsAReservation() throws Exception {
+        setUpApp();
+        BlockingQueue<String> paths = new ArrayBlockingQueue<>(4);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            paths.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        http.start();
+        try {
+            HttpUrl local = HttpUrl.get("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            RetrofitManager.initRetrofit(new RetrofitConfig.Builder()
+                    .baseUrl(LivingHostUrl.SERVER_API_DOMAIN)
+                    .requestInterceptor(request -> request.newBuilder()
+                            .url(request.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build())
+                            .build())
+                    .build());
+
+            new SchedulePresenter().reserveCompetition(5, 0);
+
+            assertEquals("/oversea/live/api/v2/reservation/reserveEvent", paths.poll(10, TimeUnit.SECONDS));
+        } finally {
+            http.stop(0);
+        }
+    }
+
     private SearchActivity openSearch() throws Exception {
+        Application app = setUpApp();
+        serve();
+        Bundle bundle = new Bundle();
+        bundle.putString("hot_word_to_search", "");
+        PageFly.startPageWithExtras(app, Pages.Search.searchActivity, bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+    }
+
+    private static Application setUpApp() {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -165,13 +218,7 @@ public class SearchActivityTest {
                 return app;
             }
         });
-        serve();
-        Bundle bundle = new Bundle();
-        bundle.putString("hot_word_to_search", "");
-        PageFly.startPageWithExtras(app, Pages.Search.searchActivity, bundle);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        return app;
     }
 
     private static boolean shows(View view, String text) {

@@ -12,13 +12,13 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
     private val eventsDataHelper = EventsDataHelper()
 
     fun reserveCompetition(competitionId: Long, position: Int) {
-        addDisposable(eventsDataHelper.cancelReserve(competitionId).subscribe {
+        addDisposable(eventsDataHelper.reserveCompetition2(competitionId).subscribe {
             handleReserveResponse(position, it as ReserveCompetitionResponse)
         })
     }
 
     fun cancelReserve(competitionId: Long, position: Int) {
-        addDisposable(eventsDataHelper.reserveCompetition2(competitionId).subscribe {
+        addDisposable(eventsDataHelper.cancelReserve(competitionId).subscribe {
             handleCancelReserveResponse(position, it as ReserveCompetitionResponse)
         })
     }
