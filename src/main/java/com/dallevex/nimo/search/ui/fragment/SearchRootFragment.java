@@ -188,7 +188,8 @@ public class SearchRootFragment extends BaseFragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Empty or whitespace-only input does not search. false is always returned, so the
                 // EditText still handles the key itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (etInput.getText().toString().trim().equals("")) {
                         return false;
                     }
