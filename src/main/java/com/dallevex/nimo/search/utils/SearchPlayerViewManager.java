@@ -171,6 +171,9 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
                             if (baseBean instanceof SearchUserBean) {
                                 SearchUserBean searchUserBean = (SearchUserBean) baseBean;
                                 playUserStream(playableLayout, staticCoverView, searchUserBean);
+                                playingHolder = holder;
+                                playingLayout = playableLayout;
+                                coverView = staticCoverView;
                             }
                         } else {
                             // Same position but a different holder means the card was rebound; the
