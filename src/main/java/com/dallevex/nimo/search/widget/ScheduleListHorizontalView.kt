@@ -165,7 +165,7 @@ class ScheduleListHorizontalView : FrameLayout, ISearchScheduleView {
         }
         txt_pre.setOnClickListener {
             if (null != scheduleListBean) {
-                txt_next.isClickable = false
+                txt_pre.isClickable = false
                 NiMoMessageBus.getInstance().getOrCreateObservable(
                         "messagebus_search_schedule_switch_day", Int::class.java).postValue(
                         scheduleListBean!!.pageInfo.offset -
