@@ -200,7 +200,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     // Posted so prepareShareImage runs after the first layout pass, because it captures
     // picWrapView or imageFrame into an image.
     rootView.post(this::prepareShareImage);
-    performPresetShare(rootView);
+    rootView.post(() -> performPresetShare(rootView));
     setupShareIm(rootView);
     // This assigns shareInfoLayout, which setEditMode uses. LiveData observers registered in
     // setupShareIm deliver only once the fragment is started, which is after this method returns.
@@ -956,7 +956,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
             LogUtil.debugFormat(TAG + "2", "contentUri=%s,fileUri=%s", contentUri, fileUri);
             ShareUtil
                 .shareToZalo(getActivity(), shareContent, contentUri, shareLink, urlShare,
-                    shareConsumer, shareType, shareSource, "3", afDpData);
+                    shareConsumer, shareType, shareSource, shareScene, afDpData);
           }
         });
       } else {
