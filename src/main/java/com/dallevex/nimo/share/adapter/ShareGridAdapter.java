@@ -71,6 +71,7 @@ public class ShareGridAdapter extends BaseAdapter {
 
 			ivShareIcon.setImageResource(item.iconResId);
 			tvShareTitle.setText(item.title);
+			tvShareTitle.setVisibility(showTitle ? View.VISIBLE : View.GONE);
 			
 			// The listener is rebound on every bind, so a recycled view reports its current item.
 			convertView.setOnClickListener(v -> performItemClick(item, position, v));
