@@ -24,6 +24,7 @@ public abstract class ShareItemClickHelper {
      * sortByRecentClick first loads it.
      */
     private static HashMap<Integer, Long> clickTimes; //记录item最近的点击时间
+    private static String clickTimesKey;
     private static final Gson gson = new Gson();
 
     public static void recordClick(int id) {
@@ -68,11 +69,12 @@ public abstract class ShareItemClickHelper {
      */
     public static List<ShareItem> sortByRecentClick(List<ShareItem> shareItems) {
         if (shareItems != null && !shareItems.isEmpty()) {
-            // Loaded only once per process, so the user id at the first call decides which stored
-            // map is used.
-            if (clickTimes == null) {
-                String s = SharedPreferenceManager.getString("share_preference",
-                        "share_item_click_time" + UserMgr.getInstance().getUdbUserId(), "");
+            // Loaded on first use and again whenever the current user id changes, so the stored
+            // map of the current user is used.
+            String key = "share_item_click_time" + UserMgr.getInstance().getUdbUserId();
+            if (clickTimes == null || !key.equals(clickTimesKey)) {
+                clickTimesKey = key;
+                String s = SharedPreferenceManager.getString("share_preference", key, "");
                 if (TextUtils.isEmpty(s)) {
                     clickTimes = new HashMap<>();
                 } else {
