@@ -47,7 +47,10 @@ public class AnchorLifecycleAdapter implements IAnchorLifecycle {
             }
         };
 
-        callbackMap.put(callback, appStateCallBack);
+        LifecycleManager.AppStateCallBack previous = callbackMap.put(callback, appStateCallBack);
+        if (previous != null) {
+            LifecycleManager.getInstance().removeAppStateCallBack(previous);
+        }
 
         LifecycleManager.getInstance().addAppStateCallBack(appStateCallBack);
     }
@@ -60,7 +63,7 @@ public class AnchorLifecycleAdapter implements IAnchorLifecycle {
         }
 
         // A callback that was never added has no wrapper, so removing it does nothing.
-        LifecycleManager.AppStateCallBack appStateCallBack = callbackMap.get(callback);
+        LifecycleManager.AppStateCallBack appStateCallBack = callbackMap.remove(callback);
         if (appStateCallBack != null) {
             LifecycleManager.getInstance().removeAppStateCallBack(appStateCallBack);
         }
