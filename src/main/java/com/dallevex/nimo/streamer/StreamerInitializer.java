@@ -69,8 +69,9 @@ public class StreamerInitializer implements Initializer, LoginStateObserver {
                     f.setShareType(15);
                 } else if (liveVideoInfo.getDotType() == 1) {
                     f.setShareType(8);
+                } else {
+                    f.setShareType(8);
                 }
-                f.setShareType(8);
                 // These are static fields, so they hold for any later share until overwritten, and
                 // they are set before the dialog is added.
                 ShareUtil.pendingShareText = language;
