@@ -101,7 +101,7 @@ object NiMoWebViewCollectorHelper {
         }
         val startTime = pendingStarts[pageKey]
         if (startTime != null && startTime in 1..timeStamp) {
-            log += ", pendingToDomLoaded: ${timeStamp - (pendingStarts[pageKey] ?: 0L)}"
+            log = (log ?: "traceWebDomLoaded: $pageKey") + ", pendingToDomLoaded: ${timeStamp - (pendingStarts[pageKey] ?: 0L)}"
         }
         if (log != null) {
             LogUtil.info("NiMoWebViewCollectorHelper", log)
@@ -120,7 +120,7 @@ object NiMoWebViewCollectorHelper {
         }
         val startTime = pendingStarts[pageKey]
         if (startTime != null && startTime in 1..endTimeMillis) {
-            log += ", pendingToLoadEnd: ${endTimeMillis - (pendingStarts[pageKey] ?: 0L)}"
+            log = (log ?: "traceWebLoadEnd: $pageKey") + ", pendingToLoadEnd: ${endTimeMillis - (pendingStarts[pageKey] ?: 0L)}"
         }
         if (log != null) {
             LogUtil.info("NiMoWebViewCollectorHelper", log)
