@@ -171,7 +171,7 @@ public class TurntablePanView extends View {
     }
 
     /**
-     * cancel() also fires onAnimationEnd, so a cancelled spin still reaches its end callback.
+     * A cancelled spin returns the wheel to where it started and reports no end.
      */
     public void cancelRotation() {
         if (animator != null) {
@@ -252,6 +252,8 @@ public class TurntablePanView extends View {
         // degrees.
         target = (int) target;
         animator = ObjectAnimator.ofFloat(TurntablePanView.this, "rotation", currentRotation, target);
+        final float startRotation = currentRotation;
+        final int startIndex = lastIndex;
         //记录转动的角度值
         currentRotation = target;
         //记录上一次的角度
@@ -266,6 +268,7 @@ public class TurntablePanView extends View {
             }
         });
         final float radio[] = new float[]{0f};
+        final boolean[] cancelled = new boolean[]{false};
         animator.setInterpolator(new TimeInterpolator() {
             @Override
             public float getInterpolation(float input) {
@@ -276,14 +279,27 @@ public class TurntablePanView extends View {
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled[0] = true;
+            }
+
+            @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (cancelled[0]) {
+                    currentRotation = startRotation;
+                    lastIndex = startIndex;
+                    setRotation(startRotation);
+                    setRotating(false);
+                    return;
+                }
                 if (rotateListener != null) {
                     // Positions past the last item wrap to a label by modulo, matching the angle,
                     // which wraps every full turn.
                     rotateListener.onRotateEnd(rotatePosition, (String) items.get(rotatePosition % itemCount));
-                    setRotating(false);
                 }
+                setRotating(false);
                 //防止数值越来越大，当前角度减去转的圈数*360(相当于保持原位不动)
                 currentRotation = currentRotation - (rotateCount * 360);
             }
