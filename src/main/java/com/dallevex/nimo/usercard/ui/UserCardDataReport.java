@@ -160,7 +160,7 @@ public class UserCardDataReport {
     public void reportCarLiveRoomClick(long lUid) {
         Map<String, String> params = new HashMap<>();
         params.put("udbid", lUid + "");
-        DataTrackerManager.getInstance().track("click/car_liveroom_personal", null);
+        DataTrackerManager.getInstance().track("click/car_liveroom_personal", params);
     }
 
     protected void reportSendIconClick(){
