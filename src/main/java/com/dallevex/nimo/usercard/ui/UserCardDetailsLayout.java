@@ -60,6 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -296,17 +297,14 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 	}
 	
 	public void refreshData() {
-		// Return early only when there is neither a clicked user nor any privilege.
+		// Return early when there is no clicked user. A missing privilege list adds no tiles.
 		if (dialog.clickedUserInfo == null) {
-			List list = dialog.privilegeInfoList;
-			if (list == null || list.size() == 0) {
-				return;
-			}
+			return;
 		}
 		
 		clickedUserInfo = dialog.clickedUserInfo;
 		
-		privilegeInfos = dialog.privilegeInfoList;
+		privilegeInfos = dialog.privilegeInfoList != null ? dialog.privilegeInfoList : new ArrayList();
 		
 		boolean hasSVip = false;
 		int i;
@@ -516,12 +514,18 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 			
 			int margin = (int) CommonApplication.getContext().getResources().getDimension(R.dimen.dp8);
 			
-			// SVIP never takes a tile in this row, so it is removed from the count and the index.
-			// Both are counted over the full privilege list. With 3 items one of which is SVIP,
-			// size becomes 2.
+			// SVIP never takes a tile in this row, so it is removed from the count, and from the
+			// index when it comes before this tile. Both are counted over the full privilege list.
+			// With 3 items one of which is SVIP, size becomes 2.
 			if (hasSVip) {
 				size--;
-				i--;
+				for (int k = 0; k < i; k++) {
+					CradPrivilegeInfo prev = (CradPrivilegeInfo) privilegeInfos.get(k);
+					if (prev != null && prev.iType == 8) {
+						i--;
+						break;
+					}
+				}
 			}
 			
 			// One tile fills the row. Before layout getWidth() is 0, so MATCH_PARENT is used
