@@ -113,7 +113,7 @@ class UserCardNewBottomLayout : AbsUserCardBottomLayout {
             when (callback) {
                 null -> {}
                 else -> callback!!.run {
-                    if (isFollowingNow) {
+                    if (isFollowing) {
                         onGiftUser(clickUdbUserId, clickRoomId)
                     } else {
                         onBlock(clickUdbUserId, clickRoomId)
