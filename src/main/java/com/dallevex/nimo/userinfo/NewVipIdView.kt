@@ -124,11 +124,11 @@ class NewVipIdView @JvmOverloads constructor(
     }
 
     /**
-     * The VIP form wins whenever tvVipId holds text, even while llVip is hidden.
+     * The VIP form wins whenever tvVipId holds text and llVip is visible.
      */
     fun getIDStr(): String {
         val vipId = getVipId()
-        return if(vipId.isNotEmpty()){
+        return if(vipId.isNotEmpty() && binding.llVip.visibility == View.VISIBLE){
             vipId
         }else{
             getNormalID()
@@ -144,12 +144,14 @@ class NewVipIdView @JvmOverloads constructor(
     }
 
     fun getVipId(): String {
-        // "VIP" is added back even when no badge was shown, so a stored "8888" returns "VIP8888".
+        // "VIP" is added back only while the badge is shown, so a stored "8888" returns "8888".
         val vipId: CharSequence = binding.tvVipId.text ?: ""
         return if(vipId.isEmpty()){
             ""
-        }else{
+        }else if(binding.ivVip.visibility == View.VISIBLE){
             "VIP${vipId}"
+        }else{
+            vipId.toString()
         }
     }
 

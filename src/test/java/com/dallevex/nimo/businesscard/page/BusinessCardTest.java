@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ public class BusinessCardTest {
     private LocalWupServer server;
     private volatile GetBusinessCardReq received;
     private final ArrayList<String> photos = new ArrayList<>();
+    private String personalizedId = "";
 
     @After
     public void tearDown() {
@@ -85,6 +87,18 @@ public class BusinessCardTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, banner.getRealCount());
         assertEquals("1/2", ((TextView) pageView(card, R.id.img_banner_indicator)).getText().toString());
+    }
+
+    @Test
+    public void copyButtonCopiesAPersonalizedIdAsShown() throws Exception {
+        // "8888" is not in the VIP format, so it is shown without the VIP badge and copied as is.
+        personalizedId = "8888";
+        BusinessCard card = openCard();
+
+        waitForPage(card);
+        pageView(card, R.id.iv_copy).performClick();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("8888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private BusinessCard openCard() throws Exception {
@@ -147,6 +161,7 @@ public class BusinessCardTest {
                 rsp.tBusinessUserInfo.lNimoId = 77;
                 rsp.tBusinessUserInfo.lUDBId = received.lClickedUid;
                 rsp.tBusinessUserInfo.iFollowers = 1200;
+                rsp.tBusinessUserInfo.sPersonalizedId = personalizedId;
                 rsp.tAnchorGrowthInfo = new AnchorGrowthInfo();
                 rsp.tAnchorGrowthInfo.iLike = 35;
                 // The servant always sends its lists, empty ones too.
