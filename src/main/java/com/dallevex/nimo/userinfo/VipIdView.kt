@@ -144,12 +144,12 @@ class VipIdView @JvmOverloads constructor(
     }
 
     fun getVipId(): String {
-        // "VIP" is added back even when no badge was shown, so a stored "8888" returns "VIP8888".
+        // "VIP" is added back only while the badge is shown, so a stored "8888" returns "8888".
         val vipId: CharSequence = binding.tvVipId.text ?: ""
         return if(vipId.isEmpty()){
             ""
         }else{
-            "VIP${vipId}"
+            if (binding.ivVip.visibility == View.VISIBLE) "VIP${vipId}" else vipId.toString()
 
         }
     }
@@ -165,6 +165,7 @@ class VipIdView @JvmOverloads constructor(
 
     fun setNormalId(id: Long) {
         binding.tvNormalId.text = "ID:${id}"
+        binding.tvVipId.text = ""
         binding.tvNormalId.setVisible()
         binding.llVip.setGone()
     }
