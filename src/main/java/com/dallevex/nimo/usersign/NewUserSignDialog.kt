@@ -97,7 +97,7 @@ class NewUserSignDialog :
 
 
             // 入口点击上报
-            var source = if (sourceType == 1) "home_popup" else "other "
+            var source = if (sourceType == 1) "home_popup" else "other"
             // Only sourceType 1 reports "home_popup". The day is reported as an empty string until
             // a status response exists.
             UserTaskReport.reportSignIconClick(
@@ -153,7 +153,7 @@ class NewUserSignDialog :
         setWindowWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
 
         EventBusManager.registerSafely(this)
@@ -302,15 +302,19 @@ class NewUserSignDialog :
             )
             duration = 500L
             addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
                 // A cancelled animation still dismisses the dialog. Only a normal end shows the
                 // tips.
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
+                    cancelled = true
                     onFinish()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
+                    if (cancelled) return
                     newUserSignTaskViewModel.showTips()
                     onFinish()
                 }
