@@ -243,7 +243,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
             @Override
             public void onGetCountryCode(String country, String countryCode) {
                 if (!CommonUtil.isEmpty(country)) {
-                    if (CommonViewUtil.isValidActivity(BindPhoneActivity.this)) {
+                    if (!CommonViewUtil.isValidActivity(BindPhoneActivity.this)) {
                         return;
                     }
                     areaCode = country;
