@@ -92,7 +92,7 @@ public class ChooseAreaCodeActivity extends BaseActivity implements BaseRcvAdapt
                     // Only the first item whose name equals the letter is used. This is presumably
                     // the letter's header row, since those are the rows onItemClick ignores.
                     if (areaCodes.get(i).name.equals(letter)) {
-                        mRcvCodes.scrollToPosition(i);
+                        ((LinearLayoutManager) mRcvCodes.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         break;
                     }
                 }
