@@ -105,7 +105,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
 
         webView.addJavascriptInterface(new CustomerInterface(), "ApiCore");
         if(Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -202,9 +202,11 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                     boolean permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (permissionGranted && requestCode == REQUEST_STORAGE_PERMISSION) {
                         launchFileChooser(acceptType);
+                        return;
                     }
                 }
             }
+            clearFileCallbacks();
         }
     }
 
@@ -339,9 +341,11 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                     Uri resultUri = Uri.fromFile(file);
                     if (filePathCallbackLegacy != null) {
                         filePathCallbackLegacy.onReceiveValue(resultUri);
+                        filePathCallbackLegacy = null;
                     }
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(new Uri[]{resultUri});
+                        filePathCallback = null;
                     }
                 } else {
                     LogManager.d("pzy-feed", "path is Empty");
@@ -356,6 +360,8 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                     }
 
                 }
+            } else {
+                clearFileCallbacks();
             }
 
         }
