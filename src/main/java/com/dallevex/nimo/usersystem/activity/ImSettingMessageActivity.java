@@ -52,6 +52,8 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
 
     boolean acceptStrangers;
 
+    boolean restoringToggle;
+
     @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
@@ -105,6 +107,9 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
                 // The local value changes right away. The menu screen only hears about it after
                 // the server confirms.
                 acceptStrangers=isChecked;
+                if(restoringToggle){
+                    return;
+                }
                 Map<String,String> params=new HashMap<>();
                 // Encoded as "1" for checked and "0" for unchecked, matching how
                 // ImSettingMenuActivity parses the field.
@@ -127,21 +132,30 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
                     LogManager.d("RxBaseActivity", "getUserProfileRsp============");
                     if(setUserProfileRspModuleCoreResult.data!=null){
                         // Only iCode 0 broadcasts to the menu screen. Any other code leaves the
-                        // menu label as it was, while the toggle keeps its new state.
+                        // menu label as it was and restores the toggle to its previous state.
                         if(setUserProfileRspModuleCoreResult.data.iCode==0){
                             // Posts acceptStrangers as it is when the response arrives. After
                             // quick repeated toggles, that is the latest state, not necessarily
                             // the one this response answers.
                             NiMoMessageBus.getInstance().with("im_setting_stranger_switch", Boolean.class).post(Boolean.valueOf(acceptStrangers));
+                        }else{
+                            restoreToggle();
                         }
 
                     }
 
                 } else if (setUserProfileRspModuleCoreResult.error != null) {
                     LogManager.e("RxBaseActivity", setUserProfileRspModuleCoreResult.error.getLocalizedMessage());
+                    restoreToggle();
                 }
             }
         });
+    }
+
+    private void restoreToggle() {
+        restoringToggle=true;
+        tb_stranger_msg.setChecked(!acceptStrangers);
+        restoringToggle=false;
     }
 
     @Override
