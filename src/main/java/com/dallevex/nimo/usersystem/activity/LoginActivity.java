@@ -326,11 +326,12 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         super.onFloatPermissionChanged(isGranted);
         LogManager.d("FloatingPermissionActivity", "float show:%b", isGranted);
         Map<String, String> extra = new HashMap<>();
+        String from = fromSource;
         if (businessType == 2) {
-            fromSource += "_show";
+            from += "_show";
         }
 
-        extra.put("from",fromSource);
+        extra.put("from",from);
         extra.put("status", isGranted ? "suspension" : "non_suspension");
         DataTrackerManager.getInstance().onEvent("live_signup_click", extra);
     }
