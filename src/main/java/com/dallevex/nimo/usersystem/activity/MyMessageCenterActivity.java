@@ -177,7 +177,7 @@ public class MyMessageCenterActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void accept(List<MsgSession> msgSessions) throws Exception {
                         LogManager.d(TAG, "initMsgCenterNotifyListener-call=");
-                        if (!CommonViewUtil.isValidActivity(MyMessageCenterActivity.this)) {
+                        if (CommonViewUtil.isValidActivity(MyMessageCenterActivity.this)) {
                             // A non-empty list hides the empty view and replaces the adapter
                             // contents. A null or empty list shows the empty view and clears the
                             // adapter.
