@@ -98,7 +98,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
         mWebSettings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //浏览器代理
         webView.setWebViewClient(new WebViewClient() {
@@ -217,6 +217,8 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
                 if (requestCode == REQUEST_STORAGE_PERMISSION) {
                     openFileChooser2(acceptType);
                 }
+            } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+                clearFileCallbacks();
             }
         }
 
@@ -367,6 +369,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_FILE_CHOOSER) {
                 if (null == intent || intent.getData() == null) {
+                    clearFileCallbacks();
                     return;
                 }
 
