@@ -141,7 +141,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
      * null or empty.
      */
     public static void start(Activity activity, long roomId, long anchorId, String language, String countryCode, String from) {
-        if (CommonViewUtil.isValidActivity(activity)
+        if (!CommonViewUtil.isValidActivity(activity)
                 || roomId == 0
                 || anchorId == 0
                 || language == null
@@ -329,7 +329,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
 
         // At most three avatars are shown; five ranks give three URLs. The overlay then replaces
         // shakeVgAvatar.
-        if (info.getRankBean().getRanks() != null && info.getRankBean().getRanks().size() > 0) {
+        if (info.getRankBean() != null && info.getRankBean().getRanks() != null && info.getRankBean().getRanks().size() > 0) {
             ArrayList<String> urls = new ArrayList<>();
             for (RankBean.Data.Rank rank : info.getRankBean().getRanks()) {
                 urls.add(rank.getAvatarUrl());
