@@ -67,6 +67,8 @@ public class FeedbackDetailAdapter extends BaseRcvAdapter {
             if(!CommonUtil.isEmpty(bean.getReplyTimeStr())){
                 holder.tvLeftTime.setVisibility(View.VISIBLE);
                 holder.tvLeftTime.setText(bean.getReplyTimeStr());
+            }else {
+                holder.tvLeftTime.setVisibility(View.GONE);
             }
 
         }else {
