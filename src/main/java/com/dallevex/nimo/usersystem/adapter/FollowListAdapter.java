@@ -118,6 +118,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (temp >= 0 && temp < onlineList.size()) {
                 final AnchorInfoBean infoBean = onlineList.get(temp);
 
+                viewHolder.iconImage.setImageDrawable(null);
+                viewHolder.iconImage.setBackground(context.getResources().getDrawable(R.drawable.place_holder_list));
                 if (null != infoBean.getRoomImage()) {
                     for (HomeRoomScreenShotBean screenShotBean : infoBean.getRoomImage()) {
                         // Only the first screenshot with key 2 is loaded. The placeholder
@@ -138,6 +140,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String field = infoBean.getTypeLabel();
                 if (!TextUtils.isEmpty(field)) {
                     viewHolder.gameNameText.setText(field);
+                } else {
+                    viewHolder.gameNameText.setText("");
                 }
 
                 CommonUtil.setRoundRectDrawable(viewHolder.gameNameText,cornerRadii,this.context.getResources().getColor(R.color.black_transparency_70_percent));
