@@ -33,8 +33,10 @@ public class QuestionTypeAdapter extends BaseRcvAdapter {
 
     public void bindType(QuestionTypeViewHolder holder, final int position) {
         QuestionTypeDataBean dataBean = (QuestionTypeDataBean) items.get(position);
-        // A null entry leaves the row unbound, so it keeps the reused holder's text and listener.
+        // A null entry clears the reused holder's text and listener.
         if(dataBean == null) {
+            holder.nameText.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.nameText.setText(dataBean.getTypeName());
