@@ -59,10 +59,13 @@ public class UserPageGameTagAdapter extends RecyclerView.Adapter {
     public void bindGameTag(@NonNull GameTagViewHolder holder, int position)
     {
         final GameTagListRsp.DataBean.GameDetailListBean gameDetail = games.get(position);
-        if(!gameDetail.getAppLogo().equals("")) {
+        String recommendGameIcon = gameDetail.getRecommendGameIcon();
+        if(recommendGameIcon != null && !recommendGameIcon.equals("")) {
             ImageLoadManager.getInstance().with(context)
-                    .url(gameDetail.getRecommendGameIcon())
+                    .url(recommendGameIcon)
                     .into(holder.iconView);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
         String gameName = "";
         try{
