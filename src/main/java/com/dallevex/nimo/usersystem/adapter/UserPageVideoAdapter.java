@@ -71,6 +71,9 @@ public class UserPageVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageLoadManager.getInstance().with(context)
                     .url(screenshotsBeans.get(1).getUrl())
                     .into(viewHolder.screenshot);
+        }else {
+            viewHolder.screenshot.setBackground(context.getResources().getDrawable(R.drawable.place_holder_list));
+            viewHolder.screenshot.setImageDrawable(null);
         }
 
         // A new listener is set on every bind so it captures the room at this position.
