@@ -145,7 +145,7 @@ public class FollowListFragment extends BaseFragment implements BaseRcvAdapter.O
     private boolean mAwaitingLogin = false;
     /**
      * Stops startRefreshing from starting a second refresh. It is cleared by showFollowedAnchors,
-     * showNoData, showEmpty and showNetError.
+     * showNoData, showEmpty, showError and showNetError.
      */
     private boolean mRefreshing = false;
     /**
@@ -620,6 +620,7 @@ public class FollowListFragment extends BaseFragment implements BaseRcvAdapter.O
                 }
             }
         });
+        mRefreshing = false;
     }
 
     @Override
