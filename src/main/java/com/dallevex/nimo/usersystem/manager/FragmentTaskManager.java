@@ -201,8 +201,8 @@ public class FragmentTaskManager {
      * 显示保存的碎片任务弹窗
      */
     public void showPendingReward() {
-        // Whatever branch runs below, the saved task is cleared at the end, so each saved task
-        // gets a single attempt.
+        // Unless it is kept back while the living room has the pending flag set, the saved task is
+        // cleared at the end, so each saved task gets a single attempt.
         if (pendingTask != null) {
             // Prefers the resumed activity and falls back to the top one. A context that is not a
             // BaseActivity shows nothing.
@@ -219,6 +219,7 @@ public class FragmentTaskManager {
                     if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(baseActivity.getClass().getName())) {
                         if (FragmentTaskManager.getInstance().isPendingFlag()) {
                             FragmentTaskManager.getInstance().setPendingTask(pendingTask);
+                            return;
                         } else {
                             baseActivity.showDialogFragment(FragmentTaskRewardDialog.newInstance(pendingTask, true), "FansRewardDialog");
                         }
