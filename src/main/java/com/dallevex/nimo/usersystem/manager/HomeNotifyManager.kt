@@ -35,7 +35,8 @@ class HomeNotifyManager private constructor(){
         @Synchronized
         fun add(@NotifyFrom fromKey: String) {
             fromKeys.add(fromKey)
-            if (visible) {
+            if (!visible) {
+                visible = true
                 visibleProperty.setPropertiesValue(true)
             }
         }
@@ -47,6 +48,7 @@ class HomeNotifyManager private constructor(){
             }
             // Pushes false only while visible and once the last key is gone.
             if (visible && fromKeys.size <= 0) {
+                visible = false
                 visibleProperty.setPropertiesValue(false)
             }
         }

@@ -264,6 +264,17 @@ public class HomeActivityTest {
         assertEquals("flashscreen", next.getStringExtra("from"));
     }
 
+    @Test
+    public void mineTabShowsItsDotWhileANoticeIsPending() throws Exception {
+        HomeActivity home = start(new Intent());
+        // A first start has the watch-history setting unseen, which adds a notice for the mine tab.
+        View dot = home.tabLayout.getTabAt(home.viewPagerAdapter.indexOfPage("com.dallevex.nimo.mine.ui.MineFragment"))
+                .getCustomView().findViewById(R.id.iv_notify);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
     /**
      * The app's start: the features run, the splash screen routes to the home screen, and the home
      * screen opens with the splash's intent plus the given extras.
