@@ -35,12 +35,17 @@ public class ScreenShotManager {
     private RotationContentObserver rotationObserver;
 
     /**
-     * IS_PENDING is read so that images still being written can be skipped.
+     * From Android Q, IS_PENDING is read so that images still being written can be skipped.
      */
-    private static final String[] PROJECTION_COLUMNS = {
+    private static final String[] PROJECTION_COLUMNS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+            ? new String[]{
             MediaStore.Images.ImageColumns.DISPLAY_NAME,
             MediaStore.Images.ImageColumns.DATA,
             MediaStore.Images.ImageColumns.IS_PENDING,
+    }
+            : new String[]{
+            MediaStore.Images.ImageColumns.DISPLAY_NAME,
+            MediaStore.Images.ImageColumns.DATA,
     };
 
     /**
@@ -54,7 +59,7 @@ public class ScreenShotManager {
             "Screen Shot", "Screen shot", "screen Shot", "screen shot",
 
             "ScreenCap", "Screencap", "screenCap", "screencap",
-            "Screen_cap", "Screen_cap", "screen_Cap", "screen_cap",
+            "Screen_Cap", "Screen_cap", "screen_Cap", "screen_cap",
             "Screen-Cap", "Screen-cap", "screen-Cap", "screen-cap",
             "Screen Cap", "Screen cap", "screen Cap", "screen cap"
     };
@@ -109,7 +114,8 @@ public class ScreenShotManager {
         this.lastUri = uri;
         Cursor cursor = null;
         try {
-            cursor = CommonApplication.getContext().getContentResolver().query(uri, PROJECTION_COLUMNS, null, null, null);
+            cursor = CommonApplication.getContext().getContentResolver().query(uri, PROJECTION_COLUMNS, null, null,
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
             if (cursor == null) {
                 LogUtil.error("ScreenShotManager", "Deviant logic.");
                 return;
@@ -123,7 +129,7 @@ public class ScreenShotManager {
             int pendingIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.IS_PENDING);
             String name = cursor.getString(nameIndex);
             String data = cursor.getString(dataIndex);
-            int isPending = cursor.getInt(pendingIndex);
+            int isPending = pendingIndex >= 0 ? cursor.getInt(pendingIndex) : 0;
             LogUtil.info("ScreenShotManager", "name:" + name + ",data:" + data + ",isPending:" + isPending);
             // A non-zero pending flag means the file is not finished yet, so the row is ignored.
             if (isPending != 0) {
