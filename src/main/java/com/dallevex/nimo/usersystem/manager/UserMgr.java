@@ -139,12 +139,14 @@ public class UserMgr implements UdbUtil.UserInfoDelegate {
             LogManager.d(TAG, "Current Id:%s", this.userInfo.udbUserId);
             // bizToken, mobileMask and version come from the stored login info, not from the
             // argument.
-            this.userInfo.bizToken = getLoginInfo().cookie.biztoken;
-            this.userInfo.mobileMask = getLoginInfo().mobileMask;
-            this.userInfo.version = getLoginInfo().cookie.version;
+            AppLoginData appLoginData = getLoginInfo();
+            if (appLoginData != null) {
+                this.userInfo.bizToken = appLoginData.cookie.biztoken;
+                this.userInfo.mobileMask = appLoginData.mobileMask;
+                this.userInfo.version = appLoginData.cookie.version;
+            }
             this.userInfo.awardStage = userInfo.awardStage;
             this.userInfo.uniqueUser = userInfo.uniqueUser;
-            AppLoginData appLoginData = getLoginInfo();
             // Avatar and nickname prefer non-empty values from the argument and fall back to the
             // stored login info.
             if(!CommonUtil.isEmpty(userInfo.avatarUrl)) {
