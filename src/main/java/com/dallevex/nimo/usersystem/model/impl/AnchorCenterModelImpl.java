@@ -135,6 +135,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel{
         request.setLanguage(language);
         RetrofitManager.getInstance().get(AnchorCenterService.class)
                 .gotoLivingRoom(request, anchorId, language)
+                .compose(manager.<LiveRoomRecordResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxThreadComposeUtil.<LiveRoomRecordResponse>applySchedulers())
                 .subscribe(subscriber);
     }
@@ -175,6 +176,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel{
 
                         // The first non-null config with a matching level wins. Null entries are
                         // skipped.
+                        medal = "";
                         for (int i=0; i<levelConfigs.size(); i++){
                             AnchorLevelConfig anchorLevelConfig = levelConfigs.get(i);
                             if(anchorLevelConfig == null){
