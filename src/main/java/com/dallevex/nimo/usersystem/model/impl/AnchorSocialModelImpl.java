@@ -121,13 +121,14 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     @Override
     public void getLiveRoomRecord(RxActivityLifeManager manager, long anchorId, String language, Observer<LiveRoomRecordResponse> subscriber) {
         // anchorId and language are sent both inside the request object and as separate call
-        // arguments. This call is not bound to the activity lifecycle.
+        // arguments. The stream completes at activity DESTROY.
         LivingRoomRecordRequest request = new LivingRoomRecordRequest();
         request.setAnchorId(anchorId);
         request.setLanguage(language);
         RetrofitManager.getInstance().get(AnchorCenterService.class)
                 .gotoLivingRoom(request, anchorId, language)
                 .compose(RxThreadComposeUtil.<LiveRoomRecordResponse>applySchedulers())
+                .compose(manager.<LiveRoomRecordResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(subscriber);
     }
 }
