@@ -95,7 +95,7 @@ public class SettingModelImpl implements ISettingModel {
                         if (response.code == 200) {
                             LogManager.d(TAG, "anchorPushChangeSwitchStatus.code=%d", response.code);
                         } else {
-                            LogManager.d(TAG, "anchorPushChangeSwitchStatus.code=%d" + response.code);
+                            LogManager.d(TAG, "anchorPushChangeSwitchStatus.code=%d", response.code);
                             Observable.error(new Exception("" + response.code));
                         }
                     }
