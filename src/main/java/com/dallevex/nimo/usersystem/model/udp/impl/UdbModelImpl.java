@@ -93,22 +93,20 @@ public class UdbModelImpl implements IUdbModel {
     @Override
     public Disposable logout(Consumer<Void> onSuccess, Consumer<Throwable> onError) {
         // Retries only on UdbException or UnknownHostException, every 10 seconds and with no
-        // limit. Any other error makes the retry handler complete, so the stream ends quietly and
-        // neither onSuccess nor onError runs.
+        // limit. Any other error is passed on, so the stream ends and onError runs.
         return UdbMgr.anonymousLogin()
             .retryWhen(observable -> observable.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                 if (throwable instanceof UdbException || throwable instanceof UnknownHostException) {
                     return Observable.timer(10, TimeUnit.SECONDS);
                 }
 
-                return Observable.empty();
+                return Observable.error(throwable);
             }))
             .subscribe(appThirdLoginResp -> {
                 // A null response or null loginData ends here. No anonymous login data is stored
-                // and neither callback runs.
+                // and the error branch runs.
                 if (appThirdLoginResp == null || appThirdLoginResp.loginData == null) {
-                    Observable.error(new RuntimeException(""));
-                    return;
+                    throw new RuntimeException("");
                 }
 
                 // Monitoring starts and push is re-registered only after a valid anonymous login.
@@ -130,15 +128,15 @@ public class UdbModelImpl implements IUdbModel {
      */
     @Override
     public Disposable confirmRegistration(Consumer<Void> onSuccess, Consumer<Throwable> onError) {
-          // Only UdbException is retried, every 10 seconds with no limit. Other errors complete
-          // the retry handler, so the chain ends without calling either callback.
+          // Only UdbException is retried, every 10 seconds with no limit. Other errors are passed
+          // on to the error branch.
           return loginWithToken(0)
                     .retryWhen(observable -> observable.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
                         if (throwable instanceof UdbException) {
                             return Observable.timer(10, TimeUnit.SECONDS);
                         }
 
-                        return Observable.empty();
+                        return Observable.error(throwable);
                     }))
                     .subscribe(tokenLoginResponse -> {
                         handleLoginResponseWithCallback(tokenLoginResponse,onSuccess,onError);
