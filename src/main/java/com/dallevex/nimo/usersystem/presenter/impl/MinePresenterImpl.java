@@ -117,7 +117,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
                     } else {
                         // The status is stored only together with a non-empty url. An empty url
                         // stores 0 whatever status the server sent.
-                        if (!CommonUtil.isEmpty(data.data.url)) {
+                        if (data.data != null && !CommonUtil.isEmpty(data.data.url)) {
                             SharedPreferenceManager.WriteStringPreferences("discordUrlLink",
                                     "discordUrlLink", data.data.url);
                             SharedPreferenceManager.WriteIntPreferences("discordUrlLink", "discordStatus", data.data.status);
@@ -301,7 +301,8 @@ public class MinePresenterImpl extends AbsMinePresenter {
                                     getView().showFollowCount();
                                     // An empty direct url keeps whatever AnchorInviteSwitchManager
                                     // already holds.
-                                    if(!response.getData().getLotterySwitchView().getDirectUrl().equals("")){
+                                    if(response.getData().getLotterySwitchView().getDirectUrl() != null
+                                            && !response.getData().getLotterySwitchView().getDirectUrl().equals("")){
                                         AnchorInviteSwitchManager.setDirectUrl(response.getData().getLotterySwitchView().getDirectUrl());
                                     }
                                 }
