@@ -47,7 +47,7 @@ public class UserPagePresenterImpl extends AbsUserPagePresenter {
             DataTrackerManager.getInstance().onDevEvent("dev_anchor_page_load", null);
             // zip emits once every source has emitted; an error from any one source fails the
             // whole load. Argument order must match Function7's type parameters.
-            Observable.zip(fetchRoomInfo(loginUserId, anchorUserId),
+            addDisposable(Observable.zip(fetchRoomInfo(loginUserId, anchorUserId),
                     fetchAnchorCount(anchorUserId),
                     fetchRank(loginUserId, anchorUserId),
                     fetchThirdAccounts(loginUserId, anchorUserId),
@@ -115,7 +115,7 @@ public class UserPagePresenterImpl extends AbsUserPagePresenter {
                                 getView().showException("");
                             }
                         }
-                    });
+                    }));
         }
     }
 
