@@ -108,10 +108,11 @@ public class AreaCodeLocationListener implements LocationListener {
                 if (addresses != null && addresses.size() > 0) {
                     Address address = addresses.get(0);
                     callback.onAddressResolved(address);
+                    release();
+                } else {
+                    // No address found counts as a failure, so the caller can fall back.
+                    fail();
                 }
-                // Releases even when geocoding finds no address, in which case neither callback
-                // method runs.
-                release();
             } catch (Exception e) {
                 fail();
             }
