@@ -256,7 +256,7 @@ public abstract class AreaCodeUtil {
         }
 
         if (!CommonUtil.isEmptyString(mobile)) {
-            for (int i = 4; i > 0; i--) {// 区号有可能是1~4位
+            for (int i = Math.min(4, mobile.length()); i > 0; i--) {// 区号有可能是1~4位
                 if (isValidDialCode(mobile.substring(0, i))) {
                     return "+" + mobile.substring(0, i) + " " + mobile.substring(i);
                 }
