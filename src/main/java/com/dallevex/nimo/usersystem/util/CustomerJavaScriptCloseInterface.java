@@ -17,6 +17,9 @@ public class CustomerJavaScriptCloseInterface {
     public void finishWebView() {
         // Called from page script on a WebView thread. The activity reference is dropped after
         // finishing.
+        if (activity == null) {
+            return;
+        }
         activity.finish();
         activity = null;
     }
