@@ -45,8 +45,12 @@ public class PermissionSettingViewModel extends ViewModel {
                         InputStream inputStream = assets.open("pr_permission_list.json");
                         JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
 
-                        PermissionGroup group = new Gson().fromJson(reader, PermissionGroup.class);
-                        return group.getItemList();
+                        try {
+                            PermissionGroup group = new Gson().fromJson(reader, PermissionGroup.class);
+                            return group.getItemList();
+                        } finally {
+                            reader.close();
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())
