@@ -105,9 +105,11 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            //RecyclerView中，我们通过getChildAdaterPosition(childView)获得该view的位置，然后根据
+            //RecyclerView中，我们通过该view的LayoutParams获得其span index，然后根据
             ////RecyclerView中的layoutmanager判断该view是哪一列，使其左右间距不一样。
-            int column = parent.getChildAdapterPosition(childView) % spanCount;
+            int column = childView.getLayoutParams() instanceof GridLayoutManager.LayoutParams
+                    ? ((GridLayoutManager.LayoutParams) childView.getLayoutParams()).getSpanIndex() % spanCount
+                    : parent.getChildAdapterPosition(childView) % spanCount;
             Object followTag = childView.getTag();
             if (followTag == null) continue;
             switch ((int) followTag) {
