@@ -150,7 +150,7 @@ public class RoundRectRelativeLayout extends RelativeLayout {
     @Override
     public void draw(Canvas canvas) {
         // This draw does not rebuild the path. It uses the path as it was last built in
-        // onSizeChanged.
+        // onSizeChanged or a shape setter.
         if (mClipBackground) {
             canvas.save();
             canvas.clipPath(mClipPath);
@@ -195,6 +195,7 @@ public class RoundRectRelativeLayout extends RelativeLayout {
 
     public void setRoundAsCircle(boolean isCircle) {
         this.mRoundAsCircle = isCircle;
+        updateClipPath(this);
         invalidate();
     }
 
@@ -205,26 +206,31 @@ public class RoundRectRelativeLayout extends RelativeLayout {
         for (int i = 0; i < mRadii.length; i++) {
             mRadii[i] = radius;
         }
+        updateClipPath(this);
         invalidate();
     }
 
     public void setTopLeftRadius(int topLeftRadius) {
         mRadii[0] = mRadii[1] = topLeftRadius;
+        updateClipPath(this);
         invalidate();
     }
 
     public void setTopRightRadius(int topRightRadius) {
         mRadii[2] = mRadii[3] = topRightRadius;
+        updateClipPath(this);
         invalidate();
     }
 
     public void setBottomLeftRadius(int bottomLeftRadius) {
         mRadii[6] = mRadii[7] = bottomLeftRadius;
+        updateClipPath(this);
         invalidate();
     }
 
     public void setBottomRightRadius(int bottomRightRadius) {
         mRadii[4] = mRadii[5] = bottomRightRadius;
+        updateClipPath(this);
         invalidate();
     }
 
