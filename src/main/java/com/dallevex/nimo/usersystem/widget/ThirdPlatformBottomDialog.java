@@ -78,9 +78,9 @@ public class ThirdPlatformBottomDialog {
 
 
     public void dismissIfShowing() {
-        // Dismisses only when CommonViewUtil reports the activity as invalid. A dialog over a
-        // valid activity stays open.
-        if (dialog != null && dialog.isShowing() && !CommonViewUtil.isValidActivity(activity)) {
+        // Dismisses only when CommonViewUtil reports the activity as valid. A dialog over an
+        // invalid activity stays open.
+        if (dialog != null && dialog.isShowing() && CommonViewUtil.isValidActivity(activity)) {
             dialog.dismiss();
         }
     }
