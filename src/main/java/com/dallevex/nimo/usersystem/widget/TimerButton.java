@@ -93,8 +93,8 @@ public class TimerButton extends AppCompatTextView{
             // as it is.
             if(onButtonClickListener.canStartCountDown()){
                 // Ticks start at 0 one second after the click. With 60 seconds the button shows
-                // 60, then 60 again at tick 0, 59 at tick 1, and returns to defaultText at tick
-                // 60.
+                // 60, then 59 at tick 0, 58 at tick 1, and returns to defaultText at tick
+                // 59.
                 setText(countDownSeconds + suffix);
                 countDownDisposable = Observable.interval(1,TimeUnit.SECONDS)
                         .compose(RxThreadComposeUtil.applySchedulers())
@@ -105,11 +105,11 @@ public class TimerButton extends AppCompatTextView{
                     }
 
                     public void onTick(Long aLong) {
-                        long temp = countDownSeconds - aLong;
+                        long temp = countDownSeconds - aLong - 1;
                         setText(temp + suffix);
                         // Clearing the handle at zero is what lets the next click start a new
                         // countdown.
-                        if(temp == 0){
+                        if(temp <= 0){
                             setText(defaultText);
                             countDownDisposable.dispose();
                             countDownDisposable = null;
