@@ -89,9 +89,9 @@ public class VerificationInputView extends AppCompatEditText implements
 
         boundPaint.setStyle(Paint.Style.STROKE);
         boundPaint.setAntiAlias(true);
-        // The stored value goes through dpToPx, so it is scaled by display density. For example, 1
+        // The attribute is read in pixels, so it is used as is. For example, the default of 1 dp
         // at density 3 gives a 3 px stroke.
-        strokeWidth = dpToPx(strokeWidthPx);
+        strokeWidth = strokeWidthPx;
         boundPaint.setStrokeWidth(strokeWidth);
         if (isError) {
             boundPaint.setColor(errorBoundColor);
@@ -110,7 +110,7 @@ public class VerificationInputView extends AppCompatEditText implements
         normalBoundColor = typedArray.getColor(3, getColorFromRes(R.color.color_f0f0f0));
         errorBoundColor = typedArray.getColor(0, getColorFromRes(R.color.color_ff0000));
         itemBackgroundColor = typedArray.getColor(2, getColorFromRes(R.color.color_fafafa));
-        strokeWidthPx = typedArray.getDimensionPixelSize(5, 1);
+        strokeWidthPx = typedArray.getDimensionPixelSize(5, dpToPx(1));
 
         typedArray.recycle();
         // The array matches the attribute count here. setFigures only ever enlarges it.
@@ -238,9 +238,8 @@ public class VerificationInputView extends AppCompatEditText implements
                 }
             }
         } else if (getText().length() > figureCount) {
-            // The delete calls afterTextChanged again with exactly figureCount characters. Because
-            // the flag is already true, that call reports no completion.
-            codeCompleted = true;
+            // The delete calls afterTextChanged again with exactly figureCount characters. That
+            // call reports completion unless it was already reported.
             getText().delete(figureCount, getText().length());
         } else if (getText().length() < figureCount) {
             // Once the code is no longer full, the error border goes back to normal.
