@@ -89,6 +89,8 @@ class HomeUserTaskViewHolder(binding: ItemMineNewUserSignTaskBinding) : NewUserT
     private
     fun bindRewardImages(context: Context, bean: NewUserTaskBean, showDoublePic: Boolean, status: Status) {
         val imgList = bean.checkRewardList.map { it.sIcon }
+        binding.ivReceive.setGone()
+        binding.flFlipper.setVisible()
         // Two static images only on day 7 with at most two rewards. Any other case uses the
         // flipper, even with a single image.
         if (showDoublePic && imgList.size <= 2) {
