@@ -43,6 +43,8 @@ class MineUserTaskViewHolder(binding: ItemMineNewUserSignTaskBinding): NewUserTa
      */
     private fun bindFlipper(context: Context, bean: NewUserTaskBean, itemStatus: Status) {
         setGone(binding.flImages)
+        setGone(binding.ivReceive)
+        setVisible(binding.flFlipper)
         setVisible(binding.flipper)
 
         val imgList = bean.checkRewardList.map {
