@@ -83,8 +83,10 @@ class NewUserSignTaskViewModel: BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Stops a pending tips timer so it cannot write to LiveData after clearing.
+        // Stops pending tips and auto-hide timers so they cannot write to LiveData after clearing.
         tipDisposable?.dispose()
         tipDisposable = null
+        autoHideDisposable?.dispose()
+        autoHideDisposable = null
     }
 }
