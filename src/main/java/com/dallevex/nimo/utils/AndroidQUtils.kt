@@ -55,8 +55,7 @@ fun saveBitmapToGallery(context: Context, bitmap: Bitmap, fileName: String): Boo
         os = insertUri?.let { contentResolver.openOutputStream(it) }
         os?.let {
             // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
-            isSuccess = true
+            isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
         }
     } catch (e: IOException) {
         // 忽略写入异常，返回当前结果
@@ -65,5 +64,8 @@ fun saveBitmapToGallery(context: Context, bitmap: Bitmap, fileName: String): Boo
         os?.close()
     }
 
+    if (!isSuccess && insertUri != null) {
+        contentResolver.delete(insertUri, null, null)
+    }
     return isSuccess
 }
