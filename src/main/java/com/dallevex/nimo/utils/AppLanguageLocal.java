@@ -15,8 +15,7 @@ import java.util.Locale;
 
 public abstract class AppLanguageLocal {
     /**
-     * Every code here has a display name; resolveLocale has no branch for 1031, 1040 or 1042 and
-     * returns the current locale for them.
+     * Every code here has a display name and a branch in resolveLocale.
      */
     public static final String[] supportedLcids = new String[]{"1025", "1028", "1031", "1033", "1034", "1036", "1040", "1041", "1042", "1046", "1049", "1054", "1055", "1057", "1066", "1081", "1086", "1109", "1124"};
 
@@ -43,7 +42,7 @@ public abstract class AppLanguageLocal {
      */
     public static Context createLocalizedContext(Context context, String lcid) {
         try {
-            Configuration configuration = context.getResources().getConfiguration();
+            Configuration configuration = new Configuration(context.getResources().getConfiguration());
             Locale targetLocale = resolveLocale(context, lcid);
             configuration.setLocale(targetLocale);
             if (Build.VERSION.SDK_INT >= 24) {
@@ -120,6 +119,12 @@ public abstract class AppLanguageLocal {
             return "1055";
         } else if (language.equals("ar")) {
             return "1025";
+        } else if (language.equals("de")) {
+            return "1031";
+        } else if (language.equals("it")) {
+            return "1040";
+        } else if (language.equals("ko")) {
+            return "1042";
         } else if (language.equals("ja")) {
             return "1041";
         } else if (language.equals("ru")) {
@@ -287,6 +292,30 @@ public abstract class AppLanguageLocal {
                 if (lcid.equals("1109")) {
                     if (!defaultLocale.getLanguage().equals("my")) {
                         return new Locale("my", "MM");
+                    }
+
+                    return defaultLocale;
+                }
+
+                if (lcid.equals("1031")) {
+                    if (!defaultLocale.getLanguage().equals("de")) {
+                        return new Locale("de", "DE");
+                    }
+
+                    return defaultLocale;
+                }
+
+                if (lcid.equals("1040")) {
+                    if (!defaultLocale.getLanguage().equals("it")) {
+                        return new Locale("it", "IT");
+                    }
+
+                    return defaultLocale;
+                }
+
+                if (lcid.equals("1042")) {
+                    if (!defaultLocale.getLanguage().equals("ko")) {
+                        return new Locale("ko", "KR");
                     }
 
                     return defaultLocale;

@@ -45,7 +45,7 @@ public class AppLanguageChooseTest {
 
     @After
     public void tearDown() {
-        server.close();
+        if (server != null) server.close();
     }
 
     @Test
@@ -91,6 +91,13 @@ public class AppLanguageChooseTest {
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals("com.dallevex.nimo.home.ui.HomeActivity", home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void pickedGermanIsTheLanguageReported() {
+        NiMoAppApi.setApplication(RuntimeEnvironment.getApplication());
+        LanguageUtil.applyLanguage(RuntimeEnvironment.getApplication(), "1031");
+        assertEquals("1031", LanguageUtil.getCurrentLanguage());
     }
 
     private static View rowShowing(RecyclerView list, String text) {
