@@ -98,12 +98,8 @@ public abstract class FileUtil {
         } catch (Exception e) {
             LogUtil.debugFormat("dq-file", "copy error =%s", e);
         } finally {
-            try {
-                inputStream.close();
-                outputStream.close();
-            } catch (Exception e) {
-                LogUtil.error("FileUtil", e.getMessage());
-            }
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return success;
     }
@@ -484,9 +480,12 @@ public abstract class FileUtil {
                     }
                     outputBuffer.flush();
                 } catch (Exception e) {
-                    // A failed entry is only logged, and extraction continues with the next one.
-                    // The method still returns true afterwards.
+                    // A failed entry is logged and its partial file removed, and extraction
+                    // continues with the next one. The method still returns true afterwards.
                     LogUtil.error("FileUtil", e.getMessage());
+                    closeQuietly(outputBuffer);
+                    closeQuietly(outputStream);
+                    fileFormat.delete();
                 } finally {
                     closeQuietly(outputBuffer);
                     closeQuietly(outputStream);
