@@ -89,6 +89,15 @@ public abstract class MarketUtil {
         if (result) {
             return;
         }
-        MarketUtil.openInMarket(marketImplicitUrl, null);
+        if (CommonUtil.isEmptyString(marketImplicitUrl)) {
+            return;
+        }
+        try {
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(marketImplicitUrl));
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            NiMoAppApi.application.startActivity(goToMarket);
+        } catch (Exception e) {
+            LogUtil.error("MarketUtil", e.getMessage());
+        }
     }
 }
