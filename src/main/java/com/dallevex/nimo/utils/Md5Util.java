@@ -109,10 +109,10 @@ public abstract class Md5Util {
                     }
                 }
             }
-            // The output is not zero-padded. A digest whose first byte is 0x0a gives a
-            // 31-character string starting with "a".
+            // The output is zero-padded to 32 characters. A digest whose first byte is 0x0a gives
+            // a string starting with "0a".
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         }
         return null;
     }
@@ -141,7 +141,7 @@ public abstract class Md5Util {
         // The hex string is built the same way as in md5OfFile, so the leading-zero rule applies
         // here too.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 }
