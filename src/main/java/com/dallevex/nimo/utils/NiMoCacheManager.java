@@ -142,6 +142,8 @@ public class NiMoCacheManager {
             file = McpMasterManager.fileFor(this.masterManager, key);
             if (!file.exists()) {
                 file.createNewFile();
+            } else {
+                this.masterManager.forget(file);
             }
 
             bufferWriter = new BufferedWriter(new FileWriter(file), 1024);
@@ -300,15 +302,18 @@ public class NiMoCacheManager {
                 int count = 0;
 
                 for (File f : files) {
+                    if (this.fileTimestamps.containsKey(f)) {
+                        continue;
+                    }
                     ++count;
                     size = (int) ((long) size + this.sizeOf(f));
                     this.fileTimestamps.put(f, Long.valueOf(f.lastModified()));
                 }
 
-                // set() overwrites both counters, replacing whatever admit added before this scan
-                // finished.
-                this.totalSize.set((long) size);
-                this.fileCount.set(count);
+                // Files already tracked by admit are skipped above, and the rest are added to the
+                // counters.
+                this.totalSize.addAndGet((long) size);
+                this.fileCount.addAndGet(count);
             }
 
         }
@@ -327,7 +332,9 @@ public class NiMoCacheManager {
             File file = this.toFile(key);
             Long time = System.currentTimeMillis();
             file.setLastModified(time);
-            this.fileTimestamps.put(file, time);
+            if (this.fileTimestamps.containsKey(file)) {
+                this.fileTimestamps.put(file, time);
+            }
             return file;
         }
 
@@ -360,7 +367,21 @@ public class NiMoCacheManager {
         }
 
         private boolean deleteKey(String key) {
-            return this.touch(key).delete();
+            File file = this.touch(key);
+            long length = this.sizeOf(file);
+            boolean deleted = file.delete();
+            if (deleted && this.fileTimestamps.remove(file) != null) {
+                this.totalSize.addAndGet(-length);
+                this.fileCount.addAndGet(-1);
+            }
+            return deleted;
+        }
+
+        private void forget(File file) {
+            if (this.fileTimestamps.remove(file) != null) {
+                this.totalSize.addAndGet(-this.sizeOf(file));
+                this.fileCount.addAndGet(-1);
+            }
         }
 
         /**
