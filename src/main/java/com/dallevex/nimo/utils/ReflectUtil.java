@@ -81,6 +81,8 @@ public abstract class ReflectUtil {
     public static Object getStaticFieldValue(Class paramClass, String paramString) {
         try {
             Field field = getAccessibleField(paramClass, paramString);
+            if (field == null)
+                return null;
             // A null receiver works only for static fields.
             Object object = field.get(null);
             return object;
