@@ -149,6 +149,9 @@ public abstract class RomUtil {
                     LogUtil.error("RomUtil", "Exception while closing InputStream" + e.getStackTrace().toString());
                 }
             }
+            if (lProcess != null) {
+                lProcess.destroy();
+            }
         }
         return prop;
     }
