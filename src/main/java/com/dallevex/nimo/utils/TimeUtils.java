@@ -111,9 +111,9 @@ public abstract class TimeUtils {
         Calendar secondCalendar = Calendar.getInstance();
         secondCalendar.setTime(secondDate);
 
-        int firstHour = firstCalendar.get(Calendar.HOUR);
+        int firstHour = firstCalendar.get(Calendar.HOUR_OF_DAY);
         int firstMin = firstCalendar.get(Calendar.MINUTE);
-        int secondHour = secondCalendar.get(Calendar.HOUR);
+        int secondHour = secondCalendar.get(Calendar.HOUR_OF_DAY);
         int secondMin = secondCalendar.get(Calendar.MINUTE);
 
         int firstDayInYear = firstCalendar.get(6);
