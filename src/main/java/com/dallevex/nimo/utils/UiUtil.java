@@ -9,6 +9,6 @@ public abstract class UiUtil {
     }
 
     public static float pxToDp(Context context, float px) {
-        return (px / context.getResources().getDisplayMetrics().density) + 0.5f;
+        return (float) Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 }
