@@ -23,7 +23,8 @@ class HeightProvider(
     private var heightListener: ImeHeightListener? = activity as? ImeHeightListener
     private var animationListener: ImeAnimationListener? = activity as? ImeAnimationListener
     private lateinit var parentView: View
-    private lateinit var insetsSupported: Lazy<Boolean>
+    private var insetsSupported: Lazy<Boolean> =
+        lazy { ViewCompat.getRootWindowInsets(activity.window.decorView) != null }
     private var callbackInstalled: Boolean = false
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -64,6 +65,9 @@ class HeightProvider(
      */
     override fun onGlobalLayout() {
         val rect = Rect()
+        if (!::parentView.isInitialized) {
+            parentView = activity.window.decorView
+        }
         parentView.getWindowVisibleDisplayFrame(rect)
         val rootWindowInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
         navigationBarHeight =
