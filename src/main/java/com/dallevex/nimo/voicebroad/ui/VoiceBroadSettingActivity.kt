@@ -555,10 +555,10 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
             when (requestCode) {
                 2030 -> {
                     // Cropping starts from the URI given to the camera as EXTRA_OUTPUT, and only
-                    // while cameraFile is still set.
+                    // when a photo was taken and cameraFile is still set.
                     cameraImageUri?.let {
                         try {
-                            if (cameraFile != null) {
+                            if (resultCode == RESULT_OK && cameraFile != null) {
                                 LogUtil.info(LOG_TAG, "REQUEST_CODE_OPEN_CAMERA not null")
                                 pickedImageUri = it
                                 cropImage(it)
@@ -624,15 +624,19 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
                     it
                 )
                 val lcid = LiveBroadcastProvider.broadcastLcidData.lcid
-                // -1 means no language is chosen. The language page is opened with startPage, not
-                // for a result, so languageTextView is not refreshed from request 4034.
+                // -1 means no language is chosen. The language page is opened for a result, so
+                // languageTextView is refreshed from request 4034.
                 if (lcid != -1L) {
                     mPresenter!!.openLiveRoom(title, isKickOther)
                 } else {
                     ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.language_content_choice)
-                    PageFly.startPage(
+                    val bundle = Bundle()
+                    bundle.putLong("anchorId", UserMgr.getInstance().udbUserId)
+                    PageFly.startPageForResultWithExtras(
                         this@VoiceBroadSettingActivity,
-                        "com.dallevex.nimo.voicebroad.ui.StreamerLanguageActivity"
+                        "com.dallevex.nimo.voicebroad.ui.StreamerLanguageActivity",
+                        bundle,
+                        4034
                     )
                 }
             } else {

@@ -3,6 +3,7 @@ package com.dallevex.nimo.voicebroad.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.udbgateway.Cookie;
+import com.dallevex.nimo.LiveBroadcastProvider;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.host.LocalWupServer;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -43,6 +46,8 @@ public class VoiceBroadSettingTest {
 
     private LocalWupServer server;
     private final AtomicReference<BeginMeetingReq> begun = new AtomicReference<>();
+    private int roomLcid = 1033;
+    private String roomLcidText = "English";
 
     @After
     public void tearDown() {
@@ -93,14 +98,46 @@ public class VoiceBroadSettingTest {
         assertEquals(55L, room.getLongExtra("roomId", 0));
     }
 
+    @Test
+    public void confirmWithoutLanguageShowsTheLanguageChosenOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        roomLcid = -1;
+        roomLcidText = "";
+        serve();
+        AppLoginData login = new AppLoginData();
+        login.cookie = new Cookie("7", "passport", "1", "biz-7");
+        UserMgr.getInstance().setLoginData(login);
+        UserInfo user = new UserInfo();
+        user.udbUserId = 7L;
+        user.userId = 70L;
+        UserMgr.getInstance().applyUserInfo(user);
+        RegionProvider.setRegionCode("1000");
+        VoiceBroadSettingActivity activity = Robolectric.buildActivity(VoiceBroadSettingActivity.class).setup().get();
+        TextView title = activity.findViewById(R.id.tvRoomTitleEmpty);
+        for (int i = 0; i < 200 && !"Night Talk".contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        activity.findViewById(R.id.btnConfirm).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(4034, page.requestCode);
+        // The language page stores the choice and returns OK.
+        LiveBroadcastProvider.INSTANCE.saveBroadcastLcidData("English", 1033);
+        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, null);
+
+        assertEquals("English", ((TextView) activity.findViewById(R.id.tv_language_choose)).getText().toString());
+    }
+
     private void serve() throws Exception {
         server = LocalWupServer.start((request, reply) -> {
             if ("getLiveRoomInfoByAnchorId".equals(request.getFuncName())) {
                 LiveRoomView room = new LiveRoomView();
                 room.id = 55;
                 room.roomTheme = "Night Talk";
-                room.lcid = 1033;
-                room.lcidText = "English";
+                room.lcid = roomLcid;
+                room.lcidText = roomLcidText;
                 reply.put("tRsp", room);
             } else if ("beginMeeting".equals(request.getFuncName())) {
                 begun.set(request.getByClass("tReq", new BeginMeetingReq()));
