@@ -41,8 +41,13 @@ public class AppCommonInterceptor implements IWebInterceptor {
                         } else {
                             // 不存在 APP，尝试使用 fallback url
                             String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                            Intent internalIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
-                            context.startActivity(internalIntent);
+                            Uri fallbackUri = Uri.parse(fallbackUrl);
+                            String fallbackScheme = fallbackUri.getScheme();
+                            if ("https".equalsIgnoreCase(fallbackScheme) || "http".equalsIgnoreCase(fallbackScheme)) {
+                                Intent internalIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
+                                internalIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                context.startActivity(internalIntent);
+                            }
                         }
                         // Returning true tells the webview that the URL was handled.
                         return true;
