@@ -31,7 +31,7 @@ class AnchorStickerAdapter(private val context: Context) : RecyclerView.Adapter<
 
     override fun onBindViewHolder(holder: AnchorStickerViewHolder, position: Int) {
         val sticker: INSticker = stickers[position]
-        // Other types only log, so the recycled holder keeps the text and icon it showed before.
+        // Other types clear the text and hide the icon, so a recycled holder shows nothing old.
         when (sticker.iINStickerType) {
             // 语音贴纸
             1 -> {
@@ -70,6 +70,8 @@ class AnchorStickerAdapter(private val context: Context) : RecyclerView.Adapter<
             }
 
             else -> {
+                holder.desText?.text = ""
+                holder.iconImage?.visibility = View.GONE
                 LogUtil.info("AnchorStickerAdapter", "AnchorStickerAdapter : onBindViewHolder not this type")
             }
 
