@@ -39,9 +39,12 @@ public class MaxHeightRecyclerView extends SnapPlayRecyclerView {
                 heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.AT_MOST);
             }
         } else {
-            // With a cap, the parent's height spec is replaced outright, so the cap holds even
-            // when the parent offers less.
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            // With a cap, the limit is the smaller of the cap and any height the parent offers.
+            int limit = maxHeight;
+            if (MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED) {
+                limit = Math.min(limit, MeasureSpec.getSize(heightSpec));
+            }
+            heightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
