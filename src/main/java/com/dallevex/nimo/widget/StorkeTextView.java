@@ -109,7 +109,7 @@ public class StorkeTextView extends TextView {
 
             float stroke = strokePaint.getStrokeWidth();
 
-            int newWidth = (int) (xStart + stroke * 2);
+            int newWidth = (int) (getMeasuredWidth() + stroke * 2);
             setWidth(newWidth);
             LogUtil.debugFormat("dq-box22", "width222=%s,strokeWidth=%s", newWidth,stroke);
 
