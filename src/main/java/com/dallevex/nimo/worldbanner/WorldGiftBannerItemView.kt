@@ -87,7 +87,7 @@ class WorldGiftBannerItemView(
 
     // Replaces the trailing count digits of the text with digit icon spans
     private fun appendCountIcons(spannableString: SpannableString, priceNum: Int) {
-        val priceArray: IntArray = splitDigits(priceNum)!!
+        val priceArray: IntArray = splitDigits(priceNum) ?: return
         val spanLength = spannableString.length
         val priceLength = priceArray.size
 
