@@ -64,6 +64,7 @@ public class WxGameStartActivity extends AppCompatActivity {
         super.finish();
         // Called after super.finish() so the exit has no transition animation.
         overridePendingTransition(0, 0);
+        dismissLoadingDialog();
         loadingDialog = null;
 
     }
