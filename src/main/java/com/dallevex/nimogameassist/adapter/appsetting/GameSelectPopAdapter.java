@@ -116,9 +116,8 @@ public class GameSelectPopAdapter extends RecyclerView.Adapter implements Filter
                 FilterResults results = new FilterResults();
                 // Each query starts again from the full list, so typing "ab" after "a" filters all
                 // games, not the previous result.
-                displayedGames.clear();
-                displayedGames.addAll(allGames);
-                results.values = displayedGames;
+                List<GameListSettingRsp.GameList.GameDetailListBean> baseList = new ArrayList<>(allGames);
+                results.values = baseList;
                 // A null query shows every game.
                 if (charSequence == null) {
                     return results;
@@ -126,11 +125,10 @@ public class GameSelectPopAdapter extends RecyclerView.Adapter implements Filter
 
                 String filterText = charSequence.toString();
                 if (TextUtils.isEmpty(filterText)) {
-                    displayedGames.clear();
-                    displayedGames.addAll(allGames);
+                    results.values = baseList;
                 } else {
                     List<GameListSettingRsp.GameList.GameDetailListBean> filterList = new ArrayList<>();
-                    for (GameListSettingRsp.GameList.GameDetailListBean game : displayedGames) {
+                    for (GameListSettingRsp.GameList.GameDetailListBean game : baseList) {
                         // Case-insensitive substring match using the default locale; games with an
                         // empty or null name never match.
                         if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(game.getName()) && game.getName().toLowerCase().contains(filterText.toLowerCase())) {
@@ -138,9 +136,7 @@ public class GameSelectPopAdapter extends RecyclerView.Adapter implements Filter
                         }
                     }
 
-                    displayedGames.clear();
-                    displayedGames.addAll(filterList);
-                    results.values = displayedGames;
+                    results.values = filterList;
                 }
 
                 return results;
@@ -148,8 +144,8 @@ public class GameSelectPopAdapter extends RecyclerView.Adapter implements Filter
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The values hold the same list object the adapter already uses, so assigning it
-                // mainly triggers the refresh.
+                // The values hold a new list built off the main thread; assigning it here swaps it
+                // in on the main thread before the refresh.
                 if (filterResults.values instanceof List<?>) {
                     try {
                         displayedGames = (List<GameListSettingRsp.GameList.GameDetailListBean>) filterResults.values;
