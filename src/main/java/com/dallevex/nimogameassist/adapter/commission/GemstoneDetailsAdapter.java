@@ -73,11 +73,13 @@ public class GemstoneDetailsAdapter extends RecyclerView.Adapter {
         if (bean != null) {
             boolean isSystem = false; // 用来判断是不是系统加点
 
-            // When info carries a non-empty title type, the description is not set here. The title
-            // is then written below only for "system" (any case) with a non-null amount.
+            // When info carries a "system" (any case) title type, the description is not set here. The
+            // title is then written below only with a non-null amount.
             if (bean.getInfo() != null && !TextUtils.isEmpty(bean.getInfo().getTitleType())) {
                 if ("system".equalsIgnoreCase(bean.getInfo().getTitleType())) {
                     isSystem = true;
+                } else {
+                    holder.titleView.setText(bean.getDescription());
                 }
             } else {
                 holder.titleView.setText(bean.getDescription());
