@@ -133,7 +133,7 @@ public class GiftBoxItemAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.gift_box_item_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.gift_box_item_view, parent, false);
         return new GiftBoxItemAdapter.ItemViewHolder(view);
     }
 
