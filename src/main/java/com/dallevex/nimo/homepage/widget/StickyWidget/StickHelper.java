@@ -138,6 +138,7 @@ public class StickHelper {
             return;
         }
         sticking = true;
+        this.scrollOffset = toScroll;
         View footer = recyclerView.getLoadMoreFooterView();
         // Latches the first non-zero footer height and label top. If labelTop is still 0, the next
         // call retries.
