@@ -1,6 +1,7 @@
 package com.dallevex.nimo.star_wall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.repository.LivingHostUrl;
+import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.router.Pages;
 import com.dallevex.nimo.star_wall.R;
+import com.dallevex.nimo.star_wall.ui.adapter.StarWallDetailViewAdapter;
 import com.dallevex.nimo.utils.LanguageUtil;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import huya.com.network.manager.RetrofitConfig;
@@ -29,6 +36,7 @@ import huya.com.network.manager.RetrofitManager;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -62,24 +70,14 @@ public class StarWallTeamDetailTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     @Test
     public void teamPageAsksForTheTeamAndListsItsMembers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NiMoAppApi.setApplication(app);
-        MTPApi.setContextApi(new ContextApi() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-        });
+        Application app = setUpApp();
         serve();
         Bundle bundle = new Bundle();
         bundle.putLong("team_id", 77);
@@ -101,6 +99,44 @@ public class StarWallTeamDetailTest {
         assertTrue(shows(root, "Member One"));
         assertTrue(shows(root, "Falcons"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_full_attention).getVisibility());
+    }
+
+    @Test
+    public void memberRowRecycledForAMemberNotLiveOpensNoRoom() {
+        Application app = setUpApp();
+        Gson gson = new Gson();
+        StarWallDetailBean.DataBean.MemberListBean live = gson.fromJson("{\"udbUserId\":501,\"roomId\":\"9\","
+                + "\"memberName\":\"Live One\",\"onLive\":true}", StarWallDetailBean.DataBean.MemberListBean.class);
+        StarWallDetailBean.DataBean.MemberListBean away = gson.fromJson("{\"udbUserId\":502,\"roomId\":\"10\","
+                + "\"memberName\":\"Away Two\",\"onLive\":false}", StarWallDetailBean.DataBean.MemberListBean.class);
+        StarWallDetailViewAdapter adapter = new StarWallDetailViewAdapter(app);
+        adapter.setTeamAndMembers(Arrays.asList(live, away), new StarWallDetailBean.DataBean.TeamViewBean());
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 2);
+        row.itemView.findViewById(R.id.imv_member_bg).performClick();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static Application setUpApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        return app;
     }
 
     private static boolean shows(View view, String text) {

@@ -220,6 +220,7 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
             if(!member.isOnLive()){
                 //不在播放隐藏
                 ((starWallMemberViewHolder) holder).liveStatus.setVisibility(View.INVISIBLE);
+                ((starWallMemberViewHolder) holder).backgroundImage.setOnClickListener(null);
             }else {
                 //在播设置监听播放直播
                 ((starWallMemberViewHolder) holder).liveStatus.setVisibility(View.VISIBLE);
