@@ -107,8 +107,7 @@ public class AccountMgr {
 
     /**
      * A UdbException or UnknownHostException retries every 10 seconds with no limit. Any other
-     * error completes the stream instead of failing it, so the error consumer below is not reached
-     * through this handler.
+     * error is passed on to the error consumer below.
      */
     private Disposable anonymityLogin() {
         return UdbMgr.loginAnonymous()
@@ -122,7 +121,7 @@ public class AccountMgr {
                                 if(throwable instanceof UdbException || throwable instanceof UnknownHostException) {
                                     return Observable.timer(10, TimeUnit.SECONDS);
                                 } else {
-                                    return Observable.empty();
+                                    return Observable.error(throwable);
                                 }
                             }
                         });
@@ -181,7 +180,7 @@ public class AccountMgr {
                                 if(throwable instanceof UdbException) {
                                     return Observable.timer(10, TimeUnit.SECONDS);
                                 } else {
-                                    return Observable.empty();
+                                    return Observable.error(throwable);
                                 }
                             }
                         });
