@@ -43,9 +43,13 @@ public class PermissionSettingViewModel extends ViewModel {
                     public List<PermissionGroupItem> apply(Boolean aBoolean) throws IOException {
                         InputStream open = CommonApplication.getContext().getAssets().open("pr_permission_list.json");
                         JsonReader reader = new JsonReader(new InputStreamReader(open));
-                        PermissionGroup permissionGroup = new Gson().fromJson(reader, PermissionGroup.class);
-                        // getItemList of the parsed root becomes the LiveData value.
-                        return permissionGroup.getItemList();
+                        try {
+                            PermissionGroup permissionGroup = new Gson().fromJson(reader, PermissionGroup.class);
+                            // getItemList of the parsed root becomes the LiveData value.
+                            return permissionGroup.getItemList();
+                        } finally {
+                            reader.close();
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())
