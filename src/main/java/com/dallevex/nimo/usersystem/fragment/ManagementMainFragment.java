@@ -146,7 +146,7 @@ public class ManagementMainFragment extends BaseFragment implements IMainManagem
                     public void onClick() {
                         ((AbsMainManagementPresenter) presenter).updateManagementStatus(UserMgr.getInstance().getUserId(), user.getLUserId());
                     }
-                }).dismiss();
+                }).show();
             }
         });
 

@@ -20,5 +20,9 @@ public abstract class BaseLivingRoomDialog {
         if (dialog != null) dialog.dismiss();
     }
 
+    public void show(){
+        if (dialog != null) dialog.show();
+    }
+
     public abstract BaseLivingRoomDialog build();
 }
