@@ -136,7 +136,7 @@ public class ManagementSearchFragment extends BaseFragment implements ISearchMan
                         public void onClick() {
                             ((AbsSearchManagementPresenter)presenter).addManager(UserMgr.getInstance().getUserId(), userInfo.getLUserId());
                         }
-                    }).dismiss();
+                    }).show();
                 }
             }
         });
