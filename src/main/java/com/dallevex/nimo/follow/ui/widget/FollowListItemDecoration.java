@@ -106,10 +106,10 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(childAt);
-            // This column comes from the adapter position, not the span index used for the
-            // offsets.
-            int column = position % spanCount;
+            // The column is the span index, the same one the offsets use.
+            int column = childAt.getLayoutParams() instanceof GridLayoutManager.LayoutParams
+                    ? ((GridLayoutManager.LayoutParams) childAt.getLayoutParams()).getSpanIndex() % spanCount
+                    : parent.getChildAdapterPosition(childAt) % spanCount;
             if (childAt.getTag() == null) continue;
 
             int obj = (int) childAt.getTag();
