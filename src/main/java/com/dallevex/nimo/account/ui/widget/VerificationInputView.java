@@ -105,7 +105,7 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
         this.normalBoundColor = typedArray.getColor(R.styleable.VerCodeEditText_normalBoundColor, this.getColorCompat(R.color.color_f0f0f0));
         this.errorBoundColor = typedArray.getColor(R.styleable.VerCodeEditText_errorBoundColor, this.getColorCompat(R.color.color_ff0000));
         this.itemBackgroundColor = typedArray.getColor(R.styleable.VerCodeEditText_itemBackgroundColor, this.getColorCompat(R.color.color_fafafa));
-        this.strokeWidth = typedArray.getDimensionPixelSize(R.styleable.VerCodeEditText_strokeWidth, 1);
+        this.strokeWidth = typedArray.getDimensionPixelSize(R.styleable.VerCodeEditText_strokeWidth, dpToPx(1));
 
         typedArray.recycle();
         // One RectF per box, allocated once and reused on every draw.
@@ -125,7 +125,7 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
         fillPaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
-        strokeWidthPx = dpToPx(strokeWidth);
+        strokeWidthPx = strokeWidth;
         strokePaint.setStrokeWidth(strokeWidthPx);
         if(this.isError) {
             strokePaint.setColor(this.errorBoundColor);
@@ -148,9 +148,7 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
             }
         } else if(getText().length() > figures) {
             // Extra characters are cut back to figures. The delete re-enters this method at
-            // exactly figures, and since completed is already true, the listener is not called a
-            // second time.
-            completed = true;
+            // exactly figures, which reports completion unless it was already reported.
             getText().delete(figures, getText().length());
         } else if(getText().length() < figures) {
             // Going below full length clears completion and any error outline.
