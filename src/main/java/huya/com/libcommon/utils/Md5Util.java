@@ -35,8 +35,8 @@ public class Md5Util {
 
 
 	/**
-	 * Returns null for a non-file or on a read error. BigInteger drops leading zeros, so the hex
-	 * can be shorter than 32 characters and differ from MD5()'s padded form.
+	 * Returns null for a non-file or on a read error. The hex is zero-padded to 32 characters,
+	 * the same form as MD5() gives.
 	 */
 	public static String getFileMD5(File file) {
 		if (!file.isFile()) {
@@ -64,6 +64,6 @@ public class Md5Util {
 			return null;
 		}
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 }
