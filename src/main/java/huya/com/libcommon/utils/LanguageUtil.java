@@ -52,8 +52,8 @@ public class LanguageUtil {
 
 
     /**
-     * Every entry has a display name in getLanguageNameByLCID, but KO, RU, FR, DE and IT have no
-     * branch in getAppLanguageId or getNewLanguageLocale. A new entry needs a branch in all three.
+     * Every entry has a display name in getLanguageNameByLCID, but RU and FR have no branch in
+     * getAppLanguageId or getNewLanguageLocale. A new entry needs a branch in all three.
      */
     public static final String[] LANGUAGE_LIST = {
             LANGUAGE_LCID_AR,
@@ -117,8 +117,14 @@ public class LanguageUtil {
             return LANGUAGE_LCID_AR;
         } else if (locale.getLanguage().equals("ja")) {
             return LANGUAGE_LCID_JP;
+        } else if (locale.getLanguage().equals("de")) {
+            return LANGUAGE_LCID_DE;
+        } else if (locale.getLanguage().equals("it")) {
+            return LANGUAGE_LCID_IT;
+        } else if (locale.getLanguage().equals("ko")) {
+            return LANGUAGE_LCID_KO;
         }
-        // Any other language, including ko, ru, fr, de and it, falls back to the US id.
+        // Any other language, including ru and fr, falls back to the US id.
         return LANGUAGE_LCID_US;
     }
     /**
@@ -194,7 +200,7 @@ public class LanguageUtil {
      */
     @TargetApi(Build.VERSION_CODES.N)
     private static Context updateResources(Context context, String language_lcid) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         Locale locale = getNewLanguageLocale(context, language_lcid);
         configuration.setLocale(locale);
         configuration.setLocales(new LocaleList(locale));
@@ -307,6 +313,18 @@ public class LanguageUtil {
                 } else if (language_lcid.equals(LANGUAGE_LCID_JP)) {
                     if (!(locale.getLanguage().equals("ja"))) {
                         locale = new Locale("ja", "JP");
+                    }
+                } else if (language_lcid.equals(LANGUAGE_LCID_DE)) {
+                    if (!(locale.getLanguage().equals("de"))) {
+                        locale = new Locale("de", "DE");
+                    }
+                } else if (language_lcid.equals(LANGUAGE_LCID_IT)) {
+                    if (!(locale.getLanguage().equals("it"))) {
+                        locale = new Locale("it", "IT");
+                    }
+                } else if (language_lcid.equals(LANGUAGE_LCID_KO)) {
+                    if (!(locale.getLanguage().equals("ko"))) {
+                        locale = new Locale("ko", "KR");
                     }
                 }
             }
