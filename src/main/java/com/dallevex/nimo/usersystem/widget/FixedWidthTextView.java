@@ -20,7 +20,7 @@ public class FixedWidthTextView extends AppCompatTextView {
     }
 
     public FixedWidthTextView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     private int measuredWidth;
