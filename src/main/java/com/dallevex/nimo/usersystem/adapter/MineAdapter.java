@@ -330,10 +330,15 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                 inviteAnimation.setRepeatMode(Animation.REVERSE);
                 inviteAnimation.setRepeatCount(Animation.INFINITE);
                 ((mineInvitedFriendHolder) holder).rightIcon.startAnimation(inviteAnimation);
+            } else {
+                ((mineInvitedFriendHolder) holder).invitedFriendLayout.setVisibility(View.GONE);
+                ((mineInvitedFriendHolder) holder).rightIcon.clearAnimation();
             }
 
             if (items.get(position).getContent().equals("me_invite_invitefriends") && isInviteMeUnseen()) {
                 ((mineInvitedFriendHolder) holder).leftText.setHasNotification(true);
+            } else {
+                ((mineInvitedFriendHolder) holder).leftText.setHasNotification(false);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
