@@ -343,6 +343,10 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                 ((mineInvitedFriendHolder) holder).rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
 
+            // A recycled holder may still carry an earlier bind's badge, dot and animation.
+            ((mineInvitedFriendHolder) holder).invitedLayout.setVisibility(View.GONE);
+            ((mineInvitedFriendHolder) holder).arrowIcon.clearAnimation();
+            ((mineInvitedFriendHolder) holder).notificationText.setHasNotification(false);
             if ((dataList.get(position).getContent()).equals("me_invite_invitefriends")) {
                 if (isInviteFriendsUnseen()) {
                     ((mineInvitedFriendHolder) holder).invitedLayout.setVisibility(View.VISIBLE);
