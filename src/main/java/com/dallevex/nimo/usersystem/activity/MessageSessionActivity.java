@@ -187,6 +187,7 @@ public class MessageSessionActivity
         firstLoad = true;
 
          //获取用户上次阅读点
+        latestMsgId = 0;
         List<DeleteSessonBean> deleteSessonBeanList=MsgCenterNotifyManager.getInstance().getDeleteSessionList();
 
         for(DeleteSessonBean deleteSessonBean:deleteSessonBeanList){
@@ -430,7 +431,7 @@ public class MessageSessionActivity
 
                     if(msgItemList.get(latestPos).lMsgId<=latestMsgId){
                         //已读
-                        this.hasMore = true;
+                        this.hasMore = false;
                         break;
                     }
                 }
