@@ -265,6 +265,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         initHeader();
         setRefreshing(true);
         isInitialLoad = true;
+        latestMsgId = 0;
         // Iterates over a copy so the manager's own list is not walked directly. The first
         // matching record wins.
         Iterator<DeleteSessonBean> iterator = new ArrayList<>(MsgCenterNotifyManager.getInstance().getDeleteSessions()).iterator();
@@ -726,7 +727,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 int i = 0;
                 while (i < items.size()) {
                     if (items.get(i) != null && items.get(i).lMsgId <= latestMsgId) {
-                        this.hasMore = true;
+                        this.hasMore = false;
                         break;
                     }
                     i++;
