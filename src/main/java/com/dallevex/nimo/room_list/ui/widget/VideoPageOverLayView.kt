@@ -445,12 +445,14 @@ class VideoPageOverLayView : ConstraintLayout {
                     LivingRoomUtil.ContentType.LIVE,
                     "explore"
                 ) {
-                    // Only a successful follow updates the button and the bound object's
-                    // followStatus, so rebinding the same object still shows it as followed. A
-                    // failure leaves the UI unchanged.
+                    // Only a successful follow updates the followed object's followStatus, and the
+                    // button while that object is still bound, so rebinding the same object still
+                    // shows it as followed. A failure leaves the UI unchanged.
                     if (it.isSuccess) {
-                        tvFollow.text = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.has_follow)
-                        tvFollow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        if (this.videoInfo === videoInfo) {
+                            tvFollow.text = ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.has_follow)
+                            tvFollow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        }
                         videoInfo.followStatus = 1
                         ToastUtil.showShortResource(com.dallevex.nimo.libpayment.R.string.streamer_profile_follow_success)
                     }
