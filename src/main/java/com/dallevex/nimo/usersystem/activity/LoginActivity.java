@@ -591,7 +591,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             public void onGetCountryCode(String areaCode, String countryCode) {
                 // Only a non-empty area code replaces the current one. The country code is taken
                 // as given.
-                if (!CommonUtil.isEmpty(areaCode) && !CommonViewUtil.isValidActivity(LoginActivity.this)) {
+                if (!CommonUtil.isEmpty(areaCode) && CommonViewUtil.isValidActivity(LoginActivity.this)) {
                     LoginActivity.this.areaCode = areaCode;
                     LoginActivity.this.countryCode = countryCode;
                     updateAreaCodeView();
