@@ -187,7 +187,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             @Override
             public void onGetCountryCode(String newAreaCode, String newCountryCode) {
                 // An empty area code from the lookup is ignored and the current pair is kept.
-                if (!CommonUtil.isEmpty(newAreaCode) && !CommonViewUtil.isValidActivity(RegisterOrFindPwdActivity.this)) {
+                if (!CommonUtil.isEmpty(newAreaCode) && CommonViewUtil.isValidActivity(RegisterOrFindPwdActivity.this)) {
                     areaCode = newAreaCode;
                     countryCode = newCountryCode;
                     updateAreaCodeView();
