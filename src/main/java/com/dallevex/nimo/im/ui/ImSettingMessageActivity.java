@@ -145,6 +145,10 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
         viewModel.setUserProfileLiveData.observe(this, new Observer<SetUserProfileRsp>() {
             @Override
             public void onChanged(SetUserProfileRsp setUserProfileRsp) {
+                // A refused or failed save shows the server's values again.
+                if (setUserProfileRsp == null || setUserProfileRsp.iCode != 0) {
+                    viewModel.requestUserProfile(new ArrayList<>());
+                }
                 if (setUserProfileRsp != null) {
                     LogUtil.debugWithTag("BaseDisplayActivity", "getUserProfileRsp============");
                     // Only successful sets are forwarded to the bus that ImSettingMenuActivity

@@ -43,6 +43,7 @@ public class ImSettingMessageTest {
 
     private LocalWupServer server;
     private final AtomicReference<Map<String, String>> saved = new AtomicReference<>();
+    private volatile boolean refuseSave;
 
     @After
     public void tearDown() {
@@ -84,6 +85,27 @@ public class ImSettingMessageTest {
         assertEquals("1", saved.get().get("AcceptStrangersMessages"));
     }
 
+    @Test
+    public void refusedSaveTurnsTheStrangerSwitchBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NiMoAppApi.setApplication(app);
+        refuseSave = true;
+        serve();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("AcceptStrangersMessages", false);
+        bundle.putInt("AcceptStrangerUserLevel", 30);
+        Intent intent = new Intent(app, ImSettingMessageActivity.class).putExtras(bundle);
+        ImSettingMessageActivity activity = Robolectric.buildActivity(ImSettingMessageActivity.class, intent).setup().get();
+        ItemCellView stranger = activity.findViewById(R.id.item_stranger_msg);
+        stranger.rightSwitch.performClick();
+        for (int i = 0; i < 200 && (saved.get() == null || stranger.getRightSwitchState()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1", saved.get().get("AcceptStrangersMessages"));
+        assertEquals(false, stranger.getRightSwitchState());
+    }
+
     private void serve() throws Exception {
         server = LocalWupServer.start((request, reply) -> {
             if ("getUserProfile".equals(request.getFuncName())) {
@@ -95,6 +117,7 @@ public class ImSettingMessageTest {
                 SetUserProfileReq req = request.getByClass("tReq", new SetUserProfileReq());
                 saved.set(req.mUserProfile);
                 SetUserProfileRsp rsp = new SetUserProfileRsp();
+                rsp.iCode = refuseSave ? 1 : 0;
                 rsp.mUserProfile = req.mUserProfile;
                 reply.put("tRsp", rsp);
             }
