@@ -48,7 +48,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter
     public void setTabs(List<StarTabBean> tabs) {
         for (int index = 0; index < tabs.size(); index++) {
             titles.add(tabs.get(index).countryName);
-            fragments.add(StarWallFragment.newInstance(tabs.get(index).countryCode,index));
+            fragments.add(StarWallFragment.newInstance(tabs.get(index).countryCode,fragments.size()));
             tabViews.add(null);
         }
         notifyDataSetChanged();
