@@ -126,7 +126,7 @@ public class DiscoveryConstant {
             // Computed once from the application context for 3f and truncated to int. The cached
             // array is reused afterwards, and every caller gets the same instance, so writing into
             // it changes it for all of them.
-            int radius = DensityUtil.b(NiMoApplication.getContext(), 3f);
+            int radius = DensityUtil.dip2px(NiMoApplication.getContext(), 3f);
             CORNER_RADII = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
         }
         return CORNER_RADII;

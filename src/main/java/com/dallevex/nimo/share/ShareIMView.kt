@@ -42,7 +42,7 @@ class ShareIMView : FrameLayout {
         rootView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rootView.adapter = adapter
         
-        val decoration = DensityUtil.a(context,2f)
+        val decoration = DensityUtil.dip2px(context,2f)
         rootView.addItemDecoration(CommonItemDecoration(decoration, decoration, 0, 0))
     }
     

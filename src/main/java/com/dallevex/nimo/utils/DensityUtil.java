@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 /**
  * Conversions between dp, sp and pixels, and the sizes of the screen, from the context's display
- * metrics. The one-letter names are the short forms some callers use.
+ * metrics.
  */
 public class DensityUtil {
 
@@ -35,30 +35,6 @@ public class DensityUtil {
     public static int sp2px(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
-    }
-
-    public static int a(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    public static int a(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int b(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    public static int k(Context context, float spValue) {
-        return sp2px(context, spValue);
-    }
-
-    public static int f(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int e(Context context) {
-        return getScreenHeight(context);
     }
 
     public static float getDensityScale(Context context) {

@@ -20,7 +20,7 @@ public class RDiamondAccountDetailFragment extends AbsAccountDetailsFragment {
         // Made visible here, and the list gains bottom padding so its end can scroll clear of this
         // view.
         bottomView.setVisibility(View.VISIBLE);
-        mDetailsList.setPadding(0, 0, 0, DensityUtil.a(CommonApplication.getContext(), 68f));
+        mDetailsList.setPadding(0, 0, 0, DensityUtil.dip2px(CommonApplication.getContext(), 68f));
     }
 
     @Override

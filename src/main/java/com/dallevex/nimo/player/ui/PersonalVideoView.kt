@@ -53,8 +53,8 @@ class PersonalVideoView @JvmOverloads constructor(
     private var playTime: Long = 0
 
     init {
-        buttonMargin = DensityUtil.a(context, 12f)
-        buttonSize = DensityUtil.a(context, 28f)
+        buttonMargin = DensityUtil.dip2px(context, 12f)
+        buttonSize = DensityUtil.dip2px(context, 28f)
         stateChangeTime = System.currentTimeMillis()
         initView()
     }

@@ -136,7 +136,7 @@ public class QuickIndexView extends View {
 			// 抗锯齿
 			paint.setAntiAlias(true);
 			// 控制字体的大小
-			paint.setTextSize( DensityUtil.k(getContext(), 9.0F));
+			paint.setTextSize( DensityUtil.sp2px(getContext(), 9.0F));
 
 			// 如果当前绘制的是被按下的字母，那么换一个颜色paint操作
 			if (i == selectedIndex) {
@@ -147,7 +147,7 @@ public class QuickIndexView extends View {
 			float x = (width / 2 - paint.measureText(letters[i]) / 2);
 
 			// 计算每个字母的起始y位置 - 增加底部边距
-			float y = singleHeight * i + singleHeight - DensityUtil.k(getContext(), 2.0F);
+			float y = singleHeight * i + singleHeight - DensityUtil.sp2px(getContext(), 2.0F);
 
 			// 2. 画出字，哪一个字母，在哪个位置，用什么画笔
 			canvas.drawText(letters[i], x, y, paint);

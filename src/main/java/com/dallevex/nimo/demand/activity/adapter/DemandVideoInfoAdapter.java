@@ -52,7 +52,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
     public DemandVideoInfoAdapter(Context context) {
         this.mContext = context;
         mItems = new ArrayList<>();
-        int radius = DensityUtil.b(NiMoApplication.getContext(), 3);
+        int radius = DensityUtil.dip2px(NiMoApplication.getContext(), 3);
         // Eight equal values, passed along with the follow button colour in bindFollowButton.
         mCornerRadii = new float[]{
             radius, radius, radius, radius,
@@ -244,7 +244,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
             // both take 1 s.
             animatorSet.setDuration(1000);
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mVideoHolder.mPlusOneText, "alpha", 0f, 1f, 0f);
-            int offset = DensityUtil.b(mContext, 2);
+            int offset = DensityUtil.dip2px(mContext, 2);
             ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(mVideoHolder.mPlusOneText,
                 "translationY", offset, -offset);
             // Visibility follows the alpha animation, and a cancel hides the text too.

@@ -341,7 +341,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         View itemView = holder.itemView;
         itemView.setTag(object);
         // Rows past position 1 get a 3dp top gap; the first title (position 0 or 1) gets none.
-        int topMargin = position > 1 ? DensityUtil.b(context, 3.0F) : 0;
+        int topMargin = position > 1 ? DensityUtil.dip2px(context, 3.0F) : 0;
         ((RecyclerView.LayoutParams) itemView.getLayoutParams()).setMargins(0, topMargin, 0, 0);
         itemView.setOnClickListener(this::dispatchTitleClick);
         if (object instanceof RecommendDataBean) {

@@ -86,7 +86,7 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
         // ones.
         layoutParams.gravity = Gravity.BOTTOM | Gravity.END;//  right | bottom;
         // Full height, docked to the bottom end. The width is DensityUtil.b applied to 350.
-        layoutParams.width = DensityUtil.b(getContext(), 350.0F);
+        layoutParams.width = DensityUtil.dip2px(getContext(), 350.0F);
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(layoutParams);
     }

@@ -55,8 +55,8 @@ class LiveVideoScaleMoveHelper(
     init {
         if (mediaContainer != null) {
             val context = mediaContainer.context
-            screenWidth = DensityUtil.f(context)
-            screenHeight = DensityUtil.e(context)
+            screenWidth = DensityUtil.getScreenWidth(context)
+            screenHeight = DensityUtil.getScreenHeight(context)
             is16v9 = is16v9Screen
             loadStatusFlags()
             computeThresholds()

@@ -147,7 +147,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<Object, Recycl
         this.context = context;
         this.showRoomType = showRoomType;
         this.spanCount = spanCount;
-        coverHeight = DensityUtil.a(context, 200f);
+        coverHeight = DensityUtil.dip2px(context, 200f);
         // One replacer sized 30 by 30 is shared by every seat avatar load in both row kinds.
         imageUrlReplacer = new ImageRequestUrlReplaceImpl();
         imageUrlReplacer.setWidth(30).setHeight(30);

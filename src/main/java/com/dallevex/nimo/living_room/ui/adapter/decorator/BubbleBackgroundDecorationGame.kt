@@ -30,7 +30,7 @@ class BubbleBackgroundDecorationGame : ChatViewDecorator() {
                 }
                 // Padding is set only inside this branch, together with the background, so either
                 // both apply or neither does.
-                val padding = DensityUtil.a(CommonApplication.getContext(), 6f)
+                val padding = DensityUtil.dip2px(CommonApplication.getContext(), 6f)
                 viewHolder.itemView.setPadding(padding, padding, padding, padding)
             }
         }

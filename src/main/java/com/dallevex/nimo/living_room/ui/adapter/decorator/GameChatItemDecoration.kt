@@ -22,7 +22,7 @@ class GameChatItemDecoration(space: Int, column: Int, isGameRoom: Boolean) :
     private val spacing: Int = space
     private val columnCount: Int = column
     private var isGameRoom = true
-    private val edgeSpacing = DensityUtil.a(CommonApplication.getContext(), 10f)
+    private val edgeSpacing = DensityUtil.dip2px(CommonApplication.getContext(), 10f)
 
     init {
         this.isGameRoom = isGameRoom

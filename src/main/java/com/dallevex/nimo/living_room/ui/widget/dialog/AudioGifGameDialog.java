@@ -116,7 +116,7 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
         }
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         if (params != null) {
-            int dialogHeight = DensityUtil.a(CommonApplication.getContext(), 290.0f);
+            int dialogHeight = DensityUtil.dip2px(CommonApplication.getContext(), 290.0f);
             params.gravity = Gravity.BOTTOM;
             params.height = dialogHeight;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -359,10 +359,10 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
         fansViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(FansViewModel.class);
         // Scoped to this dialog, so game responses reach only this instance.
         livingRoomInfoViewModel = ViewModelProviders.of(this).get(NiMoLivingRoomInfoViewModel.class);
-        int dotSize = DensityUtil.a(getContext(), 5.0f);
+        int dotSize = DensityUtil.dip2px(getContext(), 5.0f);
         dotLayoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
         // Square dots with a gap on their left.
-        dotLayoutParams.leftMargin = DensityUtil.a(getContext(), 6.0f);
+        dotLayoutParams.leftMargin = DensityUtil.dip2px(getContext(), 6.0f);
     }
 
     @Override

@@ -41,6 +41,6 @@ class PayRoomAlbumBannerContainer : NormalBannerContainer {
     override fun getDefaultHeight(): Int {
         // 190f is converted by DensityUtil.a with the application context, not this view's
         // context.
-        return DensityUtil.a(CommonApplication.getContext(), 190f)
+        return DensityUtil.dip2px(CommonApplication.getContext(), 190f)
     }
 }

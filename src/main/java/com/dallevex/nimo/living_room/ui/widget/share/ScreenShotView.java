@@ -100,7 +100,7 @@ public class ScreenShotView implements View.OnClickListener,
             // Portrait also offsets upward from the bottom.
             popupWindow.showAtLocation(rootView, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 10, 0);
         }else{
-            popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.RIGHT, 10, DensityUtil.b(NiMoApplication.getContext(),128.0F));
+            popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.RIGHT, 10, DensityUtil.dip2px(NiMoApplication.getContext(),128.0F));
         }
 
         // The image loads asynchronously after the popup is already on screen.

@@ -377,7 +377,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
 
         if (isFullScreen) {
             params.gravity = Gravity.CENTER;
-            int maxWidth = DensityUtil.a(NiMoApplication.getContext());
+            int maxWidth = DensityUtil.getScreenWidth(NiMoApplication.getContext());
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             params.width = maxWidth;
             ((LinearLayout.LayoutParams) mBottomMarginView.getLayoutParams()).width = maxWidth;
