@@ -24,10 +24,10 @@ import huya.com.libcommon.udb.bean.taf.RoomListUserInfo
  */
 class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewHolder>() {
 
-    private val marginDp6: Int = ResourceUtils.e(R.dimen.dp6)
-    private val marginDp3: Int = ResourceUtils.e(R.dimen.dp3)
-    private val marginDp7: Int = ResourceUtils.e(R.dimen.dp7)
-    private val marginDp4: Int = ResourceUtils.e(R.dimen.dp4)
+    private val marginDp6: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp6)
+    private val marginDp3: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp3)
+    private val marginDp7: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp7)
+    private val marginDp4: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp4)
 
     private val viewerList = mutableListOf<RoomListUserInfo>()
 
@@ -109,7 +109,7 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
             //神秘人显示神秘人头像
             if (data.iMysteror == 1) {
                 // Border width is set in both branches because holders are reused.
-                avatarView.setBorderWidth(ResourceUtils.e(R.dimen.dp1))
+                avatarView.setBorderWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dp1))
                 avatarView.setMysteryAvatar(data.sAvatarUrl)
             } else {
                 avatarView.setBorderWidth(0)
@@ -146,21 +146,21 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
             holder.moneyView.visibility = View.GONE
         }
         var bg = R.drawable.bg_show_viewer_rank_on
-        var textColor = ResourceUtils.b(R.color.color_ffffff)
+        var textColor = ResourceUtils.getColor(R.color.color_ffffff)
         // Only the top three positions get their own background and text colour; the rest keep the
         // white default.
         when (position) {
             0 -> {
                 bg = R.drawable.bg_show_viewer_rank1
-                textColor = ResourceUtils.b(R.color.color_8d2d07)
+                textColor = ResourceUtils.getColor(R.color.color_8d2d07)
             }
             1 -> {
                 bg = R.drawable.bg_show_viewer_rank2
-                textColor = ResourceUtils.b(R.color.color_253e6f)
+                textColor = ResourceUtils.getColor(R.color.color_253e6f)
             }
             2 -> {
                 bg = R.drawable.bg_show_viewer_rank3
-                textColor = ResourceUtils.b(R.color.color_83250f)
+                textColor = ResourceUtils.getColor(R.color.color_83250f)
             }
             else -> {
             }

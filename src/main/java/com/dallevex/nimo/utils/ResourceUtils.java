@@ -263,22 +263,4 @@ public abstract class ResourceUtils {
     public static Drawable getDrawableById(int resId) {
         return getDrawable2(resId);
     }
-
-    // Short forms.
-
-    public static String a(int resId) {
-        return getString2(resId);
-    }
-
-    public static int b(int resId) {
-        return getColor2(resId);
-    }
-
-    public static int e(int resId) {
-        return getDimensionPixelSize2(resId);
-    }
-
-    public static String k(int resId) {
-        return getString2(resId);
-    }
 }

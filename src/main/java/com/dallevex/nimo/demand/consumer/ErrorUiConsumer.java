@@ -68,8 +68,8 @@ public class ErrorUiConsumer extends BaseUiConsumer {
         // when nothing is showing.
         errorState = -1;
         if (!errorShown) {
-            setErrorReason(ResourceUtils.k(R.string.video_page_update7));
-            setRetryText(ResourceUtils.k(R.string.alert_refresh), true);
+            setErrorReason(ResourceUtils.getString(R.string.video_page_update7));
+            setRetryText(ResourceUtils.getString(R.string.alert_refresh), true);
             setErrorVisible(true);
         }
     }
@@ -252,29 +252,29 @@ public class ErrorUiConsumer extends BaseUiConsumer {
         // changes nothing.
         if (state < 0) {
             this.errorState = 1;
-            setErrorReason(ResourceUtils.k(R.string.video_page_update8));
-            setRetryText(ResourceUtils.k(R.string.alert_refresh), true);
+            setErrorReason(ResourceUtils.getString(R.string.video_page_update8));
+            setRetryText(ResourceUtils.getString(R.string.alert_refresh), true);
             setErrorVisible(true);
         } else if (state > 0) {
             switch (this.errorState) {
                 case 2:
-                    setErrorReason(ResourceUtils.k(R.string.videopage_nothing));
-                    setRetryText(ResourceUtils.k(R.string.alert_back_homepage),false);
+                    setErrorReason(ResourceUtils.getString(R.string.videopage_nothing));
+                    setRetryText(ResourceUtils.getString(R.string.alert_back_homepage),false);
                     setErrorVisible(true);
                     break;
                 case 3:
-                    setErrorReason(ResourceUtils.k(R.string.videopage_unpublished));
-                    setRetryText(ResourceUtils.k(R.string.alert_back_homepage),false);
+                    setErrorReason(ResourceUtils.getString(R.string.videopage_unpublished));
+                    setRetryText(ResourceUtils.getString(R.string.alert_back_homepage),false);
                     setErrorVisible(true);
                     break;
                 case 4:
-                    setErrorReason(ResourceUtils.k(R.string.video_verifying));
-                    setRetryText(ResourceUtils.k(R.string.alert_back_homepage),false);
+                    setErrorReason(ResourceUtils.getString(R.string.video_verifying));
+                    setRetryText(ResourceUtils.getString(R.string.alert_back_homepage),false);
                     setErrorVisible(true);
                     break;
                 case 5:
-                    setErrorReason(ResourceUtils.k(R.string.video_verifyfail));
-                    setRetryText(ResourceUtils.k(R.string.alert_back_homepage),false);
+                    setErrorReason(ResourceUtils.getString(R.string.video_verifyfail));
+                    setRetryText(ResourceUtils.getString(R.string.alert_back_homepage),false);
                     setErrorVisible(true);
                     break;
                 default:
@@ -320,27 +320,27 @@ public class ErrorUiConsumer extends BaseUiConsumer {
      * message, leaves errorState unchanged, and still shows the back-home text.
      */
     private void showErrorForCode(int code) {
-        String errorReason = ResourceUtils.k(R.string.video_page_update7);
+        String errorReason = ResourceUtils.getString(R.string.video_page_update7);
         switch (code) {
             case 11086:
                 errorState = 2;
-                errorReason = ResourceUtils.k(R.string.videopage_nothing);
+                errorReason = ResourceUtils.getString(R.string.videopage_nothing);
                 break;
             case 4:
                 errorState = 3;
-                errorReason = ResourceUtils.k(R.string.videopage_unpublished);
+                errorReason = ResourceUtils.getString(R.string.videopage_unpublished);
                 break;
             case 2:
                 errorState = 4;
-                errorReason = ResourceUtils.k(R.string.video_verifying);
+                errorReason = ResourceUtils.getString(R.string.video_verifying);
                 break;
             case 3:
                 errorState = 5;
-                errorReason = ResourceUtils.k(R.string.video_verifyfail);
+                errorReason = ResourceUtils.getString(R.string.video_verifyfail);
                 break;
         }
         setErrorReason(errorReason);
-        setRetryText(ResourceUtils.k(R.string.alert_back_homepage),false);
+        setRetryText(ResourceUtils.getString(R.string.alert_back_homepage),false);
         setErrorVisible(true);
     }
 

@@ -59,7 +59,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
             radius, radius, radius, radius
         };
         // The format gets an empty argument, so only its fixed text remains.
-        String tmpPrefix = String.format(ResourceUtils.a(R.string.app_clip_playing), "");
+        String tmpPrefix = String.format(ResourceUtils.getString(R.string.app_clip_playing), "");
         // This must stay equal to mPlayingPrefix.length(). For example, 7 chars of text plus 2
         // spaces gives 9, and the theme colour starts at index 9.
         mPrefixLength = tmpPrefix.length() + 2;

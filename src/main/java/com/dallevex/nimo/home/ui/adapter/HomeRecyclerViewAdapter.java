@@ -637,9 +637,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         CategoryViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(com.dallevex.nimo.home.R.id.title);
-            titleView.setText(ResourceUtils.a(R.string.hot_title));
+            titleView.setText(ResourceUtils.getString(R.string.hot_title));
             moreView = itemView.findViewById(com.dallevex.nimo.home.R.id.more);
-            moreView.setText(ResourceUtils.a(R.string.game_text));
+            moreView.setText(ResourceUtils.getString(R.string.game_text));
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

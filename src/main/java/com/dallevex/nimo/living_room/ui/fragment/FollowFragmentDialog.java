@@ -83,7 +83,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
         // The toast and status change happen only when the result reports success; a null or
         // failed result changes nothing.
         if(result != null && result.isSuccess()) {
-            ToastUtil.u(ResourceUtils.k(R.string.streamer_profile_follow_success));
+            ToastUtil.u(ResourceUtils.getString(R.string.streamer_profile_follow_success));
             if(followText != null) {
                 followText.setStatus(result.isSuccess());
             }
@@ -335,7 +335,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
             try {
                 // Locale.US fixes the formatting rules, so the title does not vary with the device
                 // locale; any formatting exception is caught and the old text kept.
-                titleText.setText(String.format(Locale.US, ResourceUtils.k(R.string.follow_portrait_popup), roomBean.getAnchorName()));
+                titleText.setText(String.format(Locale.US, ResourceUtils.getString(R.string.follow_portrait_popup), roomBean.getAnchorName()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

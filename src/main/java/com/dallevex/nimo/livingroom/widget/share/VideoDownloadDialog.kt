@@ -43,7 +43,7 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
         animationView?.setAnimation("anim/download_waiting/data.json")
         animationView?.playAnimation()
         statusView?.setText(R.string.share_to_fbreels_2)
-        statusView?.setTextColor(ResourceUtils.b(huya.com.libcommon.R.color.common_text_level1))
+        statusView?.setTextColor(ResourceUtils.getColor(huya.com.libcommon.R.color.common_text_level1))
     }
 
     override fun createContentView(activity: Activity?, inflater: LayoutInflater?): View {

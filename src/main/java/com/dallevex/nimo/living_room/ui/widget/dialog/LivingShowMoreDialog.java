@@ -151,7 +151,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 // A changePlayer value of 1 blocks clipping with a toast. A missing value lets the
                 // click through.
                 if (changePlayerValue != null && (Integer) changePlayerValue == 1) {
-                    ToastUtil.b(ResourceUtils.a(R.string.app_clip_line));
+                    ToastUtil.b(ResourceUtils.getString(R.string.app_clip_line));
                     return;
                 }
 
@@ -406,15 +406,15 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     protected void showStorageDeniedToast() {
         // The message is the reminder text, then the read-storage text, a comma, and the
         // write-storage text.
-        ToastUtil.b(ResourceUtils.a(R.string.screenshot_nomorenotice_remind)
-                .concat(ResourceUtils.a(R.string.power_readstorage_require)).concat(",")
-                .concat(ResourceUtils.a(R.string.power_writestorage_require)));
+        ToastUtil.b(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
+                .concat(ResourceUtils.getString(R.string.power_readstorage_require)).concat(",")
+                .concat(ResourceUtils.getString(R.string.power_writestorage_require)));
     }
 
     protected void showStorageRationaleToast() {
-        ToastUtil.b(ResourceUtils.a(R.string.screenshot_nomorenotice_remind)
-                .concat(ResourceUtils.a(R.string.power_readstorage_require)).concat(",")
-                .concat(ResourceUtils.a(R.string.power_writestorage_require)));
+        ToastUtil.b(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
+                .concat(ResourceUtils.getString(R.string.power_readstorage_require)).concat(",")
+                .concat(ResourceUtils.getString(R.string.power_writestorage_require)));
     }
 
     protected void onStorageGranted() {

@@ -539,7 +539,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
         mDataReport.reportStarShowFollowSuccess();
         notifyFollowRelationChanged(followResult);
         mBottomLayout.setFollowState(followResult.getRelationShip());
-        ToastUtil.b(ResourceUtils.a(R.string.streamer_profile_follow_success));
+        ToastUtil.b(ResourceUtils.getString(R.string.streamer_profile_follow_success));
     }
 
     private void notifyFollowRelationChanged(FollowResult followResult) {
