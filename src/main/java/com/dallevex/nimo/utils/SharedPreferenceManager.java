@@ -333,18 +333,6 @@ public abstract class SharedPreferenceManager {
         putInt(key, itemName, value);
     }
 
-    public static void a(String key, String itemName, boolean value) {
-        putBoolean(key, itemName, value);
-    }
-
-    public static void a(String key, String itemName, int value) {
-        putInt(key, itemName, value);
-    }
-
-    public static void a(String key, String itemName, String value) {
-        putString(key, itemName, value);
-    }
-
     public static void r(String key, String itemName, String value) {
         putString(key, itemName, value);
     }
@@ -391,18 +379,6 @@ public abstract class SharedPreferenceManager {
 
     public static long readLong(String key, String itemName, long itemDefault) {
         return getLong(key, itemName, itemDefault);
-    }
-
-    public static boolean b(String key, String itemName, boolean itemDefault) {
-        return getBoolean(key, itemName, itemDefault);
-    }
-
-    public static int b(String key, String itemName, int itemDefault) {
-        return getInt(key, itemName, itemDefault);
-    }
-
-    public static String b(String key, String itemName, String itemDefault) {
-        return getString(key, itemName, itemDefault);
     }
 
     public static String j(String key, String itemName, String itemDefault) {

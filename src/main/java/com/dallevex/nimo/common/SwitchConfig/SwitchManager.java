@@ -154,7 +154,7 @@ public class SwitchManager {
         if(cls.isInstance(obj)){
             LogUtil.c(TAG, "save-cls=%s,bean=%s", cls.toString(), obj.toString());
             Gson gson = new Gson();
-            SharedPreferenceManager.a("push_switch_setting",
+            SharedPreferenceManager.putString("push_switch_setting",
                     "push_switch_config",
                     gson.toJson((PushSwitchBean)obj, PushSwitchBean.class));
         }

@@ -47,11 +47,11 @@ public class PushSwitchManager {
     }
 
     private boolean isRandomFlagSet() {
-        return SharedPreferenceManager.b(PREFS_NAME, KEY_RANDOM_FLAG, Boolean.valueOf(false));
+        return SharedPreferenceManager.getBoolean(PREFS_NAME, KEY_RANDOM_FLAG, Boolean.valueOf(false));
     }
 
     private PushSwitchBean loadSwitchBean() {
-        String pushSwitchJson = SharedPreferenceManager.b(PREFS_NAME, KEY_CONFIG, "");
+        String pushSwitchJson = SharedPreferenceManager.getString(PREFS_NAME, KEY_CONFIG, "");
 
         // A null return is read by isPushEnabled as push off.
         if (!CommonUtil.a(pushSwitchJson)) {
@@ -61,7 +61,7 @@ public class PushSwitchManager {
     }
 
     private void saveRandomFlag(boolean isSet) {
-        SharedPreferenceManager.a(PREFS_NAME, KEY_RANDOM_FLAG, Boolean.valueOf(isSet));
+        SharedPreferenceManager.putBoolean(PREFS_NAME, KEY_RANDOM_FLAG, Boolean.valueOf(isSet));
     }
 
     public boolean isPushEnabled() {
@@ -98,10 +98,10 @@ public class PushSwitchManager {
     }
 
     private void saveRandomNum(int value) {
-        SharedPreferenceManager.a(PREFS_NAME, KEY_RANDOM_NUM, value);
+        SharedPreferenceManager.putInt(PREFS_NAME, KEY_RANDOM_NUM, value);
     }
 
     private int loadRandomNum() {
-        return SharedPreferenceManager.b(PREFS_NAME, KEY_RANDOM_NUM, 0);
+        return SharedPreferenceManager.getInt(PREFS_NAME, KEY_RANDOM_NUM, 0);
     }
 }

@@ -405,11 +405,11 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         gridScrollListener.onScrollToEnd();
                         // The "show_more_game" flag is stored once the animation has run, so the
                         // "more" hint animates only the first time the end is reached.
-                        boolean isFirst = SharedPreferenceManager.b("home_preference", "show_more_game", false);
+                        boolean isFirst = SharedPreferenceManager.getBoolean("home_preference", "show_more_game", false);
                         if (!isFirst) {
                             Animation animation = AnimationUtils.loadAnimation(context, R.anim.home_search_anim);
                             holder.moreView.startAnimation(animation);
-                            SharedPreferenceManager.a("home_preference", "show_more_game", true);
+                            SharedPreferenceManager.putBoolean("home_preference", "show_more_game", true);
                         }
                     }
                 }
