@@ -215,10 +215,6 @@ public abstract class ToastUtil {
         showShortResource(resId);
     }
 
-    public static void t(int resId) {
-        showShortResource(resId);
-    }
-
     public static void showShortResToast(int resId) {
         showShortResource(resId);
     }
@@ -228,10 +224,6 @@ public abstract class ToastUtil {
     }
 
     public static void showCenterTextRes(int resId) {
-        showShortResource(resId);
-    }
-
-    public static void p(int resId) {
         showShortResource(resId);
     }
 
@@ -255,10 +247,6 @@ public abstract class ToastUtil {
         showShortText(message);
     }
 
-    public static void b(String message) {
-        showShortText(message);
-    }
-
     public static void showToastText(String message) {
         showShortText(message);
     }
@@ -268,10 +256,6 @@ public abstract class ToastUtil {
     }
 
     public static void showText(String message) {
-        showShortText(message);
-    }
-
-    public static void u(String message) {
         showShortText(message);
     }
 
@@ -296,10 +280,6 @@ public abstract class ToastUtil {
     }
 
     public static void showDuration(String message, int duration) {
-        showTextToast(message, duration);
-    }
-
-    public static void l(String message, int duration) {
         showTextToast(message, duration);
     }
 }

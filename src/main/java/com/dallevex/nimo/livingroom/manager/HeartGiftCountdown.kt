@@ -65,7 +65,7 @@ class HeartGiftCountdown {
                 }
             }
         },{
-            ToastUtil.p(R.string.viewer_connection_application_toast3)
+            ToastUtil.showShortResource(R.string.viewer_connection_application_toast3)
             LogUtil.g(tag, "claimHeartGift exception:${it.message}")
             scheduleRetry(heartId)
         })
@@ -87,7 +87,7 @@ class HeartGiftCountdown {
             }
             LogUtil.b(tag, "getSendHeartStatus: $it")
         }, {
-            ToastUtil.p(R.string.viewer_connection_application_toast3)
+            ToastUtil.showShortResource(R.string.viewer_connection_application_toast3)
             LogUtil.g(tag, "getSendHeartStatus exception:${it.message}")
         })
         addDisposable(disposable)

@@ -38,7 +38,7 @@ class InstagramHelper {
                     intent?.type = "image/*"
                     intent?.putExtra(Intent.EXTRA_STREAM, imageUri)
                     // The toast appears only when the image itself is shared.
-                    ToastUtil.l(ResourceUtils.getString(R.string.share_copy_link_toast_2), Toast.LENGTH_SHORT)
+                    ToastUtil.showTextToast(ResourceUtils.getString(R.string.share_copy_link_toast_2), Toast.LENGTH_SHORT)
                     LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram 2")
                 }
 

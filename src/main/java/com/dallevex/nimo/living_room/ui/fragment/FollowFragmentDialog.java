@@ -83,7 +83,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
         // The toast and status change happen only when the result reports success; a null or
         // failed result changes nothing.
         if(result != null && result.isSuccess()) {
-            ToastUtil.u(ResourceUtils.getString(R.string.streamer_profile_follow_success));
+            ToastUtil.showShortText(ResourceUtils.getString(R.string.streamer_profile_follow_success));
             if(followText != null) {
                 followText.setStatus(result.isSuccess());
             }
@@ -101,14 +101,14 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
 
     @Override
     public void onFollowStart() {
-        ToastUtil.t(R.string.unfollow_failed);
+        ToastUtil.showShortResource(R.string.unfollow_failed);
         dismissAllowingStateLoss();
     }
 
     @Override
     public void onFollowError(int code) {
         // Any error code gets the same toast and closes the dialog.
-        ToastUtil.t(R.string.follow_failed);
+        ToastUtil.showShortResource(R.string.follow_failed);
         dismissAllowingStateLoss();
     }
 
@@ -234,7 +234,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                         ((NimoAnchorDetailPresenterImpl) presenter).followLiveAnchor(roomBean.anchorId, roomBean.id);
                     }
                 } else {
-                    ToastUtil.t(R.string.login_first);
+                    ToastUtil.showShortResource(R.string.login_first);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "follow_anchor");
                     bundle.putInt("businessType", 1);
@@ -256,7 +256,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                         ((NimoAnchorDetailPresenterImpl) presenter).followAnchor(roomBean.anchorId);
                     }
                 } else {
-                    ToastUtil.t(R.string.login_first);
+                    ToastUtil.showShortResource(R.string.login_first);
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "follow_anchor");
                     bundle.putInt("businessType", 1);

@@ -101,7 +101,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     // Code 7 keeps the panel open and shows a toast. Any other code closes the
                     // panel. A null response is ignored.
                     if (diceGameRsp.iCode == 7) {
-                        ToastUtil.b(getResources().getString(R.string.voice_emoji_fast));
+                        ToastUtil.showShortText(getResources().getString(R.string.voice_emoji_fast));
                     } else {
                         dismissAllowingStateLoss();
                     }
@@ -117,7 +117,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 if (boxingGameRsp != null) {
                     LogUtil.a(TAG, "boxingGameRsp code:" + boxingGameRsp.iCode);
                     if(boxingGameRsp.iCode == 7){
-                        ToastUtil.b(getResources().getString(R.string.voice_emoji_fast));
+                        ToastUtil.showShortText(getResources().getString(R.string.voice_emoji_fast));
                     }else{
                         dismissAllowingStateLoss();
                     }
@@ -151,7 +151,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 // A changePlayer value of 1 blocks clipping with a toast. A missing value lets the
                 // click through.
                 if (changePlayerValue != null && (Integer) changePlayerValue == 1) {
-                    ToastUtil.b(ResourceUtils.getString(R.string.app_clip_line));
+                    ToastUtil.showShortText(ResourceUtils.getString(R.string.app_clip_line));
                     return;
                 }
 
@@ -185,7 +185,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     return;
 
                 if (!LivingShowLinkManager.a().i()) {
-                    ToastUtil.b(getResources().getString(R.string.liveroom_dice_tips));
+                    ToastUtil.showShortText(getResources().getString(R.string.liveroom_dice_tips));
                     return;
                 }
                 if (roomBean != null) {
@@ -202,7 +202,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     return;
 
                 if (!LivingShowLinkManager.a().i()) {
-                    ToastUtil.b(getResources().getString(R.string.liveroom_dice_tips));
+                    ToastUtil.showShortText(getResources().getString(R.string.liveroom_dice_tips));
                     return;
                 }
 
@@ -406,13 +406,13 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     protected void showStorageDeniedToast() {
         // The message is the reminder text, then the read-storage text, a comma, and the
         // write-storage text.
-        ToastUtil.b(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
+        ToastUtil.showShortText(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
                 .concat(ResourceUtils.getString(R.string.power_readstorage_require)).concat(",")
                 .concat(ResourceUtils.getString(R.string.power_writestorage_require)));
     }
 
     protected void showStorageRationaleToast() {
-        ToastUtil.b(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
+        ToastUtil.showShortText(ResourceUtils.getString(R.string.screenshot_nomorenotice_remind)
                 .concat(ResourceUtils.getString(R.string.power_readstorage_require)).concat(",")
                 .concat(ResourceUtils.getString(R.string.power_writestorage_require)));
     }

@@ -517,7 +517,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
     public boolean checkLogin(boolean justCheck) {
         if (UserMgr.a().h()) return true;
         if (!justCheck) {
-            ToastUtil.b(R.string.login_first);
+            ToastUtil.showShortResource(R.string.login_first);
             Bundle bundle = new Bundle();
             bundle.putString("from", "show_follow_anchor");
             bundle.putLong("room_type_list", 2L);
@@ -539,7 +539,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
         mDataReport.reportStarShowFollowSuccess();
         notifyFollowRelationChanged(followResult);
         mBottomLayout.setFollowState(followResult.getRelationShip());
-        ToastUtil.b(ResourceUtils.getString(R.string.streamer_profile_follow_success));
+        ToastUtil.showShortText(ResourceUtils.getString(R.string.streamer_profile_follow_success));
     }
 
     private void notifyFollowRelationChanged(FollowResult followResult) {
@@ -638,7 +638,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
 
     @Override
     public void onUnfollowFailed() {
-        ToastUtil.b(R.string.unfollow_failed);
+        ToastUtil.showShortResource(R.string.unfollow_failed);
     }
 
     /**
