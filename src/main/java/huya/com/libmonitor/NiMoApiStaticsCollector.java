@@ -64,7 +64,7 @@ public class NiMoApiStaticsCollector extends NiMoVideoCollector {
         try {
             dimensionParams = dimensionMap;
             String value = dimensionParams.get(API_STATICS_VALUE);
-            if (!CommonUtil.E(value)) {
+            if (!CommonUtil.isEmptyString(value)) {
                 this.mValue = Double.parseDouble(value);
             }
 

@@ -868,22 +868,6 @@ public abstract class CommonUtil {
         return !isEmpty(s);
     }
 
-    public static boolean a(String s) {
-        return isEmptyString(s);
-    }
-
-    public static boolean E(String s) {
-        return isEmptyString(s);
-    }
-
-    public static boolean h(String json) {
-        return isJsonObject(json);
-    }
-
-    public static boolean F(String json) {
-        return isJsonObject(json);
-    }
-
     public static String format(String content, Object... args) {
         return formatString(content, args);
     }
@@ -912,14 +896,6 @@ public abstract class CommonUtil {
         return isRtlLocale();
     }
 
-    public static boolean I() {
-        return isRtlLocale();
-    }
-
-    public static boolean v() {
-        return isRtlLocale();
-    }
-
     public static boolean isConfigEnabled() {
         return isRtlSupported();
     }
@@ -929,10 +905,6 @@ public abstract class CommonUtil {
     }
 
     public static String getDeviceId(Context context) {
-        return getAndroidId(context);
-    }
-
-    public static String g(Context context) {
         return getAndroidId(context);
     }
 
@@ -983,10 +955,6 @@ public abstract class CommonUtil {
         return selectEncodedValue(region);
     }
 
-    public static String c(int region) {
-        return selectEncodedValue(region);
-    }
-
     public static void copyText(Context context, String content) {
         copyToClipboard(context, content);
     }
@@ -1011,14 +979,6 @@ public abstract class CommonUtil {
         setCompoundDrawablesCompat(view, left, top, right, bottom);
     }
 
-    public static void R(TextView view, int left, int top, int right, int bottom) {
-        setCompoundDrawablesCompat(view, left, top, right, bottom);
-    }
-
-    public static void a(View view, boolean reversed) {
-        applyLayoutDirection(view, reversed);
-    }
-
     public static void adaptLayout(View view, boolean reversed) {
         applyLayoutDirection(view, reversed);
     }
@@ -1029,10 +989,6 @@ public abstract class CommonUtil {
 
     public static void mirrorLayout(View view, Context context, boolean reversed) {
         applyLayoutDirectionForContext(view, context, reversed);
-    }
-
-    public static void a(View view, float[] radii, int color) {
-        setRoundedBackground(view, radii, color);
     }
 
     public static void setRoundBackground(View view, float[] radii, int color) {

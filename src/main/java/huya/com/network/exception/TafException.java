@@ -141,9 +141,9 @@ public class TafException extends RuntimeException {
 
     private static String getApiExceptionMessage(String prefix, int resultCode) {
         String message;
-        // When CommonUtil.E(prefix) holds, both the prefix and the int-only mapping are skipped:
+        // When CommonUtil.isEmptyString(prefix) holds, both the prefix and the int-only mapping are skipped:
         // only 8000 keeps its text, and every other code, even 202, becomes "59999".
-        if (CommonUtil.E(prefix)) {
+        if (CommonUtil.isEmptyString(prefix)) {
             switch (resultCode) {
                 case 8000:
                     message = 8000 + "";

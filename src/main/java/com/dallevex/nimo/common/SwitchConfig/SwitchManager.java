@@ -119,7 +119,7 @@ public class SwitchManager {
                                 // getString returns a nested object as its JSON text, which is
                                 // what fromJson takes.
                                 String jsonData = configListObj.getString(key);
-                                if(CommonUtil.h(jsonData)){
+                                if(CommonUtil.isJsonObject(jsonData)){
                                     Class cls = entry.getValue();
                                     Object objInstance = gson.fromJson(jsonData, cls);
                                     // Runs on every fetch that contains the key, before the bean

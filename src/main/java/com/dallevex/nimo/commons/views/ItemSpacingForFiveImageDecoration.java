@@ -33,7 +33,7 @@ public class ItemSpacingForFiveImageDecoration extends RecyclerView.ItemDecorati
     public ItemSpacingForFiveImageDecoration(int bottomSpacing, int horizontalSpacing) {
         this.bottomSpacing = bottomSpacing;
         this.horizontalSpacing = horizontalSpacing;
-        isRtl = CommonUtil.I();
+        isRtl = CommonUtil.isRtlLocale();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ItemSpacingForFiveImageDecoration extends RecyclerView.ItemDecorati
                 outRect.right = horizontalSpacing * (col + 1) / spanCount;
             }
             outRect.bottom = bottomSpacing;
-            if (CommonUtil.I()) {
+            if (CommonUtil.isRtlLocale()) {
                 int saveLeft = outRect.left;
                 outRect.left = outRect.right;
                 outRect.right = saveLeft;
@@ -90,7 +90,7 @@ public class ItemSpacingForFiveImageDecoration extends RecyclerView.ItemDecorati
     private void applyLinearOffsets(Rect outRect) {
         outRect.left = outRect.right = horizontalSpacing;
         outRect.bottom = bottomSpacing;
-        if (CommonUtil.I()) {
+        if (CommonUtil.isRtlLocale()) {
             int saveLeft = outRect.left;
             outRect.left = outRect.right;
             outRect.right = saveLeft;
@@ -107,7 +107,7 @@ public class ItemSpacingForFiveImageDecoration extends RecyclerView.ItemDecorati
             int col = spanIndex % spanCount;
             outRect.left = horizontalSpacing - horizontalSpacing * col / spanCount;
             outRect.right = horizontalSpacing * (col + 1) / spanCount;
-            if (CommonUtil.I()) {
+            if (CommonUtil.isRtlLocale()) {
                 int saveLeft = outRect.left;
                 outRect.left = outRect.right;
                 outRect.right = saveLeft;

@@ -153,9 +153,9 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     private void showCover(String cover) {
-        // The image load is skipped when CommonUtil.E(cover) is true, but the cover's visibility
+        // The image load is skipped when CommonUtil.isEmptyString(cover) is true, but the cover's visibility
         // still follows completeShown.
-        if (!CommonUtil.E(cover)) {
+        if (!CommonUtil.isEmptyString(cover)) {
             ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(cover).into(mIvCover);
         }
         if (!completeShown) {

@@ -54,7 +54,7 @@ public class PushSwitchManager {
         String pushSwitchJson = SharedPreferenceManager.getString(PREFS_NAME, KEY_CONFIG, "");
 
         // A null return is read by isPushEnabled as push off.
-        if (!CommonUtil.a(pushSwitchJson)) {
+        if (!CommonUtil.isEmptyString(pushSwitchJson)) {
             return new Gson().fromJson(pushSwitchJson, PushSwitchBean.class);
         }
         return null;

@@ -131,10 +131,10 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
             } else {
                 mVideoHolder.mClipAuthorName.setVisibility(View.INVISIBLE);
             }
-            if (CommonUtil.v()) {
+            if (CommonUtil.isRtlLocale()) {
                 mVideoHolder.mTitle.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
-            mVideoHolder.mTitle.setText(CommonUtil.a(itemBean.getVideoTitle()) ? emptyStr : itemBean.getVideoTitle());
+            mVideoHolder.mTitle.setText(CommonUtil.isEmptyString(itemBean.getVideoTitle()) ? emptyStr : itemBean.getVideoTitle());
             mVideoHolder.mPlayNum.setText(String.valueOf(itemBean.getPlayNum()));
             mVideoHolder.mTime.setText(itemBean.getUpdatedTime());
             mVideoHolder.mClipAuthorName.setText(itemBean.getClipAuthorName());
@@ -147,10 +147,10 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
             AnchorInfoItemViewHolder anchorHolder = (AnchorInfoItemViewHolder) holder;
             AnchorInfoItemBean anchorInfoItemBean = (AnchorInfoItemBean) mItems.get(position);
             anchorInfoItemBean.setUiPosition(position);
-            if (CommonUtil.v()) {
+            if (CommonUtil.isRtlLocale()) {
                 anchorHolder.mPlayName.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
-            anchorHolder.mPlayName.setText(CommonUtil.a(anchorInfoItemBean.getName()) ?
+            anchorHolder.mPlayName.setText(CommonUtil.isEmptyString(anchorInfoItemBean.getName()) ?
                 emptyStr : anchorInfoItemBean.getName());
             SpannableStringBuilder style = new SpannableStringBuilder();
             // Live anchors get the prefix before the theme. Only the theme part is coloured.
@@ -158,7 +158,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
                 String roomThem = anchorInfoItemBean.getRoomTheme();
                 style.append(mPlayingPrefix);
                 int end = mPrefixLength;
-                if (!CommonUtil.a(roomThem)) {
+                if (!CommonUtil.isEmptyString(roomThem)) {
                     style.append(roomThem);
                     // For example, prefix length 9 and theme "Hello" give the span [9, 14). With
                     // no theme the span is the empty range [9, 9).
@@ -202,7 +202,7 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
      * mLiked is flipped only after a successful parse.
      */
     public void toggleLike(long clipId, boolean like) {
-        if (mVideoHolder != null && !CommonUtil.a(mVideoHolder.mLikeCount.getText().toString())) {
+        if (mVideoHolder != null && !CommonUtil.isEmptyString(mVideoHolder.mLikeCount.getText().toString())) {
             int likeCount;
             try {
                 likeCount = Integer.parseInt(mVideoHolder.mLikeCount.getText().toString());
@@ -352,10 +352,10 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
             mFollow.setOnClickListener(this);
             if (!hasFollowed) {
                 mFollow.setText("+ " + mContext.getResources().getString(R.string.follow));
-                CommonUtil.a(mFollow, mCornerRadii, mContext.getResources().getColor(R.color.common_btn_color_purple));
+                CommonUtil.setRoundedBackground(mFollow, mCornerRadii, mContext.getResources().getColor(R.color.common_btn_color_purple));
             } else {
                 mFollow.setText(mContext.getResources().getString(R.string.has_follow));
-                CommonUtil.a(mFollow, mCornerRadii, mContext.getResources().getColor(R.color.common_btn_color_grey));
+                CommonUtil.setRoundedBackground(mFollow, mCornerRadii, mContext.getResources().getColor(R.color.common_btn_color_grey));
             }
         } else {
             // INVISIBLE rather than GONE, so the row keeps the button's space.

@@ -79,7 +79,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private float aiTagRadius = NiMoApplication.getContext()
             .getResources().getDimension(R.dimen.dp3);
     private float[] cornerRadii = {0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
-    private boolean isRtl = CommonUtil.v();
+    private boolean isRtl = CommonUtil.isRtlLocale();
     private int itemSpacing = (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp5);
     private OnTitleViewClickListener titleClickListener;
     private OnItemViewClickListener itemClickListener;
@@ -184,9 +184,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (object instanceof RoomBean) {
             RoomBean roomBean = (RoomBean) object;
             if (roomBean.isHot()) {
-                HomeDataReport.b(CommonUtil.g(CommonApplication.getContext()), roomBean);
+                HomeDataReport.b(CommonUtil.getAndroidId(CommonApplication.getContext()), roomBean);
             } else {
-                HomeDataReport.c(CommonUtil.g(CommonApplication.getContext()), roomBean);
+                HomeDataReport.c(CommonUtil.getAndroidId(CommonApplication.getContext()), roomBean);
             }
         }
     }
@@ -272,8 +272,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             int leftMargin = isEven ? 0 : itemSpacing / 2;
             int rightMargin = isEven ? itemSpacing / 2 : 0;
-            // When CommonUtil.v() returns true, the left and right margins are swapped.
-            if (!CommonUtil.v()) {
+            // When CommonUtil.isRtlLocale() returns true, the left and right margins are swapped.
+            if (!CommonUtil.isRtlLocale()) {
                 layoutParams.setMargins(leftMargin, 0, rightMargin, itemSpacing);
             } else {
                 layoutParams.setMargins(rightMargin, 0, leftMargin, itemSpacing);
@@ -311,7 +311,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemViewHolder.eventTagLayout.a()
                     .b(roomBean.getSuperscriptText(), roomBean.getSuperscriptType())
                     .a(cornerRadius,
-                            !CommonUtil.v() ? 1005 : 1006)
+                            !CommonUtil.isRtlLocale() ? 1005 : 1006)
                     .a(roomBean.getLabelView()).b();
             itemViewHolder.viewerCount.setText(NumberConvertUtil.a(roomBean.getViewerNum()));
             itemViewHolder.a(false);
@@ -360,7 +360,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Map<String, String> map = new HashMap<>();
                 map.put("countryid", RegionProvider.b());
                 map.put("gameid", recommendDataBean.getId() + "");
-                map.put("mid", CommonUtil.g(context));
+                map.put("mid", CommonUtil.getAndroidId(context));
                 // "position" holds the room count, and "position1".."positionN" hold the room ids
                 // in order. For example, 3 rooms give position=3 and position1..position3. Null
                 // rooms leave a gap in the numbering but still count.

@@ -73,7 +73,7 @@ public class FansBadgeView extends LinearLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(context).inflate(R.layout.fans_badge_view, this, true);
-        CommonUtil.a(view, false);
+        CommonUtil.applyLayoutDirection(view, false);
 
         badgeLayout = (LinearLayout) view.findViewById(R.id.llt_badge);
         levelNameText = (TextView) view.findViewById(R.id.txt_level_name_new);

@@ -129,12 +129,12 @@ class PkRankQualifyingShowDialog(
             starNumLayout.visibility = View.VISIBLE
             starNumText.text = pkRankInfo.iNowStar.toString()
             if (starRange > 0) {
-                CommonUtil.R(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_up, 0)
+                CommonUtil.setCompoundDrawablesCompat(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_up, 0)
                 starChangeNumText.visibility = View.VISIBLE
                 // The sign is added by hand because abs() drops it.
                 starChangeNumText.text = "+" + abs(starRange).toString()
             } else if (starRange < 0) {
-                CommonUtil.R(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_down, 0)
+                CommonUtil.setCompoundDrawablesCompat(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_down, 0)
                 starChangeNumText.visibility = View.VISIBLE
                 starChangeNumText.text = "-" + abs(starRange).toString()
             } else {
@@ -184,11 +184,11 @@ class PkRankQualifyingShowDialog(
         )
 
         if (starRange > 0) {
-            CommonUtil.R(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_up, 0)
+            CommonUtil.setCompoundDrawablesCompat(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_up, 0)
             starChangeNumText.text = "+" + abs(starRange).toString()
             starLayout.addView(starChangeNumText)
         } else if (starRange < 0) {
-            CommonUtil.R(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_down, 0)
+            CommonUtil.setCompoundDrawablesCompat(starChangeNumText, 0, 0, PaymentR.drawable.icon_rank_pk_star_down, 0)
             starChangeNumText.text = "-" + abs(starRange).toString()
             starLayout.addView(starChangeNumText)
         }

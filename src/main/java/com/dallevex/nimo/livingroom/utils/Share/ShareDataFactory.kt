@@ -26,7 +26,7 @@ class ShareDataFactory {
         // The post card (type 8) needs a non-empty url and postJson, CommonUtil.F to accept
         // postJson, and the url's "_from" query to be "personal_post_detail". Any other case falls
         // through to the generic card (type 9).
-        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(postJson) && CommonUtil.F(postJson)) {
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(postJson) && CommonUtil.isJsonObject(postJson)) {
             val parse = Uri.parse(url);
             val from = parse.getQueryParameter("_from");
             if ("personal_post_detail" == from) {

@@ -21,9 +21,9 @@ public class ScoreMappingUpRequest extends BaseRequest {
      * same serial.
      */
     public ScoreMappingUpRequest(String strategies , String reportData) {
-        this.reqSerialNum = CommonUtil.g(AppProvider.getContext()) + "-" + System.currentTimeMillis();
+        this.reqSerialNum = CommonUtil.getAndroidId(AppProvider.getContext()) + "-" + System.currentTimeMillis();
         this.reqInterface = "android";
-        this.unLabelId = CommonUtil.g(AppProvider.getContext());
+        this.unLabelId = CommonUtil.getAndroidId(AppProvider.getContext());
         this.strategies = strategies;
         this.reportData = reportData;
     }

@@ -224,8 +224,8 @@ public class FlexibleCardView extends FrameLayout {
 			enableFlag = typedArray.getBoolean(1, false);
 			typedArray.recycle();
 			// The eight values are x/y pairs in the order top-left, top-right, bottom-right,
-			// bottom-left. When CommonUtil.I() is true, left and right are swapped.
-			if (CommonUtil.I()) {
+			// bottom-left. When CommonUtil.isRtlLocale() is true, left and right are swapped.
+			if (CommonUtil.isRtlLocale()) {
 				cornerRadii[0] = radiusTopRight;
 				cornerRadii[1] = radiusTopRight;
 				cornerRadii[2] = radiusTopLeft;
@@ -257,7 +257,7 @@ public class FlexibleCardView extends FrameLayout {
 		shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
 
 		shadowPath = new Path();
-		// Taken from the same CommonUtil.I() call as the radius swap, never from attributes.
-		reverseClip = CommonUtil.I();
+		// Taken from the same CommonUtil.isRtlLocale() call as the radius swap, never from attributes.
+		reverseClip = CommonUtil.isRtlLocale();
 	}
 }

@@ -21,7 +21,7 @@ public class SwitchModel implements ISwitchModel {
         SwitchRequest switchRequest = new SwitchRequest();
         // The body is built from keyType and this request's toString. keyType is also sent as its
         // own form field.
-        String body = AESUtil.b(CommonUtil.c(switchRequest.getKeyType()), switchRequest.toString());
+        String body = AESUtil.b(CommonUtil.selectEncodedValue(switchRequest.getKeyType()), switchRequest.toString());
 
         return RetrofitManager.get(SwitchService.class)
                 .getSwitchConfig(body, switchRequest.getKeyType(), RegionProvider.b(), RegionProvider.c(), "1")

@@ -162,7 +162,7 @@ public class ScreenShotView implements View.OnClickListener,
             // The title is set only from the first screenshot, and only when CommonUtil.a returns
             // false for its URL.
             if(shotBeans != null && shotBeans.size() > 0){
-                if(!CommonUtil.a(shotBeans.get(0).getUrl())){
+                if(!CommonUtil.isEmptyString(shotBeans.get(0).getUrl())){
                     data.setTitle(shotBeans.get(0).getUrl());
                 }
             }
