@@ -118,7 +118,7 @@ public class NiMoApiStaticsCollector extends NiMoVideoCollector {
             valueDim.add(new Dimension(dimensionKey, dimensionValue));
         }
 
-        LogUtil.g(TAG, "uploadValue:%s", valueDim.toString());
+        LogUtil.info(TAG, "uploadValue:%s", valueDim.toString());
         mc.setVDimension(valueDim);
         MonitorSDK.g(mc);
     }

@@ -170,7 +170,7 @@ public class NiMoMonitorManager {
         try {
             return (T) collectorMap.get(TAG);
         } catch (Exception e) {
-            LogUtil.g(NiMoMonitorManager.TAG, "getMonitorCollector fail:%s", e.getMessage());
+            LogUtil.info(NiMoMonitorManager.TAG, "getMonitorCollector fail:%s", e.getMessage());
         }
         return null;
     }
@@ -220,13 +220,13 @@ public class NiMoMonitorManager {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtil.g(TAG, "broadCastMessage fail:%s", e.getMessage());
+                        LogUtil.info(TAG, "broadCastMessage fail:%s", e.getMessage());
                     }
                 }
 
                 @Override
                 public void handleMessage(Message msg) {
-                    LogUtil.g(TAG, "MediaHandler handleMessage:%s", msg.what);
+                    LogUtil.info(TAG, "MediaHandler handleMessage:%s", msg.what);
                     // The copy is rewritten while arg1 and arg2 are read from the original, so the
                     // case below that moves arg2 into arg1 still sees the original values.
                     Message msgObtain = Message.obtain(msg);
@@ -285,7 +285,7 @@ public class NiMoMonitorManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.g(TAG, "fail to remove handler:%s", e.getMessage());
+            LogUtil.info(TAG, "fail to remove handler:%s", e.getMessage());
         }
     }
 

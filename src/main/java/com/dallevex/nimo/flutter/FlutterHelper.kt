@@ -78,7 +78,7 @@ abstract class FlutterHelper {
             )
             // Start of the warm-up window measured in openMyBackpackActivity.
             lastPreloadTime = System.currentTimeMillis()
-            LogUtil.m("FlutterHelper","pre load backpack engine.")
+            LogUtil.info("FlutterHelper","pre load backpack engine.")
         }
 
         @JvmStatic
@@ -96,7 +96,7 @@ abstract class FlutterHelper {
         ) {
             // Does nothing unless an engine is given and the comment A/B flag is on its default.
             if (engine == null || !ABTestManager.getInstance().isAbCommentImplTypeDefault) {
-                LogUtil.r(
+                LogUtil.error(
                     "FlutterHelper",
                     "engine 未初始化或者评论模块 flutter 开关已关闭，禁止打开 flutter 评论模块"
                 )
@@ -129,11 +129,11 @@ abstract class FlutterHelper {
                     val reply = object :
                         Pigeon.Result<Boolean> {
                         override fun success(result: Boolean) {
-                            LogUtil.f("FlutterHelper", "打开成功")
+                            LogUtil.info("FlutterHelper", "打开成功")
                         }
 
                         override fun error(error: Throwable) {
-                            LogUtil.f("FlutterHelper", "打开失败")
+                            LogUtil.info("FlutterHelper", "打开失败")
                         }
                     }
                     // A null flutterApi skips the send without any log or reply.
@@ -144,7 +144,7 @@ abstract class FlutterHelper {
                         reply
                     )
                 } else {
-                    LogUtil.r("FlutterHelper", "openCommentPage() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "openCommentPage() pigeon plugin " +
                                     "不存在")
                 }
             }
@@ -174,18 +174,18 @@ abstract class FlutterHelper {
                     val reply = object :
                         Pigeon.Result<Boolean> {
                         override fun success(result: Boolean) {
-                            LogUtil.f("FlutterHelper", "打开 关注页 成功")
+                            LogUtil.info("FlutterHelper", "打开 关注页 成功")
                         }
 
                         override fun error(error: Throwable) {
-                            LogUtil.f("FlutterHelper", "打开 关注页 失败")
+                            LogUtil.info("FlutterHelper", "打开 关注页 失败")
                         }
                     }
                     pigeonPlugin.flutterApi?.sendOpenFollowPage(
                         reply
                     )
                 } else {
-                    LogUtil.r("FlutterHelper", "openFollowPage() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "openFollowPage() pigeon plugin " +
                                     "不存在")
                 }
             }
@@ -205,16 +205,16 @@ abstract class FlutterHelper {
                     val reply = object :
                         Pigeon.Result<Boolean> {
                         override fun success(result: Boolean) {
-                            LogUtil.f("FlutterHelper", "打开我的背包成功")
+                            LogUtil.info("FlutterHelper", "打开我的背包成功")
                         }
 
                         override fun error(error: Throwable) {
-                            LogUtil.f("FlutterHelper", "打开我的背包失败")
+                            LogUtil.info("FlutterHelper", "打开我的背包失败")
                         }
                     }
                     pigeonPlugin.flutterApi?.sendOpenMyBackpack(userinfo, reply)
                 } else {
-                    LogUtil.r("FlutterHelper", "openMyBackpack() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "openMyBackpack() pigeon plugin " +
                                     "不存在")
                 }
             }
@@ -228,7 +228,7 @@ abstract class FlutterHelper {
             // Debounce flag. Any call while it is set is dropped, even if the first call never
             // opened a page.
             if (backpackLaunching) {
-                LogUtil.f("FlutterHelper", "MyBackpackDebug 正在启动中，本次启动拦截...")
+                LogUtil.info("FlutterHelper", "MyBackpackDebug 正在启动中，本次启动拦截...")
                 return
             }
             backpackLaunching = true
@@ -244,11 +244,11 @@ abstract class FlutterHelper {
                 // Time since the engine was created. If under 2000ms, the page waits for the rest:
                 // created 500ms ago means a 1500ms wait, while 2500ms ago means no wait.
                 val duringTime = System.currentTimeMillis() - lastPreloadTime
-                LogUtil.f("FlutterHelper", "MyBackpackDebug flutter engine 初始化到打开间隔时间 ${duringTime}ms")
+                LogUtil.info("FlutterHelper", "MyBackpackDebug flutter engine 初始化到打开间隔时间 ${duringTime}ms")
                 //间隔小于 2000ms 时，延迟补足后再打开
                 if (duringTime < 2000) {
                     waitDelayDisplayTime = 2000 - duringTime
-                    LogUtil.f(
+                    LogUtil.info(
                         "FlutterHelper",
                         "MyBackpackDebug flutter engine 初始化到打开间隔时间小于 2000ms，延迟 ${waitDelayDisplayTime}ms 后再打开"
                     )
@@ -256,7 +256,7 @@ abstract class FlutterHelper {
 
             } else {
                 //engine还未开始呢
-                LogUtil.f("FlutterHelper", "MyBackpackDebug flutter engine 未初始化，初始化后延迟 600ms...")
+                LogUtil.info("FlutterHelper", "MyBackpackDebug flutter engine 未初始化，初始化后延迟 600ms...")
                 // Taken when there is no engine, or when the engine has no pigeon plugin. With an
                 // existing engine the preload returns at once, but the clock below still restarts
                 // and the page waits the full 2000ms.
@@ -269,7 +269,7 @@ abstract class FlutterHelper {
             // Null only when engine creation gave nothing. Then no page opens.
             if (backpackEngine != null) {
                 val isNightMode = NightShiftManager.getInstance().isNightMode
-                LogUtil.f( "FlutterHelper","当前主题是否是dark模式:${isNightMode}")
+                LogUtil.info( "FlutterHelper","当前主题是否是dark模式:${isNightMode}")
                 // Theme and user info are pushed before the delay, so Flutter has them before the
                 // backpack route is opened.
                 syncCurrentAppTheme2(isNightMode)
@@ -282,7 +282,7 @@ abstract class FlutterHelper {
                 // the delayed start still runs after the caller goes away.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(waitDelayDisplayTime)
-                    LogUtil.f("FlutterHelper", "MyBackpackDebug flutter engine 初始化完毕，打开背包页面, engineId:${backpackEngine}")
+                    LogUtil.info("FlutterHelper", "MyBackpackDebug flutter engine 初始化完毕，打开背包页面, engineId:${backpackEngine}")
                     // Reads backpackEngine again after the delay. If it was released meanwhile,
                     // this call does nothing but the activity below still starts.
                     openMyBackpack2(backpackEngine, "")
@@ -303,7 +303,7 @@ abstract class FlutterHelper {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(1500)
                 backpackLaunching = false
-                LogUtil.f("FlutterHelper", "MyBackpackDebug 已经 delay ${1500}ms，可以再次打开背包")
+                LogUtil.info("FlutterHelper", "MyBackpackDebug 已经 delay ${1500}ms，可以再次打开背包")
             }
         }
 
@@ -311,7 +311,7 @@ abstract class FlutterHelper {
         fun openSubscriberListActivity(context: Context){
             //打开之前同步当前主题
             val isNightMode = NightShiftManager.getInstance().isNightMode
-            LogUtil.f("FlutterHelper", "当前主题是否是dark模式:${isNightMode}")
+            LogUtil.info("FlutterHelper", "当前主题是否是dark模式:${isNightMode}")
             syncCurrentAppTheme2(isNightMode)
 
             //打开之前同步用户信息
@@ -346,18 +346,18 @@ abstract class FlutterHelper {
         fun syncUserInfo2(userInfo: UserInfo?) {
 
             // With a null user the log shows "null".
-            LogUtil.m("FlutterHelper", "发送登录信息到flutter udbId:${userInfo?.udbUserId.toString()}")
+            LogUtil.info("FlutterHelper", "发送登录信息到flutter udbId:${userInfo?.udbUserId.toString()}")
             val pluginList =
                 FlutterEngineManager.pluginList
             if (pluginList.isNotEmpty()) {
                 val reply = object :
                     Pigeon.Result<Boolean> {
                     override fun success(result: Boolean) {
-                        LogUtil.f("FlutterHelper", "同步 app 登录数据到 flutter 成功")
+                        LogUtil.info("FlutterHelper", "同步 app 登录数据到 flutter 成功")
                     }
 
                     override fun error(error: Throwable) {
-                        LogUtil.f("FlutterHelper", "同步 app 登录数据到 flutter 失败")
+                        LogUtil.info("FlutterHelper", "同步 app 登录数据到 flutter 失败")
                     }
                 }
 
@@ -369,7 +369,7 @@ abstract class FlutterHelper {
                     pigeonPlugin.flutterApi?.sendSyncUserInfo(user, reply)
                 }
             } else {
-                LogUtil.r("FlutterHelper", "syncUserInfo() pigeon plugin " +
+                LogUtil.error("FlutterHelper", "syncUserInfo() pigeon plugin " +
                                 "不存在")
             }
 
@@ -385,11 +385,11 @@ abstract class FlutterHelper {
                 val reply = object :
                     Pigeon.Result<Boolean> {
                     override fun success(result: Boolean) {
-                        LogUtil.f("FlutterHelper", "同步 app 内更新的语言包成功")
+                        LogUtil.info("FlutterHelper", "同步 app 内更新的语言包成功")
                     }
 
                     override fun error(error: Throwable) {
-                        LogUtil.f("FlutterHelper", "同步 app 内更新的语言包失败")
+                        LogUtil.info("FlutterHelper", "同步 app 内更新的语言包失败")
                     }
                 }
 
@@ -400,7 +400,7 @@ abstract class FlutterHelper {
                     pigeonPlugin.flutterApi?.sendSyncCurrentLanguage(targetLanguage, reply)
                 }
             } else {
-                LogUtil.r("FlutterHelper", "syncCurrentLanguage() pigeon plugin " +
+                LogUtil.error("FlutterHelper", "syncCurrentLanguage() pigeon plugin " +
                         "不存在")
             }
         }
@@ -414,11 +414,11 @@ abstract class FlutterHelper {
                 val reply = object :
                     Pigeon.Result<Boolean> {
                     override fun success(result: Boolean) {
-                        LogUtil.f("FlutterHelper", "同步 app 内设置的主题成功")
+                        LogUtil.info("FlutterHelper", "同步 app 内设置的主题成功")
                     }
 
                     override fun error(error: Throwable) {
-                        LogUtil.f("FlutterHelper", "同步 app 内设置的主题失败")
+                        LogUtil.info("FlutterHelper", "同步 app 内设置的主题失败")
                     }
                 }
 
@@ -427,7 +427,7 @@ abstract class FlutterHelper {
                     pigeonPlugin.flutterApi?.sendSyncCurrentAppTheme(isDark, reply)
                 }
             } else {
-                LogUtil.r("FlutterHelper", "syncCurrentAppTheme() pigeon plugin " +
+                LogUtil.error("FlutterHelper", "syncCurrentAppTheme() pigeon plugin " +
                                 "不存在")
             }
         }
@@ -451,7 +451,7 @@ abstract class FlutterHelper {
                     val reply = NullablePigeonResult<Void>("同步 syncFollowPageRequestEnable=$enable")
                     pigeonPlugin.flutterApi?.sendSyncFollowPageRequestEnable(enable,reply)
                 } else {
-                    LogUtil.r("FlutterHelper", "syncFollowPageRequestEnable() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "syncFollowPageRequestEnable() pigeon plugin " +
                                     "不存在")
                 }
             }
@@ -472,7 +472,7 @@ abstract class FlutterHelper {
                     val reply = NullablePigeonResult<Void>("同步 syncFollowTopBgChange")
                     pigeonPlugin.flutterApi?.sendSyncFollowTopBgChange(reply)
                 } else {
-                    LogUtil.r("FlutterHelper", "syncFollowTopBgChange() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "syncFollowTopBgChange() pigeon plugin " +
                                     "不存在")
                 }
             }
@@ -496,7 +496,7 @@ abstract class FlutterHelper {
                     // The pigeon API takes a Long.
                     pigeonPlugin.flutterApi?.sendSyncNativeBottomTabIndex(index.toLong(),reply)
                 } else {
-                    LogUtil.r("FlutterHelper", "syncNativeBottomTabIndex() pigeon plugin " +
+                    LogUtil.error("FlutterHelper", "syncNativeBottomTabIndex() pigeon plugin " +
                                     "不存在")
                 }
             }

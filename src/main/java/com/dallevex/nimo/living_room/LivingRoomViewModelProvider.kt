@@ -24,7 +24,7 @@ object LivingRoomViewModelProvider {
 
     class DestroyedCallback : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-            LogUtil.g("LivingRoomViewModelProvider", "onFragmentDestroyed $f")
+            LogUtil.info("LivingRoomViewModelProvider", "onFragmentDestroyed $f")
             // ViewModels are cleared only when the proxy fragment itself is destroyed.
             if (f == proxyFragment) {
                 viewModelStoreLazy.clear()

@@ -324,14 +324,6 @@ public abstract class LogUtil {
         logAt(android.util.Log.ERROR, tag, message, args);
     }
 
-    public static void b(String tag, String message, Object... args) {
-        logAt(android.util.Log.INFO, tag, message, args);
-    }
-
-    public static void c(String tag, String message, Object... args) {
-        logAt(android.util.Log.INFO, tag, message, args);
-    }
-
     public static void d(String tag, String message, Object... args) {
         logAt(android.util.Log.DEBUG, tag, message, args);
     }
@@ -344,14 +336,6 @@ public abstract class LogUtil {
         logAt(android.util.Log.ERROR, tag, message, args);
     }
 
-    public static void f(String tag, String message, Object... args) {
-        logAt(android.util.Log.INFO, tag, message, args);
-    }
-
-    public static void g(String tag, String message, Object... args) {
-        logAt(android.util.Log.INFO, tag, message, args);
-    }
-
     public static void h(String tag, String message, Object... args) {
         logAt(android.util.Log.ERROR, tag, message, args);
     }
@@ -360,16 +344,8 @@ public abstract class LogUtil {
         logAt(android.util.Log.INFO, tag, message, args);
     }
 
-    public static void m(String tag, String message, Object... args) {
-        logAt(android.util.Log.INFO, tag, message, args);
-    }
-
     public static void mi(String tag, String message, Object... args) {
         logAt(android.util.Log.INFO, tag, message, args);
-    }
-
-    public static void r(String tag, String message, Object... args) {
-        logAt(android.util.Log.ERROR, tag, message, args);
     }
 
     public static void v(String tag, String message, Object... args) {

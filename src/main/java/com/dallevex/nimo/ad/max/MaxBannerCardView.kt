@@ -166,7 +166,7 @@ internal class MaxBannerCardView(
         // Palette extraction runs off the main thread; the bitmap is recycled there.
         paletteExecutor.execute {
             val color = runCatching { paletteColor(bitmap) }
-                .onFailure { LogUtil.m("MaxBannerCard", "background unavailable: ${it.message}") }
+                .onFailure { LogUtil.info("MaxBannerCard", "background unavailable: ${it.message}") }
                 .getOrNull()
             bitmap.recycle()
             if (color != null) {

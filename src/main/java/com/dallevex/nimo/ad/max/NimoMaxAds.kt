@@ -69,7 +69,7 @@ object NimoMaxAds {
                 mainHandler.post {
                     initialized = true
                     initializing = false
-                    LogUtil.m(TAG, "MAX init success, countryCode=${sdkConfiguration.countryCode}")
+                    LogUtil.info(TAG, "MAX init success, countryCode=${sdkConfiguration.countryCode}")
                     notifyListeners(true)
                 }
             }

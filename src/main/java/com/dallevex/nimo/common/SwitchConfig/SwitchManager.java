@@ -152,7 +152,7 @@ public class SwitchManager {
             return;
         }
         if(cls.isInstance(obj)){
-            LogUtil.c(TAG, "save-cls=%s,bean=%s", cls.toString(), obj.toString());
+            LogUtil.info(TAG, "save-cls=%s,bean=%s", cls.toString(), obj.toString());
             Gson gson = new Gson();
             SharedPreferenceManager.putString("push_switch_setting",
                     "push_switch_config",
@@ -168,7 +168,7 @@ public class SwitchManager {
             return;
         }
         if(cls.isInstance(obj)){
-            LogUtil.c("dq-push", "save-cls=%s,bean=%s", cls.toString(), obj.toString());
+            LogUtil.info("dq-push", "save-cls=%s,bean=%s", cls.toString(), obj.toString());
             HmsPushCountrySwitch pushBean = (HmsPushCountrySwitch)obj;
             //开启HMS推送
             if(pushBean.status == 1 && RomUtil.c()){

@@ -42,7 +42,7 @@ class HeartGiftCountdown {
 
     private fun cancelCountdown() {
         if (countDownTimer != null) {
-            LogUtil.b(tag, "取消倒计时")
+            LogUtil.info(tag, "取消倒计时")
             countDownTimer?.cancel()
         }
     }
@@ -58,15 +58,15 @@ class HeartGiftCountdown {
                     if (it.tNowCountdownStatus != null && it.tNowCountdownStatus.iID > 0) {
                         startCountdown(it.tNowCountdownStatus, LivingRoomManager.E().c())
                     } else {
-                        LogUtil.b(tag, "claimSendHeart 没有倒计时额度了")
+                        LogUtil.info(tag, "claimSendHeart 没有倒计时额度了")
                         cancelCountdown()
                     }
-                    LogUtil.b(tag, "claimHeartGift 获得一颗小心心，当前心总数: ${it.iNowHeartCount}")
+                    LogUtil.info(tag, "claimHeartGift 获得一颗小心心，当前心总数: ${it.iNowHeartCount}")
                 }
             }
         },{
             ToastUtil.showShortResource(R.string.viewer_connection_application_toast3)
-            LogUtil.g(tag, "claimHeartGift exception:${it.message}")
+            LogUtil.info(tag, "claimHeartGift exception:${it.message}")
             scheduleRetry(heartId)
         })
         addDisposable(disposable)
@@ -77,18 +77,18 @@ class HeartGiftCountdown {
             it?.run {
                 EventBusManager.a(HeartStatusResponseEvent(it, onlyRefresh))
                 EventBusManager.a(RefreshAnchorHeartCountEvent(it.iAnchorHeartCount))
-                LogUtil.b(tag, "当前主播获心总数为${it.iAnchorHeartCount}")
+                LogUtil.info(tag, "当前主播获心总数为${it.iAnchorHeartCount}")
                 // A refresh only re-publishes data and never restarts a running timer.
                 if (it.tNowCountdownStatus != null && it.tNowCountdownStatus.iID > 0 && !onlyRefresh) {
                     startCountdown(it.tNowCountdownStatus, LivingRoomManager.E().c())
                 } else {
-                    LogUtil.b(tag, "getSendHeartStatus 没有倒计时额度或者只是刷新数据")
+                    LogUtil.info(tag, "getSendHeartStatus 没有倒计时额度或者只是刷新数据")
                 }
             }
-            LogUtil.b(tag, "getSendHeartStatus: $it")
+            LogUtil.info(tag, "getSendHeartStatus: $it")
         }, {
             ToastUtil.showShortResource(R.string.viewer_connection_application_toast3)
-            LogUtil.g(tag, "getSendHeartStatus exception:${it.message}")
+            LogUtil.info(tag, "getSendHeartStatus exception:${it.message}")
         })
         addDisposable(disposable)
     }
@@ -130,7 +130,7 @@ class HeartGiftCountdown {
                 setRemainingMillis(0)
                 EventBusManager.a(CountdownOnFinishedEvent())
                 //已领取的在线任务:通知自己领取下一个
-                LogUtil.b(tag, "倒计时执行完毕, 开始领心并根据返回值判断是否还有下一个领心任务")
+                LogUtil.info(tag, "倒计时执行完毕, 开始领心并根据返回值判断是否还有下一个领心任务")
                 claimHeartGift(rewardInfo.iID)
             }
         }
@@ -142,11 +142,11 @@ class HeartGiftCountdown {
             // Checked before incrementing, so there are at most four retries, 2 s apart. A success
             // resets the count.
             if (retryCount > 3) {
-                LogUtil.g(tag, "获取心失败，请求重试次数超过3次，不再重试.")
+                LogUtil.info(tag, "获取心失败，请求重试次数超过3次，不再重试.")
                 return@postDelayed
             }
             retryCount += 1
-            LogUtil.b(tag, "获取心失败，请求重试，第 $retryCount 次重试")
+            LogUtil.info(tag, "获取心失败，请求重试，第 $retryCount 次重试")
             claimHeartGift(sendHeartId)
         }, 2000)
     }
@@ -161,7 +161,7 @@ class HeartGiftCountdown {
                     if (System.currentTimeMillis() - lastPushTime >= minIntervalMillis) {
                         queryHeartStatus()
                     } else {
-                        LogUtil.b(tag, "两次接收到主播重新上播事件间隔小于 1秒，忽略")
+                        LogUtil.info(tag, "两次接收到主播重新上播事件间隔小于 1秒，忽略")
                         return
                     }
                     // Only accepted events move the window, so rapid repeats are measured from the
@@ -171,7 +171,7 @@ class HeartGiftCountdown {
                 //主播下播
                 5 -> {
                     //主播下播
-                    LogUtil.b(tag, "接收到主播下播，取消倒计时")
+                    LogUtil.info(tag, "接收到主播下播，取消倒计时")
                     cancelCountdown()
                 }
             }
@@ -180,7 +180,7 @@ class HeartGiftCountdown {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHeartStatusEvent(event: RefreshHeartStatusEvent) {
-        LogUtil.b(tag, "发言领取和送出免费送心额度后刷新数据: event=$event")
+        LogUtil.info(tag, "发言领取和送出免费送心额度后刷新数据: event=$event")
         queryHeartStatus(true)
     }
 

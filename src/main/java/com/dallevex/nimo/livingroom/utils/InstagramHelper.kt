@@ -26,27 +26,27 @@ class InstagramHelper {
      */
     fun shareToInstagram(activity: Activity?, text: String?, imageUri: Uri?, intent: Intent?, type: String?, subType: String?) {
         try {
-            LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram imageUri : $imageUri")
+            LogUtil.info("InstagramHelper", "huehn InstagramHelper : shareToInstagram imageUri : $imageUri")
             if (imageUri != null) {
                 // With an image present, subType "100" or "101" still shares text only unless type
                 // is "3"; the image Uri is then not attached.
                 if (isSubType100Or101(subType) && !isType3(type)) {
                     intent?.type = "text/*"
                     intent?.putExtra(Intent.EXTRA_TEXT, text)
-                    LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram 1")
+                    LogUtil.info("InstagramHelper", "huehn InstagramHelper : shareToInstagram 1")
                 } else {
                     intent?.type = "image/*"
                     intent?.putExtra(Intent.EXTRA_STREAM, imageUri)
                     // The toast appears only when the image itself is shared.
                     ToastUtil.showTextToast(ResourceUtils.getString(R.string.share_copy_link_toast_2), Toast.LENGTH_SHORT)
-                    LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram 2")
+                    LogUtil.info("InstagramHelper", "huehn InstagramHelper : shareToInstagram 2")
                 }
 
             } else {
                 intent?.type = "text/*"
                 intent?.putExtra(Intent.EXTRA_TEXT, text)
                 intent?.putExtra(Intent.EXTRA_TITLE, text)
-                LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram 3")
+                LogUtil.info("InstagramHelper", "huehn InstagramHelper : shareToInstagram 3")
             }
             // With a null intent nothing is launched, and the safe calls above set nothing.
             if (intent != null) {
@@ -55,8 +55,8 @@ class InstagramHelper {
                 }
             }
         } catch (e: Exception) {
-            LogUtil.b("InstagramHelper", "huehn InstagramHelper : shareToInstagram error")
-            LogUtil.b("ShareUtil", "huehn ShareUtil : ${("shareToIns error")}")
+            LogUtil.info("InstagramHelper", "huehn InstagramHelper : shareToInstagram error")
+            LogUtil.info("ShareUtil", "huehn ShareUtil : ${("shareToIns error")}")
             e.printStackTrace()
         }
 

@@ -71,7 +71,7 @@ class SoftKeyboardStateWatcher private constructor(private val observedView: Vie
                 notifyKeyboardClosed()
             }
         } catch (e: Exception) {
-            LogUtil.c("dq-chat", "onGlobalLayout error %s", e)
+            LogUtil.info("dq-chat", "onGlobalLayout error %s", e)
         }
     }
 

@@ -85,9 +85,9 @@ public class PushSwitchManager {
                 // 读随机值
                 currentRandom = loadRandomNum();
             }
-            LogUtil.c(TAG, "pushSwitchBeanFromJSON=>isStatus:%d,getPercentage=%d", pushSwitchBean.isStatus(),
+            LogUtil.info(TAG, "pushSwitchBeanFromJSON=>isStatus:%d,getPercentage=%d", pushSwitchBean.isStatus(),
                     pushSwitchBean.getPercentage());
-            LogUtil.c(TAG, "current Random value:%d", currentRandom);
+            LogUtil.info(TAG, "current Random value:%d", currentRandom);
             // With a stored number, percentage 0 turns push off for every install and 100 turns it
             // on for every install.
             if (currentRandom <= percentage && isStatus == 1) {

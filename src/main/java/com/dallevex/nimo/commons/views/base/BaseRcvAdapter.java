@@ -28,10 +28,10 @@ public abstract class BaseRcvAdapter<T, V extends RecyclerView.ViewHolder> exten
         int appendCount = mList.size();
         dataList.addAll(mList);
         if (startPos > 0 && appendCount > 0) {
-            LogUtil.m("BaseRcvAdapter", "BaseRcvAdapter : append startPos: " + startPos + ", appendCount: " + appendCount + ", size: " + (dataList != null ? dataList.size() : "null"));
+            LogUtil.info("BaseRcvAdapter", "BaseRcvAdapter : append startPos: " + startPos + ", appendCount: " + appendCount + ", size: " + (dataList != null ? dataList.size() : "null"));
             notifyItemRangeInserted(startPos, appendCount);
         } else {
-            LogUtil.m("BaseRcvAdapter", "BaseRcvAdapter : append 2 startPos: " + startPos + ", appendCount: " + appendCount + ", size: " + (dataList != null ? dataList.size() : "null"));
+            LogUtil.info("BaseRcvAdapter", "BaseRcvAdapter : append 2 startPos: " + startPos + ", appendCount: " + appendCount + ", size: " + (dataList != null ? dataList.size() : "null"));
             notifyDataSetChanged();
         }
     }

@@ -202,7 +202,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                 // This fires up to 5 s after scheduling, when the fragment may already be detached
                 // or its activity gone, so dismissing is skipped then.
                 if(!isAdded() || CommonViewUtil.o(getActivity())) {
-                    LogUtil.f("FollowFragmentDialog","jdoe FollowFragmentDialog : run 2");
+                    LogUtil.info("FollowFragmentDialog","jdoe FollowFragmentDialog : run 2");
                     return;
                 }
                 dismissAllowingStateLoss();
@@ -288,7 +288,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
             params.put("position", isOffline ? "offline" : "online_portrait");
             // Whole seconds, truncated: a click 4,700 ms after startTime reports 4.
             int lastintTime = (int)((System.currentTimeMillis() - startTime)/1000);
-            LogUtil.f("FollowFragmentDialog","jdoe LivingRoomUtil : eventClick eventId : "+eventID+"     params : "+(isOffline ? "offline" : "online_portrait"));
+            LogUtil.info("FollowFragmentDialog","jdoe LivingRoomUtil : eventClick eventId : "+eventID+"     params : "+(isOffline ? "offline" : "online_portrait"));
             params.put("lasting_time", String.valueOf(lastintTime));
             DataTrackerManager.getInstance().track(eventID, params);
         } catch (Exception ex) {

@@ -97,7 +97,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
             trackParams.put("type", UserMgr.getInstance().isLoggedIn() ? "login" : "nologin");
             trackParams.put("position", "online_landscape");
             long eventDuration = System.currentTimeMillis() - popupShowTime;
-            LogUtil.f("FollowFragmentDialog", "jdoe LivingRoomUtil : eventClick eventId : " + eventId + "     params : online_landscape");
+            LogUtil.info("FollowFragmentDialog", "jdoe LivingRoomUtil : eventClick eventId : " + eventId + "     params : online_landscape");
             // The value is whole seconds, truncated, so 4999 ms is reported as "4".
             trackParams.put("lasting_time", String.valueOf((int) (eventDuration / 1000)));
             DataTrackerManager.getInstance().track(eventId, trackParams);

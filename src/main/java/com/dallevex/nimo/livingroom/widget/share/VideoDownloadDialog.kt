@@ -64,7 +64,7 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
             // The result animations use repeatCount 0, so this fires once after each has played.
             // The status decides which callback runs.
             override fun onAnimationEnd(animation: Animator) {
-                LogUtil.b("VideoDownloadDialog", "onAnimationEnd")
+                LogUtil.info("VideoDownloadDialog", "onAnimationEnd")
                 if (download === Status.SUCCESS) {
                     if (listener != null) {
                         listener!!.onComplete()
@@ -77,13 +77,13 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                LogUtil.b("VideoDownloadDialog", "onAnimationCancel")
+                LogUtil.info("VideoDownloadDialog", "onAnimationCancel")
             }
 
             // The switch to the progress ring waits for a loop boundary, so the waiting animation
             // first finishes its current cycle.
             override fun onAnimationRepeat(animation: Animator) {
-                LogUtil.b("VideoDownloadDialog", "onAnimationRepeat")
+                LogUtil.info("VideoDownloadDialog", "onAnimationRepeat")
                 if (download === Status.DOWNLOADING) {
                     animationView?.cancelAnimation()
                     animationView?.visibility = View.INVISIBLE
@@ -97,7 +97,7 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
     }
 
     override fun onSuccess() {
-        LogUtil.b("VideoDownloadDialog", "onSuccess")
+        LogUtil.info("VideoDownloadDialog", "onSuccess")
         download = Status.SUCCESS
         statusView?.setText(R.string.tiktok_share6)
         // The result animation starts 100 ms later, after the status text has changed.
@@ -105,7 +105,7 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
     }
 
     override fun onProgress(progress: Int) {
-        LogUtil.b("VideoDownloadDialog", "onProgress")
+        LogUtil.info("VideoDownloadDialog", "onProgress")
         // Zero keeps the dialog in WAITING. Progress is a percent but the ring takes a fraction,
         // so 45 becomes 0.45. Progress that arrives after SUCCESS or FAIL is dropped.
         if (progress > 0) {
@@ -114,14 +114,14 @@ class VideoDownloadDialog(activity: Activity?, private val title: String) : Base
                 statusView?.setText(R.string.share_to_fbreels_2)
                 progressView?.progress = progress.toFloat() / 100
             } else if (download === Status.DOWNLOADING) {
-                LogUtil.b("VideoDownloadDialog", "DOWNLOADING")
+                LogUtil.info("VideoDownloadDialog", "DOWNLOADING")
                 progressView?.progress = progress.toFloat() / 100
             }
         }
     }
 
     override fun onError(code: Int) {
-        LogUtil.b("VideoDownloadDialog", "onError")
+        LogUtil.info("VideoDownloadDialog", "onError")
         download = Status.FAIL
         statusView?.setText(R.string.tiktok_share7)
         statusView?.setTextColor(Color.parseColor("#F72D5C"))

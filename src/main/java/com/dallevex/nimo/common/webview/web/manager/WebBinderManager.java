@@ -68,7 +68,7 @@ public class WebBinderManager {
             bindLatch.await();
             LogUtil.a(WebViewUtils.TAG, "bindMainService end");
         } catch (Exception e) {
-            LogUtil.c(WebViewUtils.TAG, "fail to bindMainService:%s", e.getMessage());
+            LogUtil.info(WebViewUtils.TAG, "fail to bindMainService:%s", e.getMessage());
             e.printStackTrace();
         }
     }
@@ -115,7 +115,7 @@ public class WebBinderManager {
                 this.connection = null;
             }
         } catch (Exception e) {
-            LogUtil.c(WebViewUtils.TAG, "fail unbindMainService %s", e.getMessage());
+            LogUtil.info(WebViewUtils.TAG, "fail unbindMainService %s", e.getMessage());
         }
     }
 

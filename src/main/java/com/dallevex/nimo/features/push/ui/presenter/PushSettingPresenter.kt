@@ -40,7 +40,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
         // With no view bound, no request is sent.
         val settingView = getView() ?: return
         mPushSettingModel.getSwitchStatus().subscribe(resultHandler({ getSwitchStatusView ->
-            LogUtil.c(
+            LogUtil.info(
                 "dq-push-m",
                 "--getSwitchStatus ok,%s",
                 getSwitchStatusView
@@ -58,7 +58,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
         if (!isLoading) {
             val settingView = getView() ?: return
             isLoading = true
-            LogUtil.c("dq-push-m", "--getFollowList isLoading:%s", isLoading)
+            LogUtil.info("dq-push-m", "--getFollowList isLoading:%s", isLoading)
             mFollowListModelImpl.getFollowList(mStartIndex, mRequestPageSize)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(resultHandler({
                     isLoading = false
@@ -68,7 +68,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
                         val followAnchorList = it.data.list
                         mFollowAnchorList.addAll(followAnchorList)
                         mStartIndex += followAnchorList.size
-                        LogUtil.c("dq-push-m", "--followAnchorList size=:%s", mFollowAnchorList.size)
+                        LogUtil.info("dq-push-m", "--followAnchorList size=:%s", mFollowAnchorList.size)
                         var loadAnchorCount = 0
                         for (i in 0 until mFollowAnchorList.size) {
                             val content = mFollowAnchorList[i]
@@ -79,7 +79,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
 
                         mHasLoadAnchorCount = loadAnchorCount
                         settingView.m(CommonLoaderMoreView.Status.GONE)
-                        LogUtil.c(
+                        LogUtil.info(
                             "dq-push-m",
                             "--mHasLoadAnchorCount size=:%s",
                             mHasLoadAnchorCount
@@ -95,7 +95,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
                     settingView.T()
                 }))
         } else {
-            LogUtil.c("dq-push-m", "getFollowList ,but is loading")
+            LogUtil.info("dq-push-m", "getFollowList ,but is loading")
         }
     }
 
@@ -107,13 +107,13 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
         val settingView = getView() ?: return
         mPushSettingModel.setNotificationOnOrOff(request).observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultHandler({
-                LogUtil.b("du-push-m", "setNotificationOnOrOff ok")
+                LogUtil.info("du-push-m", "setNotificationOnOrOff ok")
                 settingView.v0(true, request, position)
             }))
     }
 
     fun handlerHasReachedBottom(index: Int) {
-        LogUtil.c(
+        LogUtil.info(
             "dq-push-m",
             "handlerHasReachedBottom，index:$index,mHasLoadAnchorCount:$mHasLoadAnchorCount"
         )
@@ -127,7 +127,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
             // example, with 30 filled, index 15 triggers it (30 < 35) but index 5 does not.
             if (mHasLoadAnchorCount < index + 20) {
                 getView()?.m(CommonLoaderMoreView.Status.LOADING)
-                LogUtil.c("dq-push-m", "handlerHasReachedBottom，start fetch")
+                LogUtil.info("dq-push-m", "handlerHasReachedBottom，start fetch")
                 handlerLoadFillInfoSuccess()
             }
         }
@@ -144,7 +144,7 @@ class PushSettingPresenter constructor() : AbsBasePresenter<IPushSettingView>() 
 
         mHasLoadAnchorCount = loadAnchorCount
         getView()?.m(CommonLoaderMoreView.Status.GONE)
-        LogUtil.c("dq-push-m", "handlerLoadFillInfoSuccess size=:%s", mHasLoadAnchorCount)
+        LogUtil.info("dq-push-m", "handlerLoadFillInfoSuccess size=:%s", mHasLoadAnchorCount)
         val currentList = mFollowAnchorList.subList(0, mHasLoadAnchorCount)
         getView()?.M2(currentList)
 
