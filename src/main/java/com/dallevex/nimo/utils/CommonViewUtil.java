@@ -84,10 +84,6 @@ public class CommonViewUtil {
         return !isActivityInvalid(activity);
     }
 
-    public static boolean n(Activity activity) {
-        return !isActivityInvalid(activity);
-    }
-
     public static boolean o(Activity activity) {
         return !isActivityInvalid(activity);
     }

@@ -142,7 +142,7 @@ class EntertainmentFragment: BaseViewPagerFragment() {
     private fun restoreFloatingMedia() {
         if (LivingFloatingMediaManager.getInstance().isActive) {
             postTask {
-                if (CommonViewUtil.n(activity)) {
+                if (CommonViewUtil.isValidActivity(activity)) {
                     LivingFloatingMediaManager.getInstance().stop(true)
                 }
             }

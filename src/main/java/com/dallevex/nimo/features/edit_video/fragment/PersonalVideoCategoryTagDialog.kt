@@ -184,7 +184,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
             // The page is hosted in tag_webview_layout. Its callback closes the dialog under the
             // same activity check as the "closeWebDialog" message.
             personalFeature?.showWebViewFragment(requireContext(),url,R.id.tag_webview_layout,"Tab_PersonalVideoCategoryTagDialog_Web",childFragmentManager) {
-                if(CommonViewUtil.n(activity)){ dismissAllowingStateLoss() }
+                if(CommonViewUtil.isValidActivity(activity)){ dismissAllowingStateLoss() }
             }
         }
     }
@@ -299,7 +299,7 @@ class PersonalVideoCategoryTagDialog : BaseDialogFragment() {
         // Bound to this fragment's lifecycle, so it stops observing once the fragment is
         // destroyed.
         NiMoMessageBus.getInstance().getOrCreateObservable("closeWebDialog", Boolean::class.java).observe(this, Observer<Boolean?> {
-            if(CommonViewUtil.n(activity)){
+            if(CommonViewUtil.isValidActivity(activity)){
                 dismissAllowingStateLoss()
             }
         })
