@@ -51,14 +51,6 @@ public class VersionUtil {
         return getVersionName();
     }
 
-    public static String a(Context context) {
-        return getVersionName(context);
-    }
-
-    public static int c(Context context) {
-        return getVersionCode(context);
-    }
-
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }

@@ -289,8 +289,8 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     private void reportStreamInfo() {
         // App info joins VersionUtil.a and VersionUtil.c with an underscore, giving "A_B" for
         // parts A and B.
-        String appInfo = VersionUtil.a(NiMoApplication.getContext()) + "_"
-                + VersionUtil.c(NiMoApplication.getContext());
+        String appInfo = VersionUtil.getVersionName(NiMoApplication.getContext()) + "_"
+                + VersionUtil.getVersionCode(NiMoApplication.getContext());
         HashMap<String, String> params = new HashMap<>();
 
         long gameId = 0;
