@@ -91,16 +91,6 @@ public abstract class EventBusManager {
         post(event);
     }
 
-    // Short forms.
-
-    public static void a(Object event) {
-        post(event);
-    }
-
-    public static void e(Object event) {
-        post(event);
-    }
-
     private static final java.util.concurrent.Executor ASYNC_POSTER =
             java.util.concurrent.Executors.newSingleThreadExecutor();
 }

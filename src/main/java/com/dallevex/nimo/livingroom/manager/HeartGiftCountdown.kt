@@ -53,8 +53,8 @@ class HeartGiftCountdown {
             it?.run {
                 // An empty or missing vStatus publishes nothing and leaves the countdown as it is.
                 if (it.vStatus != null && it.vStatus.isNotEmpty()) {
-                    EventBusManager.a(ClaimHeartResponseEvent(it))
-                    EventBusManager.a(RefreshAnchorHeartCountEvent(it.iAnchorHeartCount))
+                    EventBusManager.post(ClaimHeartResponseEvent(it))
+                    EventBusManager.post(RefreshAnchorHeartCountEvent(it.iAnchorHeartCount))
                     if (it.tNowCountdownStatus != null && it.tNowCountdownStatus.iID > 0) {
                         startCountdown(it.tNowCountdownStatus, LivingRoomManager.E().c())
                     } else {
@@ -75,8 +75,8 @@ class HeartGiftCountdown {
     private fun queryHeartStatus(onlyRefresh: Boolean = false) {
         val disposable = SendHeartModelImpl.a.a().c(LivingRoomManager.E().c()).subscribe({
             it?.run {
-                EventBusManager.a(HeartStatusResponseEvent(it, onlyRefresh))
-                EventBusManager.a(RefreshAnchorHeartCountEvent(it.iAnchorHeartCount))
+                EventBusManager.post(HeartStatusResponseEvent(it, onlyRefresh))
+                EventBusManager.post(RefreshAnchorHeartCountEvent(it.iAnchorHeartCount))
                 LogUtil.info(tag, "当前主播获心总数为${it.iAnchorHeartCount}")
                 // A refresh only re-publishes data and never restarts a running timer.
                 if (it.tNowCountdownStatus != null && it.tNowCountdownStatus.iID > 0 && !onlyRefresh) {
@@ -105,7 +105,7 @@ class HeartGiftCountdown {
     private fun startCountdown(rewardInfo: SendHeartStatus, anchorId: Long) {
         // Stops any running timer first so only one countdown ticks at a time.
         cancelCountdown()
-        EventBusManager.a(CountdownOnStartEvent())
+        EventBusManager.post(CountdownOnStartEvent())
         // sTotalMillis holds the anchor id, not a duration, so progress resumes only in the same
         // room. For example, iArgument 60 gives 60000 ms; if 20000 ms already passed for this
         // anchor, the timer runs 40000 ms.
@@ -121,14 +121,14 @@ class HeartGiftCountdown {
                 // Saved on every tick so a new instance can resume from the last 100 ms step.
                 setTotalMillis(anchorId)
                 setRemainingMillis(currentMillis)
-                EventBusManager.a(CountdownOnTickEvent(progress))
+                EventBusManager.post(CountdownOnTickEvent(progress))
             }
 
             override fun onFinish() {
                 // Clears resume state so the next countdown starts from zero.
                 setTotalMillis(0)
                 setRemainingMillis(0)
-                EventBusManager.a(CountdownOnFinishedEvent())
+                EventBusManager.post(CountdownOnFinishedEvent())
                 //已领取的在线任务:通知自己领取下一个
                 LogUtil.info(tag, "倒计时执行完毕, 开始领心并根据返回值判断是否还有下一个领心任务")
                 claimHeartGift(rewardInfo.iID)

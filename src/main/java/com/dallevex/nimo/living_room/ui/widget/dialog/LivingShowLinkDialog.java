@@ -89,7 +89,7 @@ public class LivingShowLinkDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Each action posts a LinkFragmentEvent whose code tells listeners which action
                 // was picked, then closes the panel.
-                EventBusManager.e(new LinkFragmentEvent<>(103));
+                EventBusManager.post(new LinkFragmentEvent<>(103));
                 dismissAllowingStateLoss();
             }
         });
@@ -98,7 +98,7 @@ public class LivingShowLinkDialog extends BaseDialogFragment {
             @Override
             public void
             onClick(View v) {
-                EventBusManager.e(new LinkFragmentEvent<>(104));
+                EventBusManager.post(new LinkFragmentEvent<>(104));
                 dismissAllowingStateLoss();
             }
         });
@@ -106,7 +106,7 @@ public class LivingShowLinkDialog extends BaseDialogFragment {
         lltToggleCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusManager.e(new LinkFragmentEvent<>(126));
+                EventBusManager.post(new LinkFragmentEvent<>(126));
                 dismissAllowingStateLoss();
             }
         });
@@ -116,7 +116,7 @@ public class LivingShowLinkDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // The leave event is posted first. The tracking call records that the leave came
                 // from this popup, as way=popup.
-                EventBusManager.e(new LinkFragmentEvent<>(102));
+                EventBusManager.post(new LinkFragmentEvent<>(102));
                 HashMap<String, String> path = new HashMap<>();
                 path.put("way", "popup");
                 DataTrackerManager.a().c("starshow_guestlive_leave", path);

@@ -167,7 +167,7 @@ public class ScreenShotView implements View.OnClickListener,
                 }
             }
 
-            EventBusManager.e(new LivingShareEvent(1013, data));
+            EventBusManager.post(new LivingShareEvent(1013, data));
         }
     }
 

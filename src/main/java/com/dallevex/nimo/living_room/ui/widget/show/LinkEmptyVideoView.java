@@ -47,11 +47,11 @@ public class LinkEmptyVideoView extends FrameLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v == closeView) {
-            EventBusManager.e(new MediaFragmentEvent<>(106));
+            EventBusManager.post(new MediaFragmentEvent<>(106));
         } else if(v == rootLayout){
             LogUtil.a("LivingShowLinkerFragment", "up click");
 
-            EventBusManager.e(new MediaFragmentEvent<>(101));
+            EventBusManager.post(new MediaFragmentEvent<>(101));
 
             // Tracking is sent only when LivingShowLinkManager.a().d is non-null. The event itself
             // is posted regardless.

@@ -546,7 +546,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
         Map<String, String> data = new HashMap<>();
         data.put("anchorId", String.valueOf(followResult.getAnchorId()));
         data.put("relationship", String.valueOf(followResult.getRelationShip()));
-        EventBusManager.e(new JsEvent("follow_relationship_change", data));
+        EventBusManager.post(new JsEvent("follow_relationship_change", data));
     }
 
     @Override
@@ -565,7 +565,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
     public void restoreFullScreen() {
         if (LivingRoomManager.f().n().getPropertiesValue()) {
             FullScreenBean bean = new FullScreenBean(false, false, false);
-            EventBusManager.e(new FullScreenEvent(1001, bean));
+            EventBusManager.post(new FullScreenEvent(1001, bean));
         }
     }
 
