@@ -380,15 +380,7 @@ public abstract class LoginUtil {
         openLogin(activity, requestCode, bundle);
     }
 
-    public static void d(Activity activity, int requestCode, Bundle bundle) {
-        openLogin(activity, requestCode, bundle);
-    }
-
     public static void toLoginForResult(Activity activity, int requestCode, Bundle bundle) {
-        openLogin(activity, requestCode, bundle);
-    }
-
-    public static void a(Activity activity, int requestCode, Bundle bundle) {
         openLogin(activity, requestCode, bundle);
     }
 

@@ -238,7 +238,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "follow_anchor");
                     bundle.putInt("businessType", 1);
-                    LoginUtil.d(getActivity(), 1, bundle);
+                    LoginUtil.openLogin(getActivity(), 1, bundle);
                 }
 
                 // Both tracking calls run whether or not the follow request was sent, so a click
@@ -260,7 +260,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment<INimoLivingShow
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "follow_anchor");
                     bundle.putInt("businessType", 1);
-                    LoginUtil.d(getActivity(), 1, bundle);
+                    LoginUtil.openLogin(getActivity(), 1, bundle);
                 }
                 trackFollowClick(true);
             }

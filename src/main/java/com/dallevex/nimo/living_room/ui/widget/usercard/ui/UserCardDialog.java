@@ -521,7 +521,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements INimoLivin
             Bundle bundle = new Bundle();
             bundle.putString("from", "show_follow_anchor");
             bundle.putLong("room_type_list", 2L);
-            LoginUtil.a(this, 1, bundle);
+            LoginUtil.openLogin(this, 1, bundle);
         }
         return false;
     }
