@@ -13,7 +13,6 @@ import android.text.TextUtils;
  * <li>region type: how the device was located, 0 from the system language, 1 from the SIM or
  * a cache, 2 from the IP address.</li>
  * </ul>
- * b() and c() are the short forms of getCountryCode() and getRegionCode().
  */
 public class RegionProvider {
 
@@ -30,10 +29,6 @@ public class RegionProvider {
 
     public static void setCountryCode(String code) {
         countryCode = code == null ? "" : code;
-    }
-
-    public static String b() {
-        return getCountryCode();
     }
 
     public static String getCountry() {
@@ -65,10 +60,6 @@ public class RegionProvider {
 
     public static void setRegionCode(String code) {
         regionCode = code == null ? "" : code;
-    }
-
-    public static String c() {
-        return getRegionCode();
     }
 
     public static String getContentLanguage() {

@@ -358,7 +358,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String eventIdPre = "recommend_lives_module%d_show";
                 String eventId = String.format(Locale.US, eventIdPre, ki);
                 Map<String, String> map = new HashMap<>();
-                map.put("countryid", RegionProvider.b());
+                map.put("countryid", RegionProvider.getCountryCode());
                 map.put("gameid", recommendDataBean.getId() + "");
                 map.put("mid", CommonUtil.getAndroidId(context));
                 // "position" holds the room count, and "position1".."positionN" hold the room ids

@@ -24,7 +24,7 @@ public class SwitchModel implements ISwitchModel {
         String body = AESUtil.b(CommonUtil.selectEncodedValue(switchRequest.getKeyType()), switchRequest.toString());
 
         return RetrofitManager.get(SwitchService.class)
-                .getSwitchConfig(body, switchRequest.getKeyType(), RegionProvider.b(), RegionProvider.c(), "1")
+                .getSwitchConfig(body, switchRequest.getKeyType(), RegionProvider.getCountryCode(), RegionProvider.getRegionCode(), "1")
                 .subscribeOn(Schedulers.io())
                 .retry(3)
                 .subscribe(responseBodyConsumer, consumer);
