@@ -13,11 +13,6 @@ public abstract class BuildChannel {
 
     private static String cachedChannel;
 
-    /** The short name Constant.USE_MD_STYLE reads the channel by. */
-    public static String a() {
-        return getChannel();
-    }
-
     public static String getChannel() {
         String channel = PackerNg.a(AppProvider.getContext());
         if (TextUtils.isEmpty(channel)) {

@@ -467,12 +467,12 @@ public interface Constant {
     String QA_CHANNEL_NAME = "qa";
     String REVIEW_CHANNEL_NAME = "googleplayreview";
     /**
-     * This is computed once, at initialization. It is true only if BuildChannel.a() matches
+     * This is computed once, at initialization. It is true only if BuildChannel.getChannel() matches
      * "googleplayreview" or "qa", ignoring case. equalsIgnoreCase returns false for a null
      * argument, so a null channel gives false.
      */
-    boolean USE_MD_STYLE = REVIEW_CHANNEL_NAME.equalsIgnoreCase(BuildChannel.a())
-            || QA_CHANNEL_NAME.equalsIgnoreCase(BuildChannel.a());
+    boolean USE_MD_STYLE = REVIEW_CHANNEL_NAME.equalsIgnoreCase(BuildChannel.getChannel())
+            || QA_CHANNEL_NAME.equalsIgnoreCase(BuildChannel.getChannel());
 
     String MINE_PUSH_RED_HOT = "mine_push_red_hot";
     String MINE_PUSH_RED_HOT_RECORD = "mine_push_red_hot_record";
