@@ -96,9 +96,9 @@ object WishHeartManager {
     fun onSendHeartCountStatusNotify(event: SendAnchorHeartCountNotifyEvent) {
         LogUtil.debugWithTag(
             WishHeartManager::class.java.simpleName,
-            "当前主播获得心数:=" + event.a().iAnchorHeartCount
+            "当前主播获得心数:=" + event.getNotify().iAnchorHeartCount
         )
-        notifyAnchorHeartCount(event.a().iAnchorHeartCount)
+        notifyAnchorHeartCount(event.getNotify().iAnchorHeartCount)
     }
 
     /**
@@ -108,13 +108,13 @@ object WishHeartManager {
     fun onSendHeartStatusNotifyEvent(event: SendHeartNotifyEvent) {
         LogUtil.debugWithTag(
             WishHeartManager::class.java.simpleName,
-            "接收到推送的免费送心额度: event=" + event.a().iNowHeartCount
+            "接收到推送的免费送心额度: event=" + event.getNotify().iNowHeartCount
         )
-        notifyUserHeartCount(event.a().iNowHeartCount)
+        notifyUserHeartCount(event.getNotify().iNowHeartCount)
         // The user count reaches listeners on every device, but only phones track the countdown
         // status.
         if (!NiMoAppApi.isPhone) return
-        mSendHeartStatus = event.a().tNowCountdownStatus
+        mSendHeartStatus = event.getNotify().tNowCountdownStatus
         handleSendHeartStatus()
     }
 
