@@ -166,7 +166,7 @@ class ViewerListAdapter : RecyclerView.Adapter<ViewerListAdapter.ViewerItemViewH
             }
         }
         holder.moneyView.setTextColor(textColor)
-        holder.moneyView.text = NumberConvertUtil.c(data.iMoney)
+        holder.moneyView.text = NumberConvertUtil.formatCountRounded(data.iMoney)
         holder.moneyView.setBackgroundResource(bg)
     }
 

@@ -281,18 +281,6 @@ public abstract class NumberConvertUtil {
         return formatCountFromString(value);
     }
 
-    public static String a(long number) {
-        return formatCount(number);
-    }
-
-    public static String b(long number) {
-        return convert4K7M13B(number);
-    }
-
-    public static String c(long number) {
-        return formatCountRounded(number);
-    }
-
     /**
      * 四舍五入
      */

@@ -313,7 +313,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .a(cornerRadius,
                             !CommonUtil.isRtlLocale() ? 1005 : 1006)
                     .a(roomBean.getLabelView()).b();
-            itemViewHolder.viewerCount.setText(NumberConvertUtil.a(roomBean.getViewerNum()));
+            itemViewHolder.viewerCount.setText(NumberConvertUtil.formatCount(roomBean.getViewerNum()));
             itemViewHolder.a(false);
             // The AI tag is shown only for non-hot rooms whose first cover label has type "B". The
             // rounded corner moves to the other side when isRtl is set.

@@ -195,7 +195,7 @@ class ShareDataFactory {
         shareData.topRight = "Replay";
         shareData.bottomRight = bottomRightText ?: "";
         // A null playCount is formatted as 0.
-        shareData.bottomLeft = NumberConvertUtil.b(playCount ?: 0L);
+        shareData.bottomLeft = NumberConvertUtil.convert4K7M13B(playCount ?: 0L);
 
         shareData.userAvatarUrl = avatarUrl ?: "";
         shareData.userName = userName ?: "";
