@@ -271,14 +271,14 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         // Shown only while reportDialog.f() is false. Both buttons call a() on it, but only the
         // second one sends the report.
         if (reportDialog != null && !reportDialog.f()) {
-            reportDialog.a(new CantonReportDialog.DialogButtonClickListener() {
+            reportDialog.setListener(new CantonReportDialog.DialogButtonClickListener() {
                 @Override
-                public void a(CantonReportDialog bar_dialog, View view) {
+                public void onCancel(CantonReportDialog bar_dialog, View view) {
                     bar_dialog.a();
                 }
 
                 @Override
-                public void b(CantonReportDialog bar_dialog, View view) {
+                public void onEnsure(CantonReportDialog bar_dialog, View view) {
                     bar_dialog.a();
                     reportStreamInfo();
                 }
