@@ -85,7 +85,7 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
         // END follows layout direction: right in left-to-right layouts, left in right-to-left
         // ones.
         layoutParams.gravity = Gravity.BOTTOM | Gravity.END;//  right | bottom;
-        // Full height, docked to the bottom end. The width is DensityUtil.b applied to 350.
+        // Full height, docked to the bottom end. The width is DensityUtil.dip2px applied to 350.
         layoutParams.width = DensityUtil.dip2px(getContext(), 350.0F);
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(layoutParams);

@@ -23,7 +23,7 @@ class ShareDataFactory {
      */
     fun createUrlShareData(type: Int?, url: String?, pic: String?, title: String?, body: String?, postJson: String?): ShareIMDate {
         var shareData = ShareIMDate()
-        // The post card (type 8) needs a non-empty url and postJson, CommonUtil.F to accept
+        // The post card (type 8) needs a non-empty url and postJson, CommonUtil.isJsonObject to accept
         // postJson, and the url's "_from" query to be "personal_post_detail". Any other case falls
         // through to the generic card (type 9).
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(postJson) && CommonUtil.isJsonObject(postJson)) {

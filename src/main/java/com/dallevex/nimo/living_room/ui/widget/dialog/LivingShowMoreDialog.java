@@ -287,7 +287,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     }
 
     private void reportStreamInfo() {
-        // App info joins VersionUtil.a and VersionUtil.c with an underscore, giving "A_B" for
+        // App info joins VersionUtil.getVersionName and VersionUtil.getVersionCode with an underscore, giving "A_B" for
         // parts A and B.
         String appInfo = VersionUtil.getVersionName(NiMoApplication.getContext()) + "_"
                 + VersionUtil.getVersionCode(NiMoApplication.getContext());

@@ -39,7 +39,7 @@ class PayRoomAlbumBannerContainer : NormalBannerContainer {
     }
 
     override fun getDefaultHeight(): Int {
-        // 190f is converted by DensityUtil.a with the application context, not this view's
+        // 190f is converted by DensityUtil.dip2px with the application context, not this view's
         // context.
         return DensityUtil.dip2px(CommonApplication.getContext(), 190f)
     }

@@ -159,7 +159,7 @@ public class ScreenShotView implements View.OnClickListener,
 
             RoomBean bean = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
             List<HomeRoomScreenShotBean> shotBeans = bean.getRoomScreenshots();
-            // The title is set only from the first screenshot, and only when CommonUtil.a returns
+            // The title is set only from the first screenshot, and only when CommonUtil.isEmptyString returns
             // false for its URL.
             if(shotBeans != null && shotBeans.size() > 0){
                 if(!CommonUtil.isEmptyString(shotBeans.get(0).getUrl())){
