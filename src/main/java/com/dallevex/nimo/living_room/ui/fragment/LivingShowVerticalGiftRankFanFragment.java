@@ -78,10 +78,10 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
 
             FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
                     getFragmentManager(), FragmentPagerItems.with(getContext())
-                    .a(ResourceUtils.getString(com.dallevex.nimo.R.string.vip_audience), LivingShowRoyalAudienceFragment.class, bundle)
-                    .a(ResourceUtils.getString(com.dallevex.nimo.R.string.leaderboard_week), LivingShowRankListFragment.class)
-                    .a(ResourceUtils.getString(com.dallevex.nimo.R.string.leaderboard_fans), LivingGameAndShowFanRankVerticalDetailFragment.class)
-                    .a());
+                    .add(ResourceUtils.getString(com.dallevex.nimo.R.string.vip_audience), LivingShowRoyalAudienceFragment.class, bundle)
+                    .add(ResourceUtils.getString(com.dallevex.nimo.R.string.leaderboard_week), LivingShowRankListFragment.class)
+                    .add(ResourceUtils.getString(com.dallevex.nimo.R.string.leaderboard_fans), LivingGameAndShowFanRankVerticalDetailFragment.class)
+                    .create());
             viewPager.setAdapter(adapter);
             // With three pages, a limit of 2 keeps every created page alive, so switching tabs
             // never rebuilds a list.
@@ -89,7 +89,7 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
 
             tabViewRankFan.setCustomTabView(new SmartTabLayout.TabProvider() {
                 @Override
-                public View a(ViewGroup container, int position, PagerAdapter adapter) {
+                public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.show_rank_fan_tab, container, false);
                     TextView textView = view.findViewById(R.id.show_rank_text);
                     textView.setText(adapter.getPageTitle(position));
