@@ -390,7 +390,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.a(true);
             holder.gameScrollView.setOnScrollChangeListener(new HomeGameScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(int newX, int newY, int oldX, int oldY) {
+                public void onScrollChanged2(int newX, int newY, int oldX, int oldY) {
                     if (gridScrollListener == null) {
                         return;
                     }
@@ -420,7 +420,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 int offX = 0;
 
                 @Override
-                public void a(int offset, int parentLeft, int parentRight) {
+                public void onScrollExposeChanged(int offset, int parentLeft, int parentRight) {
                     offX += offset;
                     if (holder.categoryGrid.getChildCount() > 0
                             && Math.abs(offX) > holder.categoryGrid.getChildAt(0).getMeasuredWidth()) {
@@ -439,7 +439,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 @Override
-                public void a(int parentLeft, int parentRight) {
+                public void onExposeRangeChanged(int parentLeft, int parentRight) {
                     if (holder.categoryGrid.getChildCount() > 0) {
                         for (int i = 0; i < holder.categoryGrid.getChildCount(); i++) {
                             View child = holder.categoryGrid.getChildAt(i);
