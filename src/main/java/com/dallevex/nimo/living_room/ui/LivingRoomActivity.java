@@ -760,12 +760,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     /**
-     * 8 is View.GONE. The window is hidden and playback stopped when the force-exit channel is
-     * set.
+     * The window is hidden and playback stopped when the force-exit channel is set.
      */
     private void hideWindowIfForceExit() {
         if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
-            getWindow().getDecorView().setVisibility(8);
+            getWindow().getDecorView().setVisibility(View.GONE);
             LivingMediaSessionManager.getInstance().leaveAllChannel();
         }
     }

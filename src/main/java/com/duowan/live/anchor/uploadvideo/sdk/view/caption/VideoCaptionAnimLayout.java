@@ -217,8 +217,8 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
 
     @Override
     public void onReset() {
-        // 0 is View.VISIBLE; a failed load shows the empty view.
-        this.emptyView.setVisibility(0);
+        // A failed load shows the empty view.
+        this.emptyView.setVisibility(View.VISIBLE);
         this.loadingView.setVisibility(View.INVISIBLE);
         L.error("VideoCaptionAnimLayout", "fetchtext_animation onPageNsError");
     }
@@ -230,13 +230,12 @@ public class VideoCaptionAnimLayout extends ConstraintLayout implements IPageNsC
 
     @Override
     public void onListLoaded(ArrayList list, String filter) {
-        // list must be non-null. 8 is View.GONE; only a non-empty list fills the pages and marks
-        // them loaded.
+        // list must be non-null. Only a non-empty list fills the pages and marks them loaded.
         if (list.size() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             onPagesLoaded(list);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             this.loadingView.setVisibility(View.INVISIBLE);
         }
     }
