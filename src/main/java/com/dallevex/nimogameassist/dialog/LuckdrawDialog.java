@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -1224,13 +1225,13 @@ public class LuckdrawDialog extends BaseDialog implements View.OnClickListener, 
     @Override
     public void show() {
         // The window attributes are set after super.show(), on every show, including re-shows
-        // after hide(). The width is full and gravity 80 is Gravity.BOTTOM.
+        // after hide(): full width, at the bottom.
         super.show();
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = -1;
-        lp.gravity = 80;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
     }
 

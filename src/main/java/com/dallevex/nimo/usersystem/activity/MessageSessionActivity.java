@@ -358,12 +358,12 @@ public class MessageSessionActivity
         if (mToolbar != null) {
             if(sessionId == -1) {
                 headImage.setVisibility(View.VISIBLE);
-                titleContainer.setGravity(8388611);
+                titleContainer.setGravity(Gravity.START);
                 titleView.setText(getResources().getString(R.string.news_center_nimo));
                 headImage.setImageDrawable(getResources().getDrawable(R.drawable.nimo_assistant_pic));
             } else if(sessionId == 0) {
                 headImage.setVisibility(View.VISIBLE);
-                titleContainer.setGravity(8388611);
+                titleContainer.setGravity(Gravity.START);
                 titleView.setText(getResources().getString(R.string.news_center_system));
                 headImage.setImageDrawable(getResources().getDrawable(R.drawable.system_information_pic));
             } else {

@@ -1,6 +1,7 @@
 package com.duowan.live.one.util;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.duowan.auk.ArkValue;
@@ -92,8 +93,8 @@ public abstract class ToastUtil {
                 ToastUtil.showing = true;
                 ToastUtil.currentToast = ToastShowRunnable.makeToast(this.message);
                 if (centered) {
-                    // 17 is Gravity.CENTER, with a vertical offset of -50dp.
-                    ToastUtil.currentToast.setGravity(17, 0,DensityUtil.dip2px(ArkValue.gContext, -50.0f));
+                    // Centred, with a vertical offset of -50dp.
+                    ToastUtil.currentToast.setGravity(Gravity.CENTER, 0,DensityUtil.dip2px(ArkValue.gContext, -50.0f));
                 }
                 ToastUtil.currentToast.show();
                 // Once this fires, showing is false, so the same text can be shown again.

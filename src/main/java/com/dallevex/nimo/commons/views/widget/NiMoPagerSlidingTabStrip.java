@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -318,7 +319,7 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
     private void addTextTab(int position, String title) {
         TextView textView = new TextView(this.getContext());
         textView.setText(title);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -329,7 +330,7 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         View view = View.inflate(this.getContext(), R.layout.living_tip_text_tab, null);
         TextView textView = (TextView) view.findViewById(R.id.title);
         textView.setText(title);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // An iconPosition of 1 puts the icon at the bottom, 2 on the left, 3 on the right, and any
         // other value on top.
         switch (iconPosition) {

@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.widget.usercard.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -195,11 +196,10 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             if (null != window) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 if (null != layoutParams) {
-                    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, giving a
-                    // full-width sheet at the bottom.
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
-                    layoutParams.gravity = 80;
+                    // A full-width sheet at the bottom.
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.BOTTOM;
                 }
             }
 
