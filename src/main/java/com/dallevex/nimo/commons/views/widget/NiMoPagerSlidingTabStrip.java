@@ -840,15 +840,15 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         this.density = this.getResources().getDisplayMetrics().density;
         // The defaults above are in dp, with the text size in sp. They are converted to pixels
         // here, before the XML values override them.
-        this.scrollOffset = (int) TypedValue.applyDimension(1, (float) this.scrollOffset, dm);
-        this.indicatorHeight = (int) TypedValue.applyDimension(1, (float) this.indicatorHeight, dm);
-        this.underlineHeight = (int) TypedValue.applyDimension(1, (float) this.underlineHeight, dm);
-        this.dividerPadding = (int) TypedValue.applyDimension(1, (float) this.dividerPadding, dm);
-        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(1, (float) this.tabPaddingLeftRight, dm);
-        this.dividerWidth = (int) TypedValue.applyDimension(1, (float) this.dividerWidth, dm);
-        this.indicatorPadding = (int) TypedValue.applyDimension(1, (float) this.indicatorPadding, dm);
-        this.textSize = (int) TypedValue.applyDimension(2, (float) this.textSize, dm);
-        this.selfAdaptionMarginLeft = (int) TypedValue.applyDimension(1, (float) this.selfAdaptionMarginLeft, dm);
+        this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.scrollOffset, dm);
+        this.indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.indicatorHeight, dm);
+        this.underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.underlineHeight, dm);
+        this.dividerPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.dividerPadding, dm);
+        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.tabPaddingLeftRight, dm);
+        this.dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.dividerWidth, dm);
+        this.indicatorPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.indicatorPadding, dm);
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize, dm);
+        this.selfAdaptionMarginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.selfAdaptionMarginLeft, dm);
         TypedArray a = context.obtainStyledAttributes(attrs, TEXT_ATTRS);
         this.textSize = a.getDimensionPixelSize(0, this.textSize);
         ColorStateList textColor = a.getColorStateList(1);
