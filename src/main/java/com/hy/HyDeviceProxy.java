@@ -253,16 +253,15 @@ public class HyDeviceProxy {
         preMontionEvent = motionEvent.getAction();
         String str;
         switch (motionEvent.getAction()) {
-            // Cases 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction() keeps the
-            // pointer-index bits, so a secondary pointer going down or up falls to default and is
-            // dropped.
-            case 0:
+            // getAction() keeps the pointer-index bits, so a secondary pointer going down or up
+            // falls to default and is dropped.
+            case MotionEvent.ACTION_DOWN:
                 str = "touch_down";
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 str = "touch_up";
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 str = "touch_move";
                 break;
             default:

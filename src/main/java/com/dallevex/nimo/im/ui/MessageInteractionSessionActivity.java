@@ -146,9 +146,9 @@ public class MessageInteractionSessionActivity extends BaseDisplayActivity<IMess
         keyboardLayout.setOnKeyboardStateChangedListener(this);
         setupKeyboardListener();
         inputEditText.setOnKeyListener((v, keyCode, event) -> {
-            // Action 1 is ACTION_UP, so one Enter press sends once rather than on both down and
+            // Only ACTION_UP counts, so one Enter press sends once rather than on both down and
             // up. Returning true keeps the Enter key out of the EditText.
-            if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == 1) {
+            if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
                 sendCurrentInput();
                 return true;
             }

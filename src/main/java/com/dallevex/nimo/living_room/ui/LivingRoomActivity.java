@@ -2291,12 +2291,11 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     /**
-     * 1 is MotionEvent.ACTION_UP. An exception from dispatch is logged and reported as not
-     * consumed.
+     * An exception from dispatch is logged and reported as not consumed.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             MusicManager.getInstance().hideTouchLayout();
         }
         boolean dispatched;

@@ -177,9 +177,8 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 and 84 are KeyEvent.KEYCODE_ENTER and KEYCODE_SEARCH. Returning false passes
-                // the key on to the EditText as well.
-                if ((keyCode == 66 || keyCode == 84) && event.getAction() == KeyEvent.ACTION_UP) {
+                // Returning false passes the key on to the EditText as well.
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) && event.getAction() == KeyEvent.ACTION_UP) {
                     performSearch();
                 }
                 return false;

@@ -59,16 +59,15 @@ class NimoShowTouchLayout : FrameLayout {
     private fun shouldConsumeTouch(eventDispatch: MotionEvent): Boolean {
         val eventRawX = eventDispatch.rawX
         when (eventDispatch.action) {
-            // Action 0 is a down event and resets the swipe state. Action 1 is an up event. Move
-            // events are ignored.
-            0 -> {
+            // A down event resets the swipe state. Move events are ignored.
+            MotionEvent.ACTION_DOWN -> {
                 intercepted = false
                 verticalSwipe = false
                 horizontalSwipe = verticalSwipe
                 downRawX = eventRawX
                 downRawY = eventDispatch.rawY
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 val distanceX = Math.abs(eventRawX - downRawX)
                 val distanceY = Math.abs(eventDispatch.rawY - downRawY)
                 // A swipe must pass 10 px along its main axis. For example, a down at (100,200)

@@ -934,9 +934,9 @@ class PersonalDynamicPostFragment : BaseFragmentKt(), IPersonalPostView {
         recyclerView?.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 val action = e.actionMasked
-                // The keyboard is hidden on ACTION_UP or ACTION_CANCEL (3). Returning false keeps
+                // The keyboard is hidden on ACTION_UP or ACTION_CANCEL. Returning false keeps
                 // taps and drags on the grid working.
-                if (action == MotionEvent.ACTION_UP || action == 3) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     toggleKeyboard(descEditText, false)
                 }
                 return false
