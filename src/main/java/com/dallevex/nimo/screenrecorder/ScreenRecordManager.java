@@ -294,8 +294,7 @@ public class ScreenRecordManager {
                 return;
             }
             if (!hasPermissions(fragment.getContext())) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), "no permission", 0).show();
+                Toast.makeText(fragment.getContext(), "no permission", Toast.LENGTH_SHORT).show();
                 return;
             }
             activityRef = new WeakReference(fragment.getActivity());

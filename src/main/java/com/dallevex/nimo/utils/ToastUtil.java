@@ -110,13 +110,13 @@ public abstract class ToastUtil {
 
     private static void showToastCompat(String message, int duration) {
         // 非 0/1 的时长按毫秒数映射为长/短
-        if (duration != 0 && duration != 1) {
+        if (duration != Toast.LENGTH_SHORT && duration != Toast.LENGTH_LONG) {
             // Example: 3500 becomes short (0) and 5000 becomes long (1). Exactly 4000 maps to
             // short.
             if (duration > 4000) {
-                duration = 1;
+                duration = Toast.LENGTH_LONG;
             } else {
-                duration = 0;
+                duration = Toast.LENGTH_SHORT;
             }
         }
         ToastCompat.makeText(NiMoAppApi.application, message, duration).show();
@@ -148,13 +148,12 @@ public abstract class ToastUtil {
     }
 
     public static void showLongResToast(int resId) {
-        // 1 is Toast.LENGTH_LONG and 0 is LENGTH_SHORT, and showToastCompat passes both through
-        // unchanged.
-        showResToast(resId, 1);
+        // showToastCompat passes Toast.LENGTH_LONG and LENGTH_SHORT through unchanged.
+        showResToast(resId, Toast.LENGTH_LONG);
     }
 
     public static void showLongTextToast(String message) {
-        showTextToast(message, 1);
+        showTextToast(message, Toast.LENGTH_LONG);
     }
 
     public static void showShortResId(int resId) {
@@ -172,7 +171,7 @@ public abstract class ToastUtil {
         ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
-                ToastCompat.makeText(NiMoAppApi.application, str, 0).show();
+                ToastCompat.makeText(NiMoAppApi.application, str, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -184,17 +183,17 @@ public abstract class ToastUtil {
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastCompat.makeText(NiMoAppApi.application, str, 0).show();
+                ToastCompat.makeText(NiMoAppApi.application, str, Toast.LENGTH_SHORT).show();
             }
         }, delay);
     }
 
     public static void showShortResource(int resId) {
-        showResToast(resId, 0);
+        showResToast(resId, Toast.LENGTH_SHORT);
     }
 
     public static void showShortText(String message) {
-        showTextToast(message, 0);
+        showTextToast(message, Toast.LENGTH_SHORT);
     }
 
     // The names below are the other forms callers use for the toasts above.
