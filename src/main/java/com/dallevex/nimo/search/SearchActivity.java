@@ -3,6 +3,7 @@ package com.dallevex.nimo.search;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -166,7 +167,7 @@ public class SearchActivity extends BaseActivityKt implements INotifyPermissionA
                     NewUserSignResultDialog signInSuccessDialog = NewUserSignResultDialog.newInstance(doNewUserCheckInRsp, 3);
                     signInSuccessDialog.show(getSupportFragmentManager(), "NewUserSignSuccessDialog");
                 } else if((doNewUserCheckInRsp.iCode == 1700)) {
-                    ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.check_in_newuser17), 1);
+                    ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.check_in_newuser17), Toast.LENGTH_LONG);
                 } else {
                     LogUtil.errorFormat("SearchActivity", "sign in error, see error below: code=%s, msg=%s", doNewUserCheckInRsp.iCode, doNewUserCheckInRsp.sMessage);
                 }

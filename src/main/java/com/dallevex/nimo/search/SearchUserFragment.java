@@ -3,6 +3,7 @@ package com.dallevex.nimo.search;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,7 +98,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
         // is visible. A result shared through the activity's view model therefore does not toast
         // from hidden pages.
         if (followResult.isSuccess() && isVisibleToUser && (followResult.getRelationShip() == 1 || followResult.getRelationShip() == 2))
-            ToastUtil.showTextToast(getResources().getString(com.dallevex.nimo.libpayment.R.string.streamer_profile_follow_success), 0);
+            ToastUtil.showTextToast(getResources().getString(com.dallevex.nimo.libpayment.R.string.streamer_profile_follow_success), Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.AskPKRsp;
@@ -389,11 +390,11 @@ public class LinkBeginContentDialog extends BaseDialog {
                     // AskPKRsp. Without one they fall through to the generic branch below. These
                     // early returns also skip the pk_invite_fail statistic.
                     if (errorCode == 1331) {
-                        ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pkinvite_waittime), minuteStr), 0);
+                        ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pkinvite_waittime), minuteStr), Toast.LENGTH_SHORT);
                         LiveMonitor.getInstance().reportWithParam(PKTracker.class, PKState.ERR_PK_INVITEE_WATING_PUNISH, errorCode);
                         return;
                     } else if (errorCode == 1326) {
-                        ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pksend_waittime), minuteStr), 0);
+                        ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pksend_waittime), minuteStr), Toast.LENGTH_SHORT);
                         LiveMonitor.getInstance().reportWithParam(PKTracker.class, PKState.ERR_PK_INVITER_RUN_AWAY_PUNISH, errorCode);
                         return;
                     }
@@ -402,13 +403,13 @@ public class LinkBeginContentDialog extends BaseDialog {
                 // Codes 1328, 1327, 1324, 1323 and 1321 leave state null, and it is reported as
                 // null below.
                 if (errorCode == 1330) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITEE_PUNISH;
                 } else if (errorCode == 1329) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITEE_PKING;
                 } else if (errorCode == 1328){
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                 } else if (errorCode == 1327){
                     String string = resources.getString(R.string.br_starshow_pkinvite_together);
                     try {
@@ -418,27 +419,27 @@ public class LinkBeginContentDialog extends BaseDialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ToastHelper.showToast(string, 0);
+                    ToastHelper.showToast(string, Toast.LENGTH_SHORT);
                 } else if (errorCode == 1325) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITER_PUNISH;
                 } else if (errorCode == 1324) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                 } else if (errorCode == 1323) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                 } else if (errorCode == 1322) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starhosw_pksend_overpeople), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITEE_BUSY;
                 } else if (errorCode == 1321) {
                     ThrowbleTipsToast.show(throwable);
                 } else if (errorCode == 1338) {
-                    ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pkpunishment_comfilm), resources.getString(R.string.br_url_fail_prompt_message4)), 0);
+                    ToastHelper.showToast(SystemUtil.formatString(resources.getString(R.string.br_starshow_pkpunishment_comfilm), resources.getString(R.string.br_url_fail_prompt_message4)), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITER_CONTENT_SENSITIVE;
                 } else if (errorCode == 1332) {
-                    ToastHelper.showToast(resources.getString(R.string.br_starshow_pksend_limit), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starshow_pksend_limit), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITER_INVITE_COUNT_LIMITE;
                 } else {
-                    ToastHelper.showToast(resources.getString(R.string.br_starshow_pkinvite_pkunormal), 0);
+                    ToastHelper.showToast(resources.getString(R.string.br_starshow_pkinvite_pkunormal), Toast.LENGTH_SHORT);
                     state = PKState.ERR_PK_INVITE_API_EXCEPTION;
                     // Any unlisted code keeps the throwable's message in the state's desc for the
                     // report.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.PresenterInfo;
@@ -200,7 +201,7 @@ public class LinkUserInfoDialog extends BaseDialog {
                             checkFollowStatus();
                             StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "pk_streamerfollow_success", "", "way","imformation");
                         } else {
-                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_network_error), 0);
+                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_network_error), Toast.LENGTH_SHORT);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -211,11 +212,11 @@ public class LinkUserInfoDialog extends BaseDialog {
                             // Only code 16020 shows br_follow_upto_limited. Other codes of this
                             // exception show no toast.
                             if (e.code == 16020) {
-                                ToastHelper.showToast(App.getAppContext().getString(R.string.br_follow_upto_limited),0);
+                                ToastHelper.showToast(App.getAppContext().getString(R.string.br_follow_upto_limited), Toast.LENGTH_SHORT);
                             }
                         } else {
                             // Every other error type shows br_follow_failed.
-                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_follow_failed),0);
+                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_follow_failed), Toast.LENGTH_SHORT);
                         }
                         throwable.printStackTrace();
                     }
@@ -267,7 +268,7 @@ public class LinkUserInfoDialog extends BaseDialog {
                                 followChangeListener.onFollowChanged(false);
                             }
                         } else {
-                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_unfollow_failed),0);
+                            ToastHelper.showToast(App.getAppContext().getString(R.string.br_unfollow_failed), Toast.LENGTH_SHORT);
                         }
                         // Both dialogs close after any response, including a failed one.
                         dialog.dismiss();
@@ -276,7 +277,7 @@ public class LinkUserInfoDialog extends BaseDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToast(App.getAppContext().getString(R.string.br_unfollow_failed),0);
+                        ToastHelper.showToast(App.getAppContext().getString(R.string.br_unfollow_failed), Toast.LENGTH_SHORT);
                         // On an error only the confirmation closes. This dialog stays open and
                         // keeps its previous follow state.
                         dialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -1590,7 +1591,7 @@ public final class MessageDispatchManager {
             // taskName stays empty, and no toast shows, only when the notice itself failed to
             // parse.
             if (!TextUtils.isEmpty(taskName)) {
-                ToastUtil.showTextToast(taskName, 1);
+                ToastUtil.showTextToast(taskName, Toast.LENGTH_LONG);
             }
 
         } else if (10001 == iUri) {

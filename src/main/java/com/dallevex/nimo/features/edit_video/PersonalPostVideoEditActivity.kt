@@ -21,6 +21,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -859,7 +860,7 @@ class PersonalPostVideoEditActivity : BaseActivityKt() {
             activity.logTag,
             "PersonalPostVideoEditActivity iUploadListener : too large : $maxFileSize, fileLength:${activity.uploadParam?.getFileLength() ?: 0L}"
           )
-          ToastUtil.showToastDuration(activity.resources.getString(R.string.mobile_post_video_20), 1)
+          ToastUtil.showToastDuration(activity.resources.getString(R.string.mobile_post_video_20), Toast.LENGTH_LONG)
           return
         }
         activity.startUpload()

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
@@ -677,7 +678,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
 						if (code == 0) {
 							NewUserSignResultDialog.newInstance(rsp, 1).show(getSupportFragmentManager(), "NewUserSignSuccessDialog");
 						} else if (code == 1700) {
-							ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.check_in_newuser17) , 1);
+							ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.check_in_newuser17) , Toast.LENGTH_LONG);
 						} else {
 							LogUtil.errorFormat(TAG, "sign in error, see error below: code=%s, msg=%s", code, rsp.sMessage);
 						}
@@ -2574,7 +2575,7 @@ public class HomeActivity extends BaseInitializerActivity<INiMoUpdateView, Updat
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.showTextToast("login switch error", 0);
+                ToastUtil.showTextToast("login switch error", Toast.LENGTH_SHORT);
             }
         }
 

@@ -10,6 +10,7 @@ import android.view.ViewStub;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentManager;
@@ -522,7 +523,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnFlin
             if (openLiveBtnLayout != null) {
                 openLiveBtnLayout.showDefaultIcon();
             }
-            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.stream_tool5), 1);
+            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.stream_tool5), Toast.LENGTH_LONG);
         }
     }
 

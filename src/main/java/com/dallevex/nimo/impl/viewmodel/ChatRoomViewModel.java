@@ -2,6 +2,7 @@ package com.dallevex.nimo.impl.viewmodel;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -470,7 +471,7 @@ public class ChatRoomViewModel extends ViewModel {
                 Map<String, String> param = new HashMap<>();
                 param.put("result", ((MessageNotice) addItem.getData()).getSContent());
                 DataReportManager.getInstance().reportEvent("room_besensitived", param);
-                ToastUtil.showResToast(R.string.sensitive_fail, 0);
+                ToastUtil.showResToast(R.string.sensitive_fail, Toast.LENGTH_SHORT);
                 // A copy with the flag cleared is enqueued ahead of the original notice.
                 MessageNotice clone = (MessageNotice) ((MessageNotice) addItem.getData()).clone();
                 clone.bFindSWord = false;

@@ -13,6 +13,7 @@ import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
@@ -1529,7 +1530,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
                     NewUserSignResultDialog.newInstance(rsp, 2)
                             .show(getSupportFragmentManager(), "NewUserSignSuccessDialog");
                 } else if (code == 1700) {
-                    ToastUtil.showTextWithDuration(ResourceUtils.getString(R.string.check_in_newuser17), 1);
+                    ToastUtil.showTextWithDuration(ResourceUtils.getString(R.string.check_in_newuser17), Toast.LENGTH_LONG);
                 } else {
                     LogUtil.errorFormat("LivingRoomActivity", "sign in error, see error below: code=%s, msg=%s", code,
                             rsp.sMessage);

@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -350,7 +351,7 @@ class RoomSettingActivity : BaseActivityKt() {
                     .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(url).rectRoundCorner(DensityUtil.dip2px(this, 4f)).into(imv_cover)
                 updateCoverStatus(0)
-                ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_cover_done_review_toast), 0)
+                ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_cover_done_review_toast), Toast.LENGTH_SHORT)
             }
         }
         voiceManagerViewModel?.joinFeeUpdateLiveData?.observe(this) { rsp ->
@@ -670,7 +671,7 @@ class RoomSettingActivity : BaseActivityKt() {
             }
         } catch (ex: Throwable) {
             LogUtil.info("RoomSettingActivity", "pullImg callback error")
-            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_cover_fail_customer_toast), 0)
+            ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voiceroom_cover_fail_customer_toast), Toast.LENGTH_SHORT)
         }
     }
 

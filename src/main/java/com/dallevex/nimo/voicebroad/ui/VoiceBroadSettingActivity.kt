@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -287,7 +288,7 @@ class VoiceBroadSettingActivity : BaseActivity<IStreamSettingView, StreamSetting
 
 
     override fun showTitle(errMsg: String) {
-        ToastUtil.showTextToast(errMsg, 0)
+        ToastUtil.showTextToast(errMsg, Toast.LENGTH_SHORT)
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.NimoStreamer.BeginLiveRsp;
@@ -598,7 +599,7 @@ public class OpenLiveSettingContainer extends BaseContainer {
                         dialog.dismiss();
                         presenter5.tryStartLive();
                     } else {
-                        ToastHelper.showToast(getContext().getResources().getString(R.string.br_host_agreenment_tips), 0);
+                        ToastHelper.showToast(getContext().getResources().getString(R.string.br_host_agreenment_tips), Toast.LENGTH_SHORT);
                     }
                 }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -326,7 +327,7 @@ public class FansActivity extends BaseAppCompatActivity implements OnLoadMoreLis
                             followDialog.dismiss();
                         if (throwable instanceof CustomServiceException
                                 && ((CustomServiceException) throwable).code == 16020) {
-                            ToastHelper.showToast(App.getContext().getString(R.string.br_follow_upto_limited), 0);
+                            ToastHelper.showToast(App.getContext().getString(R.string.br_follow_upto_limited), Toast.LENGTH_SHORT);
                         }
                         throwable.printStackTrace();
                     }

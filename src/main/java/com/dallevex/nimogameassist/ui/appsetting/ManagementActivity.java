@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,7 +243,7 @@ public class ManagementActivity extends BaseAppCompatActivity {
                     @Override
                     public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
                         if (tafNoReturnRsp.code == 0) {
-                            ToastHelper.showToast(getResources().getString(R.string.br_streamer_center_cancelmanager_popup), 0);
+                            ToastHelper.showToast(getResources().getString(R.string.br_streamer_center_cancelmanager_popup), Toast.LENGTH_SHORT);
                             LogUtils.b(tafNoReturnRsp);
                             loadManagers();
                             long udbUserId =0;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
@@ -140,13 +141,13 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                                 .subscribe(new Consumer<CommitCommissionBean>() {
                                     @Override
                                     public void accept(CommitCommissionBean commitCommissionBean) throws Exception {
-                                        ToastHelper.showToast("success", 0);
+                                        ToastHelper.showToast("success", Toast.LENGTH_SHORT);
                                         LogUtils.b("jdoe WithDrawActivity hasAccount commitCommissionBean : " + commitCommissionBean.getMessage());
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        ToastHelper.showToast(throwable.getMessage(), 0);
+                                        ToastHelper.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                                         LogUtils.b("jdoe WithDrawActivity hasAccount throwable : " + throwable);
                                     }
                                 });
@@ -171,7 +172,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        ToastHelper.showToast(throwable.getMessage(), 0);
+                                        ToastHelper.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                                         LogUtils.b("jdoe WithDrawActivity hasNoAccount throwable : " + throwable);
                                     }
                                 });
@@ -213,7 +214,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure, hasAccount and any form already shown stay as they were.
                         dataStatusManager.setState(2);
-                        ToastHelper.showToast(throwable.getMessage(), 0);
+                        ToastHelper.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                         LogUtils.b("jdoe WithDrawActivity getAccountInfo throwable : " + throwable);
                     }
                 });
@@ -292,7 +293,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                           ToastHelper.showToast(throwable.getMessage(), 0);
+                                           ToastHelper.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                                            LogUtils.b("jdoe withDrawActivity hasAccount throwable : " + throwable);
                                        }
                                    }
@@ -316,7 +317,7 @@ public class WithDrawActivity extends BaseAppCompatActivity {
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                           ToastHelper.showToast(throwable.getMessage(), 0);
+                                           ToastHelper.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                                            LogUtils.b("jdoe withDrawActivity hasNoAccount throwable : " + throwable);
                                        }
                                    }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -315,7 +316,7 @@ public class FinishLiveActivity extends BaseAppCompatActivity implements View.On
                         if (rating >= 5) {
                             openAppStore();
                         } else {
-                            ToastHelper.showToast(getResources().getString(R.string.br_enline_appraisefw_toast), 0);
+                            ToastHelper.showToast(getResources().getString(R.string.br_enline_appraisefw_toast), Toast.LENGTH_SHORT);
                         }
                         if (trigger == FIVE_STAR_TRIGGER_LIVE) {
                             StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0, "enline_appraisefw_click1", "", "result", "appraise");

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
@@ -96,7 +97,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
             // Only an empty field is rejected; it shows a toast, reports "no_phone" and sends no
             // request. Whitespace-only input is passed on.
             if (TextUtils.isEmpty(number)) {
-                ToastHelper.showToast(getResources().getString(R.string.br_tips_input_phone), 0);
+                ToastHelper.showToast(getResources().getString(R.string.br_tips_input_phone), Toast.LENGTH_SHORT);
                 StatisticsEvent.reportForgotPwSendClick(0L, "result", "result", "no_phone");
                 return;
             }
@@ -168,7 +169,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
             }
 
             public void onSuccess(Void aVoid) throws Exception {
-                ToastHelper.showToast(getResources().getString(R.string.br_send_code_success), 0);
+                ToastHelper.showToast(getResources().getString(R.string.br_send_code_success), Toast.LENGTH_SHORT);
                 StatisticsEvent.reportForgotPwSendClick(0L, "result", "result", "success");
                 Intent intent2 = new Intent(ForgetPasswordActivity.this, ForgetPasswordCodeActivity.class);
                 Bundle bundle = new Bundle();

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dallevex.mtp.logwrapper.KLog;
@@ -156,7 +157,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             bindPushService(userInfo);
             KLog.d("huehn login " + (currentOpenType == OpenType.FB ? "FB" : (currentOpenType == OpenType.TW ? "TW" : (currentOpenType == OpenType.GG ? "GG" : "null"))) + " success : nickName : " + UserMgr.getInstance().getUserInfo().nickName
                     + "     userId : " + UserMgr.getInstance().getUserInfo().userId + "    udbId : " + UserMgr.getInstance().getUdbUserId());
-            ToastHelper.showToast(getResources().getString(R.string.br_login_success), 0);
+            ToastHelper.showToast(getResources().getString(R.string.br_login_success), Toast.LENGTH_SHORT);
             reportLoginSuccess(currentOpenType);
             goHomeAfterLogin();
             finish();
@@ -486,12 +487,12 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         password = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
             StatisticsEvent.reportLoginButtonClick(0, "result", "result", "no_phone");
-            ToastHelper.showToast(getResources().getString(R.string.br_tips_input_phone), 0);
+            ToastHelper.showToast(getResources().getString(R.string.br_tips_input_phone), Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(password)) {
             StatisticsEvent.reportLoginButtonClick(0, "result", "result", "no_pw");
-            ToastHelper.showToast(getResources().getString(R.string.br_tips_input_password), 0);
+            ToastHelper.showToast(getResources().getString(R.string.br_tips_input_password), Toast.LENGTH_SHORT);
             return;
         }
         LoadingDialog.showLoading(this);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.nimogameassist.R;
@@ -59,10 +60,10 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                 // An empty field is rejected first. Text that is only spaces starts with " ", so
                 // the next check rejects it as well.
                 if(TextUtils.isEmpty(nickNameEdit.getText().toString())){
-                    ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_empty),0);
+                    ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_empty), Toast.LENGTH_SHORT);
                     return;
                 }else if(nickNameEdit.getText().toString().startsWith(" ")){
-                    ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_head_empty),0);
+                    ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_head_empty), Toast.LENGTH_SHORT);
                     return;
                 }else{
                     // Both the success and the error handler dismiss this dialog, so every path
@@ -95,7 +96,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                                         UserMgr.getInstance().getUserInfo().nickName = newNickName;
                                         EventBusUtil.postEvent(new EBMessage.NickNameChange(newNickName));
                                         StatisticsEvent.onEvent(UserMgr.getInstance().getUid(),"edit_nickname_change","");
-                                        ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_success),0);
+                                        ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_success), Toast.LENGTH_SHORT);
                                         finish();
                                     }
                                 }
@@ -114,7 +115,7 @@ public class PersonNickNameActivity extends BaseAppCompatActivity {
                                     if(throwable instanceof UserException){
                                         ProhibitedToast.showProhibitedToast(getResources().getString(R.string.br_nomodify_nickname),throwable);
                                     }else{
-                                        ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_edit_fail),0);
+                                        ToastHelper.showToast(getResources().getString(R.string.br_personal_nickname_edit_fail), Toast.LENGTH_SHORT);
                                     }
                                 }
                             });

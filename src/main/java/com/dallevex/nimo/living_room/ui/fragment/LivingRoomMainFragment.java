@@ -3678,7 +3678,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             // A non-empty server message is shown as is. Otherwise the code is prefixed to the
             // retry text, so 500 gives "[500]" followed by the text.
             if (!TextUtils.isEmpty(sUmidHost)) {
-                ToastUtil.showTextToast(sUmidHost, 0);
+                ToastUtil.showTextToast(sUmidHost, Toast.LENGTH_SHORT);
             } else {
                 ToastUtil.showTextToast(String.format("[%d]%s", pullResult, ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again)), 1000);
             }
@@ -4101,13 +4101,13 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (LivingRoomManager.getInstance().isOpenSpeechInput()) {
             LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 1, false);
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
             }
         }
         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getInputBarText())) {
             LivingInputBarManager.getInstance().showLandDialogInternal(getCompatFragmentManager(), 1, false, true, true);
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
             }
         }
         if (LivingRoomManager.getInstance().getChooseGiftId() != 0) {
@@ -4119,7 +4119,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     if (giftPanel != null) {
                         openGiftPanel(false, LivingRoomManager.getInstance().getChooseGiftId(), 0);
                         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                            ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                            ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.manager
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.widget.Toast
 import com.dallevex.nimo.libpayment.R
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -34,7 +35,7 @@ object LivingAutoPushManager {
             else -> ""
         }
         if (!TextUtils.isEmpty(toast)) {
-            ToastUtil.showTextToast(toast, 1)
+            ToastUtil.showTextToast(toast, Toast.LENGTH_LONG)
         }
     }
 

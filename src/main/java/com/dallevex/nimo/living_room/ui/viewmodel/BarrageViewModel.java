@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.viewmodel;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -179,7 +180,7 @@ public class BarrageViewModel extends ViewModel {
             hashMap.put("result", "repeat");
             DataTrackerManager.getInstance().track("live_talk_click", hashMap);
             postLocalBarrage(text);
-            ToastUtil.showResToast(R.string.spam_samemsg, 0);
+            ToastUtil.showResToast(R.string.spam_samemsg, Toast.LENGTH_SHORT);
             trackSendFail(type, false, 306);
             return;
         }
@@ -381,7 +382,7 @@ public class BarrageViewModel extends ViewModel {
                 // A rejected repeat is still shown locally through postLocalBarrage, so the sender
                 // sees the message even though nothing goes to the server.
                 postLocalBarrage(text);
-                ToastUtil.showResToast(R.string.spam_samemsg, 0);
+                ToastUtil.showResToast(R.string.spam_samemsg, Toast.LENGTH_SHORT);
                 trackSendFail(msgHUYAFrom, true, 306);
                 return;
             }

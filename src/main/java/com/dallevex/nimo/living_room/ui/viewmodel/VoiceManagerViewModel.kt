@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.viewmodel
 
 import android.text.TextUtils
+import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 
@@ -187,12 +188,12 @@ class VoiceManagerViewModel : BaseViewModel() {
             if (!TextUtils.isEmpty(coverUrl)) {
                 viewModel.coverUrlLiveData.value = coverUrl
             } else {
-                ToastUtil.showTextToast(ResourceUtils.getString2(R.string.voiceroom_cover_fail_customer_toast), 0)
+                ToastUtil.showTextToast(ResourceUtils.getString2(R.string.voiceroom_cover_fail_customer_toast), Toast.LENGTH_SHORT)
             }
         }
 
         private fun onCoverUploadError(error: Throwable) {
-            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.voiceroom_cover_fail_customer_toast), 0)
+            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.voiceroom_cover_fail_customer_toast), Toast.LENGTH_SHORT)
             error.printStackTrace()
         }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -230,7 +231,7 @@ public class GameLiveRoomConfigContainer extends BaseContainer  {
                                         dialog.dismiss();
                                         startLiveWithMode(false,"normal");
                                     } else {
-                                        ToastHelper.showToast(getContext().getResources().getString(R.string.br_host_agreenment_tips), 0);
+                                        ToastHelper.showToast(getContext().getResources().getString(R.string.br_host_agreenment_tips), Toast.LENGTH_SHORT);
                                     }
                                 }
                             })

@@ -1,6 +1,7 @@
 package com.dallevex.nimogameassist.ui.openlive.view;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.duowan.NimoStreamer.AnswerInviteRsp;
 import com.duowan.NimoStreamer.GetPresenterLinkPushInfoRsp;
@@ -283,7 +284,7 @@ public class AnchorContorl implements IDistribute {
                 LiveMonitor.getInstance().reportWithParam(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_INVITEE_REFUSE, inviteNotice.iType);
             } else if (inviteNotice.iType == 1) {
                 LogManager.info(5, TAG, "handlerNoticePresenterInviteResult  invitation success!");
-                ToastHelper.showToastRes(R.string.br_starshow_streamerlive_popup_button2, 0);
+                ToastHelper.showToastRes(R.string.br_starshow_streamerlive_popup_button2, Toast.LENGTH_SHORT);
                 sdkHelper.setInteractionConfigMode(ShowInteraction.InteractionConfigMode.ANCHORCONFIG);
                 final JoinRoomParam joinRoomParam = new JoinRoomParam();
                 joinRoomParam.setUserId(presenterInfo.getLRoomId());

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -966,7 +967,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
         // dismissed on this branch as well.
         if (TextUtils.isEmpty(localPath)) {
             LoadingDialog.dismissLoading();
-            ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), 0);
+            ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -1034,7 +1035,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
             public void accept(Throwable throwable) throws Exception {
                 // A failed presign or S3 upload dismisses the loading dialog here. In that case
                 // uploadSmallCover never runs.
-                ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), 0);
+                ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), Toast.LENGTH_SHORT);
                 LoadingDialog.dismissLoading();
                 throwable.printStackTrace();
             }
@@ -1068,7 +1069,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), 0);
+                        ToastHelper.showToast(App.getContext().getString(R.string.br_add_fail_liveroom_cover), Toast.LENGTH_SHORT);
                         throwable.printStackTrace();
                         if (consumer != null) {
                             // Failure passes an empty string, so the caller's early return skips

@@ -93,6 +93,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -551,7 +552,7 @@ public class LivingAudioInfoFragment
                             break;
                         default:
                             if (!TextUtils.isEmpty(forbidUserMessageRsp.sErrorMsg)) {
-                                ToastUtil.showTextToast(forbidUserMessageRsp.sErrorMsg, 0);
+                                ToastUtil.showTextToast(forbidUserMessageRsp.sErrorMsg, Toast.LENGTH_SHORT);
                             } else {
                                 ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
                             }
@@ -3102,13 +3103,13 @@ public class LivingAudioInfoFragment
         if (LivingRoomManager.getInstance().isMainRoomVisible()) {
             LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 3, false);
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getRoomCategory())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), Toast.LENGTH_LONG);
             }
         }
         if(!TextUtils.isEmpty(LivingRoomManager.getInstance().getPageSource())){
             LivingInputBarManager.getInstance().showLandDialogInternal(getCompatFragmentManager(), 3, false, true,true);
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getRoomCategory())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), Toast.LENGTH_LONG);
             }
         }
 
@@ -3121,7 +3122,7 @@ public class LivingAudioInfoFragment
                     if (giftPanel != null) {
                         openGiftPanelAtIndex(false, LivingRoomManager.getInstance().getRoomIndex());
                         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getRoomCategory())) {
-                            ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), 1);
+                            ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -3714,7 +3715,7 @@ public class LivingAudioInfoFragment
         if (isAdded() && CommonViewUtil.isLandscape(getActivity())) {
             LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 1, false);
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getRoomCategory())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), Toast.LENGTH_LONG);
             }
         }
     }

@@ -116,6 +116,7 @@ import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -2351,7 +2352,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             break;
                         default:
                             if (!TextUtils.isEmpty(forbidUserMessageRsp.sErrorMsg)) {
-                                ToastUtil.showTextToast(forbidUserMessageRsp.sErrorMsg, 0);
+                                ToastUtil.showTextToast(forbidUserMessageRsp.sErrorMsg, Toast.LENGTH_SHORT);
                             } else {
                                 ToastUtil.showTextToast(ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.try_again), 1000);
                             }
@@ -3543,7 +3544,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 2, false);
             }
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
             }
         }
         // Preset input text opens the dialog through the internal variant with the compat fragment
@@ -3553,7 +3554,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LivingInputBarManager.getInstance().showLandDialogInternal(getCompatFragmentManager(), 2, false, true, true);
             }
             if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
             }
         }
         // A tab type of 0 means no gift panel. Any other value opens the panel on that tab after
@@ -3564,7 +3565,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 public void run() {
                     LivingShowInfoFragment.this.showGiftPanelWithTab(false, LivingRoomManager.getInstance().getChooseGiftId());
                     if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getLivingToast())) {
-                        ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), 1);
+                        ToastUtil.showTextToast(LivingRoomManager.getInstance().getLivingToast(), Toast.LENGTH_LONG);
                     }
                 }
             }, 2000L);
@@ -7048,7 +7049,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         LivingInputBarManager.getInstance().showLandDialog(getChildFragmentManager(), 1, false);
         // The room category is shown as a toast only when it is non-empty.
         if (!TextUtils.isEmpty(LivingRoomManager.getInstance().getRoomCategory())) {
-            ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), 1);
+            ToastUtil.showTextToast(LivingRoomManager.getInstance().getRoomCategory(), Toast.LENGTH_LONG);
         }
     }
 

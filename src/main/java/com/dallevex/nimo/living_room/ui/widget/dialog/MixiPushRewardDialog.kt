@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import br.com.soltatia.keyboard.DisplayUtil
@@ -124,7 +125,7 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
                     LivingRoomManager.getInstance().currentRoomId, LivingRoomUtil.ContentType.LIVE,
                     LivingRoomManager.getInstance().normalizedPageTag
                 ) {
-                    ToastUtil.showTextToast(ResourceUtils.getString2(R.string.following), 1)
+                    ToastUtil.showTextToast(ResourceUtils.getString2(R.string.following), Toast.LENGTH_LONG)
                     mixiLiveSendGiftViewModel.checkInAnchor(
                         LivingRoomManager.getInstance().currentRoomId,
                         LivingRoomManager.getInstance().currentAnchorId

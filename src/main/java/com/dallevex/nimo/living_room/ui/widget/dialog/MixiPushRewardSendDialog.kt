@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import br.com.soltatia.keyboard.DisplayUtil
@@ -162,7 +163,7 @@ class MixiPushRewardSendDialog: BaseBindingDialogFragment<DialogMixiPushRewardSe
         val tReward = checkinResponse?.vReward?.safeGet(0)
         val count = if (tReward?.iAmount != null)tReward?.iAmount else null
         val string = ResourceUtils.getFormattedString(R.string.mixi_liveroom7, count)
-        ToastUtil.showTextToast(string, 1)
+        ToastUtil.showTextToast(string, Toast.LENGTH_LONG)
         dismissAllowingStateLoss()
     }
 

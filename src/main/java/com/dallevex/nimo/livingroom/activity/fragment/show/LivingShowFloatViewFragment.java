@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -740,7 +741,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             yearDoorDialog.show(getChildFragmentManager(), yearDoorDialog.getClass().getName());
             LogManager.d(TAG, "kovan yearUrl : " + yearUrl);
         } else {
-            ToastHelper.showToast(getResources().getString(R.string.network_error), 0);
+            ToastHelper.showToast(getResources().getString(R.string.network_error), Toast.LENGTH_SHORT);
         }
 
         DataTrackerManager.getInstance().onEvent("usr/click/bryear/live", null);

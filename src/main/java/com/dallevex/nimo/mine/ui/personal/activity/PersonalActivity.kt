@@ -11,6 +11,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
@@ -1023,7 +1024,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, PersonalPresenterImpl<
                 personalFeature?.showSignResultDialog(supportFragmentManager, rsp);
             }
             1700 -> {
-                ToastUtil.showTextToast(ResourceUtils.getString2(R.string.check_in_newuser17), 1)
+                ToastUtil.showTextToast(ResourceUtils.getString2(R.string.check_in_newuser17), Toast.LENGTH_LONG)
             }
             else -> {
                 LogUtil.error(TAG,

@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -251,7 +252,7 @@ class PersonalAlbumActivity :
                 try {
                     EventBusManager.postIfHasSubscriber(PersonalAlbumTopEvent(url))
                     albumView?.setTopByUrl(url)
-                    ToastUtil.showTextToast(ResourceUtils.getString2(R.string.user_profile_toast_cover), 0)
+                    ToastUtil.showTextToast(ResourceUtils.getString2(R.string.user_profile_toast_cover), Toast.LENGTH_SHORT)
                 } catch (ignored: Throwable) {
                 }
             }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.dallevex.nimo.baseapi.manager.DataReportManager
@@ -113,7 +114,7 @@ class PersonalAtDialog : BaseDialogFragment() {
                         // can undo its own checked state. The check runs before the key lookup, so
                         // at 15 entries even a user already in the map is refused.
                         if (selectedUsers.size >= 15) {
-                            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.at_message_toast), 0)
+                            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.at_message_toast), Toast.LENGTH_SHORT)
                             callback?.invoke(false)
                             return
                         }
@@ -137,7 +138,7 @@ class PersonalAtDialog : BaseDialogFragment() {
                     val userId = user.udbUserId.toString()
                     if (isSelected) {
                         if (selectedUsers.size >= 15) {
-                            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.at_message_toast), 0)
+                            ToastUtil.showTextToast(ResourceUtils.getString2(R.string.at_message_toast), Toast.LENGTH_SHORT)
                             callback?.invoke(false)
                             return
                         }

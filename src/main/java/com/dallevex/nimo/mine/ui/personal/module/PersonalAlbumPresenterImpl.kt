@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import com.dallevex.nimo.common.utils.CompressionUploadImgUtils
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
@@ -183,7 +184,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                                 // file-size-limit toast and skips the upload.
                                 if (result != 1) {
                                     LogUtil.debug("PersonalAlbumActivity", "PersonalAlbumActivity : compressionJpg error code : $result")
-                                    ToastUtil.show(ResourceUtils.getString(R.string.user_profile_toast_filelimit), 0)
+                                    ToastUtil.show(ResourceUtils.getString(R.string.user_profile_toast_filelimit), Toast.LENGTH_SHORT)
                                 } else {
                                     LogUtil.debug("PersonalAlbumActivity", "PersonalAlbumActivity : compressionJpg success")
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -1189,7 +1190,7 @@ public class JsApiImpl {
                     if (CommonViewUtil.isValidActivity(adFlyActivity)) {
                         LoginUtil.toLogin(adFlyActivity, new Bundle());
                     } else {
-                        ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.login_first), 0);
+                        ToastUtil.showTextToast(ResourceUtils.getString(com.dallevex.nimo.libpayment.R.string.login_first), Toast.LENGTH_SHORT);
                     }
                 }
                 break;
