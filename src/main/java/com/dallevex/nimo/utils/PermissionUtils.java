@@ -70,7 +70,7 @@ public abstract class PermissionUtils {
     public static void openAppSettings() {
         try {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", NiMoAppApi.application.getPackageName(), (String) null));
             NiMoAppApi.application.startActivity(intent);

@@ -13,9 +13,9 @@ import java.util.List;
 public abstract class UpdateUtil {
     public static boolean openUri(String uri) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
-        // the application context, not from an activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the application
+        // context, not from an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse(uri));
         // Returns false instead of throwing when no activity resolves the URI.
@@ -36,7 +36,7 @@ public abstract class UpdateUtil {
 
         Intent intent = new Intent("android.intent.action.VIEW");
         try {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(uri));
 
             if (!CommonUtil.isEmptyString(packageName)) {
@@ -81,7 +81,7 @@ public abstract class UpdateUtil {
     public static boolean openUriInPackage(String uri, String packageName) {
         Intent intent = new Intent("android.intent.action.VIEW");
         try {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(uri));
 
             boolean canHandel = false;

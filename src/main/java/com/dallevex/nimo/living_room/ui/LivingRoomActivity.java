@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -1871,14 +1872,13 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
     }
 
     /**
-     * 8192 is WindowManager.LayoutParams.FLAG_SECURE; while set, the window cannot be captured or
-     * recorded.
+     * While FLAG_SECURE is set, the window cannot be captured or recorded.
      */
     public void setScreenRecordEnabled(boolean enabled) {
         if (!enabled) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
@@ -2557,9 +2557,8 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         AccountReport.INSTANCE.setInLivingRoom(true);
         ThirdLoginUtil.getInstance().init(this, 2);
         LivingRoomManager.getInstance().setExitingRoom(false);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the screen awake
-        // while watching.
-        getWindow().addFlags(128);
+        // Keeps the screen awake while watching.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // getDecorView installs the window decor if it does not exist yet, before the transition
         // listener is added.
         touchDecorView();

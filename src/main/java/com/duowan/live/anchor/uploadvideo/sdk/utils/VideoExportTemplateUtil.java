@@ -13,10 +13,10 @@ public abstract class VideoExportTemplateUtil {
     public static void shareFile(Context context, String filePath) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("*/*");
-        // NEW_TASK lets this start from a non-Activity context. Flag 1 is
-        // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared URI.
+        // NEW_TASK lets this start from a non-Activity context. FLAG_GRANT_READ_URI_PERMISSION lets
+        // the receiving app read the shared URI.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, ShareFileUtil.getFileUri(context, new File(filePath)));
         context.startActivity(Intent.createChooser(shareIntent, "分享到"));
     }
