@@ -2540,7 +2540,7 @@ public class LivingRoomActivity extends BaseShareActivity implements ScreenShotM
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismiss();
         }
-        isLandscape = configuration.orientation == 2;
+        isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
         LivingRoomManager.getInstance().setLandscape(isLandscape);
     }
 

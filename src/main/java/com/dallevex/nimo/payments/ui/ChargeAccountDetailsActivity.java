@@ -2,6 +2,7 @@ package com.dallevex.nimo.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,7 +99,7 @@ public class ChargeAccountDetailsActivity extends BaseActivityKt {
         // accountType doubles as the starting page index, so its values must stay in step with the
         // adapter's page order.
         this.accountDetailPager.setCurrentItem(this.accountType);
-        this.accountDetailTab.setTypeface(null, 1);
+        this.accountDetailTab.setTypeface(null, Typeface.BOLD);
         this.accountDetailTab.setViewPager(this.accountDetailPager);
 
     }

@@ -74,9 +74,8 @@ public class RefreshHeaderLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         if (getChildCount() > 0) {
-            // Mode 0 is UNSPECIFIED, so the child takes its own height regardless of this layout's
-            // height.
-            int heightMeasure = MeasureSpec.makeMeasureSpec(0, 0);
+            // UNSPECIFIED lets the child take its own height regardless of this layout's height.
+            int heightMeasure = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             measureChildWithMargins(getChildAt(0), widthMeasureSpec, 0, heightMeasure, 0);
         }
         // This layout's own size comes from the specs, not from the child.

@@ -2347,7 +2347,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private void trackGiftClick() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Login", UserMgr.getInstance().hasUserInfo() ? "login" : "not_login");
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.put("place", "mobile_fullscreen");
         } else {
             params.put("place", "mobile_halfscreen");

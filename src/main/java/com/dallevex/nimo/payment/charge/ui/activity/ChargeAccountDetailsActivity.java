@@ -2,6 +2,7 @@ package com.dallevex.nimo.payment.charge.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -118,8 +119,8 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
         accountDetailPager.setAdapter(pagerAdapter);
         // Opens on the page that matches the type passed to start().
         accountDetailPager.setCurrentItem(accountType);
-        // Style 1 is Typeface.BOLD; a null typeface keeps the strip's current font family.
-        accountDetailTab.setTypeface(null, 1);
+        // A null typeface keeps the strip's current font family.
+        accountDetailTab.setTypeface(null, Typeface.BOLD);
         accountDetailTab.setViewPager(accountDetailPager);
     }
 

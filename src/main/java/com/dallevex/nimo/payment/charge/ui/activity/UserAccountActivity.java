@@ -2,6 +2,7 @@ package com.dallevex.nimo.payment.charge.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -151,7 +152,7 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
         // fire for it. updateTabColors is therefore called directly below.
         accountPager.setCurrentItem(currentPage);
 
-        accountTab.setTypeface(null,1);
+        accountTab.setTypeface(null, Typeface.BOLD);
         accountTab.setViewPager(accountPager);
         updateTabColors(currentPage);
 
