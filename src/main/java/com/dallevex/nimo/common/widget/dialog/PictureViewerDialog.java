@@ -272,7 +272,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
         // An exception from super.onStart is printed and not rethrown.
         try {
             super.onStart();
-            setStyle(0, 0);
+            setStyle(STYLE_NORMAL, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

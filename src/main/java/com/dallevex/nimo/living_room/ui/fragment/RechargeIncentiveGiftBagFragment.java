@@ -261,7 +261,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, 2131886433);
+        this.setStyle(STYLE_NORMAL, 2131886433);
         Bundle args = this.getArguments();
         if(args != null) {
             this.anchorName = args.getString("anchor_name");
