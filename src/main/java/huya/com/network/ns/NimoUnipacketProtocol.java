@@ -209,7 +209,7 @@ public class NimoUnipacketProtocol extends NSHttpProtocol {
             buffer.append(prefix);
             buffer.append("}\n");
         } else {
-            int i2 = 0;
+            int nextIndex = 0;
             if (jceField instanceof StructField) {
                 buffer.append("tag:");
                 buffer.append(jceField.getTag());
@@ -221,14 +221,14 @@ public class NimoUnipacketProtocol extends NSHttpProtocol {
                 // Every member is printed with one extra tab. Members get depth false, so byte
                 // arrays inside a struct appear as hex instead of being parsed.
                 while (true) {
-                    int i3 = i2;
-                    if (i3 >= length) {
+                    int index = nextIndex;
+                    if (index >= length) {
                         break;
                     }
-                    JceField value2 = jceFieldArr[i3];
+                    JceField member = jceFieldArr[index];
                     StringBuilder childPrefix = new StringBuilder(prefix).append("\t");
-                    printJceFiled(buffer, value2, false, childPrefix, false);
-                    i2 = i3 + 1;
+                    printJceFiled(buffer, member, false, childPrefix, false);
+                    nextIndex = index + 1;
                 }
                 buffer.append(prefix);
                 buffer.append("】\n");
