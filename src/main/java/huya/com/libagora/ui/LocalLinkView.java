@@ -69,7 +69,7 @@ public class LocalLinkView extends BaseLinkView {
             }
 
             @Override
-            public int onDrawFrame(byte[] bytes, int i, int i1, int i2, float[] floats, long l) {
+            public int onDrawFrame(byte[] nv21CameraBytes, int cameraWidth, int cameraHeight, int orientation, float[] matrix, long ts) {
                 return -1;
             }
         });
