@@ -59,43 +59,43 @@ public class GetDecorationLightUpRsp extends JceStruct implements Parcelable, Cl
      * Parameters follow tag order, code, records, total, clicked info, not the order the fields
      * are declared in.
      */
-    public GetDecorationLightUpRsp(int i, ArrayList<DecorationLightUpRecord> arrayList, int i2, UserInfo userInfo) {
-        this.setICode(i);
-        this.setVDecorationLightUpRecord(arrayList);
-        this.setITotalLightUpCount(i2);
-        this.setTClickedInfo(userInfo);
+    public GetDecorationLightUpRsp(int iCode, ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord, int iTotalLightUpCount, UserInfo tClickedInfo) {
+        this.setICode(iCode);
+        this.setVDecorationLightUpRecord(vDecorationLightUpRecord);
+        this.setITotalLightUpCount(iTotalLightUpCount);
+        this.setTClickedInfo(tClickedInfo);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public ArrayList<DecorationLightUpRecord> getVDecorationLightUpRecord() {
         return this.vDecorationLightUpRecord;
     }
 
-    public void setVDecorationLightUpRecord(ArrayList<DecorationLightUpRecord> arrayList) {
-        this.vDecorationLightUpRecord = arrayList;
+    public void setVDecorationLightUpRecord(ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord) {
+        this.vDecorationLightUpRecord = vDecorationLightUpRecord;
     }
 
     public int getITotalLightUpCount() {
         return this.iTotalLightUpCount;
     }
 
-    public void setITotalLightUpCount(int i) {
-        this.iTotalLightUpCount = i;
+    public void setITotalLightUpCount(int iTotalLightUpCount) {
+        this.iTotalLightUpCount = iTotalLightUpCount;
     }
 
     public UserInfo getTClickedInfo() {
         return this.tClickedInfo;
     }
 
-    public void setTClickedInfo(UserInfo userInfo) {
-        this.tClickedInfo = userInfo;
+    public void setTClickedInfo(UserInfo tClickedInfo) {
+        this.tClickedInfo = tClickedInfo;
     }
 
     public boolean equals(Object obj) {
