@@ -126,8 +126,8 @@ public class ChargeDetailsBean implements DetailsBean, Serializable {
 
             // Other types carry dealTime as "yyyyMMddHHmmss", read and shown in the device's
             // default time zone.
-            SimpleDateFormat f1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-            Date date = f1.parse(dealTime);
+            SimpleDateFormat dealTimeFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+            Date date = dealTimeFormat.parse(dealTime);
             String timeStr = formatter.format(date);
             return timeStr;
         } catch (Exception e) {
