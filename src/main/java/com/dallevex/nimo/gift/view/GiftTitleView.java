@@ -84,7 +84,7 @@ public class GiftTitleView extends ConstraintLayout implements IMeasurablePagerT
     }
 
     @Override
-    public void onSelected(int i, int i1) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTextColor(selectedColor);
         titleView.setTypeface(null, Typeface.BOLD);
 
@@ -98,7 +98,7 @@ public class GiftTitleView extends ConstraintLayout implements IMeasurablePagerT
     }
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
