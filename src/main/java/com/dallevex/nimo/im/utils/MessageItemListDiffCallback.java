@@ -12,17 +12,17 @@ public class MessageItemListDiffCallback extends DiffUtil.Callback{
     private List newList;
 
     @Override
-    public boolean areContentsTheSame(int i, int i1) {
-        Object oldObj = oldList.get(i);
-        Object newObj = newList.get(i1);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldObj = oldList.get(oldItemPosition);
+        Object newObj = newList.get(newItemPosition);
         boolean equals = ((MsgDataItem) oldObj).equals(newObj);
         return equals;
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i1) {
-        Object oldObj = oldList.get(i);
-        Object newObj = newList.get(i1);
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldObj = oldList.get(oldItemPosition);
+        Object newObj = newList.get(newItemPosition);
         long lOldMsgId = ((MsgDataItem) oldObj).msgItem.getLMsgId();
         long lNewMsgId = ((MsgDataItem) newObj).msgItem.getLMsgId();
         long lOldClientMsgId = ((MsgDataItem) oldObj).msgItem.getLClientMsgId();
