@@ -48,9 +48,9 @@ public abstract class ArrayEx {
                         if (array[i] == null) {
                             return value;
                         }
-                        for (int i2 = 0; i2 < array[i].length; ++i2) {
-                            if (i2 == position2) {
-                                return array[i][i2];
+                        for (int j = 0; j < array[i].length; ++j) {
+                            if (j == position2) {
+                                return array[i][j];
                             }
                         }
                         return value;
