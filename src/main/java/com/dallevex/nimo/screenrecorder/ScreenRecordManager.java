@@ -111,8 +111,8 @@ public class ScreenRecordManager {
                     file.delete();
                     activity.runOnUiThread(() -> reportError(error));
                 } else {
-                    File file2 = output;
-                    activity.runOnUiThread(() -> reportFinished(file2, activity));
+                    File file = output;
+                    activity.runOnUiThread(() -> reportFinished(file, activity));
                 }
             }
 
@@ -125,8 +125,8 @@ public class ScreenRecordManager {
                 activity.runOnUiThread(() -> reportStart());
             }
 
-            private void reportProgress(long j) {
-                notifyProgress(j);
+            private void reportProgress(long elapsedSeconds) {
+                notifyProgress(elapsedSeconds);
             }
 
             private void reportStart() {
@@ -150,10 +150,10 @@ public class ScreenRecordManager {
         return r;
     }
 
-    private void notifyError(Throwable userAction) {
+    private void notifyError(Throwable error) {
         for (Object child : listeners) {
             if (((ScreenRecordListener) child) != null) {
-                ((ScreenRecordListener) child).onError(userAction);
+                ((ScreenRecordListener) child).onError(error);
             }
         }
     }
@@ -227,18 +227,18 @@ public class ScreenRecordManager {
         return recorder != null;
     }
 
-    public void notifyFinished(File userAction) {
+    public void notifyFinished(File file) {
         for (Object child : listeners) {
             if (((ScreenRecordListener) child) != null) {
-                ((ScreenRecordListener) child).onFinished(userAction);
+                ((ScreenRecordListener) child).onFinished(file);
             }
         }
     }
 
-    public void notifyProgress(long userAction) {
+    public void notifyProgress(long elapsedSeconds) {
         for (Object child : listeners) {
             if (((ScreenRecordListener) child) != null) {
-                ((ScreenRecordListener) child).onProgress(userAction);
+                ((ScreenRecordListener) child).onProgress(elapsedSeconds);
             }
         }
     }
@@ -326,11 +326,11 @@ public class ScreenRecordManager {
         // The default video config needs the positive display size saved by startRecord. Without
         // it, video stays null and recording is refused below.
         if (video == null) {
-            int i = displayWidth;
-            if (i > 0) {
-                int i2 = displayHeight;
-                if (i2 > 0) {
-                    video = VideoEncodeConfigHelper.createDefaultVideoConfig(i, i2, refreshRate);
+            int width = displayWidth;
+            if (width > 0) {
+                int height = displayHeight;
+                if (height > 0) {
+                    video = VideoEncodeConfigHelper.createDefaultVideoConfig(width, height, refreshRate);
                 }
             }
         }
@@ -369,11 +369,11 @@ public class ScreenRecordManager {
 
     public interface ScreenRecordListener {
 
-        void onError(Throwable unused);
+        void onError(Throwable error);
 
         void onFinished(File file);
 
-        void onProgress(long unused);
+        void onProgress(long elapsedSeconds);
 
         void onStart();
     }

@@ -79,7 +79,7 @@ public class ScreenRecordService extends Service {
             }
 
             @Override
-            public void onProgress(long j) {
+            public void onProgress(long elapsedSeconds) {
             }
 
             @Override
@@ -107,19 +107,19 @@ public class ScreenRecordService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Start intents without the consent data are ignored, and no notification is shown for
         // them.
         if (intent != null && intent.hasExtra("activityResultIntent")) {
             startForegroundNotification();
-            Intent intent2 = intent.getParcelableExtra("activityResultIntent");
+            Intent data = intent.getParcelableExtra("activityResultIntent");
             // -1 is RESULT_OK; the manager sends this extra only after consent was granted.
-            ScreenRecordManager.getInstance().startProjection(-1, intent2);
+            ScreenRecordManager.getInstance().startProjection(-1, data);
             // Registered before recording begins so finish and error events reach this service.
             ScreenRecordManager.getInstance().addListener(listener);
             ScreenRecordManager.getInstance().beginRecording();
         }
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
 }
