@@ -1,5 +1,6 @@
 package com.dallevex.nimo.screenrecorder;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -113,8 +114,8 @@ public class ScreenRecordService extends Service {
         if (intent != null && intent.hasExtra("activityResultIntent")) {
             startForegroundNotification();
             Intent data = intent.getParcelableExtra("activityResultIntent");
-            // -1 is RESULT_OK; the manager sends this extra only after consent was granted.
-            ScreenRecordManager.getInstance().startProjection(-1, data);
+            // The manager sends this extra only after consent was granted.
+            ScreenRecordManager.getInstance().startProjection(Activity.RESULT_OK, data);
             // Registered before recording begins so finish and error events reach this service.
             ScreenRecordManager.getInstance().addListener(listener);
             ScreenRecordManager.getInstance().beginRecording();
