@@ -150,25 +150,25 @@ public class BlueGemstoneDetailsActivity extends BaseActivity<BlueGemstoneView, 
         accountTab.setViewPager(accountPager);
         accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogUtil.debugWithTag("BlueGemstoneDetailsActivity","jdoe MultiAccountDetailsActivity i : "+i);
+            public void onPageSelected(int position) {
+                LogUtil.debugWithTag("BlueGemstoneDetailsActivity","jdoe MultiAccountDetailsActivity i : "+position);
                 // Index 2 can only be selected when the share tab exists.
-                if (i == 0) {
+                if (position == 0) {
                     DataTrackerManager.getInstance().track("sys/show/operation/bluegemdetail", null);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     DataTrackerManager.getInstance().track("sys/show/subscribe/bluegemdetail", null);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     DataTrackerManager.getInstance().track("sys/show/share/bluegemdetail", null);
                 }
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -63,17 +63,17 @@ public class MultiAccountDetailsActivity extends BaseActivityKt {
 
         accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogUtil.debugWithTag("MultiAccountDetailsActivity","huehn MultiAccountDetailsActivity i : "+i);
+            public void onPageSelected(int position) {
+                LogUtil.debugWithTag("MultiAccountDetailsActivity","huehn MultiAccountDetailsActivity i : "+position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

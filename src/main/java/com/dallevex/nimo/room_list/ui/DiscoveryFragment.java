@@ -196,7 +196,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
         vp_discover.setAdapter(tabAdapter);
         vp_discover.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -231,7 +231,7 @@ public class DiscoveryFragment extends BaseFragment implements ITabDarkNight {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -91,22 +91,22 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                trackPageSelected(i);
+            public void onPageSelected(int position) {
+                trackPageSelected(position);
 
                 // Every selection, including the rank tab, asks the audience tab to reload from
                 // page 1.
-                NiMoMessageBus.getInstance().with("messagebus_fans_rank_fragment", Integer.class).post(i);
+                NiMoMessageBus.getInstance().with("messagebus_fans_rank_fragment", Integer.class).post(position);
                 NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).post(true);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

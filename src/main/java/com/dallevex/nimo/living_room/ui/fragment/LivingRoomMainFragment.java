@@ -2241,10 +2241,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This matches only when the pager has fully settled on page 2 (offset 0). Because
                 // this callback can repeat while at rest, the report is gated by Lock.tryAcquireForKeyWithInterval.
-                if (i == 2 && v == 0 && i2 == 0) {
+                if (position == 2 && positionOffset == 0 && positionOffsetPixels == 0) {
                     if (Lock.tryAcquireForKeyWithInterval(1532500252, 2000)) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "slide");
@@ -2255,36 +2255,36 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 /*** 设置tab状态*/
-                LivingRoomManager.getInstance().getViewStateProperty().setPropertiesValue(i, true);
-                NiMoMessageBus.getInstance().with("messagebus_gift_switch_tab", Integer.class).setValue(i);
+                LivingRoomManager.getInstance().getViewStateProperty().setPropertiesValue(position, true);
+                NiMoMessageBus.getInstance().with("messagebus_gift_switch_tab", Integer.class).setValue(position);
                 if (GuideManager.getInstance().hasUnreadRank()) {
-                    publicAdapter.hideVipBadge(i);
+                    publicAdapter.hideVipBadge(position);
                 }
                 if (turntableManager != null) {
-                    turntableManager.setPlayState(i);
+                    turntableManager.setPlayState(position);
                 }
 
                 // The cast requires the bound pager to be a NiMoWebViewViewPager, otherwise it
                 // throws ClassCastException. Web content may scroll only on the match tab, or on a
                 // page of type 4 while currentTab is 1.
-                if ((currentTab == 1 && publicAdapter.getTabType(i) == 4)
-                        || publicAdapter.getTabType(i) == 5) {
+                if ((currentTab == 1 && publicAdapter.getTabType(position) == 4)
+                        || publicAdapter.getTabType(position) == 5) {
                     MatchReporter.getInstance().reportScheduleShow(roomId, ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).eventId);
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(true);
                 } else {
                     ((NiMoWebViewViewPager) mViewPager).setCanWebScroll(false);
                 }
                 if (publicAdapter != null) {
-                    publicAdapter.selectPage(i);
+                    publicAdapter.selectPage(position);
                 }
 
             }
 
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -138,15 +138,15 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
         // onPageSelected.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogManager.d("LivingGameHorGiftFanRankMainFragment", "position=%s", i);
-                reportTabClick(i);
-                NiMoMessageBus.getInstance().with("messagebus_fans_rank_horization_fragment", Integer.class).post(i);
+            public void onPageSelected(int position) {
+                LogManager.d("LivingGameHorGiftFanRankMainFragment", "position=%s", position);
+                reportTabClick(position);
+                NiMoMessageBus.getInstance().with("messagebus_fans_rank_horization_fragment", Integer.class).post(position);
                 // Every page change posts true here, in either direction. This makes
                 // LivingGameHorRoyalAudienceFragment reload from page 1.
                 NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).post(true);
@@ -154,7 +154,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -294,17 +294,17 @@ public class AudioGifGameDialog extends BaseDialogFragment implements GifGameIte
     class PageChangedListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            updateDotSelection(i);
+        public void onPageSelected(int position) {
+            updateDotSelection(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

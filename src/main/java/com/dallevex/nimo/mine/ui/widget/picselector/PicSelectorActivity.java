@@ -133,21 +133,21 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
 
         vp_pic_viewer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The adapter is created lazily in showPictureViewer, so it is null until the
                 // first preview.
                 if(picViewAdapter != null) {
-                    titleText.setText((i + 1) + "/" + picViewAdapter.getCount());
+                    titleText.setText((position + 1) + "/" + picViewAdapter.getCount());
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

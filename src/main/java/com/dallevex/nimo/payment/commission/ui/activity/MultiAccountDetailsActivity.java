@@ -118,17 +118,17 @@ public class MultiAccountDetailsActivity extends BaseActivity {
         accountTab.setViewPager(accountPager);
         accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogManager.d(TAG, "trace MultiAccountDetailsActivity i : " + i);
+            public void onPageSelected(int position) {
+                LogManager.d(TAG, "trace MultiAccountDetailsActivity i : " + position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -85,25 +85,25 @@ public class RedGemstoneDetailsActivity extends BaseActivity {
         accountTab.setViewPager(accountPager);
         accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogManager.d(TAG, "trace MultiAccountDetailsActivity i : " + i);
+            public void onPageSelected(int position) {
+                LogManager.d(TAG, "trace MultiAccountDetailsActivity i : " + position);
                 // The listener is added after the adapter is set, so opening on page 0 logs
                 // nothing; only later selections log. Only tab 0 (statement) and tab 1 (frozen)
                 // send events.
-                if (i == 0){
+                if (position == 0){
                     DataTrackerManager.getInstance().onEvent("sys/show/statement/redgemdetail", null);
-                } else if (i == 1){
+                } else if (position == 1){
                     DataTrackerManager.getInstance().onEvent("sys/show/fronze/redgemdetail", null);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
