@@ -157,12 +157,12 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
         // Added after the initial setText, so loading the stored bio does not run this watcher.
         descEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -71,12 +71,12 @@ public class DebugPasswordActivity extends BaseActivity {
         // There is no submit button. The check runs on every edit of the field.
         edt_password.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (null != charSequence) {
                     // Only an exact, whole-text match triggers, with no trimming or case folding.
                     // Partial input does nothing.
