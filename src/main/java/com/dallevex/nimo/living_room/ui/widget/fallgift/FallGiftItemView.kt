@@ -95,9 +95,9 @@ class FallGiftItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Example with band 200..700 and offsetXTwo 150: left to right, the first pass
                 // runs 350→700. Right to left, it runs 550→200. Later passes cover the full band.
                 if (fallSide == FallSetting.defaultCount) {
-                    val f1 = startValue + offsetXTwo
-                    val f2 = endValue - startValue - offsetXTwo
-                    resultValue = f1 + (fraction * f2)
+                    val firstStart = startValue + offsetXTwo
+                    val firstDistance = endValue - startValue - offsetXTwo
+                    resultValue = firstStart + (fraction * firstDistance)
                 } else {
                     resultValue = startValue - offsetXTwo + fraction * (endValue - startValue + offsetXTwo)
                 }
