@@ -269,7 +269,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
         var findAuthenticatedAnchor = false
         var index = -1
 
-        run l1@ {
+        run search@ {
             if (firstToLastCompleteVisibilityArray.size == 2) {
                 // The array holds the first and last completely visible positions, and the range
                 // includes both. With any other size, nothing is searched and the page is
@@ -284,7 +284,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
                     if (card != null && !card.liveRoomView.isNullOrEmpty() && card.liveRoomView[0].guildId > 0) {
                         findAuthenticatedAnchor = true
                         index = i
-                        return@l1
+                        return@search
                     }
                 }
             }
@@ -337,7 +337,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
         var findAnchor = false
         var index = -1
 
-        run l1@ {
+        run search@ {
             if (firstToLastCompleteVisibilityArray.size == 2) {
                 for (i in firstToLastCompleteVisibilityArray[0].. firstToLastCompleteVisibilityArray[firstToLastCompleteVisibilityArray.size - 1]) {
                     // Unlike the other scans, positions before snapPlayerStartPosition are not
@@ -351,7 +351,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
                     }
                     if (findAnchor) {
                         index = i
-                        return@l1
+                        return@search
                     }
                 }
             }
@@ -410,7 +410,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
         var findAuthenticatedAnchor = false
         var index = -1
 
-        run l1@ {
+        run search@ {
             if (firstToLastCompleteVisibilityArray.size == 2) {
                 for (i in firstToLastCompleteVisibilityArray[0]..firstToLastCompleteVisibilityArray[firstToLastCompleteVisibilityArray.size - 1]) {
                     if (i < snapPlayerStartPosition) continue
@@ -428,7 +428,7 @@ internal class HomeLivingViewHelper(private val context: Context, private val ho
                     if (card != null && !card.liveRoomView.isNullOrEmpty() && card.liveRoomView[0].autoPlayWhiteListStatus ==1) {
                         findAuthenticatedAnchor = true
                         index = i
-                        return@l1
+                        return@search
                     }
                 }
             }
