@@ -96,11 +96,11 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
                 String content = String.format(template, name, awardName);
                 ssb = new SpannableStringBuilder(content);
                 // offsets are taken from the unformatted template
-                int i1 = template.indexOf("%");
+                int spanStart = template.indexOf("%");
                 // The 4 assumes the first placeholder is four characters wide, as in %1$s.
                 // Example: template "X %1$s won %2$s" has its second % at 11; with name "ab,cd" (5
                 // chars), index = 11 - 4 + 5 = 12, where the award starts in the formatted text.
-                int index = template.indexOf("%", i1 + 1) - 4 + name.length();
+                int index = template.indexOf("%", spanStart + 1) - 4 + name.length();
                 if (winners != null && winners.length > 0) {
                     for (int i = 0; i < winners.length; i++) {
                         String text = winners[i];
@@ -109,10 +109,10 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
                             color = ResourceUtils.getColor(context, R.color.color_ffffff);
                         }
                         ssb.setSpan(new ForegroundColorSpan(color),
-                                i1, i1 + text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                                spanStart, spanStart + text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         // Names are joined with single commas, so each next name starts one
                         // character past the end of the previous one.
-                        i1 = i1 + text.length() + 1;
+                        spanStart = spanStart + text.length() + 1;
                     }
                 }
                 // For types 1 and 2, a 13dp diamond or coin bitmap replaces three of the four
