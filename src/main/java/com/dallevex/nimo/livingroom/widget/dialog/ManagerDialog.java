@@ -32,15 +32,15 @@ public class ManagerDialog extends BaseLivingRoomDialog{
      * Requires a non-null userInfo. The context must be an Activity, because it is cast below.
      */
     public ManagerDialog buildDialog(){
-        String str1 = String.format(ResourceUtils.getString(R.string.manager_set_text), userInfo.getSNickName());
+        String prompt = String.format(ResourceUtils.getString(R.string.manager_set_text), userInfo.getSNickName());
         // The prompt offers to remove users who are already room managers and to appoint everyone
         // else.
         if(userInfo.getBIsRoomManager()){
-             str1 = String.format(ResourceUtils.getString(R.string.manager_cancel_text), userInfo.getSNickName());
+             prompt = String.format(ResourceUtils.getString(R.string.manager_cancel_text), userInfo.getSNickName());
         }
 
         dialog = new CommonTextDialog((Activity) context)
-                .setContent(str1)
+                .setContent(prompt)
                 .setConfirmText(ResourceUtils.getString(NiMoApplication.getContext(), R.string.confirm))
                 .setCancelText(ResourceUtils.getString(NiMoApplication.getContext(), R.string.cancel))
                 .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
