@@ -99,33 +99,33 @@ public class EventBannerView extends FrameLayout {
 
         container.setClickListener(new EventBannerViewContainer.BannerViewClickListener() {
             @Override
-            public void onActivityClick(long j, String string, long l, long l2) {
+            public void onActivityClick(long activityId, String title, long startTime, long endTime) {
                 // The title is prefixed before it is stored or forwarded. Autoplay stops first, so
                 // the banner does not move while the user leaves the page.
-                String activity = "Nimo TV:" + string;
+                String activity = "Nimo TV:" + title;
                 getContainer(EventBannerView.this).stopAutoPlay();
                 // Without user info, the pending subscription is saved and the login page opens
                 // instead of subscribing. The listener is not called in that case.
                 if (!UserMgr.getInstance().hasUserInfo()) {
                     EventActivityMrg.getInstance().setActivitySubscribe(new ActivitySubscribeBean(activity,
-                            l, l2, j));
+                            startTime, endTime, activityId));
                     PageFly.startPage(getContext(), LoginUtil.loginPage);
                 } else if (eventClickListener != null) {
-                    eventClickListener.onActivityClick(j, activity, l, l2);
+                    eventClickListener.onActivityClick(activityId, activity, startTime, endTime);
                 }
             }
 
             @Override
-            public void onActivityBook(long j, String string, long l, long l2) {
-                String activity = "Nimo TV:" + string;
+            public void onActivityBook(long activityId, String title, long startTime, long endTime) {
+                String activity = "Nimo TV:" + title;
 
                 getContainer(EventBannerView.this).stopAutoPlay();
                 if (!UserMgr.getInstance().hasUserInfo()) {
                     EventActivityMrg.getInstance().setActivitySubscribe(new ActivitySubscribeBean(activity,
-                            l, l2, j));
+                            startTime, endTime, activityId));
                     PageFly.startPage(getContext(), LoginUtil.loginPage);
                 } else if (eventClickListener != null) {
-                    eventClickListener.onActivityBook(j, activity, l, l2);
+                    eventClickListener.onActivityBook(activityId, activity, startTime, endTime);
                 }
             }
 
@@ -135,9 +135,9 @@ public class EventBannerView extends FrameLayout {
             }
 
             @Override
-            public void onDetailClick(long j) {
+            public void onDetailClick(long configId) {
                 // The config id is appended directly to the detail page URL.
-                WebBrowserActivity.startWebBrowser(getContext(), Constant.ACTIVITY_URL + j, "");
+                WebBrowserActivity.startWebBrowser(getContext(), Constant.ACTIVITY_URL + configId, "");
             }
 
             @Override
