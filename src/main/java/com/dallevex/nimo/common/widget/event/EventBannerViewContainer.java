@@ -400,9 +400,9 @@ public class EventBannerViewContainer extends ViewPager implements Runnable {
 
     public interface BannerViewClickListener {
 
-        void onActivityClick(long id, String link, long liveId, long udbUserId);
+        void onActivityClick(long activityId, String title, long startTime, long endTime);
 
-        void onActivityBook(long id, String link, long liveId, long udbUserId);
+        void onActivityBook(long activityId, String title, long startTime, long endTime);
 
         void onUrlClick(String link);
 
