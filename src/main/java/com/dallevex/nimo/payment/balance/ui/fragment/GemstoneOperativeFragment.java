@@ -445,16 +445,16 @@ public class GemstoneOperativeFragment extends BaseFragment implements Commissio
      * rather than 0.10000000000000009, which keeps the floored percent correct. NaN or infinity
      * make the BigDecimal constructor throw, and plain subtraction is used instead.
      */
-    public double subtractDouble(double d2, double d3) {
+    public double subtractDouble(double first, double second) {
         try {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(d2));
-            BigDecimal bigDecimal2 = new BigDecimal(Double.toString(d3));
-            LogManager.d(TAG, "jsmith getMultiplePercent doubleSub 1 : " + bigDecimal.subtract(bigDecimal2).doubleValue());
+            BigDecimal bd1 = new BigDecimal(Double.toString(first));
+            BigDecimal bd2 = new BigDecimal(Double.toString(second));
+            LogManager.d(TAG, "jsmith getMultiplePercent doubleSub 1 : " + bd1.subtract(bd2).doubleValue());
 
-            return bigDecimal.subtract(bigDecimal2).doubleValue();
+            return bd1.subtract(bd2).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
-            double result = d2 - d3;
+            double result = first - second;
             LogManager.d(TAG, "jsmith getMultiplePercent doubleSub 2 : " + result);
             return result;
         }
