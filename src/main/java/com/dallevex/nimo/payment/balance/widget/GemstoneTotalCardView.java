@@ -143,18 +143,18 @@ public class GemstoneTotalCardView extends FrameLayout {
         return 0.0;
     }
 
-    public double subtractSafe(double d1, double d2) {
+    public double subtractSafe(double first, double second) {
         BigDecimal bd1 = null;
         try {
             // Building BigDecimals from Double.toString keeps the decimal form, so 1.2 - 1.0 gives
             // 0.2 rather than 0.19999999999999996.
-            bd1 = new BigDecimal(Double.toString(d1));
-            BigDecimal bd2 = new BigDecimal(Double.toString(d2));
+            bd1 = new BigDecimal(Double.toString(first));
+            BigDecimal bd2 = new BigDecimal(Double.toString(second));
             LogManager.d("GemstoneTotalCardView", "jdoe getMultiplePercent doubleSub 1 : " + bd1.subtract(bd2).doubleValue());
             return bd1.subtract(bd2).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
-            double sub = d1 - d2;
+            double sub = first - second;
             LogManager.d("GemstoneTotalCardView", "jdoe getMultiplePercent doubleSub 2 : " + sub);
             return sub;
         }
