@@ -440,12 +440,12 @@ public class CommissionDetailV4Fragment extends BaseFragment implements RedBlueA
                             // Month is not zero-padded, e.g. 3 gives "...3". The parser reads four
                             // year digits and then the rest as the month, and format() restores
                             // "...03".
-                            Date d1 = format.parse(year + "" + month);
-                            String time = format.format(d1);
+                            Date date = format.parse(year + "" + month);
+                            String time = format.format(date);
                             if (selectedDate == null) {
-                                selectedDate = new DateSelectBean(d1, time, year, month);
+                                selectedDate = new DateSelectBean(date, time, year, month);
                             } else {
-                                selectedDate.update(d1, time, year, month);
+                                selectedDate.update(date, time, year, month);
                             }
                             // The now-year and now-month come from initDefaultDate and decide
                             // whether the "this month" label is used.
@@ -492,9 +492,9 @@ public class CommissionDetailV4Fragment extends BaseFragment implements RedBlueA
             int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
             LogManager.d(LOG_TAG, "huehn BlueGemstoneFragment initDefaultDate : year : " + nowYear + "      month : " + nowMonth + "      day : " + nowDay);
             SimpleDateFormat format = new SimpleDateFormat("yyyyMM", Locale.US);
-            Date d1 = format.parse(nowYear + "" + nowMonth);
-            String time = format.format(d1);
-            selectedDate = new DateSelectBean(d1, time, nowYear, nowMonth);
+            Date date = format.parse(nowYear + "" + nowMonth);
+            String time = format.format(date);
+            selectedDate = new DateSelectBean(date, time, nowYear, nowMonth);
             selectedDate.setNowYear(nowYear);
             selectedDate.setNowMonth(nowMonth);
             selectedDate.setNowIsCurrentMonth(true);
@@ -515,8 +515,8 @@ public class CommissionDetailV4Fragment extends BaseFragment implements RedBlueA
             int nowMonth = calendar.get(Calendar.MONTH) + 1;
             int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
             SimpleDateFormat format = new SimpleDateFormat("yyyyMM", Locale.US);
-            Date d1 = format.parse(nowYear + "" + nowMonth);
-            return d1.getTime();
+            Date date = format.parse(nowYear + "" + nowMonth);
+            return date.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
