@@ -191,24 +191,24 @@ public class AboutActivity extends BaseActivityKt {
                     ToastUtil.showShortText("正在上传日志");
                     FeedbackManager.getInstance().sendFeedback("click Feedback", "测试上报", "log", null, new IProgressListener() {
                         @Override
-                        public void onFail(String s) {
-                            LogUtil.error("uploadLog", "onFail errorMsg=" + s);
+                        public void onFail(String errorMsg) {
+                            LogUtil.error("uploadLog", "onFail errorMsg=" + errorMsg);
                             NiMoLogUtils.deleteFeedBackLog();
                         }
 
                         @Override
-                        public void onFail(int i, String s) {
-                            LogUtil.error("uploadLog", "onFail errorMsg=" + s + ", code=" + i);
+                        public void onFail(int code, String errorMsg) {
+                            LogUtil.error("uploadLog", "onFail errorMsg=" + errorMsg + ", code=" + code);
                             NiMoLogUtils.deleteFeedBackLog();
                         }
 
                         @Override
-                        public void onProgress(long l, long l1) {
-                            LogUtil.error("uploadLog", "onProgress finishedSize=" + l + ",totalSize=" + l1);
+                        public void onProgress(long finishedSize, long totalSize) {
+                            LogUtil.error("uploadLog", "onProgress finishedSize=" + finishedSize + ",totalSize=" + totalSize);
                             // The local feedback log is deleted once the finished size reaches the
                             // total, and also on either failure. A log reported as too large is
                             // kept.
-                            if (l >= l1) {
+                            if (finishedSize >= totalSize) {
                                 NiMoLogUtils.deleteFeedBackLog();
                             }
                         }
@@ -219,8 +219,8 @@ public class AboutActivity extends BaseActivityKt {
                         }
 
                         @Override
-                        public void onLogFileSizeTooLarge(long l) {
-                            LogUtil.error("uploadLog", "onLogFileSizeTooLarge=" + l);
+                        public void onLogFileSizeTooLarge(long size) {
+                            LogUtil.error("uploadLog", "onLogFileSizeTooLarge=" + size);
                         }
                     });
                 }
