@@ -110,17 +110,17 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
             View child = getChildAt(0);
             ViewGroup.MarginLayoutParams childParams = (MarginLayoutParams) child.getLayoutParams();
 
-            int l0 = childParams.leftMargin;
-            int r0 = childParams.rightMargin;
-            int t0 = childParams.topMargin;
+            int leftMargin = childParams.leftMargin;
+            int rightMargin = childParams.rightMargin;
+            int topMargin = childParams.topMargin;
 
             for (int i = 0; i < getChildCount(); i++) {
                 View cChild = getChildAt(i);
                 if (cChild.getVisibility() != GONE) {
                     // With width 150, no margins, spacing 10 and padding 12, child 2 starts at
                     // 332. Gone children keep their slot.
-                    int cl = i * cChild.getMeasuredWidth() + (l0 * i + l0) + r0 * i + getPaddingLeft() + getColumnSpacing() * i;
-                    int ct = t0 + getPaddingTop();
+                    int cl = i * cChild.getMeasuredWidth() + (leftMargin * i + leftMargin) + rightMargin * i + getPaddingLeft() + getColumnSpacing() * i;
+                    int ct = topMargin + getPaddingTop();
                     cChild.layout(cl, ct, cl + cChild.getMeasuredWidth(), ct + cChild.getMeasuredHeight());
                 }
             }
