@@ -1621,7 +1621,7 @@ public class LivingAudioInfoFragment
         flightAnimator.start();
     }
 
-    private void showRewardReminder(long l2) {
+    private void showRewardReminder(long countDownTime) {
         if (!isAdded()) {
             return;
         }
@@ -1665,7 +1665,7 @@ public class LivingAudioInfoFragment
             });
         }
 
-        rewardReminderPop.setCountDown(l2);
+        rewardReminderPop.setCountDown(countDownTime);
         if (treasureBean != null) {
             ArrayList<BoxTaskUserInfo> list = treasureBean.getBoxTaskUserInfoList();
             // The tip text comes only from the first box task entry; an empty or null list leaves
