@@ -222,8 +222,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
             speakingIndexes.clear();
             switch (msg.what) {
                 case 1:
-                    HYInteractiveLiveProxy.AudioVolumeInfo[] obj1 = (HYInteractiveLiveProxy.AudioVolumeInfo[]) msg.obj;
-                    for (HYInteractiveLiveProxy.AudioVolumeInfo audioVolumeInfo : obj1) {
+                    HYInteractiveLiveProxy.AudioVolumeInfo[] volumeInfos = (HYInteractiveLiveProxy.AudioVolumeInfo[]) msg.obj;
+                    for (HYInteractiveLiveProxy.AudioVolumeInfo audioVolumeInfo : volumeInfos) {
                         if (audioVolumeInfo.volume >= 1) {
                             long k = audioVolumeInfo.uid;
                             // A uid of 0 is mapped to the current user's id before the seat
@@ -238,9 +238,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment implements Liv
                     }
                     break;
                 case 2:
-                    Map<Long, Integer> obj = (Map<Long, Integer>) msg.obj;
-                    for (Long k : obj.keySet()) {
-                        if (obj.get(k) > 0) {
+                    Map<Long, Integer> volumes = (Map<Long, Integer>) msg.obj;
+                    for (Long k : volumes.keySet()) {
+                        if (volumes.get(k) > 0) {
                             speakingIndexes.add(seatUids.indexOf(k));
                         }
                     }
