@@ -2738,14 +2738,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             String format = String.format(context.getResources().getString(com.dallevex.nimo.libpayment.R.string.liveshow_follow_guide2), userNickName);
 
                             // Only the nickname is highlighted. For a format of "Hi %s!" and the
-                            // nickname "Ann", the text is "Hi Ann!", i is 3 and i2 is 6. If the
-                            // formatted text does not contain the nickname, i is -1 and setSpan
-                            // throws; the catch then leaves the earlier text in place.
-                            int i = format.indexOf(userNickName);
-                            int i2 = i + userNickName.length();
+                            // nickname "Ann", the text is "Hi Ann!", nameStart is 3 and nameEnd is
+                            // 6. If the formatted text does not contain the nickname, nameStart is
+                            // -1 and setSpan throws; the catch then leaves the earlier text in place.
+                            int nameStart = format.indexOf(userNickName);
+                            int nameEnd = nameStart + userNickName.length();
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, huya.com.libcommon.R.color.color_FFE14D)), i, i2, 18);
-                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), i, i2, 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, huya.com.libcommon.R.color.color_FFE14D)), nameStart, nameEnd, 18);
+                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), nameStart, nameEnd, 18);
                             pkTipView.setText(spannableStringBuilder);
                         } catch (Exception e) {
                             e.printStackTrace();
