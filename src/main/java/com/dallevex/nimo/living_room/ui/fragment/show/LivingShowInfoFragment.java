@@ -2744,8 +2744,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             int nameStart = format.indexOf(userNickName);
                             int nameEnd = nameStart + userNickName.length();
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, huya.com.libcommon.R.color.color_FFE14D)), nameStart, nameEnd, 18);
-                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), nameStart, nameEnd, 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, huya.com.libcommon.R.color.color_FFE14D)), nameStart, nameEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), nameStart, nameEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             pkTipView.setText(spannableStringBuilder);
                         } catch (Exception e) {
                             e.printStackTrace();
