@@ -1799,7 +1799,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
             @Override
