@@ -573,11 +573,11 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     static int getContainerHeight(LivingWebFragment fragment) {
         return fragment.containerHeight;
     }
-    static void setContainerHeight(LivingWebFragment fragment, int i) {
-        fragment.containerHeight = i;
+    static void setContainerHeight(LivingWebFragment fragment, int containerHeight) {
+        fragment.containerHeight = containerHeight;
     }
-    static void applyLayoutWithDelay(LivingWebFragment fragment, long i, int i1) {
-        fragment.applyLayout(i, i1);
+    static void applyLayoutWithDelay(LivingWebFragment fragment, long delayMillis, int mode) {
+        fragment.applyLayout(delayMillis, mode);
     }
     static boolean isFullScreen2(LivingWebFragment fragment) {
         return fragment.isFullScreen;
