@@ -21,20 +21,20 @@ public final class EPropChannelType {
         return this.value;
     }
 
-    public static EPropChannelType convert(int i) {
+    public static EPropChannelType convert(int value) {
         int j;
         for (j = 0; j < values.length; ++j) {
-            if (values[j].value() == i) {
+            if (values[j].value() == value) {
                 return values[j];
             }
         }
         return null;
     }
 
-    public static EPropChannelType convert(String s) {
+    public static EPropChannelType convert(String name) {
         int i;
         for (i = 0; i < values.length; ++i) {
-            if (values[i].toString().equals(s)) {
+            if (values[i].toString().equals(name)) {
                 return values[i];
             }
         }
@@ -57,10 +57,10 @@ public final class EPropChannelType {
         EPROP_CHANNEL_LANG = new EPropChannelType(3, 3, "EPROP_CHANNEL_LANG");
     }
 
-    private EPropChannelType(int i, int i1, String s) {
+    private EPropChannelType(int index, int value, String name) {
         this.name = new String();
-        this.name = s;
-        this.value = i1;
-        values[i] = this;
+        this.name = name;
+        this.value = value;
+        values[index] = this;
     }
 }
