@@ -70,9 +70,9 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>>
 				Iterator<Map.Entry<K, V>> it2 = map.iterator();
 				while (it1.hasNext() && it2.hasNext()) {
 					Map.Entry<K, V> entry = it1.next();
-					Object obj2 = it2.next();
-					if ((entry == null && obj2 != null)
-							|| (entry !=null && !entry.equals(obj2)))
+					Object otherEntry = it2.next();
+					if ((entry == null && otherEntry != null)
+							|| (entry !=null && !entry.equals(otherEntry)))
 						return false;
 				}
 				return !(it1.hasNext() || it2.hasNext()) ;
