@@ -266,18 +266,18 @@ public class ChatRoomViewModel extends ViewModel {
         Disposable subscribe = Observable.zip(Observable.just(roomId), startHistory, roomHistoryMsgInfo2,
                 new Function3<Long, List<LivingRoomMessageEvent>, List<LivingRoomMessageEvent>, List<LivingRoomMessageEvent>>() {
                     @Override
-                    public List<LivingRoomMessageEvent> apply(Long aLong, List<LivingRoomMessageEvent> l1, List<LivingRoomMessageEvent> l2) throws Exception {
+                    public List<LivingRoomMessageEvent> apply(Long aLong, List<LivingRoomMessageEvent> startList, List<LivingRoomMessageEvent> historyList) throws Exception {
                         // startHistory is always empty, so the result order is: music tip (if
                         // any), anchor name, history, then at most one queued welcome. Example: a
                         // "TH" room with 5 history messages gives 8 entries if a matching welcome
                         // was queued.
                         List<LivingRoomMessageEvent> result;
-                        if (l1.size() == 0) {
-                            result = l2;
+                        if (startList.size() == 0) {
+                            result = historyList;
                             result.add(0, anchorNameEvent);
                         } else {
-                            l1.addAll(l2);
-                            result = l1;
+                            startList.addAll(historyList);
+                            result = startList;
                         }
                         if (musicTipEvent != null)
                             result.add(0, musicTipEvent);
@@ -298,13 +298,13 @@ public class ChatRoomViewModel extends ViewModel {
                     }
                 }).subscribe(new Consumer<List<LivingRoomMessageEvent>>() {
                     @Override
-                    public void accept(List<LivingRoomMessageEvent> l) throws Exception {
+                    public void accept(List<LivingRoomMessageEvent> messages) throws Exception {
                         // Inserted at index 0 so history lands ahead of live notices buffered
                         // since the switch. The id check stops a second emission for the same room
                         // from inserting it twice.
-                        if (l.size() > 0 && roomId != lastLoadedRoomId) {
+                        if (messages.size() > 0 && roomId != lastLoadedRoomId) {
                             lastLoadedRoomId = roomId;
-                            messageBuffer.insertAllNotices(0, l);
+                            messageBuffer.insertAllNotices(0, messages);
                         }
                         startRefresh();
                     }
