@@ -103,17 +103,17 @@ public class ImSettingMessageActivity extends BaseDisplayActivity implements Vie
         // never reaches this listener.
         strangerMsgItem.setRightSwitchOnCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // A programmatic apply of the current value is not a user change.
-                if (b == acceptStrangersMessages) {
+                if (isChecked == acceptStrangersMessages) {
                     return;
                 }
                 // Reports the old and new values before the field is overwritten.
-                SessionReporter.reportStrangerButtonClick(acceptStrangersMessages, b);
-                acceptStrangersMessages = b;
+                SessionReporter.reportStrangerButtonClick(acceptStrangersMessages, isChecked);
+                acceptStrangersMessages = isChecked;
                 Map userProfile = new HashMap();
                 // Stored as the strings "1" and "0", matching how both screens parse it.
-                userProfile.put("AcceptStrangersMessages", b? "1" : "0");
+                userProfile.put("AcceptStrangersMessages", isChecked? "1" : "0");
                 viewModel.setUserProfile(userProfile);
             }
         });

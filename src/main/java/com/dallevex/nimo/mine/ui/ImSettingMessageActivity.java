@@ -95,15 +95,15 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
     private void initListeners() {
         tb_stranger_msg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Every user toggle sends an update at once. The "1"/"0" encoding is what
                 // ImSettingMenuActivity parses back.
-                acceptStrangers = b;
+                acceptStrangers = isChecked;
                 Map<String,String> map = new HashMap<>();
-                map.put("AcceptStrangersMessages",b?"1":"0");
+                map.put("AcceptStrangersMessages",isChecked?"1":"0");
                 viewModel.updateUserProfile(map);
                 Map<String, String> stringStringMap = new HashMap<>();
-                stringStringMap.put("result", b ? "open" : "close");
+                stringStringMap.put("result", isChecked ? "open" : "close");
                 DataTrackerManager.getInstance().trackEvent("message_setting_follow", stringStringMap);
             }
         });

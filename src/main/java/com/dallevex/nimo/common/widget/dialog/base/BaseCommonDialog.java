@@ -237,10 +237,10 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         // clicks.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                checked = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                checked = isChecked;
                 if (checkBoxListener != null) {
-                    checkBoxListener.onCheckChanged(b);
+                    checkBoxListener.onCheckChanged(isChecked);
                 }
             }
         });
