@@ -359,8 +359,8 @@ public class SearchRootFragment extends BaseFragment {
         etInput.addTextChangedListener(textWatcher);
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if ((i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH)
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
                         && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     submitSearch();
                 }
