@@ -64,10 +64,10 @@ public class MusicSoundLayout extends LinearLayout implements IMusicSoundFunctio
     private void initListeners() {
         seekBarListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Forwards both user drags and programmatic changes, because the fromUser flag is
                 // not checked.
-                notifyProgress(i);
+                notifyProgress(progress);
             }
 
             @Override

@@ -117,9 +117,9 @@ public class StarWallHeaderView extends FrameLayout {
         adapter.setAnchors(starAnchors);
         galleryView.setOnPageChangeListener(new GalleryRecycleView.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (adapter != null) {
-                    currentAnchor = adapter.getAnchor(i);
+                    currentAnchor = adapter.getAnchor(position);
                     // When events are off, one selection posts nothing and switches them back on,
                     // so only that selection is skipped. A null anchor also switches them on.
                     if (currentAnchor != null && bgEventEnabled) {

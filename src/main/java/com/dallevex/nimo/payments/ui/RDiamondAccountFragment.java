@@ -155,8 +155,8 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
             });
             bannerContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
-                    super.onPageSelected(i);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                 }
             });
             // -1 is MATCH_PARENT. The height is 100dp, for example 300px at density 3.0.

@@ -1003,7 +1003,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Ticks do nothing; only onFinish posts "showShareRemind".
         shareRemindTimer = new CountDownTimer(timerInterval, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

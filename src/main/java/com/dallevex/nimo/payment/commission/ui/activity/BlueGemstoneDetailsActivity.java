@@ -167,13 +167,13 @@ public class BlueGemstoneDetailsActivity extends BaseActivity implements BlueGem
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogManager.d(TAG, "jdoe MultiAccountDetailsActivity i : " + i);
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                LogManager.d(TAG, "jdoe MultiAccountDetailsActivity i : " + position);
+                if (position == 0) {
                     DataTrackerManager.getInstance().onEvent("sys/show/operation/bluegemdetail", null);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     DataTrackerManager.getInstance().onEvent("sys/show/subscribe/bluegemdetail", null);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     DataTrackerManager.getInstance().onEvent("sys/show/share/bluegemdetail", null);
                 }
             }
