@@ -673,8 +673,8 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         });
         mobileEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b && mobileEditText.getText().length() > 0) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && mobileEditText.getText().length() > 0) {
                     clearPhoneImage.setVisibility(View.VISIBLE);
                 } else {
                     clearPhoneImage.setVisibility(View.GONE);

@@ -170,9 +170,9 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 
         passwordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Losing focus hides the clear button even if text remains.
-                if (b && passwordEditText.getText().length() > 0) {
+                if (hasFocus && passwordEditText.getText().length() > 0) {
                     clearPasswordButton.setVisibility(View.VISIBLE);
                 } else {
                     clearPasswordButton.setVisibility(View.GONE);

@@ -253,10 +253,10 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
         mEtMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The icon shows only while the field is focused and non-empty. afterTextChanged
                 // shows it on any non-empty text, whatever the focus.
-                if (b && mEtMobile.getText().length() > 0) {
+                if (hasFocus && mEtMobile.getText().length() > 0) {
                     mIvClearText.setVisibility(View.VISIBLE);
                 } else {
                     mIvClearText.setVisibility(View.GONE);

@@ -133,10 +133,10 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
         });
         mEtPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Losing focus hides the clear icon even when there is text, so it only appears on
                 // the field being edited.
-                if (b && mEtPassword.getText().length() > 0) {
+                if (hasFocus && mEtPassword.getText().length() > 0) {
                     mIvClearText.setVisibility(View.VISIBLE);
                 } else {
                     mIvClearText.setVisibility(View.GONE);

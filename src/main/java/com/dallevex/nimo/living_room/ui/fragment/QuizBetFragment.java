@@ -254,8 +254,8 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
 
         edtGoldCoins.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (view == null || view.getRootView() == null) {
                         return;
                     }
