@@ -78,7 +78,7 @@ public class StreamerLanguageAdapter extends RecyclerView.Adapter<StreamerLangua
 
     @NonNull
     @Override
-    public StreamerLanguageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public StreamerLanguageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(com.dallevex.nimo.voicebroad.R.layout.streamer_language_item_layout, viewGroup, false);
         return new StreamerLanguageViewHolder(view);
     }

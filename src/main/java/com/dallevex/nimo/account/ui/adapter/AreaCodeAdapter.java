@@ -61,7 +61,7 @@ public class AreaCodeAdapter extends BaseRcvAdapter<AreaCode.Data, RecyclerView.
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The inflater is created once from the first parent's context and reused for every later
         // holder.
         if (inflater == null) {
@@ -70,7 +70,7 @@ public class AreaCodeAdapter extends BaseRcvAdapter<AreaCode.Data, RecyclerView.
 
         // Any view type other than 1 gets the row layout, which matches the 1/2 split in
         // getItemViewType.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_choose_area_key, viewGroup, false);
             return new IndexViewHolder(view);
         } else {

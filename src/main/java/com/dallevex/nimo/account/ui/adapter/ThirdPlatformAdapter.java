@@ -71,7 +71,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
 
     @NonNull
     @Override
-    public PlatformViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PlatformViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The icon and label are looked up here and kept in adapter fields. onBindViewHolder
         // looks them up again from the bound holder's view before writing to them.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mine_item_login_platform, viewGroup, false);

@@ -25,16 +25,16 @@ import huya.com.image.manager.ImageLoadManager;
 public class RecommendAnchorListAdapter extends BaseRcvAdapter {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns RecommendAnchorViewHolder.
-        bindRecommendAnchor((RecommendAnchorViewHolder) holder, i);
+        bindRecommendAnchor((RecommendAnchorViewHolder) holder, position);
     }
 
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return inflateViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     public RecommendAnchorViewHolder inflateViewHolder(ViewGroup parent, int i){

@@ -63,14 +63,14 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // This return fires only for a position at or past the list end that is also below 4.
-        if (items.size() < (i + 1) && i < 4) {
+        if (items.size() < (position + 1) && position < 4) {
             return;
         }
         LabelDataBean.Data.LabelListBean.LabelTwoListBean labelTwoListBean = null;
         if (viewHolder instanceof ImageItemViewHolder) {
-            Object obj = items.get(i);
+            Object obj = items.get(position);
             if (obj != null && obj instanceof LabelDataBean.Data.LabelListBean.LabelTwoListBean) {
                 labelTwoListBean = (LabelDataBean.Data.LabelListBean.LabelTwoListBean) obj;
                 // A null or empty image URL falls back to the loading drawable as the background,
@@ -92,7 +92,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
             }
 
         } else if (viewHolder instanceof TextItemViewHolder) {
-            Object obj = items.get(i);
+            Object obj = items.get(position);
             if (obj != null && obj instanceof LabelDataBean.Data.LabelListBean.LabelTwoListBean) {
                 labelTwoListBean = (LabelDataBean.Data.LabelListBean.LabelTwoListBean) obj;
                 ((TextItemViewHolder) viewHolder).nameText.setText(labelTwoListBean.getTitle());
@@ -106,7 +106,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
             }
         } else if (viewHolder instanceof TitleItemViewHolder) {
             // Title rows only show text and get no click listener.
-            Object obj = items.get(i);
+            Object obj = items.get(position);
             if (obj instanceof String) {
                 ((TitleItemViewHolder) viewHolder).titleText.setText((String) obj);
             }

@@ -60,10 +60,10 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // With showMore the count is fixed at 5 while the list may be shorter. Cells 0 to 3 with
         // no backing label are cleared, and cell 4 passes through to become the "more" cell.
-        if (items.size() < (i + 1) && i < 4) {
+        if (items.size() < (position + 1) && position < 4) {
             if (viewHolder instanceof ImageItemViewHolder) {
                 ImageItemViewHolder emptyHolder = (ImageItemViewHolder) viewHolder;
                 emptyHolder.nameText.setText("");
@@ -79,7 +79,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
         LabelDataBean.Data.LabelListBean.LabelTwoListBean labelTwoListBean = null;
         if (viewHolder instanceof ImageItemViewHolder) {
             //第5个位置显示"更多"
-            if (i == 4 && showMore) {
+            if (position == 4 && showMore) {
                 // The "more" cell carries no label, so the listener receives a null item with
                 // isMore true.
                 more = true;
@@ -94,7 +94,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                 // With showMore this branch only sees positions 0 to 3, so list entries from index
                 // 4 on are not shown. The more icon is hidden just above because holders are
                 // reused.
-                labelTwoListBean = items.get(i);
+                labelTwoListBean = items.get(position);
                 if (labelTwoListBean != null) {
                     if (labelTwoListBean.getLabelImg() != null && !labelTwoListBean.getLabelImg().equals("")) {
                         ImageLoadManager.getInstance().with(context).url(labelTwoListBean.getLabelImg()).placeHolder(R.drawable.image_label_load).into(((ImageItemViewHolder) viewHolder).imageView);
@@ -113,7 +113,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                 }
             }
         } else if (viewHolder instanceof TextItemViewHolder) {
-            labelTwoListBean = items.get(i);
+            labelTwoListBean = items.get(position);
             if (labelTwoListBean != null) {
                 ((TextItemViewHolder) viewHolder).nameText.setText(labelTwoListBean.getTitle());
                 if (selectedId == labelTwoListBean.getId()) {
@@ -142,7 +142,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
 
                 // This passes the position captured at bind time. It is not refreshed if items
                 // move without a rebind.
-                clickListener.onItemClick(clickedBean, isMoreItem, i);
+                clickListener.onItemClick(clickedBean, isMoreItem, position);
             }
         });
     }

@@ -58,7 +58,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means the layout params of the item's root are not resolved
         // against viewGroup. inflatedView only holds the view created last.
         inflatedView = LayoutInflater.from(context).inflate(R.layout.game_region_video_item_layout, null);
@@ -66,13 +66,13 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // With no data getItemCount is already 0, so this return only guards a bind against a list
         // that is missing.
         if (videoList == null || videoList.size() == 0) {
             return;
         }
-        final LiveVideoViewBean video = videoList.get(i);
+        final LiveVideoViewBean video = videoList.get(position);
         videoViewHolder holder = ((videoViewHolder) viewHolder);
         holder.titleView.setText(video.getTitle());
         // getPlayDuration must not be null here, because longValue() is called on it directly.

@@ -145,7 +145,7 @@ public class FanCardListFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public BadgeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public BadgeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new BadgeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_badge_item, viewGroup, false));
         }
 
@@ -154,8 +154,8 @@ public class FanCardListFragment extends BaseFragment {
          * keeps the state of the badge it showed before.
          */
         @Override
-        public void onBindViewHolder(@NonNull BadgeViewHolder badgeViewHolder, int i) {
-            BadgeInfoView info = badgeList.get(i);
+        public void onBindViewHolder(@NonNull BadgeViewHolder badgeViewHolder, int position) {
+            BadgeInfoView info = badgeList.get(position);
             badgeViewHolder.anchorNameView.setText(info.anchorName);
             badgeViewHolder.intimacyView.setText(String.valueOf(info.nowIntimate));
             badgeViewHolder.nextIntimacyView.setText("/" + String.valueOf(info.nextNeedIntimate));

@@ -40,7 +40,7 @@ public class LivingRoomBottomReportAdapter extends BaseRcvAdapter<ReportReasonBe
 
     @NonNull
     @Override
-    public ReasonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ReasonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         int layoutIdForViewType = 2131493407;
         // The inflated layout must contain R.id.text_reason, because the holder looks it up by

@@ -16,8 +16,8 @@ import com.dallevex.nimo.usersystem.adapter.base.BaseRcvAdapter;
 public class LivingShowAnchorReportAdapter extends BaseRcvAdapter {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindReasonViewHolder((ReasonViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindReasonViewHolder((ReasonViewHolder) viewHolder, position);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class LotteryAwardUserAdapter extends RecyclerView.Adapter{
     private List<WinnerData> winners;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindAwardUserViewHolder((AwardUserViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindAwardUserViewHolder((AwardUserViewHolder) viewHolder, position);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindLotteryViewHolder((LotteryViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindLotteryViewHolder((LotteryViewHolder) viewHolder, position);
     }
 
     @Override

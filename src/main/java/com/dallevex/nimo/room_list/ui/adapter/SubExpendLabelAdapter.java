@@ -154,17 +154,17 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // itemWidth is the screen width minus 12dp on each side. For example, a 1080px screen at
         // density 3 gives 1080 - 36 * 2 = 1008. It is recomputed for every new holder.
         itemWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 12.0F) * 2;
-        if (i == viewTypeImage) {
+        if (viewType == viewTypeImage) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.living_sub_image_label_item, viewGroup, false);
             // Each image cell is one fifth of itemWidth, so five cells fill a row. Integer
             // division gives 1008 / 5 = 201px.
             view.setLayoutParams(new ViewGroup.LayoutParams(itemWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ImageItemViewHolder(view);
-        } else if (i == viewTypeText){
+        } else if (viewType == viewTypeText){
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_item_sub_label_text, viewGroup, false);
             return new TextItemViewHolder(view);
         } else {

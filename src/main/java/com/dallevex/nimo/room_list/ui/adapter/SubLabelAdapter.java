@@ -170,11 +170,11 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Same width as the expanded adapter: screen width minus 12dp per side, split into fifths
         // for image cells.
         itemWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 12.0F) * 2;
-        if (i == viewTypeImage) {
+        if (viewType == viewTypeImage) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.living_sub_image_label_item, viewGroup, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(itemWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ImageItemViewHolder(view);

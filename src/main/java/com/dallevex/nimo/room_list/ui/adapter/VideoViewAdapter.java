@@ -117,7 +117,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the root layout attributes from the XML are dropped and RecyclerView
         // supplies default layout params. itemLayout only keeps the most recently inflated view.
         itemLayout = LayoutInflater.from(context).inflate(R.layout.rv_item_video_new, null);

@@ -255,14 +255,14 @@ public class AudioWaitingRoomDialog extends SafeDialogFragment implements View.O
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_waiting_room_dialog_seat_item, null);
             return new ViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-            MeetingWaitSeat waitSeat = waitSeats.get(i);
+        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+            MeetingWaitSeat waitSeat = waitSeats.get(position);
             MeetingUserInfo userInfo = null;
             if(waitSeat != null){
                 userInfo = waitSeat.getTUserInfo();
@@ -270,10 +270,10 @@ public class AudioWaitingRoomDialog extends SafeDialogFragment implements View.O
             // Rows with no seat or no user info are left unbound and may still show a previously
             // bound row's data.
             if(userInfo != null){
-                bindUserInfo(i, userInfo, viewHolder.seatNumberText, viewHolder.nicknameText, viewHolder.avatarView, viewHolder.royalLevelIcon, viewHolder.userLevelView);
+                bindUserInfo(position, userInfo, viewHolder.seatNumberText, viewHolder.nicknameText, viewHolder.avatarView, viewHolder.royalLevelIcon, viewHolder.userLevelView);
                 // Only index 0 gets the "next one" hint; other rows clear it so recycled rows
                 // don't keep it.
-                viewHolder.nextHintText.setText(i == 0 ? String.format("(%s)", ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voice_next_one)) : "");
+                viewHolder.nextHintText.setText(position == 0 ? String.format("(%s)", ResourceUtils.getString2(com.dallevex.nimo.libpayment.R.string.voice_next_one)) : "");
                 // The listener captures this binding's waitSeat and is replaced whenever the row
                 // is bound again with user info.
                 viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {

@@ -167,7 +167,7 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
 
         @NonNull
         @Override
-        public LinkItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public LinkItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             @LayoutRes int resId = horizontal ? R.layout.layout_item_common_multi_link_avatar_horizontal :
                     R.layout.layout_item_common_multi_link_avatar_vertical;
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(resId, viewGroup, false);
@@ -175,8 +175,8 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
         }
 
         @Override
-        public void onBindViewHolder(@NonNull LinkItemViewHolder holder, int i) {
-            LinkMicListUser user = (LinkMicListUser) users.get(i);
+        public void onBindViewHolder(@NonNull LinkItemViewHolder holder, int position) {
+            LinkMicListUser user = (LinkMicListUser) users.get(position);
             if (user != null) {
                 if (TextUtils.isEmpty(user.getSAvatar())) {
                     holder.avatarView.setImageResource(R.drawable.place_holder_avatar_circle);
@@ -202,7 +202,7 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
                     // The first avatar has no start margin. The rest are spaced by the n_dp10
                     // dimension.
-                    layoutParams.setMarginStart(i == 0 ? 0 : (int) ResourceUtils.getDimension2(CommonApplication.getContext(), R.dimen.n_dp10));
+                    layoutParams.setMarginStart(position == 0 ? 0 : (int) ResourceUtils.getDimension2(CommonApplication.getContext(), R.dimen.n_dp10));
                     holder.itemView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
