@@ -316,7 +316,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
             }
 
             @Override
-            public void onReceivedError(int i, String s, String s1) {
+            public void onReceivedError(int errorCode, String description, String failingUrl) {
 
             }
 
