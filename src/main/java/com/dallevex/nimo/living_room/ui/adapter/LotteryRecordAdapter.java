@@ -33,7 +33,7 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
     private ItemClickListener itemClickListener;
 
     public interface ItemClickListener {
-        void onItemClick(int i, LotteryEventData lotteryEventData);
+        void onItemClick(int position, LotteryEventData lotteryEventData);
     }
 
     public static class LotteryViewHolder extends AbsViewHolder {
