@@ -65,12 +65,12 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             )
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // Stops the marquee while the rows are moving.
                     deselectTitle()
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // On cancel, onAnimationEnd still runs with alpha below 1, so the marquee is
                     // not restarted.
                     if (toView.alpha == 1F) {
@@ -78,10 +78,10 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -142,7 +142,7 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.marqueeTitle.text = SpannableString(userTitleData.sTitleDesc)
         Glide.with(context).clear(titleIconTarget)
         titleIconTarget = Glide.with(context).load(userTitleData.sIcon ?: "").into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, p1: Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // The text is "[image]  " + desc, so the description starts at index 9.
                 val builder = SpannableStringBuilder(IMAGE_TAG).also {
                     it.append("  ")
@@ -160,7 +160,7 @@ class UserTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 binding.marqueeTitle.text = titleDesc
             }
 
-            override fun onLoadCleared(p0: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
 
             }
         })
