@@ -38,8 +38,8 @@ class ContactPagerAdapter(fm: FragmentManager, private val context: Context?)
 
     }
 
-    override fun getItem(p0: Int): BaseFragment<*, *> {
-        return fragments[p0]
+    override fun getItem(position: Int): BaseFragment<*, *> {
+        return fragments[position]
     }
 
     override fun getCount(): Int {
@@ -58,7 +58,7 @@ class ContactPagerAdapter(fm: FragmentManager, private val context: Context?)
         return view
     }
 
-    override fun getPageWeight(p0: Int): Float {
+    override fun getPageWeight(position: Int): Float {
         return 1f
     }
 
