@@ -53,39 +53,39 @@ class OppoPushService : PushService<DataMessage>() {
                 PushConstant.pushConfigValueFour,
                 PushConstant.pushConfigValueFive,
                 object : ICallBackResultService {
-                    override fun onRegister(p0: Int, p1: String?) {
+                    override fun onRegister(responseCode: Int, registerId: String?) {
                         // Success needs both result code 0 and a non-empty token; anything else
                         // reports failure on channel 4.
-                        if (p0 == 0 && !p1.isNullOrEmpty()) {
-                            callback.onRegisterSuccess(4, p1)
+                        if (responseCode == 0 && !registerId.isNullOrEmpty()) {
+                            callback.onRegisterSuccess(4, registerId)
                         } else {
                             callback.onRegisterFailed(
                                 4,
-                                "register failed code: $p0 or token is empty"
+                                "register failed code: $responseCode or token is empty"
                             )
                         }
                     }
 
                     // The unregister, status and push-time results are ignored.
-                    override fun onUnRegister(p0: Int) {
+                    override fun onUnRegister(responseCode: Int) {
 
                     }
 
-                    override fun onGetPushStatus(p0: Int, p1: Int) {
+                    override fun onGetPushStatus(responseCode: Int, status: Int) {
 
                     }
 
-                    override fun onGetNotificationStatus(p0: Int, p1: Int) {
+                    override fun onGetNotificationStatus(responseCode: Int, status: Int) {
 
                     }
 
-                    override fun onSetPushTime(p0: Int, p1: String?) {
+                    override fun onSetPushTime(responseCode: Int, pushTime: String?) {
 
                     }
 
                     // Errors are only logged; the registration callback is not told.
-                    override fun onError(p0: Int, p1: String?) {
-                        LogUtil.debug("push_log", "on error: ${p1 ?: " error"}")
+                    override fun onError(errorCode: Int, message: String?) {
+                        LogUtil.debug("push_log", "on error: ${message ?: " error"}")
                     }
                 })
         }
