@@ -94,9 +94,9 @@ class RegisterNickEditDialog :
         }
 
         binding.nickNameEdit.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 //确认按钮status
-                val length = p0?.length ?: 0
+                val length = s?.length ?: 0
                 // Whitespace-only text still enables confirm, but submitNickName sends no request
                 // for it.
                 val canClick = length > 0
@@ -111,10 +111,10 @@ class RegisterNickEditDialog :
                 updateIconVisibility(keyboardState, isNickNotEmpty)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
