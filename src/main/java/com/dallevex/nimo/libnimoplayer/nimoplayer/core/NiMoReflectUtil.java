@@ -8,36 +8,36 @@ import java.lang.reflect.Method;
  * both match, either may be picked.
  */
 public abstract class NiMoReflectUtil {
-    private static Method findAssignableMethod(Class cls, String str, Object[] args) {
+    private static Method findAssignableMethod(Class cls, String methodName, Object[] args) {
         for (Method method : cls.getDeclaredMethods()) {
-            if (method.getName().equals(str) && argsAssignable(method.getParameterTypes(), args)) {
+            if (method.getName().equals(methodName) && argsAssignable(method.getParameterTypes(), args)) {
                 return method;
             }
         }
         Class superclass = cls.getSuperclass();
         if (superclass != null) {
-            return findAssignableMethod(superclass, str, args);
+            return findAssignableMethod(superclass, methodName, args);
         }
         return null;
     }
 
     // Like findAssignableMethod, but matches primitive parameters against their boxed arguments
-    private static Method findConvertedMethod(Class cls, String str, Object[] args) {
+    private static Method findConvertedMethod(Class cls, String methodName, Object[] args) {
         for (Method method : cls.getDeclaredMethods()) {
-            if (method.getName().equals(str) && argsConvertible(method.getParameterTypes(), args)) {
+            if (method.getName().equals(methodName) && argsConvertible(method.getParameterTypes(), args)) {
                 return method;
             }
         }
         Class superclass = cls.getSuperclass();
         if (superclass != null) {
-            return findConvertedMethod(superclass, str, args);
+            return findConvertedMethod(superclass, methodName, args);
         }
         return null;
     }
 
-    public static Class loadClass(String str) {
+    public static Class loadClass(String className) {
         try {
-            return Class.forName(str);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -48,12 +48,12 @@ public abstract class NiMoReflectUtil {
      * Tries exact assignability first, then boxed matching. Returns null when no method matches,
      * when obj is null, when the call throws, or when the method returns null or is void.
      */
-    public static Object invokeMethod(Object obj, String str, Object[] args) {
+    public static Object invokeMethod(Object obj, String methodName, Object[] args) {
         try {
             Class cls = obj.getClass();
-            Method findAssignableMethod = findAssignableMethod(cls, str, args);
+            Method findAssignableMethod = findAssignableMethod(cls, methodName, args);
             if (findAssignableMethod == null) {
-                findAssignableMethod = findConvertedMethod(cls, str, args);
+                findAssignableMethod = findConvertedMethod(cls, methodName, args);
             }
             findAssignableMethod.setAccessible(true);
             return findAssignableMethod.invoke(obj, args);
@@ -66,11 +66,11 @@ public abstract class NiMoReflectUtil {
     /**
      * Invoked with a null receiver, so only static methods succeed; a null cls also yields null.
      */
-    public static Object invokeStaticMethod(Class cls, String str, Object[] args) {
+    public static Object invokeStaticMethod(Class cls, String methodName, Object[] args) {
         try {
-            Method findAssignableMethod = findAssignableMethod(cls, str, args);
+            Method findAssignableMethod = findAssignableMethod(cls, methodName, args);
             if (cls != null && findAssignableMethod == null) {
-                findAssignableMethod = findConvertedMethod(cls, str, args);
+                findAssignableMethod = findConvertedMethod(cls, methodName, args);
             }
             findAssignableMethod.setAccessible(true);
             return findAssignableMethod.invoke(null, args);
