@@ -270,8 +270,8 @@ public class MusicTouchLayout extends BaseTouchLayout implements IAudioMicStatus
      * True shows the playing state on both the icon and the detail view. False shows paused in the
      * detail view but stopped on the icon.
      */
-    private void setIconPlaying(boolean z) {
-        if (z) {
+    private void setIconPlaying(boolean playing) {
+        if (playing) {
             functionLayout.detailView.showPauseIcon();
             iconView.show();
         } else {
