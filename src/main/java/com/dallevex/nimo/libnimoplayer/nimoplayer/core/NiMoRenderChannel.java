@@ -31,14 +31,14 @@ public class NiMoRenderChannel {
     }
 
     /**
-     * str must not be null. Returns false when no stream is held.
+     * url must not be null. Returns false when no stream is held.
      */
-    public boolean matchesUrl(String str) {
+    public boolean matchesUrl(String url) {
         if (this.mStream == null) {
             return false;
         }
-        NiMoLogManager.logDebugFormat("NiMoRenderChannel", "Current url:%s VideoStream url:%s", str, this.mStream.getUrl());
-        return str.equals(this.mStream.getUrl());
+        NiMoLogManager.logDebugFormat("NiMoRenderChannel", "Current url:%s VideoStream url:%s", url, this.mStream.getUrl());
+        return url.equals(this.mStream.getUrl());
     }
 
     public boolean isConnected() {

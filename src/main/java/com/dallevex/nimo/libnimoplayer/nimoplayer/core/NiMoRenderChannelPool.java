@@ -82,15 +82,15 @@ public class NiMoRenderChannelPool {
     /**
      * Get-or-create: an existing channel for the URL is returned, never replaced.
      */
-    public NiMoRenderChannel createChannel(String str) {
+    public NiMoRenderChannel createChannel(String url) {
         NiMoRenderChannel niMoRenderChannel;
         synchronized (this) {
-            NiMoLogManager.logInfoFormat("NiMoRenderChannelPool", "createRenderChannelIfNeed:%s  size:%d", str, this.mChannels.size());
-            niMoRenderChannel = getChannel(str);
+            NiMoLogManager.logInfoFormat("NiMoRenderChannelPool", "createRenderChannelIfNeed:%s  size:%d", url, this.mChannels.size());
+            niMoRenderChannel = getChannel(url);
             if (niMoRenderChannel == null) {
                 niMoRenderChannel = new NiMoRenderChannel();
-                this.mChannels.put(str, niMoRenderChannel);
-                NiMoLogManager.logDebugFormat("NiMoRenderChannelPool", "createRenderChannel:%s  size:%d", str, this.mChannels.size());
+                this.mChannels.put(url, niMoRenderChannel);
+                NiMoLogManager.logDebugFormat("NiMoRenderChannelPool", "createRenderChannel:%s  size:%d", url, this.mChannels.size());
             } else {
                 NiMoLogManager.logDebug("NiMoRenderChannelPool", "createRenderChannelIfNeed reuse channel");
             }
@@ -98,10 +98,10 @@ public class NiMoRenderChannelPool {
         return niMoRenderChannel;
     }
 
-    public NiMoRenderChannel getChannel(String str) {
+    public NiMoRenderChannel getChannel(String url) {
         NiMoRenderChannel niMoRenderChannel;
         synchronized (this) {
-            niMoRenderChannel = (NiMoRenderChannel) this.mChannels.get(str);
+            niMoRenderChannel = (NiMoRenderChannel) this.mChannels.get(url);
         }
         return niMoRenderChannel;
     }
@@ -124,10 +124,10 @@ public class NiMoRenderChannelPool {
      * Fails for unknown URLs and for channels still connected; only disconnected channels leave
      * the pool.
      */
-    public boolean removeChannel(String str) {
+    public boolean removeChannel(String url) {
         boolean removed;
         synchronized (this) {
-            NiMoRenderChannel channel = getChannel(str);
+            NiMoRenderChannel channel = getChannel(url);
             if (channel == null) {
                 NiMoLogManager.logInfo("NiMoRenderChannelPool", "remove fail:channel is null");
                 removed = false;
@@ -135,8 +135,8 @@ public class NiMoRenderChannelPool {
                 NiMoLogManager.logInfo("NiMoRenderChannelPool", "remove fail:channel isConnected");
                 removed = false;
             } else {
-                this.mChannels.remove(str);
-                NiMoLogManager.logInfoFormat("NiMoRenderChannelPool", "removeVideoChannel:%s size:%d", str, this.mChannels.size());
+                this.mChannels.remove(url);
+                NiMoLogManager.logInfoFormat("NiMoRenderChannelPool", "removeVideoChannel:%s size:%d", url, this.mChannels.size());
                 removed = true;
             }
         }
