@@ -107,14 +107,14 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
      * 19 characters + "..." = 22. Null, empty and one-character strings are returned unchanged.
      * maxChars must be at least 1, or substring gets a negative end.
      */
-    private static String ellipsize(String str, int maxChars) {
-        if (!TextUtils.isEmpty(str)) {
-            int originalLength = str.length();
+    private static String ellipsize(String text, int maxChars) {
+        if (!TextUtils.isEmpty(text)) {
+            int originalLength = text.length();
             if (originalLength > 1 && originalLength > maxChars) {
-                return str.substring(0, maxChars - 1) + "...";
+                return text.substring(0, maxChars - 1) + "...";
             }
         }
-        return str;
+        return text;
     }
     public static void showUserInfo(final long uid, final int msgType, boolean isShowRoom) {
         showUserInfoDialog(uid, msgType, isShowRoom, false);
@@ -404,11 +404,11 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    protected void appendColoredText(SpannableStringBuilder builder, String str, String color) {
-        SpannableString spannableString = new SpannableString(str);
-        // The colour string is passed to parseColor as received. str must be non-null for the span
+    protected void appendColoredText(SpannableStringBuilder builder, String text, String color) {
+        SpannableString spannableString = new SpannableString(text);
+        // The colour string is passed to parseColor as received. text must be non-null for the span
         // range.
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.parseColor(color)), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.parseColor(color)), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(spannableString);
     }
 

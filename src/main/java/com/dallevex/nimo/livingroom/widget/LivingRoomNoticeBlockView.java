@@ -34,7 +34,7 @@ public class LivingRoomNoticeBlockView extends FrameLayout {
     /**
      * The text goes straight to the expandable view, with no null or empty check.
      */
-    public void setExpandContent(String str) {
-        expandTextView.setText(str);
+    public void setExpandContent(String content) {
+        expandTextView.setText(content);
     }
 }

@@ -44,10 +44,10 @@ public class SubscribeTopPop extends PopupWindow implements View.OnClickListener
 
     }
 
-    public SubscribeTopPop(Context context, String str) {
+    public SubscribeTopPop(Context context, String tip) {
         this(context);
         tipText = (TextView) contentView.findViewById(R.id.tv_guide);
-        tipText.setText(str);
+        tipText.setText(tip);
         // Measured here so that showAtAnchor can lift the popup by its height. The one-argument
         // constructor skips this, which leaves the height at 0.
         contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -46,8 +46,8 @@ public class BannerAdapter extends PagerAdapter {
      * Static entry point the click listeners in instantiateItem use to reach the private
      * trackEvent.
      */
-    static void trackActivityClick(BannerAdapter adapter, ActivityEventBean.Activity activity, String str) {
-        adapter.trackEvent(activity, str);
+    static void trackActivityClick(BannerAdapter adapter, ActivityEventBean.Activity activity, String eventId) {
+        adapter.trackEvent(activity, eventId);
     }
 
     public BannerAdapter(Context context, EventBannerViewContainer container, int fromSource) {
@@ -348,16 +348,16 @@ public class BannerAdapter extends PagerAdapter {
      * "type" is reported only for button clicks, not for clicks on the page area. A fromSource of
      * 0 is reported as "recommend", any other value as "search".
      */
-    private void trackEvent(ActivityEventBean.Activity activity, String str) {
+    private void trackEvent(ActivityEventBean.Activity activity, String eventId) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", String.valueOf(activity.getActivityId()));
         hashMap.put("user_id", String.valueOf(UserMgr.getInstance().getUdbUserId()));
         hashMap.put("status", EventActivityMrg.getInstance().getStatusName(activity.getStatus()));
-        if (str.equals("usr/click/activity_center/button")) {
+        if (eventId.equals("usr/click/activity_center/button")) {
             hashMap.put("type", EventActivityMrg.getInstance().getActivityLabel(activity));
         }
 
         hashMap.put("from", fromSource == 0 ? "recommend" : "search");
-        DataTrackerManager.getInstance().track(str, hashMap);
+        DataTrackerManager.getInstance().track(eventId, hashMap);
     }
 }

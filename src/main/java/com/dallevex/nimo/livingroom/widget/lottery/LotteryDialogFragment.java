@@ -336,14 +336,14 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         this.eventData = eventData;
     }
 
-    public void setFallbackTimerText(String str) {
-        // Fills the label only when it is empty, and uses the end text when str is null or empty.
+    public void setFallbackTimerText(String text) {
+        // Fills the label only when it is empty, and uses the end text when text is null or empty.
         // timerText is assigned in onCreateView, so this must run after it.
         if (TextUtils.isEmpty(timerText.getText().toString())) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(text)) {
                 timerText.setText(ResourceUtils.getString(R.string.live_draw_end));
             } else {
-                timerText.setText(str);
+                timerText.setText(text);
             }
         }
     }

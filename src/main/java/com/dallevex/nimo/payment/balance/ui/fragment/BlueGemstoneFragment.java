@@ -264,12 +264,12 @@ public class BlueGemstoneFragment extends BaseFragment implements RedBlueAccount
     /**
      * 将金额向下取整格式化，解析或格式化失败时返回"0"
      *
-     * @param str 金额字符串
+     * @param numberStr 金额字符串
      * @return 格式化后的金额
      */
-    private String formatTotal(String str) {
+    private String formatTotal(String numberStr) {
         try {
-            return String.format(Locale.ENGLISH, "%.0f", Math.floor(parseAmount(str)));
+            return String.format(Locale.ENGLISH, "%.0f", Math.floor(parseAmount(numberStr)));
         } catch (Exception e) {
             return "0";
         }
