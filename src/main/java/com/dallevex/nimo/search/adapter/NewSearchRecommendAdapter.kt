@@ -46,16 +46,16 @@ class NewSearchRecommendAdapter(private val context: Context,private val newUser
         return mDataList?.safeGet<LiveRoomView>(position)?.templateType ?: -1
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // A missing entry leaves the holder unbound.
-        val roomView = mDataList.safeGet<LiveRoomView>(i) ?: return
+        val roomView = mDataList.safeGet<LiveRoomView>(position) ?: return
         // Only game cards are bound and tracked. Stub holders get no data and send no event.
         if (viewHolder is LiveGameViewHolder) {
-            viewHolder.updateLiveGameItem(context, i, roomView, imageReplacer, itemClickListener6,
+            viewHolder.updateLiveGameItem(context, position, roomView, imageReplacer, itemClickListener6,
                     exposure)
             val params = HashMap<String, String>()
             params["uid"] = roomView.anchorId.toString()
-            params["position"] = "$i"
+            params["position"] = "$position"
             // The user type comes from the constructor flag, fixed for the adapter's lifetime.
             params["user_type"] = if (newUser)"new" else "old"
             // Sent on every bind, so rebinding a row after scrolling tracks it again.
@@ -67,9 +67,9 @@ class NewSearchRecommendAdapter(private val context: Context,private val newUser
 
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
-        when (i) {
+        when (viewType) {
             1, 2, 3 -> {
                 val itemView = LayoutInflater.from(context)
                         .inflate(R.layout.home_item_view, viewGroup, false)

@@ -21,9 +21,9 @@ class HotVideosPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         return fragment!!
     }
 
-    override fun getPageTitle(i: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         // An index past the titles array gives an empty title instead of throwing.
-        return if (titles.size > i) titles[i] else ""
+        return if (titles.size > position) titles[position] else ""
     }
 
     override fun getCount(): Int {

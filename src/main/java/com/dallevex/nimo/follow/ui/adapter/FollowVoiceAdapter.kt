@@ -29,15 +29,15 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>(){
         return dataList.size
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val cardList = dataList[i] as Card
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val cardList = dataList[position] as Card
         if (viewHolder is VoiceViewHolder) {
-            viewHolder.bindCard(cardList, i)
+            viewHolder.bindCard(cardList, position)
         }
-        viewHolder.itemView.setOnClickListener { v -> dispatchItemClick(this, cardList, i, v)  }
+        viewHolder.itemView.setOnClickListener { v -> dispatchItemClick(this, cardList, position, v)  }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val foundView = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_voice_layout, viewGroup, false)
         return VoiceViewHolder(foundView)
