@@ -199,8 +199,8 @@ class WatchHistoryActivity : BaseActivity<WatchHistoryView, WatchHistoryPresente
         mHistoryListView.setRefreshing(refreshing)
     }
 
-    override fun showClearResult(b: Boolean?) {
-        setRefreshingState(b!!)
+    override fun showClearResult(isErase: Boolean?) {
+        setRefreshingState(isErase!!)
     }
 
     private fun onBackClick(view: View) {
