@@ -78,7 +78,7 @@ public class AnchorApi {
         UserMgr.getInstance().setUserInfoCallback(new UserMgr.UserInfoCallback() {
             @Override
             public UserInfo fetchUserInfo() {
-                ILoginApi loginApi = BaseApi.a(ILoginApi.class);
+                ILoginApi loginApi = BaseApi.getApi(ILoginApi.class);
                 if (loginApi != null) {
                     String userInfoStr = loginApi.getStreamerUserInfo();
                     KLog.d("getNewUserInfo:userInfoStr=" + userInfoStr);
@@ -191,16 +191,16 @@ public class AnchorApi {
     }
 
     public static void setLoginApi(ILoginApi api) {
-        BaseApi.a(ILoginApi.class, api);
+        BaseApi.setApi(ILoginApi.class, api);
     }
 
     public static void setShareApi(IShareApi api) {
-        BaseApi.a(IShareApi.class, api);
+        BaseApi.setApi(IShareApi.class, api);
     }
 
     public static void setLifecycleApi(IAnchorLifecycle api) {
         // Registered under the IActivityLifecycleApi key, not IAnchorLifecycle.
-        BaseApi.a(IActivityLifecycleApi.class , api);
+        BaseApi.setApi(IActivityLifecycleApi.class , api);
     }
 
     /**

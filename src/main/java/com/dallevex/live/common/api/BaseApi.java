@@ -54,15 +54,6 @@ public abstract class BaseApi {
         return (T) sApis.get(apiClass);
     }
 
-    /** Short names that callers use: a(class) getApi, a(class, api) setApi. */
-    public static <T> T a(Class<T> apiClass) {
-        return getApi(apiClass);
-    }
-
-    public static <T> void a(Class<T> apiClass, T api) {
-        setApi(apiClass, api);
-    }
-
     /**
      * Null before init or when nobody is logged in.
      */

@@ -189,7 +189,7 @@ public class BeginLiveManager extends BaseManager {
      */
     public boolean handleBackgroundLive(BeginLiveParam beginLiveParam) {
         // A null lifecycle api counts as foreground, so nothing is stopped.
-        IActivityLifecycleApi lifecycleApi = BaseApi.a(IActivityLifecycleApi.class);
+        IActivityLifecycleApi lifecycleApi = BaseApi.getApi(IActivityLifecycleApi.class);
         if (lifecycleApi == null || lifecycleApi.isAppForeground()) {
             return false;
         }

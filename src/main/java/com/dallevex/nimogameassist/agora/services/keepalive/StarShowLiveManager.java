@@ -39,7 +39,7 @@ public class StarShowLiveManager {
     public void start() {
         // If no IActivityLifecycleApi is available, nothing is registered and this manager never
         // starts the service.
-        IActivityLifecycleApi lifecycleApi = BaseApi.a(IActivityLifecycleApi.class);
+        IActivityLifecycleApi lifecycleApi = BaseApi.getApi(IActivityLifecycleApi.class);
         if (lifecycleApi != null) {
             lifecycleApi.addBackgroundStateCallback(backgroundCallback);
         }
@@ -50,7 +50,7 @@ public class StarShowLiveManager {
      * 关闭管理当前的直播状态
      */
     public void stop() {
-        IActivityLifecycleApi lifecycleApi = BaseApi.a(IActivityLifecycleApi.class);
+        IActivityLifecycleApi lifecycleApi = BaseApi.getApi(IActivityLifecycleApi.class);
         if (lifecycleApi != null) {
             // Unregistering first means a later background event cannot restart the service after
             // the stop below.
