@@ -19,15 +19,9 @@ public interface IActivityLifecycleApi {
     boolean isAppForeground();
 
     /**
-     * Told when the app goes to or comes back from the background. Implementers override either
-     * onAppBackgroundCallback or its short name a.
+     * Told when the app goes to or comes back from the background.
      */
     interface OnAppBackgroundCallback {
-        default void onAppBackgroundCallback(boolean inBackground) {
-            a(inBackground);
-        }
-
-        default void a(boolean inBackground) {
-        }
+        void onAppBackgroundCallback(boolean inBackground);
     }
 }

@@ -18,7 +18,7 @@ public class StarShowLiveManager {
         // Going to the background starts KeepAliveService, and returning to the foreground stops
         // it.
         @Override
-        public void a(boolean isBackground) {
+        public void onAppBackgroundCallback(boolean isBackground) {
             updateKeepAlive(isBackground);
         }
     };
