@@ -76,19 +76,6 @@ public final class ReactLog {
         logger.log(priority, tag, msg);
     }
 
-    /** Short names that callers use: a debug, b info, c error. */
-    public static void a(String tag, String format, Object... args) {
-        debug(tag, format, args);
-    }
-
-    public static void b(String tag, String format, Object... args) {
-        info(tag, format, args);
-    }
-
-    public static void c(String tag, String format, Object... args) {
-        error(tag, format, args);
-    }
-
     /**
      * A replacement logger receives the format and args unformatted and must do its own
      * formatting.

@@ -63,10 +63,10 @@ public class ReactViewHelper {
                 // Keeps waiting while either side is still zero; returning true lets the frame
                 // draw anyway.
                 if (width == 0 || height == 0) {
-                    ReactLog.a(TAG, "wait onPreDraw2 until target size is not 0");
+                    ReactLog.debug(TAG, "wait onPreDraw2 until target size is not 0");
                     return true;
                 }
-                ReactLog.b(TAG, "onPreDraw2 target view size is not 0");
+                ReactLog.info(TAG, "onPreDraw2 target view size is not 0");
                 ViewTreeObserver observer = view.getViewTreeObserver();
                 // The listener removes itself first so the runnable does not run again on later
                 // frames.
@@ -78,7 +78,7 @@ public class ReactViewHelper {
 
             @Override
             public void autoCleanup() {
-                ReactLog.b(TAG, "onPreDraw2 auto cleanup");
+                ReactLog.info(TAG, "onPreDraw2 auto cleanup");
                 try {
                     ViewTreeObserver observer = view.getViewTreeObserver();
                     observer.removeOnPreDrawListener(this);
@@ -107,7 +107,7 @@ public class ReactViewHelper {
         // Waits while either side is zero. Once both are non-zero, the runnable runs at once
         // on the calling thread.
         if (width == 0 || height == 0) {
-            ReactLog.c(TAG, "wait onPreDraw1 until target size is not 0");
+            ReactLog.error(TAG, "wait onPreDraw1 until target size is not 0");
             registerPreDrawListener(cleanup, view, runnable);
         } else {
             runnable.run();

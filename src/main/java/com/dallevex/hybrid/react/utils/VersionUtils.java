@@ -22,7 +22,7 @@ public final class VersionUtils {
                 version = version.substring(0, version.indexOf("-"));
             }
         } catch (Exception e) {
-            ReactLog.c(TAG, "pre process version failed \n%s", e);
+            ReactLog.error(TAG, "pre process version failed \n%s", e);
         }
 
         String[] tempArray = version.split("\\.");
@@ -36,7 +36,7 @@ public final class VersionUtils {
                 intArray[i] = 0;
 
                 try {
-                    ReactLog.c(TAG, "parse version error => %s \n%s", tempArray[i], e);
+                    ReactLog.error(TAG, "parse version error => %s \n%s", tempArray[i], e);
                 } catch (Exception ignore) {
                 }
             }
