@@ -55,13 +55,4 @@ public abstract class ArrayEx {
             L.error(TAG, e);
         }
     }
-
-    /** Short names that callers use: b getInt, d get. */
-    public static int b(int[] array, int index, int defaultValue) {
-        return getInt(array, index, defaultValue);
-    }
-
-    public static <T> T d(T[] array, int index, T defaultValue) {
-        return get(array, index, defaultValue);
-    }
 }

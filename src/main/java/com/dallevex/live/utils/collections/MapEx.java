@@ -73,21 +73,4 @@ public abstract class MapEx {
     public static <K, V> Set<Map.Entry<K, V>> entrySet(Map<K, V> map) {
         return map == null ? Collections.<Map.Entry<K, V>>emptySet() : map.entrySet();
     }
-
-    /** Short names that callers use: a clear, c entrySet, d get, e put. */
-    public static <K, V> void a(Map<K, V> map) {
-        clear(map);
-    }
-
-    public static <K, V> Set<Map.Entry<K, V>> c(Map<K, V> map) {
-        return entrySet(map);
-    }
-
-    public static <K, V> V d(Map<K, V> map, K key, V defaultValue) {
-        return get(map, key, defaultValue);
-    }
-
-    public static <K, V> V e(Map<K, V> map, K key, V value) {
-        return put(map, key, value);
-    }
 }

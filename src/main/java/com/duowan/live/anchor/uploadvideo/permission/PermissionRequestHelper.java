@@ -53,7 +53,7 @@ class PermissionRequestHelper extends IPermissionRequestHelper {
             return null;
         }
         int tmp = 0;
-        for (Map.Entry<String, Permission> entry : MapEx.c(permissionMap)) {
+        for (Map.Entry<String, Permission> entry : MapEx.entrySet(permissionMap)) {
             if (index == tmp++) {
                 return entry.getValue();
             }
@@ -62,13 +62,13 @@ class PermissionRequestHelper extends IPermissionRequestHelper {
     }
 
     private void buildPermissionMap(String[] permissions) {
-        MapEx.a(permissionMap);
+        MapEx.clear(permissionMap);
         if (permissions == null) {
             return;
         }
         for (String permission : permissions) {
             if (permission != null) {
-                MapEx.e(permissionMap, permission, new Permission(permission));
+                MapEx.put(permissionMap, permission, new Permission(permission));
             }
         }
     }
@@ -122,10 +122,10 @@ class PermissionRequestHelper extends IPermissionRequestHelper {
             dismissDesc();
             // Each request asks for exactly one permission, so only the first entry of the arrays
             // is read.
-            String name = ArrayEx.d(permissions, 0, "");
-            Permission permission = MapEx.d(permissionMap, name, null);
+            String name = ArrayEx.get(permissions, 0, "");
+            Permission permission = MapEx.get(permissionMap, name, null);
             if (permission != null) {
-                permission.result = ArrayEx.b(grantResults, 0, 0);
+                permission.result = ArrayEx.getInt(grantResults, 0, 0);
                 ++permission.grantCount;
             }
             // pendingIndex is the next position to ask. Once it reaches the map size, no more
