@@ -33,7 +33,7 @@ public class DownloadThreadPool {
                             return new Thread(runnable, "down-" + threadCount.getAndIncrement());
                         }
                     }, new ThreadPoolExecutor.AbortPolicy());
-                    created.g(true);
+                    created.allowCoreThreadTimeOut(true);
                     this.executor = created;
                 }
             }

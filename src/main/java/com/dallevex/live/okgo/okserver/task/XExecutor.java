@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Download executor; g(true) lets even its core threads end when idle.
+ * Download executor.
  */
 public class XExecutor extends ThreadPoolExecutor {
 
@@ -16,9 +16,5 @@ public class XExecutor extends ThreadPoolExecutor {
                      BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory,
                      RejectedExecutionHandler handler) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, handler);
-    }
-
-    public void g(boolean allowCoreThreadTimeOut) {
-        allowCoreThreadTimeOut(allowCoreThreadTimeOut);
     }
 }
