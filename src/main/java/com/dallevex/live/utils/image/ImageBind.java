@@ -46,7 +46,7 @@ public class ImageBind {
     }
 
     /** Loads path as a bitmap of at most width x height and hands it to listener. */
-    public static void m(Context context, String path, int width, int height, ImageLoaderListener listener) {
+    public static void loadBitmap(Context context, String path, int width, int height, ImageLoaderListener listener) {
         IImageLoader loader = ImageLoaderProxy.getInstance().getImageLoader();
         if (loader != null) {
             loader.loadBitmap(context, path, width, height, listener);

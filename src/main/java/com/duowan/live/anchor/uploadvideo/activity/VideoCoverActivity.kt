@@ -307,7 +307,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
             height = point.y - SystemUI.dpToPx(45f)
         }
         L.info("VideoCoverActivity", "setZoomImage width " + width + " , height " + height)
-        ImageBind.m(context, filePath, width, height, object : ImageLoaderListener<Bitmap> {
+        ImageBind.loadBitmap(context, filePath, width, height, object : ImageLoaderListener<Bitmap> {
             override fun onLoadSuccess(bitmap: Bitmap) {
                 ArkValue.gMainHandler.post(Runnable {
                     hideLoading()
