@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 /**
- * Device facts the monitoring SDK reports with each metric. c(context) hands it the application
+ * Device facts the monitoring SDK reports with each metric. init(context) hands it the application
  * context once; until then the memory figures are 0.
  */
 public class DeviceInfo {
@@ -17,7 +17,7 @@ public class DeviceInfo {
         return sInstance;
     }
 
-    public static void c(Context context) {
+    public static void init(Context context) {
         sInstance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 

@@ -65,7 +65,7 @@ public class VideoSdkMonitorCenter implements Application.ActivityLifecycleCallb
                 userInfoProvider);
         monitorSdk = MonitorSDKCompat.getByName(appName);
         monitorSdk.init(config);
-        DeviceInfo.c(app);
+        DeviceInfo.init(app);
         this.uid = uid;
         this.sid = sid;
     }
