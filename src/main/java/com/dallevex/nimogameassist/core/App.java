@@ -38,10 +38,6 @@ public class App {
         return sApplication;
     }
 
-    public static Context a() {
-        return sApplication;
-    }
-
     public static Resources getAppResources() {
         return sApplication.getResources();
     }
@@ -83,10 +79,6 @@ public class App {
     }
 
     public static String getPackageName() {
-        return sApplication.getPackageName();
-    }
-
-    public static String f() {
         return sApplication.getPackageName();
     }
 

@@ -37,7 +37,7 @@ public class NGWebView extends WebView {
 
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
-        String appcachePath = App.a().getCacheDir().getAbsolutePath();
+        String appcachePath = App.getContext().getCacheDir().getAbsolutePath();
         // The app's cache directory is used as the Application Cache location.
         getSettings().setAppCachePath(appcachePath); //设置  Application Caches 缓存目录
     }

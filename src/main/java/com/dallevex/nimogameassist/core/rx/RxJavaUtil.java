@@ -30,10 +30,6 @@ public class RxJavaUtil {
         return runOnMainThread(runnable);
     }
 
-    public static Disposable a(Runnable runnable) {
-        return runOnMainThread(runnable);
-    }
-
     public static Disposable execute(Runnable runnable) {
         return runOnMainThread(runnable);
     }
@@ -50,10 +46,6 @@ public class RxJavaUtil {
                         return count - tick;
                     }
                 });
-    }
-
-    public static Observable<Long> b(long count, TimeUnit unit) {
-        return countdown(count, unit);
     }
 
     public static Observable<Long> countdownSeconds(long count) {

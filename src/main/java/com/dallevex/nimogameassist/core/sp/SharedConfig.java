@@ -25,10 +25,6 @@ public class SharedConfig {
         return getNamedInstance(context, DEFAULT_NAME);
     }
 
-    public static SharedConfig a(Context context) {
-        return getInstance(context);
-    }
-
     public static synchronized SharedConfig getNamedInstance(Context context, String name) {
         SharedConfig config = sInstances.get(name);
         if (config == null) {
@@ -50,10 +46,6 @@ public class SharedConfig {
         return preferences.getLong(key, defValue);
     }
 
-    public long c(String key, long defValue) {
-        return getLong(key, defValue);
-    }
-
     public String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
     }
@@ -68,10 +60,6 @@ public class SharedConfig {
 
     public boolean commitLong(String key, long value) {
         return preferences.edit().putLong(key, value).commit();
-    }
-
-    public boolean a(String key, long value) {
-        return commitLong(key, value);
     }
 
     public boolean commitString(String key, String value) {

@@ -170,12 +170,12 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             }
         });
 
-        // Applies the chosen area through RxJavaUtil.a and leaves the label unchanged for a null
+        // Applies the chosen area through RxJavaUtil.runOnMainThread and leaves the label unchanged for a null
         // area.
         countryCodeListener = new IChooseLetterCode() {
             @Override
             public void onCodeChange(final AreaCode.Data areaData) {
-                RxJavaUtil.a(new Runnable() {
+                RxJavaUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         selectedAreaData = areaData;
@@ -296,11 +296,11 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     /**
-     * Each value emitted by RxJavaUtil.b is shown as the seconds left. While seconds remain the
+     * Each value emitted by RxJavaUtil.countdown is shown as the seconds left. While seconds remain the
      * link is not clickable, and at 0 it turns clickable with the plain resend text.
      */
     private void startVoiceCountdown(long leftCountdown) {
-        resendDisposable = RxJavaUtil.b(leftCountdown, TimeUnit.SECONDS)
+        resendDisposable = RxJavaUtil.countdown(leftCountdown, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -381,7 +381,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 LogUtils.b("dev countru code initCountryCode() areaCodeData data2 : " + selectedAreaData.countryCode);
             }
         }
-        RxJavaUtil.a(new Runnable() {
+        RxJavaUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 areaCodeText.setText(SystemUtil.format("+ %s", selectedAreaData.code));
@@ -656,7 +656,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
      * and now 1025 gives 25 elapsed and a 35 second countdown.
      */
     private void restoreCallCountdown() {
-        long bindCallTime = SharedConfig.a(App.a()).c("bind_call_time" + phoneNumber, 0L);
+        long bindCallTime = SharedConfig.getInstance(App.getContext()).getLong("bind_call_time" + phoneNumber, 0L);
         if (bindCallTime == 0) return;
         long currentTime = System.currentTimeMillis() / 1000;
         long leftTime = currentTime - bindCallTime;
@@ -682,7 +682,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
         if (lastLeftTime == 0) {
             // If no SMS code was requested in this activity, phoneNumber is null and string
             // concatenation gives the key "bind_call_timenull".
-            SharedConfig.a(App.a()).a("bind_call_time" + phoneNumber, 0L);
+            SharedConfig.getInstance(App.getContext()).commitLong("bind_call_time" + phoneNumber, 0L);
         } else if (currentTime > 0) {
             // delayTime is clamped to 0..60 so callTime is never later than now and never more
             // than one full countdown back.
@@ -694,7 +694,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             }
             long callTime = currentTime - delayTime;
             if (callTime >= 0)
-                SharedConfig.a(App.a()).a("bind_call_time" + phoneNumber, callTime);
+                SharedConfig.getInstance(App.getContext()).commitLong("bind_call_time" + phoneNumber, callTime);
         }
     }
 

@@ -34,10 +34,10 @@ public class NimoReport extends BaseReportSdk {
         if(TextUtils.isEmpty(appId)  || TextUtils.isEmpty(channel) ){
             LogUtils.b("huehn nimoReportManager empty appKey : "+appId+"     channelName : "+channel);
         }
-        NimoStatisAgent.a().a(App.a(), appId, App.f(), lUId,
+        NimoStatisAgent.a().a(App.getContext(), appId, App.getAppPackageName(), lUId,
                 channel, SystemUtil.i());
 
-        LogUtils.b("huehn nimoReportManager appKey : "+appId+"     channelName : "+channel+"    packageName : "+App.f()+"    version : "+ SystemUtil.i());
+        LogUtils.b("huehn nimoReportManager appKey : "+appId+"     channelName : "+channel+"    packageName : "+App.getAppPackageName()+"    version : "+ SystemUtil.i());
     }
 
     @Override
