@@ -61,7 +61,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
      * 停止本地混屏，连麦拉流播放
      */
     private void stopMix() {
-        MintLog.g(TAG, "stopMix ");
+        MintLog.info(TAG, "stopMix ");
         clearPlayers();//移除连麦者播放器
         // Players are cleared on every call. The config reset, draw reset and listener notice run
         // only while size is non-null, so a second call does not notify again.
@@ -95,7 +95,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
         // reports stream success; later frames find no entry.
         if (mPendingPlayerUids.contains("," + linkUid + ",")) {
             mPendingPlayerUids = mPendingPlayerUids.replace("," + linkUid + ",", "");
-            MintLog.g(TAG, "mPendingPlayerUids=" + mPendingPlayerUids);
+            MintLog.info(TAG, "mPendingPlayerUids=" + mPendingPlayerUids);
             LinkSdkStatisticsCore.getInstance().onStreamSuccess(user.getUid() + "," + linkUid, "");
         }
 
@@ -132,14 +132,14 @@ public class LocalMixPolicy extends BaseMixPolicy {
                 streamName, debugMode,
                 roomName, listener);
         if (param == null) {
-            MintLog.g(TAG, "smoothMixParam is null");
+            MintLog.info(TAG, "smoothMixParam is null");
             return;
         }
         // This value is built from sessionId before serializing, so it is in the JSON and is also
         // passed to onStreamInfo below.
         param.streamName = StreamNameMgr.getInstance().buildStreamName(true, sessionId);
         String smoothMixJson = param.toJsonString();
-        MintLog.g(TAG, "modifyCloudStreamTask 推观众的混画: " + smoothMixJson);
+        MintLog.info(TAG, "modifyCloudStreamTask 推观众的混画: " + smoothMixJson);
         HashMap<String, String> configs = new HashMap<String, String>();
         configs.put("smooth_cloud_mix_key", smoothMixJson);
         mediaClient.setConfig(user.getStreamName(), configs);
@@ -223,7 +223,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
         }
         DrawData drawData = new DrawData(outputWidth, outputHeight, draws);
         mediaClient.updateDrawData(drawData, null);
-        MintLog.g(TAG, "updateDraw: outputWidth=" + outputWidth + ",outputHeight" + outputHeight + ",selfRectPutRect=" +
+        MintLog.info(TAG, "updateDraw: outputWidth=" + outputWidth + ",outputHeight" + outputHeight + ",selfRectPutRect=" +
                 (this.user.getPutRect() != null ? this.user.getPutRect().toShortString() : "null")
                 + ",selfRectCropRect=" + (this.user.getCropRect() != null ? this.user.getCropRect().toShortString() : "null") + ",drawSize=" + draws.size());
 
@@ -313,7 +313,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
             }
 
         }
-        MintLog.g(TAG, "setUserVolume: uid=" + linkUid + ",volume=" + visible + ",success=" + modifySuccess);
+        MintLog.info(TAG, "setUserVolume: uid=" + linkUid + ",volume=" + visible + ",success=" + modifySuccess);
         if (modifySuccess) {
             updateCloudMix();
         }
@@ -411,7 +411,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
                     if (!existed) {
                         HYMediaDecodePlayerManager streamNameObj = (HYMediaDecodePlayerManager) playerManagers.remove(streamName);
                         releasePlayerManager(streamNameObj);
-                        MintLog.g(TAG, "updateMultiLinkUsers remove: " + streamName);
+                        MintLog.info(TAG, "updateMultiLinkUsers remove: " + streamName);
                     }
                 }
                 multiStreamNames.clear();
@@ -449,7 +449,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
                         if (userInfo.getUid() != user.getUid() && (hasUserVideo || playerManagers.get(userInfo.getStreamName()) != null)) {
                             if (playerManagers.get(userInfo.getStreamName()) == null) {
                                 addPlayerForUser(userInfo);
-                                MintLog.g(TAG, "updateMultiLinkUsers add: " + userInfo.getStreamName());
+                                MintLog.info(TAG, "updateMultiLinkUsers add: " + userInfo.getStreamName());
                             }
                             multiStreamNames.add(userInfo.getStreamName());
                         }

@@ -41,7 +41,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
         if (linkSession == null) {
             linkSession = new LinkSession(gameCode, sessionType);
         }
-        MintLog.g("LinkSessionMgr", "createLinkSession=" + linkSession + ",sessionId=" + gameCode);
+        MintLog.info("LinkSessionMgr", "createLinkSession=" + linkSession + ",sessionId=" + gameCode);
         return linkSession;
     }
 
@@ -78,7 +78,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
                                 if (habaSeatStat.iCurAction == 1 || TextUtils.isEmpty(lastSessionId) || !lastSessionId.equals(notify.tStat.sSessionId)) {
                                     receivedInvite = true;
                                 }
-                                MintLog.g("LinkSessionMgr", "收到邀请来自=" + notify.tStat.lOwnerUid + "位置=" + habaSeatStat.iPos + ",callback=" + receivedInvite);
+                                MintLog.info("LinkSessionMgr", "收到邀请来自=" + notify.tStat.lOwnerUid + "位置=" + habaSeatStat.iPos + ",callback=" + receivedInvite);
                                 if (receivedInvite) {
                                     lastSessionId = notify.tStat.sSessionId;
                                     Map mpClientData = notify.tStat.mpClientData;
@@ -100,7 +100,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
                             // A notice with seat state 1 is never passed to linkSession.
                             return;
                         } else if (habaSeatStat != null && habaSeatStat.iCurAction == 2 && linkSession == null) {
-                            MintLog.g("LinkSessionMgr", "上麦成功，OwnerUid=" + notify.tStat.lOwnerUid + ",pos=" + habaSeatStat.iPos);
+                            MintLog.info("LinkSessionMgr", "上麦成功，OwnerUid=" + notify.tStat.lOwnerUid + ",pos=" + habaSeatStat.iPos);
                             joinSuccess = true;
                             if (listener != null) {
                                 LinkUser linkSessionUserInfo = LinkHelper.mergeUserInfo(null, notify.tStat.vServerData);
@@ -140,7 +140,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
     }
 
     public void removeLinkSession() {
-        MintLog.g("LinkSessionMgr", "removeLinkSession sessionId=" + (linkSession != null ? linkSession.getSessionId() : null));
+        MintLog.info("LinkSessionMgr", "removeLinkSession sessionId=" + (linkSession != null ? linkSession.getSessionId() : null));
         if (linkSession != null) {
             linkSession.release();
             linkSession = null;

@@ -47,7 +47,7 @@ public class AudioTrackRender implements IAudioRender {
 
     @Override
     public void start(int appId, int sampleRateInHz, int channelCount, boolean bitIs16) {
-        MintLog.g("AudioTrackRender", "AudioTrackRender start.");
+        MintLog.info("AudioTrackRender", "AudioTrackRender start.");
         // A second start while a track exists does nothing, so a new rate or channel count needs
         // stop first.
         if (null == audioTrack) {
@@ -89,7 +89,7 @@ public class AudioTrackRender implements IAudioRender {
                 temp.stop();
             }
             temp.release();
-            MintLog.g("AudioTrackRender", "AudioTrackRender stop.");
+            MintLog.info("AudioTrackRender", "AudioTrackRender stop.");
         }
     }
 }

@@ -26,7 +26,7 @@ public class CountFrameTimeLog {
         ++frameCount;
         if (now - lastTime > intervalMillis) {
             lastTime = now;
-            MintLog.g(tag, msg + ", FrameCount = " + frameCount);
+            MintLog.info(tag, msg + ", FrameCount = " + frameCount);
             frameCount = 0;
         }
     }

@@ -46,7 +46,7 @@ public class FpsCounter {
             if (lastReportTime > 0) {
                 // fps is the frame count for the whole window, not a rate per second. For example,
                 // 300 frames over the default 10 s logs fps=300.
-                MintLog.g(tag, ",avg=" + averageDuration() + ", fps=" + frameCount);
+                MintLog.info(tag, ",avg=" + averageDuration() + ", fps=" + frameCount);
                 //清楚下次重新记录
                 frameDurations.clear();
             }

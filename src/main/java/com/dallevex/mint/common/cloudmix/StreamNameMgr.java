@@ -45,7 +45,7 @@ public class StreamNameMgr {
      * The next buildStreamName call picks a fresh base time.
      */
     public void resetBaseTime() {
-        MintLog.g("StreamNameMgr", "resetLastTimes");
+        MintLog.info("StreamNameMgr", "resetLastTimes");
         baseTimeMillis = 0;
     }
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Log entry of the media SDK. The tag is a String or the calling object (its class name is used);
  * a message with arguments is a format string, and a Throwable argument adds its stack trace.
- * c and warn write warnings, i, info and g write info, d writes debug, e and error write errors.
+ * c and warn write warnings, i and info write info, d writes debug, e and error write errors.
  */
 public class MintLog {
 
@@ -35,10 +35,6 @@ public class MintLog {
 
     public static void logInfo(String msg) {
         log(Log.INFO, DEFAULT_TAG, msg);
-    }
-
-    public static void g(Object tag, String msg, Object... args) {
-        log(Log.INFO, tag, msg, args);
     }
 
     public static void c(Object tag, String msg, Object... args) {
