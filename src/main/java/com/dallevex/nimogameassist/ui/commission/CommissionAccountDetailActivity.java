@@ -162,7 +162,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                                 @Override
                                 public ObservableSource<CommissionDetailsDataBean> apply(@NonNull Throwable throwable) throws Exception {
                                     // 防止上一个异常  导致全部中断  继续加载详情
-                                    ThrowbleTipsToast.a(throwable);
+                                    ThrowbleTipsToast.handleError(throwable);
                                     return markActivityCalled();
                                 }
                             })
@@ -178,7 +178,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                                 public void accept(@NonNull final Throwable throwable) throws Exception {
                                     stopLoading();
                                     dataStatusManager.setState(2);
-                                    ThrowbleTipsToast.a(throwable);
+                                    ThrowbleTipsToast.handleError(throwable);
                                 }
                             })
             );
@@ -203,7 +203,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                                             }
                                             stopLoading();
                                             dataStatusManager.setState(2);
-                                            ThrowbleTipsToast.a(throwable);
+                                            ThrowbleTipsToast.handleError(throwable);
                                         }
                                     }
                             )
@@ -289,7 +289,7 @@ public class CommissionAccountDetailActivity extends BaseAppCompatActivity imple
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(@NonNull final Throwable throwable) throws Exception {
-                                        ThrowbleTipsToast.a(throwable);
+                                        ThrowbleTipsToast.handleError(throwable);
                                     }
                                 }
                         )

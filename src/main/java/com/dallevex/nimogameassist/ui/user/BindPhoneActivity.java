@@ -499,7 +499,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
                 if (voiceCodeSent) {
                     StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbUserId(), "voice_verification_code_enter", "", "situation", "fail");
                 }
-                ThrowbleTipsToast.a(throwable);
+                ThrowbleTipsToast.handleError(throwable);
             }
         }));
     }
@@ -532,7 +532,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             @Override
             public void accept(Throwable throwable) throws Exception {
                 sendingCode = false;
-                ThrowbleTipsToast.a(throwable);
+                ThrowbleTipsToast.handleError(throwable);
                 try {
                     if (throwable instanceof UdbException) {
                         int errCode = ((UdbException) throwable).code;
@@ -578,7 +578,7 @@ public class BindPhoneActivity extends BaseAppCompatActivity implements View.OnC
             @Override
             public void accept(Throwable throwable) throws Exception {
                 sendingCode = false;
-                ThrowbleTipsToast.a(throwable);
+                ThrowbleTipsToast.handleError(throwable);
                 try {
                     if (throwable instanceof UdbException) {
                         int errCode = ((UdbException) throwable).code;

@@ -132,10 +132,6 @@ public class ThrowbleTipsToast {
         handleError(throwable);
     }
 
-    public static void a(Throwable throwable) {
-        handleError(throwable);
-    }
-
     public static void showThrowable(Throwable throwable) {
         handleError(throwable);
     }
