@@ -59,12 +59,12 @@ public class StatusBarUtil {
         setLightMode(activity, light);
     }
 
-    /** The short names of the app's status bar helper (com.jaeger.library.StatusBarUtil). */
-    public static void e(Activity activity) {
+    /** Forward to the app's status bar helper (com.jaeger.library.StatusBarUtil). */
+    public static void setLightMode(Activity activity) {
         com.jaeger.library.StatusBarUtil.e(activity);
     }
 
-    public static void c(Activity activity, int color) {
+    public static void setColor(Activity activity, int color) {
         com.jaeger.library.StatusBarUtil.c(activity, color);
     }
 }
