@@ -417,21 +417,21 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                               @Override
-                                              public void onPageScrolled(int i, float v, int i1) {
+                                              public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                               }
 
                                               @Override
-                                              public void onPageSelected(int i) {
+                                              public void onPageSelected(int position) {
                                                   // Pages 0 and 3 share one seek bar, so its progress
                                                   // is reloaded from the matching stored value on
                                                   // every switch. Other pages hide the bar and leave
                                                   // currentMode unchanged.
-                                                  if (i == 0) {
+                                                  if (position == 0) {
                                                       filterLayout.setVisibility(View.VISIBLE);
                                                       filterSeekBar.setProgress(beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.FILTER_STREATH).value);
                                                       currentMode = 1;
-                                                  } else if (i == 3) {
+                                                  } else if (position == 3) {
                                                       filterLayout.setVisibility(View.VISIBLE);
                                                       filterSeekBar.setProgress(beautyControl.getBeautyParam(IBeautyHelper.BeautyIndex.MAKE_UP).value);
                                                       currentMode = 5;
@@ -441,7 +441,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
                                               }
 
                                               @Override
-                                              public void onPageScrollStateChanged(int i) {
+                                              public void onPageScrollStateChanged(int state) {
 
                                               }
                                           }

@@ -189,7 +189,7 @@ public class BeautyAdjustmentDialogLandscape extends BeautyAdjustmentDialog impl
         viewPager2.setAdapter(new MyAdapter());
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -231,7 +231,7 @@ public class BeautyAdjustmentDialogLandscape extends BeautyAdjustmentDialog impl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

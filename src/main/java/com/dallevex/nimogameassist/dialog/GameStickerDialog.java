@@ -671,16 +671,16 @@ public class GameStickerDialog extends BaseDialog {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
-                    LogUtils.b("huehn viewPager i : " + i + "      length" + groupIds.length);
-                    if (groupIds != null && i < groupIds.length) {
-                        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[i]));
+                    LogUtils.b("huehn viewPager i : " + position + "      length" + groupIds.length);
+                    if (groupIds != null && position < groupIds.length) {
+                        StatisticsEvent.reportTypedEventByKey(UserMgr.getInstance().getUdbId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[position]));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -688,7 +688,7 @@ public class GameStickerDialog extends BaseDialog {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

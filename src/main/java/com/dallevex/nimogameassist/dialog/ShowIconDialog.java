@@ -625,16 +625,16 @@ public class ShowIconDialog extends BaseDialog {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
-                    LogUtils.b("devlog viewPager i : " + i + "      length" + groupIds.length);
-                    if (groupIds != null && i < groupIds.length) {
-                        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[i]));
+                    LogUtils.b("devlog viewPager i : " + position + "      length" + groupIds.length);
+                    if (groupIds != null && position < groupIds.length) {
+                        StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "usr/click/more-sticker-tab/liveshow", "", "tag", String.format(Locale.US, "%d", groupIds[position]));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -642,7 +642,7 @@ public class ShowIconDialog extends BaseDialog {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
