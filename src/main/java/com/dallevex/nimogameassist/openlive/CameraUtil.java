@@ -42,7 +42,7 @@ public class CameraUtil
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener()
         {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1)
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
             {
             // Fixed 90° preview rotation, which suits portrait.
             camera.setDisplayOrientation(90);
@@ -59,7 +59,7 @@ public class CameraUtil
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1)
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height)
             {
 
             }

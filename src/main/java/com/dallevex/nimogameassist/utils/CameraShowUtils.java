@@ -101,7 +101,7 @@ public class CameraShowUtils {
         // only starts here if the camera is already on.
         mainTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 mainSurfaceTexture = surfaceTexture;
                 if (btnState.cameraOn) {
                     // 主屏幕TextureView可用时设置surface
@@ -110,7 +110,7 @@ public class CameraShowUtils {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) { }
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) { }
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
@@ -234,7 +234,7 @@ public class CameraShowUtils {
         windowTextureView = (TextureView) floatCameraView.findViewById(R.id.window_camera_textureView);
         windowTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 windowSurfaceTexture = surfaceTexture;
                 if (btnState.cameraOn) {
                     // 悬浮窗TextureView可用时设置surface
@@ -243,7 +243,7 @@ public class CameraShowUtils {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) { }
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) { }
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {

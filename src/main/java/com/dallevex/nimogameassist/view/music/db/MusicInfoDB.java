@@ -59,7 +59,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         try {
             database.execSQL("drop table if exists " + TABLE_NAME);
         } catch (SQLException ex) {
