@@ -25,15 +25,15 @@ public class HyAdParams
          * Argument order is adType, width, height, count, interval, timeout. Swapping the int
          * positions compiles silently.
          */
-        public static HyAdParams create(int i, int j, int k, int l, int i1, int j1)
+        public static HyAdParams create(int adType, int width, int height, int count, int interval, int timeout)
         {
             HyAdParams hyadparams = new HyAdParams();
-            hyadparams.adType = i;
-            hyadparams.width = j;
-            hyadparams.height = k;
-            hyadparams.count = l;
-            hyadparams.interval = i1;
-            hyadparams.timeout = j1;
+            hyadparams.adType = adType;
+            hyadparams.width = width;
+            hyadparams.height = height;
+            hyadparams.count = count;
+            hyadparams.interval = interval;
+            hyadparams.timeout = timeout;
             return hyadparams;
         }
     }

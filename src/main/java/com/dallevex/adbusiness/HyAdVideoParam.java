@@ -15,22 +15,22 @@ public class HyAdVideoParam
      * For example, createWithProgress(1, 5000, 30000) prints as curPosition=5000, duration=30000,
      * soundState=1.
      */
-    public static HyAdVideoParam createWithProgress(int i, long l, long l1)
+    public static HyAdVideoParam createWithProgress(int soundState, long curPosition, long duration)
     {
         HyAdVideoParam hyadvideoparam = new HyAdVideoParam();
-        hyadvideoparam.setSoundState(i);
-        hyadvideoparam.setCurPosition(l);
-        hyadvideoparam.setDuration(l1);
+        hyadvideoparam.setSoundState(soundState);
+        hyadvideoparam.setCurPosition(curPosition);
+        hyadvideoparam.setDuration(duration);
         return hyadvideoparam;
     }
 
     /**
      * Position and duration stay 0.
      */
-    public static HyAdVideoParam createWithSoundState(int i)
+    public static HyAdVideoParam createWithSoundState(int soundState)
     {
         HyAdVideoParam hyadvideoparam = new HyAdVideoParam();
-        hyadvideoparam.setSoundState(i);
+        hyadvideoparam.setSoundState(soundState);
         return hyadvideoparam;
     }
 
@@ -54,19 +54,19 @@ public class HyAdVideoParam
         return soundState;
     }
 
-    public void setCurPosition(long l)
+    public void setCurPosition(long curPosition)
     {
-        curPosition = l;
+        this.curPosition = curPosition;
     }
 
-    public void setDuration(long l)
+    public void setDuration(long duration)
     {
-        duration = l;
+        this.duration = duration;
     }
 
-    public void setSoundState(int i)
+    public void setSoundState(int soundState)
     {
-        soundState = i;
+        this.soundState = soundState;
     }
 
     public String toString()
