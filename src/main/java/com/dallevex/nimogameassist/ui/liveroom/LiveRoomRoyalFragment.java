@@ -215,7 +215,7 @@ public class LiveRoomRoyalFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    public void onScrollProgress(int i, int i1, boolean b) {
+    public void onScrollProgress(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
 
     }
 

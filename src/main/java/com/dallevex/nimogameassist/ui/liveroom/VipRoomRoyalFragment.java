@@ -239,7 +239,7 @@ public class VipRoomRoyalFragment extends BaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onScrollProgress(int i, int i1, boolean b) {
+    public void onScrollProgress(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
 
     }
 }

@@ -240,7 +240,7 @@ public class RecruitListActivity extends BaseAppCompatActivity implements OnLoad
     }
 
     @Override
-    public void onScrollProgress(int i, int i1, boolean b) {
+    public void onScrollProgress(int firstVisibleItem, int visibleItemCount, boolean loadToEnd) {
 
     }
 

@@ -8,5 +8,5 @@ public interface OnLoadMoreListener {
 
     void onLoadMore();
 
-    void onScrollProgress(int i, int i1, boolean b);
+    void onScrollProgress(int firstVisibleItem, int visibleItemCount, boolean loadToEnd);
 }
