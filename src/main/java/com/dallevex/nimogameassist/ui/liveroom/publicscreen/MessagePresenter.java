@@ -231,27 +231,27 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     }
 
     @Override
-    public void distribute(long euri, Object obj, Result result) {
+    public void distribute(long euri, Object packet, Result result) {
         LogUtils.b("dlee handlerPacket message class : " + "messagePresenter");
         // A MessageNotice is shown only under euri 1400. Under any other euri it matches no branch
         // and only reaches the dimons.
         if (euri == 1400L) {
-            if (obj instanceof MessageNotice) {
-                MessageNotice messageNotice = (MessageNotice) obj;
+            if (packet instanceof MessageNotice) {
+                MessageNotice messageNotice = (MessageNotice) packet;
                 LogUtils.b("dlee handlerPacket EURI._EUriMessageNotice");
                 // A flagged message is never shown. The sensitive alert takes its place.
                 if (messageNotice.bFindSWord) {
                     showSensitiveAlert();
                 } else {
-                    showChatNotice((MessageNotice) obj);
+                    showChatNotice(messageNotice);
                 }
             }
         } else if (euri == 8003L) {
             //房间的人数变化
-            WS_RoomAttendeeChange notice = (WS_RoomAttendeeChange) obj;
+            WS_RoomAttendeeChange notice = (WS_RoomAttendeeChange) packet;
             EventBus.getDefault().postSticky(notice);
             LogManager.info(6, "MessagePresenter", "WS_RoomAttendeeChange =" + notice);
-        } else if (obj instanceof TSubRsp) {
+        } else if (packet instanceof TSubRsp) {
             LogUtils.c("---------systemMessage:" + enterMessage.content);
             // The enter message is added at most once per presenter. If the view is not attached
             // yet, the flag stays false and a later TSubRsp tries again.
@@ -264,12 +264,12 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                 }
                 systemMessageSent = true;
             }
-        } else if (obj instanceof SendItemSubBroadcastPacket) {
+        } else if (packet instanceof SendItemSubBroadcastPacket) {
             // Returning here also skips the log below and the dimons.
             if (!propMessageOpen) {
                 return;
             }
-            SendItemSubBroadcastPacket sendItemMessage = (SendItemSubBroadcastPacket) obj;
+            SendItemSubBroadcastPacket sendItemMessage = (SendItemSubBroadcastPacket) packet;
             // Pay type 1003 is shown only while coinGiftOpen is set; every other pay type passes.
             // Level 2 accepts only euri 9002 and every other level only euri 9000, so each
             // broadcast is shown for just one euri.
@@ -285,31 +285,31 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                 }
             }
             LogUtils.c("---------sPresenterNick:" + sendItemMessage.sPresenterNick + "  sSenderNick:" + sendItemMessage.sSenderNick + "  iItemType:" + sendItemMessage.iItemType);
-        } else if (obj instanceof TransDownAnchorPacketRsp) {
+        } else if (packet instanceof TransDownAnchorPacketRsp) {
             if (followOpen) {
-                TransDownAnchorPacketRsp transDownAnchorRsp = (TransDownAnchorPacketRsp) obj;
+                TransDownAnchorPacketRsp transDownAnchorRsp = (TransDownAnchorPacketRsp) packet;
                 LogUtils.c("---" + transDownAnchorRsp.getFanName());
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(
                         App.getResString(R.string.br_live_room_streamer, transDownAnchorRsp.getFanName() + ": "), ""));
             }
-        } else if (obj instanceof TransDownAnchorSubscritionRsp) {
-            TransDownAnchorSubscritionRsp subscription = (TransDownAnchorSubscritionRsp) obj;
+        } else if (packet instanceof TransDownAnchorSubscritionRsp) {
+            TransDownAnchorSubscritionRsp subscription = (TransDownAnchorSubscritionRsp) packet;
             if (subscription != null) {
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(
                         SystemUtil.formatString(App.getResString(R.string.br_subscribe_room_tips), subscription.getFanName(), subscription.getAnchorName())));
             }
-        } else if (obj instanceof ForbidUserMessageNotice) {
+        } else if (packet instanceof ForbidUserMessageNotice) {
             // The seconds are turned into whole minutes, and each larger unit truncates again. For
             // example, 5400 s is 90 min: the streamer branch shows 1 hour. In the manager branch,
             // 3000 s shows 50 minutes, 7200 s shows 2 hours and 172800 s (2880 min, 48 h) shows 2
             // days.
-            long time = ((ForbidUserMessageNotice) obj).getLTimeS() / 60;
+            long time = ((ForbidUserMessageNotice) packet).getLTimeS() / 60;
             String str = "";
             try {
                 // An operator uid equal to the current user picks the streamer wording and the
                 // "streamer" report. Any other operator gets the manager wording, which also names
                 // the operator.
-                if (((ForbidUserMessageNotice) obj).lOperateUid == UserMgr.getInstance().getUdbUserId()) {
+                if (((ForbidUserMessageNotice) packet).lOperateUid == UserMgr.getInstance().getUdbUserId()) {
                     StatisticsEvent.reportEventWithTypeAndPair(0L, "notalk_conpleted", "", "type", "streamer");
                     if (time < 60) {
                         str = App.getContext().getResources().getString(R.string.br_system_message_notalking_by_streamer);
@@ -317,7 +317,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                         time = time / 60;
                         str = App.getContext().getResources().getString(R.string.br_system_message_notalking_by_streamer_hour);
                     }
-                    str = SystemUtil.formatString(str, ((ForbidUserMessageNotice) obj).getSForbidNick(), String.valueOf(time));
+                    str = SystemUtil.formatString(str, ((ForbidUserMessageNotice) packet).getSForbidNick(), String.valueOf(time));
                 } else {
                     StatisticsEvent.reportEventWithTypeAndPair(0L, "notalk_conpleted", "", "type", "manager");
                     if (time < 60) {
@@ -329,7 +329,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                         time = ((time / 60) / 24);
                         str = App.getContext().getResources().getString(R.string.br_forbid_notice_manager_day);
                     }
-                    str = SystemUtil.formatString(str, ((ForbidUserMessageNotice) obj).getSForbidNick(), ((ForbidUserMessageNotice) obj).getSOperateNick(), String.valueOf(time));
+                    str = SystemUtil.formatString(str, ((ForbidUserMessageNotice) packet).getSForbidNick(), ((ForbidUserMessageNotice) packet).getSOperateNick(), String.valueOf(time));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -342,8 +342,8 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
             if (messageView != null) {
                 messageView.addMessage(systemMessage);
             }
-        } else if (obj instanceof BSLotteryEndBoardcast) {
-            BSLotteryEndBoardcast bSLotteryEndBoardcast = (BSLotteryEndBoardcast) obj;
+        } else if (packet instanceof BSLotteryEndBoardcast) {
+            BSLotteryEndBoardcast bSLotteryEndBoardcast = (BSLotteryEndBoardcast) packet;
             List<WinnerData> winnerDataList = bSLotteryEndBoardcast.getVWinners();
             // An empty or null winner list posts nothing.
             if (winnerDataList != null && winnerDataList.size() > 0) {
@@ -370,8 +370,8 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                 sysContent = SystemUtil.formatString(str1, sysContent, str2);
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(sysContent));
             }
-        } else if (obj instanceof RoomManagerNotice) {
-            RoomManagerNotice roomManagerNotice = (RoomManagerNotice) obj;
+        } else if (packet instanceof RoomManagerNotice) {
+            RoomManagerNotice roomManagerNotice = (RoomManagerNotice) packet;
             //1:通知被设置为管理员
             //2:通知被取消管理员身份
             if (roomManagerNotice.iOperType == 1) {
@@ -381,16 +381,16 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(App.getResString(R.string.br_streamer_center_cancelmanager_popup)));
                 UserInfoDialog.managerStatusMap.put(roomManagerNotice.lUid, false);
             }
-        } else if (obj instanceof TransDownRankChangeRsp) {
-            TransDownRankChangeRsp transDownRankChangeRsp = (TransDownRankChangeRsp) obj;
-        } else if (obj instanceof UserEnterRoomNotice) {
+        } else if (packet instanceof TransDownRankChangeRsp) {
+            TransDownRankChangeRsp transDownRankChangeRsp = (TransDownRankChangeRsp) packet;
+        } else if (packet instanceof UserEnterRoomNotice) {
 
             // The stored option suppresses enter notices just as a closed enterNoticeOpen does.
             // This return also keeps the packet from the dimons.
             if (SharedConfig.getInstance(App.getContext()).getBoolean("open_live_views_message", false) || !enterNoticeOpen) {
                 return;
             }
-            UserEnterRoomNotice enterRoom = (UserEnterRoomNotice) obj;
+            UserEnterRoomNotice enterRoom = (UserEnterRoomNotice) packet;
             //忽略自己进入直播间的通知
             if (enterRoom.getLUserId() == UserMgr.getInstance().getUdbUserId()) {
                 return;
@@ -421,11 +421,11 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                     chatMessageHandler.postMessage(welcome);
                 }
             }
-        } else if (obj instanceof FavorLiveNotice) {
+        } else if (packet instanceof FavorLiveNotice) {
             if (SharedConfig.getInstance(App.getContext()).getBoolean("open_live_views_message", false)) {
                 return;
             }
-            FavorLiveNotice favorLiveNotice = (FavorLiveNotice) obj;
+            FavorLiveNotice favorLiveNotice = (FavorLiveNotice) packet;
             // Favors from the current user or without user info are dropped, and only show mode 1
             // is displayed.
             if (favorLiveNotice.getTUserInfo() == null || (favorLiveNotice.getTUserInfo().getLUid() == UserMgr.getInstance().getUdbUserId())) {
@@ -434,17 +434,17 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
             if (favorLiveNotice.iShowMode == 1) {
                 showFavorMessage(favorLiveNotice);
             }
-        } else if (obj instanceof NoticeUserEvent) {
-            NoticeUserEvent noticeUserEvent = (NoticeUserEvent) obj;
+        } else if (packet instanceof NoticeUserEvent) {
+            NoticeUserEvent noticeUserEvent = (NoticeUserEvent) packet;
             // Only event types 1 and 2 post a message.
             if (noticeUserEvent.getIType() == 1) {
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(App.getContext().getString(R.string.br_news_streamer_leave)));
             } else if (noticeUserEvent.getIType() == 2) {
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(App.getContext().getString(R.string.br_news_streamer_cameback)));
             }
-        } else if (obj instanceof MicroNotifyUserRsp) {
+        } else if (packet instanceof MicroNotifyUserRsp) {
             //提示主播开始直播
-            MicroNotifyUserRsp mMicroNotifyUserRsp = (MicroNotifyUserRsp) obj;
+            MicroNotifyUserRsp mMicroNotifyUserRsp = (MicroNotifyUserRsp) packet;
             try {
                 String messageTemplate = App.getContext().getString(R.string.br_starshow_streamerlive_tip1);
                 String message = SystemUtil.formatString(messageTemplate, mMicroNotifyUserRsp.getNickName());
@@ -452,16 +452,16 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (obj instanceof IsHaveFriendOnlineAndNotLinkRsp) {
-            IsHaveFriendOnlineAndNotLinkRsp mIsHaveFriendOnlineAndNotLinkRsp = (IsHaveFriendOnlineAndNotLinkRsp) obj;
+        } else if (packet instanceof IsHaveFriendOnlineAndNotLinkRsp) {
+            IsHaveFriendOnlineAndNotLinkRsp mIsHaveFriendOnlineAndNotLinkRsp = (IsHaveFriendOnlineAndNotLinkRsp) packet;
             // Each level may be null; only a non-null result that allows linking posts the tip.
             if (mIsHaveFriendOnlineAndNotLinkRsp.getData() != null && mIsHaveFriendOnlineAndNotLinkRsp.getData().getResult() != null && mIsHaveFriendOnlineAndNotLinkRsp.getData().getResult().isFriendCanLink()) {
                 chatMessageHandler.postMessage(new ViewerMessage.SystemMessage(App.getContext().getString(R.string.br_starshow_streamerlive_tip2)));
             }
         } else if (euri == 9701L) {
             //主播升级提示的消息
-            if (obj instanceof AnchorLevelUp) {
-                AnchorLevelUp mAnchorLevelUp = (AnchorLevelUp) obj;
+            if (packet instanceof AnchorLevelUp) {
+                AnchorLevelUp mAnchorLevelUp = (AnchorLevelUp) packet;
                 LogUtils.b("dlee levelManager notice in room : iToLevel : " + mAnchorLevelUp.iToLevel
                         + "   iFromLevel : " + mAnchorLevelUp.iFromLevel);
                 chatMessageHandler.postMessage(new ViewerMessage.LevelUpTipsMessage(
@@ -470,8 +470,8 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
                         App.getContext().getResources().getString(R.string.br_levelup_pop_comment1),
                         String.valueOf(mAnchorLevelUp.iToLevel)));
             }
-        } else if (obj instanceof ThirdMessageNotice) {
-            ThirdMessageNotice noticeMsg = (ThirdMessageNotice) obj;
+        } else if (packet instanceof ThirdMessageNotice) {
+            ThirdMessageNotice noticeMsg = (ThirdMessageNotice) packet;
             ViewerMessage.ThirdMessage thirdMessage = new ViewerMessage.ThirdMessage(noticeMsg.iPlatform, noticeMsg.sNickName,
                     noticeMsg.lRoomId, noticeMsg.sContent, noticeMsg.sBadgeIcon);
             chatMessageHandler.postMessage(thirdMessage);
@@ -481,7 +481,7 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
         // Every packet that reaches this point goes to the dimons, whether or not a branch above
         // used it. The early returns for prop messages, enter notices and favor notices skip this
         // call, so dimons never see those packets.
-        onPacket(euri, obj, result);
+        onPacket(euri, packet, result);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -502,10 +502,10 @@ public class MessagePresenter extends BasePresenter implements ChatMessageHandle
     /**
      * Null entries in the list are skipped.
      */
-    private void onPacket(long euri, Object obj, Result result) {
+    private void onPacket(long euri, Object packet, Result result) {
         for (int i = 0; i < messageDimons.size(); i++) {
             if (messageDimons.get(i) != null) {
-                messageDimons.get(i).onPacket(euri, obj, result);
+                messageDimons.get(i).onPacket(euri, packet, result);
             }
         }
     }
