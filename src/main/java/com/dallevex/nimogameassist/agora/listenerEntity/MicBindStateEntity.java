@@ -22,10 +22,10 @@ public class MicBindStateEntity extends ListenerEntity<MicBindStateListener> imp
     }
 
     @Override
-    public void onMicBound(int i, long l1, long l2) {
+    public void onMicBound(int globalIndex, long uid, long streamKey) {
         synchronized (this) {
             for (MicBindStateListener stateListener : listeners) {
-                stateListener.onMicBound(i,l1,l2);
+                stateListener.onMicBound(globalIndex,uid,streamKey);
             }
         }
     }

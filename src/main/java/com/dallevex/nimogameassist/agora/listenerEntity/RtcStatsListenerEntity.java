@@ -9,10 +9,10 @@ import com.dallevex.wrapper.HYInteractiveLiveProxy;
 
 public class RtcStatsListenerEntity extends ListenerEntity<IRtcStatsListener> implements IRtcStatsListener {
     @Override
-    public void onRtcStats(int i, int i1) {
+    public void onRtcStats(int duration, int txKBitRate) {
         synchronized (this){
             for (IRtcStatsListener rtcStatsListener:listeners){
-                rtcStatsListener.onRtcStats(i,i1);
+                rtcStatsListener.onRtcStats(duration,txKBitRate);
             }
         }
     }
