@@ -636,32 +636,32 @@ public class HYInteractiveLiveProxy extends StreamController{
             }
 
             @Override
-            public void onAudioCaptureError(int i) {
-                YCLog.error(TAG, "onAudioCaptureError errorType:" + i);
+            public void onAudioCaptureError(int errorType) {
+                YCLog.error(TAG, "onAudioCaptureError errorType:" + errorType);
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onAudioCaptureError(i);
+                    handler.onAudioCaptureError(errorType);
                 }
             }
 
             @Override
-            public void onAudioCaptureRate(int i) {
+            public void onAudioCaptureRate(int noiseVal) {
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onAudioCaptureRate(i);
+                    handler.onAudioCaptureRate(noiseVal);
                 }
             }
 
             @Override
-            public void onAudioCaptureVolume(int i) {
-                audioVolumeInfo.volume = i;
+            public void onAudioCaptureVolume(int average) {
+                audioVolumeInfo.volume = average;
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onAudioCaptureVolume(i);
+                    handler.onAudioCaptureVolume(average);
                 }
             }
 
             @Override
-            public void onAudioUploadRate(int i, int i1) {
+            public void onAudioUploadRate(int value, int sendCount) {
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onAudioUploadRate(i, i1);
+                    handler.onAudioUploadRate(value, sendCount);
                 }
             }
 
@@ -682,18 +682,18 @@ public class HYInteractiveLiveProxy extends StreamController{
             }
 
             @Override
-            public void onEncodeVideoError(int i, String s) {
-                YCLog.error(TAG, "onEncodeVideoError errorCode:" + i + " description:" + s);
+            public void onEncodeVideoError(int error, String description) {
+                YCLog.error(TAG, "onEncodeVideoError errorCode:" + error + " description:" + description);
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onEncodeVideoError(i, s);
+                    handler.onEncodeVideoError(error, description);
                 }
-                onEncoderException(i, s);
+                onEncoderException(error, description);
             }
 
             @Override
-            public void onEncoderVideoStastic(long l, long l1, long l2, int i) {
+            public void onEncoderVideoStastic(long linkDelay, long timeout, long failed, int plr) {
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onEncoderVideoStastic(l, l1, l2, i);
+                    handler.onEncoderVideoStastic(linkDelay, timeout, failed, plr);
                 }
             }
 
@@ -939,9 +939,9 @@ public class HYInteractiveLiveProxy extends StreamController{
             }
 
             @Override
-            public void onVideoUploadRate(int i, int i1) {
+            public void onVideoUploadRate(int value, int sendCount) {
                 for (EventHandler handler : (List<EventHandler>) handlers) {
-                    handler.onVideoUploadRate(i, i1);
+                    handler.onVideoUploadRate(value, sendCount);
                 }
             }
         });
