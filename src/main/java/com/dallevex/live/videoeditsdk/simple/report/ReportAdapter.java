@@ -108,12 +108,12 @@ public class ReportAdapter implements ReportApi {
     }
 
     @Override
-    public void value(String s, int i) {
+    public void value(String key, int value) {
 
     }
 
     @Override
-    public void value(String s, String s1, int i) {
+    public void value(String key, String subKey, int value) {
 
     }
 
@@ -137,12 +137,12 @@ public class ReportAdapter implements ReportApi {
     }
 
     @Override
-    public void loginSuccess(long l) {
+    public void loginSuccess(long uid) {
 
     }
 
     @Override
-    public void reportGuid(String s) {
+    public void reportGuid(String guid) {
 
     }
 
