@@ -125,14 +125,14 @@ public abstract class RootOfTrustAnalyzer {
             if (rotBytes == null) return null;
 
             // 解析外层 OCTET STRING
-            ASN1Primitive obj1 = parseAsn1(rotBytes);
-            if (!(obj1 instanceof ASN1OctetString)) return null;
-            ASN1OctetString octet = (ASN1OctetString) obj1;
+            ASN1Primitive outerObject = parseAsn1(rotBytes);
+            if (!(outerObject instanceof ASN1OctetString)) return null;
+            ASN1OctetString octet = (ASN1OctetString) outerObject;
 
             // 解析内层序列
-            ASN1Primitive obj2 = parseAsn1(octet.getOctets());
-            if (!(obj2 instanceof ASN1Sequence)) return null;
-            ASN1Sequence rootOfTrustSeq = (ASN1Sequence) obj2;
+            ASN1Primitive innerObject = parseAsn1(octet.getOctets());
+            if (!(innerObject instanceof ASN1Sequence)) return null;
+            ASN1Sequence rootOfTrustSeq = (ASN1Sequence) innerObject;
 
             // 查找 RootOfTrust
             return searchRootOfTrust(rootOfTrustSeq);
