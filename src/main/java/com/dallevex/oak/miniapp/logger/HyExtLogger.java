@@ -15,33 +15,33 @@ public final class HyExtLogger {
         MiniAppProxy.getLogDelegate().log(Log.ERROR, tag, String.format(message, params));
     }
 
-    public static void e(Object obj, String message, Object... params) {
-        // The tag is the runtime simple class name of obj, so a subclass logs under its own name;
-        // a null obj throws NullPointerException before anything is logged.
-        MiniAppProxy.getLogDelegate().log(Log.ERROR, obj.getClass().getSimpleName(), String.format(message, params));
+    public static void e(Object caller, String message, Object... params) {
+        // The tag is the runtime simple class name of caller, so a subclass logs under its own name;
+        // a null caller throws NullPointerException before anything is logged.
+        MiniAppProxy.getLogDelegate().log(Log.ERROR, caller.getClass().getSimpleName(), String.format(message, params));
     }
 
     public static void w(String tag, String message, Object... params) {
         MiniAppProxy.getLogDelegate().log(Log.WARN, tag, String.format(message, params));
     }
 
-    public static void w(Object obj, String message, Object... params) {
-        MiniAppProxy.getLogDelegate().log(Log.WARN, obj.getClass().getSimpleName(), String.format(message, params));
+    public static void w(Object caller, String message, Object... params) {
+        MiniAppProxy.getLogDelegate().log(Log.WARN, caller.getClass().getSimpleName(), String.format(message, params));
     }
 
     public static void i(String tag, String message, Object... params) {
         MiniAppProxy.getLogDelegate().log(Log.INFO, tag, String.format(message, params));
     }
 
-    public static void i(Object obj, String message, Object... params) {
-        MiniAppProxy.getLogDelegate().log(Log.INFO, obj.getClass().getSimpleName(), String.format(message, params));
+    public static void i(Object caller, String message, Object... params) {
+        MiniAppProxy.getLogDelegate().log(Log.INFO, caller.getClass().getSimpleName(), String.format(message, params));
     }
 
     public static void d(String tag, String message, Object... params) {
         MiniAppProxy.getLogDelegate().log(Log.DEBUG, tag, String.format(message, params));
     }
 
-    public static void d(Object obj, String message, Object... params) {
-        MiniAppProxy.getLogDelegate().log(Log.DEBUG, obj.getClass().getSimpleName(), String.format(message, params));
+    public static void d(Object caller, String message, Object... params) {
+        MiniAppProxy.getLogDelegate().log(Log.DEBUG, caller.getClass().getSimpleName(), String.format(message, params));
     }
 }
