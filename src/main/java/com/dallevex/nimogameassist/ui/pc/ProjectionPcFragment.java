@@ -215,17 +215,17 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
     }
 
     @Override
-    public void onNetworkStatus(long l, long l1, int i) {
+    public void onNetworkStatus(long totalPkg, long cachePkg, int state) {
 
     }
 
     @Override
-    public void onStopStream(int i) {
+    public void onStopStream(int code) {
 
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int code) {
 
     }
 
