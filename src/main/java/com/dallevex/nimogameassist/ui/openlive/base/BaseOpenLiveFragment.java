@@ -429,8 +429,8 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     }
 
     @Override
-    public void onStreamStarted(String s, int i) {
-        if (StreamPublishedUtils.isSuccessCode(i)) {
+    public void onStreamStarted(String rtmpUrl, int errorCode) {
+        if (StreamPublishedUtils.isSuccessCode(errorCode)) {
             streamDisconnected = false;
         } else {
             streamDisconnected = true;
@@ -439,7 +439,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     }
 
     @Override
-    public void onStreamStopped(String s, int i) {
+    public void onStreamStopped(String rtmpUrl, int errorCode) {
     }
 
     private void refreshNetworkHint() {
