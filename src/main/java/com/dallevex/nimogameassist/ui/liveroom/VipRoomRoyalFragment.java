@@ -218,7 +218,7 @@ public class VipRoomRoyalFragment extends BaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public int getPriority(String s) {
+    public int getPriority(String name) {
         return 0;
     }
 
