@@ -183,7 +183,7 @@ public class SpeechCore {
         }
     }
 
-    public void speak(String str, boolean isComment) {
+    public void speak(String text, boolean isComment) {
         if(!isEnabled()){
             return;
         }
@@ -191,11 +191,11 @@ public class SpeechCore {
         if (isComment) {
             // Filter words are matched against the text as received, before spaces and newlines
             // are stripped.
-            if (containsFilterWord(str)) {
+            if (containsFilterWord(text)) {
                 return;
             }
-            str = stripSpaces(str);
-            if (TextUtils.isEmpty(str)) {
+            text = stripSpaces(text);
+            if (TextUtils.isEmpty(text)) {
                 return;
             }
 
@@ -203,17 +203,17 @@ public class SpeechCore {
             // (15 Chinese characters) is then skipped entirely, not truncated.
             if (lengthControl.get()) {
                 //去掉这些合法字符以外的字符
-                str = str.replaceAll("[^。.?？，,！ !、/A-Za-z0-9\u4e00-\u9fa5]+", "");
-                int length = getTextLength(str);
-                L.debug("SpeechCore", "speak: " + str + " length:" + length);
+                text = text.replaceAll("[^。.?？，,！ !、/A-Za-z0-9\u4e00-\u9fa5]+", "");
+                int length = getTextLength(text);
+                L.debug("SpeechCore", "speak: " + text + " length:" + length);
                 if (length > 30) {
                     // Logged at most once per 10 seconds so a busy chat does not flood the log.
-                    TimeLogUtil.logThrottled("SpeechCore", 10000L, "SpeechCore", "speak return !!!!:" + str);
+                    TimeLogUtil.logThrottled("SpeechCore", 10000L, "SpeechCore", "speak return !!!!:" + text);
                     return;
                 }
             }
         }
         // Dropped silently when no player exists, i.e. before start() or after stop().
-        playText(str, isComment);
+        playText(text, isComment);
     }
 }
