@@ -96,24 +96,4 @@ public abstract class ListEx {
         return 0;
     }
 
-    /** Short names that callers use: a add, b addAll, c clear, e getOrDefault, f removeAt. */
-    public static <T> boolean a(List<T> objectList, T elem) {
-        return add(objectList, elem);
-    }
-
-    public static <T> boolean b(List<T> objectList, Collection<? extends T> collection, boolean defaultValue) {
-        return addAll(objectList, collection, defaultValue);
-    }
-
-    public static <T> void c(List<T> objectList) {
-        clear(objectList);
-    }
-
-    public static <T> T e(List<T> objectList, int index, T defaultValue) {
-        return getOrDefault(objectList, index, defaultValue);
-    }
-
-    public static <T> T f(List<T> objectList, int index) {
-        return removeAt(objectList, index);
-    }
 }

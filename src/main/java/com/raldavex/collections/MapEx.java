@@ -72,13 +72,4 @@ public abstract class MapEx {
             ArkUtils.handleException(t, "MapEx");
         }
     }
-
-    /** Short names that callers use: c getOrDefault, d put. */
-    public static <K, V> V c(Map<K, V> objectMap, K key, V defaultValue) {
-        return getOrDefault(objectMap, key, defaultValue);
-    }
-
-    public static <K, V> V d(Map<K, V> objectMap, K key, V val) {
-        return put(objectMap, key, val);
-    }
 }

@@ -41,13 +41,4 @@ public abstract class SetEx {
 
         return false;
     }
-
-    /** Short names that callers use: a add, b contains. */
-    public static <T> boolean a(Set<T> objectSet, T elem) {
-        return add(objectSet, elem);
-    }
-
-    public static <T> boolean b(Set<T> objectSet, Object elem) {
-        return contains(objectSet, elem);
-    }
 }

@@ -15,9 +15,4 @@ public abstract class NumberEx {
             return defaultValue;
         }
     }
-
-    /** Short name that callers use for parseLong. */
-    public static long a(String str, long defaultValue) {
-        return parseLong(str, defaultValue);
-    }
 }

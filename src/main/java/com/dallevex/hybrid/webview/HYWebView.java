@@ -665,7 +665,7 @@ public class HYWebView extends WebView implements IHYWebView,
 
     public String getExtUuid(){
         if(mExtraData != null){
-            Object extUid = MapEx.c(mExtraData, "extUuid", null);
+            Object extUid = MapEx.getOrDefault(mExtraData, "extUuid", null);
             if(extUid instanceof String){
                 return (String) extUid;
             }
@@ -674,7 +674,7 @@ public class HYWebView extends WebView implements IHYWebView,
     }
     public String getExtVersion(){
         if(mExtraData != null){
-            Object extVersion = MapEx.c(mExtraData, "extVersion", null);
+            Object extVersion = MapEx.getOrDefault(mExtraData, "extVersion", null);
             if(extVersion instanceof String){
                 return (String) extVersion;
             }

@@ -51,31 +51,31 @@ interface IErrorResourceHandler {
          */
         fun dimensionsMap() : Map<String, String> {
             val map = HashMap<String, String>()
-            MapEx.d(map, "appversion", mAppVersion)
-            MapEx.d(map, "osversion", mOsVersion)
-            MapEx.d(map, "devicetype", mDeviceType)
-            MapEx.d(map, "url", mUrl)
+            MapEx.put(map, "appversion", mAppVersion)
+            MapEx.put(map, "osversion", mOsVersion)
+            MapEx.put(map, "devicetype", mDeviceType)
+            MapEx.put(map, "url", mUrl)
             // A null origin URL is reported as an empty string.
-            MapEx.d(map, "originurl", mOriginUrl ?: "")
-            MapEx.d(map, "wuid", mWuid)
+            MapEx.put(map, "originurl", mOriginUrl ?: "")
+            MapEx.put(map, "wuid", mWuid)
             return map
         }
 
         fun fieldsMap() : Map<String, String> {
             val map = HashMap<String, String>()
-            MapEx.d(map, "errorcode", mErrorCode)
+            MapEx.put(map, "errorcode", mErrorCode)
             return map
         }
 
         fun toMap(): Map<String, String> {
             val map = HashMap<String, String>()
-            MapEx.d(map, "appversion", mAppVersion)
-            MapEx.d(map, "osversion", mOsVersion)
-            MapEx.d(map, "devicetype", mDeviceType)
-            MapEx.d(map, "url", mUrl)
-            MapEx.d(map, "wuid", mWuid)
-            MapEx.d(map, "originurl", mOriginUrl ?: "")
-            MapEx.d(map, "errorcode", mErrorCode)
+            MapEx.put(map, "appversion", mAppVersion)
+            MapEx.put(map, "osversion", mOsVersion)
+            MapEx.put(map, "devicetype", mDeviceType)
+            MapEx.put(map, "url", mUrl)
+            MapEx.put(map, "wuid", mWuid)
+            MapEx.put(map, "originurl", mOriginUrl ?: "")
+            MapEx.put(map, "errorcode", mErrorCode)
             return map
         }
     }
@@ -118,13 +118,13 @@ interface IErrorResourceHandler {
 
         fun dimensionsMap() : Map<String, String> {
             val map = HashMap<String, String>()
-            MapEx.d(map, "appversion", mAppVersion)
-            MapEx.d(map, "osversion", mOsVersion)
-            MapEx.d(map, "devicetype", mDeviceType)
-            MapEx.d(map, "url", mUrl)
-            MapEx.d(map, "originurl", mOriginUrl ?: "")
-            MapEx.d(map, "wuid", mWuid)
-            MapEx.d(map, "errordesc", mErrorDesc)
+            MapEx.put(map, "appversion", mAppVersion)
+            MapEx.put(map, "osversion", mOsVersion)
+            MapEx.put(map, "devicetype", mDeviceType)
+            MapEx.put(map, "url", mUrl)
+            MapEx.put(map, "originurl", mOriginUrl ?: "")
+            MapEx.put(map, "wuid", mWuid)
+            MapEx.put(map, "errordesc", mErrorDesc)
             return map
         }
 
@@ -141,12 +141,12 @@ interface IErrorResourceHandler {
          */
         fun toMap(): Map<String, String> {
             val map = HashMap<String, String>()
-            MapEx.d(map, "appversion", mAppVersion)
-            MapEx.d(map, "osversion", mOsVersion)
-            MapEx.d(map, "devicetype", mDeviceType)
-            MapEx.d(map, "url", mUrl)
-            MapEx.d(map, "wuid", mWuid)
-            MapEx.d(map, "errordesc", mErrorDesc)
+            MapEx.put(map, "appversion", mAppVersion)
+            MapEx.put(map, "osversion", mOsVersion)
+            MapEx.put(map, "devicetype", mDeviceType)
+            MapEx.put(map, "url", mUrl)
+            MapEx.put(map, "wuid", mWuid)
+            MapEx.put(map, "errordesc", mErrorDesc)
             return map
         }
     }

@@ -74,10 +74,10 @@ public class OAKWebConfigWrapper {
             sBlankScreenHandler = builder.mBlankScreenHandler;
             sDownloadHandler = builder.mDownloadHandler;
             if (!FP.b(builder.mInterceptors)) {
-                ListEx.b(sIntercepters, builder.mInterceptors, false);
+                ListEx.addAll(sIntercepters, builder.mInterceptors, false);
             }
             if (!FP.b(builder.mRequestInterceptors)) {
-                ListEx.b(sRequestIntercepters, builder.mRequestInterceptors, false);
+                ListEx.addAll(sRequestIntercepters, builder.mRequestInterceptors, false);
             }
             sOpenFileHandler = builder.mOpenFileHandler;
             mRenderProcessGoneHandler = builder.mRenderProcessGoneHandler;

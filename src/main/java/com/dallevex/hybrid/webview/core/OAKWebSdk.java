@@ -103,7 +103,7 @@ public class OAKWebSdk {
      * MapEx.
      */
     public static ICacheHandler getCacheHandler(String busiType) {
-        ICacheHandler cacheHandler = (ICacheHandler) MapEx.c(sCacheHandlerCache, busiType,
+        ICacheHandler cacheHandler = (ICacheHandler) MapEx.getOrDefault(sCacheHandlerCache, busiType,
                 null);
         if (cacheHandler != null) {
             return cacheHandler;
@@ -120,7 +120,7 @@ public class OAKWebSdk {
             cacheHandler = DefaultHandlers.DEFAULT_CACHE_HANDLER;
         }
 
-        MapEx.d(sCacheHandlerCache, busiType, cacheHandler);
+        MapEx.put(sCacheHandlerCache, busiType, cacheHandler);
 
         return cacheHandler;
     }
@@ -169,7 +169,7 @@ public class OAKWebSdk {
     }
 
     public static IErrorResourceHandler getErrorResourceHandler(String busiType) {
-        IErrorResourceHandler handler = (IErrorResourceHandler) MapEx.c(sErrorResourceHandlerCache, busiType,
+        IErrorResourceHandler handler = (IErrorResourceHandler) MapEx.getOrDefault(sErrorResourceHandlerCache, busiType,
                 null);
         if (handler != null) {
             return handler;
@@ -186,7 +186,7 @@ public class OAKWebSdk {
             handler = DefaultHandlers.DEFAULT_ERROR_RESOURCE_HANDLER;
         }
 
-        MapEx.d(sErrorResourceHandlerCache, busiType, handler);
+        MapEx.put(sErrorResourceHandlerCache, busiType, handler);
 
         return handler;
     }
@@ -238,7 +238,7 @@ public class OAKWebSdk {
     }
 
     public static IMonitorHandler getMonitorHandler(String busiType) {
-        IMonitorHandler handler = (IMonitorHandler) MapEx.c(sMonitorHandlerCache, busiType,
+        IMonitorHandler handler = (IMonitorHandler) MapEx.getOrDefault(sMonitorHandlerCache, busiType,
                 null);
         if (handler != null) {
             return handler;
@@ -255,7 +255,7 @@ public class OAKWebSdk {
             handler = DefaultHandlers.DEFAULT_MONITOR_HANDLER;
         }
 
-        MapEx.d(sMonitorHandlerCache, busiType, handler);
+        MapEx.put(sMonitorHandlerCache, busiType, handler);
 
         return handler;
     }
@@ -365,7 +365,7 @@ public class OAKWebSdk {
         sContext = context;
         if (builder != null) {
             OAKWebConfigWrapper wrapper = new OAKWebConfigWrapper(builder);
-            MapEx.d(sConfigsMap, builder.mBusiType, wrapper);
+            MapEx.put(sConfigsMap, builder.mBusiType, wrapper);
             // The default is replaced only when FP.a rejects mDefaultBusiType, so a config without
             // a default type keeps the earlier one.
             if (!FP.a(builder.mDefaultBusiType)) {

@@ -315,10 +315,10 @@ public class MonitorCenter {
         if (!FP.b(mReportLoadTimeEntries)) {
             int index = mReportLoadTimeEntries.size() - 1;
             ISDKEventHandler.WebReportLoadTimeEntry entry =
-                    (ISDKEventHandler.WebReportLoadTimeEntry) ListEx.e(mReportLoadTimeEntries, index, null);
-            long deltaTime = mOnPageStartTime - NumberEx.a(entry.mPageFinishTime, 0L);
+                    (ISDKEventHandler.WebReportLoadTimeEntry) ListEx.getOrDefault(mReportLoadTimeEntries, index, null);
+            long deltaTime = mOnPageStartTime - NumberEx.parseLong(entry.mPageFinishTime, 0L);
             if (deltaTime < mHrefRedirectTimeInterval) {
-                ListEx.f(mReportLoadTimeEntries, index);
+                ListEx.removeAt(mReportLoadTimeEntries, index);
             }
         }
     }
@@ -391,7 +391,7 @@ public class MonitorCenter {
 
         // Recorded after reporting, so this error is reported once and later reports for the URL
         // are skipped.
-        SetEx.a(mOnReceivedHttpErrorUrls, noParameterUrl);
+        SetEx.add(mOnReceivedHttpErrorUrls, noParameterUrl);
     }
 
     private void reportErrorResource(String url, int errorCode) {
@@ -420,7 +420,7 @@ public class MonitorCenter {
             return false;
         }
 
-        if (SetEx.b(mOnReceivedHttpErrorUrls, noParameterUrl)) {
+        if (SetEx.contains(mOnReceivedHttpErrorUrls, noParameterUrl)) {
             return true;
         }
 
@@ -493,7 +493,7 @@ public class MonitorCenter {
                                 perf == null ? "" : perf.timing, pointer);
                     }
                     // The entry is cached even when no performance data came back.
-                    ListEx.a(mReportLoadTimeEntries, entry);
+                    ListEx.add(mReportLoadTimeEntries, entry);
                     // Scheduled after each cached entry; onPageStarted and onDestroy cancel it.
                     mHandler.postDelayed(mReportRunnable, mReportDelay);
                 }
@@ -526,7 +526,7 @@ public class MonitorCenter {
             reportReal(entry);
         }
         // Emptied after sending so a later flush or onDestroy does not resend.
-        ListEx.c(mReportLoadTimeEntries);
+        ListEx.clear(mReportLoadTimeEntries);
     }
 
     /**
