@@ -72,7 +72,7 @@ public class ReportAct {
                 metricDetail.vDimension.add(new Dimension("networktype", MonitorReport.getNetWorkType()));
                 metricDetail.vDimension.add(new Dimension("appid", String.valueOf(HYMedia.getInstance().getAppId())));
                 metricDetail.vFiled.add(new Field("temp", 1.0));
-                MonitorSDK.h(metricDetail);
+                MonitorSDK.reportMetricDetail(metricDetail);
                 YCLog.info("ReportAct", "report " + act + ", " + event);
             }
         });

@@ -40,7 +40,7 @@ public class ReportTask implements Runnable {
         if (heartbeat == null) {
             return;
         }
-        MonitorSDK.h(toMetricDetail(heartbeat));
+        MonitorSDK.reportMetricDetail(toMetricDetail(heartbeat));
         long now = System.currentTimeMillis();
         YCLog.info("ReportTask", "Wrapper Report, MonitorSDK.request success, createts=" + createTime + ", now= " + now);
 

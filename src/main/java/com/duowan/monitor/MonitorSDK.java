@@ -55,22 +55,8 @@ public abstract class MonitorSDK {
 		MonitorSDKCompat.getDefault().setLogger(logger);
 	}
 
-	// The short names the callers use: the app's monitors (b..h) and the streamer's (a).
-	public static void a(MonitorConfig config) { init(config); }
-	public static void a(ILog logger) { setLogger(logger); }
-	public static void a(String key) { removeStatusListener(key); }
-	public static void a(String key, OnStatusChangeListener listener) { addStatusListener(key, listener); }
-	public static Metric a(String module, String name, double value, EUnit unit) { return createMetric(module, name, value, unit); }
-	public static MetricDetail a(String module, String name) { return getMetricDetail(module, name); }
-	public static void a(Metric metric) { reportMetric(metric); }
-	public static void a(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
-	public static void b(String key, OnStatusChangeListener listener) { addStatusListener(key, listener); }
-	public static Metric c(String module, String name, double value, EUnit unit) { return createMetric(module, name, value, unit); }
-	public static MetricDetail d(String module, String name) { return getMetricDetail(module, name); }
+	// Other names that callers use for the calls above.
 	public static MetricDetail createMetricDetail(String module, String name) { return getMetricDetail(module, name); }
-	public static void e(MonitorConfig config) { init(config); }
-	public static void g(Metric metric) { reportMetric(metric); }
-	public static void h(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
 	public static void reportMetric(MetricDetail metricDetail) { reportMetricDetail(metricDetail); }
 	public static void registerCollector(String key, OnStatusChangeListener listener) { addStatusListener(key, listener); }
 

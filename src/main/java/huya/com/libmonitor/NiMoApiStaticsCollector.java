@@ -89,7 +89,7 @@ public class NiMoApiStaticsCollector extends NiMoVideoCollector {
             LogUtil.h(TAG, "metricName can not null!");
         }
 
-        Metric mc = MonitorSDK.c(namespace, metricName,
+        Metric mc = MonitorSDK.createMetric(namespace, metricName,
                 mValue, EUnit.s);
 
         // "platform" is always the first dimension. A "platform" key in the map adds a second one.
@@ -120,7 +120,7 @@ public class NiMoApiStaticsCollector extends NiMoVideoCollector {
 
         LogUtil.info(TAG, "uploadValue:%s", valueDim.toString());
         mc.setVDimension(valueDim);
-        MonitorSDK.g(mc);
+        MonitorSDK.reportMetric(mc);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class NiMoMonitorManager {
         if (userId != null) {
             LogUtil.h(TAG, userId.toString());
         }
-        MonitorSDK.e(config);
+        MonitorSDK.init(config);
 
         // Each collector is registered under its onCollectorName (for example "apiStatic"), not
         // under its map key.
@@ -155,7 +155,7 @@ public class NiMoMonitorManager {
      * 添加上报回调
      */
     public void addListener(String observer, OnStatusChangeListener listener) {
-        MonitorSDK.b(observer, listener);
+        MonitorSDK.addStatusListener(observer, listener);
     }
 
     public Map<String, String> getCommonMap() {

@@ -317,7 +317,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         }
 
         ArrayList<Dimension> dimensions = new ArrayList<>();
-        MetricDetail metric = MonitorSDK.d(namespace, LOAD_TIME_OUT_KEY);
+        MetricDetail metric = MonitorSDK.getMetricDetail(namespace, LOAD_TIME_OUT_KEY);
         ArrayList<Field> fields = new ArrayList<>();
         Field uiValueField = new Field();
         uiValueField.sName = FIELD_UI_TIME_VALUE;
@@ -366,7 +366,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
                     networkTime, decodeRenderTime));
         }
         metric.setVFiled(fields);
-        MonitorSDK.h(metric);
+        MonitorSDK.reportMetricDetail(metric);
         if (LivingMonitorManager.getInstance().getLivingDataListener() != null) {
             LivingMonitorManager.getInstance().getLivingDataListener().onGetPullTime(streamerUid, totalTime, joinTime, lineTime,
                     networkTime, decodeRenderTime, uiTime, from);
@@ -395,7 +395,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
             return;
         }
         removePendingData(pendingData.streamerUid,pendingData.playerHashcode);
-        MetricDetail metric = MonitorSDK.d(namespace, BLACK_SCREEN_KEY);
+        MetricDetail metric = MonitorSDK.getMetricDetail(namespace, BLACK_SCREEN_KEY);
         // 1 means no frame was rendered before this check.
         int blackScreen = pendingData.mVideoRender ? 0 : 1;
         LogUtil.info(TAG, "黑屏数据，主播：" + pendingData.streamerUid + ",是否黑屏：" + blackScreen);
@@ -428,7 +428,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
             metric.setVDimension(dimensions);
         }
         metric.setVFiled(fields);
-        MonitorSDK.h(metric);
+        MonitorSDK.reportMetricDetail(metric);
     }
 
     /**

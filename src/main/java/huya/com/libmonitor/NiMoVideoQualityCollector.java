@@ -98,9 +98,9 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             ArrayList<Dimension> dimensions = new ArrayList<>();
             Metric metric;
             if (msgType == 1004){
-                metric = MonitorSDK.c(namespace, VIDEO_STANDARD_CARLTON_KEY, mValue, EUnit.s);
+                metric = MonitorSDK.createMetric(namespace, VIDEO_STANDARD_CARLTON_KEY, mValue, EUnit.s);
             }else{
-                metric = MonitorSDK.c(namespace, VIDEO_CARLTON_KEY, mValue, EUnit.s);
+                metric = MonitorSDK.createMetric(namespace, VIDEO_CARLTON_KEY, mValue, EUnit.s);
             }
             dimensions.add(new Dimension("player_version", "hy"));
             if (dimensionParams != null && dimensionParams.size() > 0) {
@@ -138,7 +138,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             // The metric is built either way; only the upload depends on the flag.
             if (mShouldUpload) {
                 LogUtil.debugFormat(TAG, "uploadValue:%s", dimensions.toString());
-                MonitorSDK.g(metric);
+                MonitorSDK.reportMetric(metric);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -162,7 +162,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             this.dimensionParams.put(CDN_NODE_IP, strings[6]);
 
             ArrayList<Dimension> dimensions = new ArrayList<>();
-            Metric metric = MonitorSDK.c(namespace, VIDEO_INFO_KEY, 11000, EUnit.s);
+            Metric metric = MonitorSDK.createMetric(namespace, VIDEO_INFO_KEY, 11000, EUnit.s);
             if (dimensionParams != null && dimensionParams.size() > 0) {
                 dimensions.add(new Dimension("player_version", "nimo"));
                 if (NiMoVideoQualityCollector.sliveType == 1){
@@ -182,7 +182,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             }
             if (mShouldUpload) {
                 LogUtil.debugFormat(TAG, "uploadValue:%s", dimensions.toString());
-                MonitorSDK.g(metric);
+                MonitorSDK.reportMetric(metric);
             }
         }catch (Exception e){
             e.printStackTrace();

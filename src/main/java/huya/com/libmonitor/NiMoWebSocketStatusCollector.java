@@ -40,7 +40,7 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector {
         }
         int msgType = msg.what;
         LogUtil.debugFormat(TAG, "Current upload type %d", msgType);
-        Metric metric = MonitorSDK.c(namespace, WEBSOCKET_KEY, mValue, EUnit.s);
+        Metric metric = MonitorSDK.createMetric(namespace, WEBSOCKET_KEY, mValue, EUnit.s);
         //设置自定义维度
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> dimensions = new ArrayList<>();
@@ -57,7 +57,7 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector {
             LogUtil.debugFormat(TAG, "uploadValue:%s", dimensions.toString());
             metric.setVDimension(dimensions);
         }
-        MonitorSDK.g(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
 
         // The metric value is the inherited mValue. The metric is sent even when no dimensions are
         // attached.
-        Metric metric = MonitorSDK.c(namespace, NIMO_PUSH_KEY, mValue, EUnit.s);
+        Metric metric = MonitorSDK.createMetric(namespace, NIMO_PUSH_KEY, mValue, EUnit.s);
         // Dimensions are attached only for a non-empty map. "platform"="adr" always comes first,
         // and a param named "platform" is added after it rather than replacing it.
         if (dimensionParams != null && dimensionParams.size() > 0) {
@@ -86,7 +86,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
             LogUtil.debugFormat(TAG, "uploadValue:%s", vDimension.toString());
 
         }
-        MonitorSDK.g(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
 

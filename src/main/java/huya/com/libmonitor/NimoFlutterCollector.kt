@@ -23,12 +23,12 @@ open class NimoFlutterCollector : NiMoVideoCollector() {
         }
 
         val metricDetail =
-            MonitorSDK.d(NAMESPACE, NIMO_FLUTTER_KEY)
+            MonitorSDK.getMetricDetail(NAMESPACE, NIMO_FLUTTER_KEY)
         val dimensionParamsMap = dimensionParams
         // With null or empty params, the metric still goes to MonitorSDK.h, but it carries no
         // dimensions or fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
-            MonitorSDK.h(metricDetail)
+            MonitorSDK.reportMetricDetail(metricDetail)
             return
         }
 
@@ -89,7 +89,7 @@ open class NimoFlutterCollector : NiMoVideoCollector() {
         metricDetail.vFiled = fieldList
         metricDetail.vDimension = dimensionList
         LogUtil.debugFormat(TAG, "flutterCollector uploadValue:%s", dimensionList.toString())
-        MonitorSDK.h(metricDetail)
+        MonitorSDK.reportMetricDetail(metricDetail)
     }
 
     override fun doDimensionParams(dimensionParams: Map<String, String>?) {

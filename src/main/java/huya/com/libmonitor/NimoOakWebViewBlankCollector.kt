@@ -11,12 +11,12 @@ class NimoOakWebViewBlankCollector : NiMoVideoCollector() {
 
     override fun doCollect(message: Message) {
         val metricDetail =
-            MonitorSDK.d(NAMESPACE, METRIC_NAME)
+            MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
         val dimensionParamsMap = dimensionParams
         // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions or
         // fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
-            MonitorSDK.h(metricDetail)
+            MonitorSDK.reportMetricDetail(metricDetail)
             return
         }
 
@@ -47,7 +47,7 @@ class NimoOakWebViewBlankCollector : NiMoVideoCollector() {
         }
         metricDetail.vDimension = dimensionList
         metricDetail.vFiled = fieldList
-        MonitorSDK.h(metricDetail)
+        MonitorSDK.reportMetricDetail(metricDetail)
     }
 
     override fun doDimensionParams(dimensionParams: Map<String, String>) {

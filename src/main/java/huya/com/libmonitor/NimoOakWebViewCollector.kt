@@ -11,12 +11,12 @@ class NimoOakWebViewCollector : NiMoVideoCollector() {
 
     override fun doCollect(message: Message) {
         val metricDetail =
-            MonitorSDK.d(WEB_VIEW_NAMESPACE, WEB_VIEW)
+            MonitorSDK.getMetricDetail(WEB_VIEW_NAMESPACE, WEB_VIEW)
         val dimensionParamsMap = dimensionParams
         // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions or
         // fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
-            MonitorSDK.h(metricDetail)
+            MonitorSDK.reportMetricDetail(metricDetail)
             return
         }
 
@@ -50,7 +50,7 @@ class NimoOakWebViewCollector : NiMoVideoCollector() {
         }
         metricDetail.vDimension = dimensionList
         metricDetail.vFiled = fieldList
-        MonitorSDK.h(metricDetail)
+        MonitorSDK.reportMetricDetail(metricDetail)
     }
 
     override fun doDimensionParams(dimensionParams: Map<String, String>) {

@@ -11,12 +11,12 @@ class NimoOakWebViewErrorCollector : NiMoVideoCollector() {
 
     override fun doCollect(message: Message) {
         val metricDetail =
-            MonitorSDK.d(WEB_VIEW_NAMESPACE, WEB_VIEW)
+            MonitorSDK.getMetricDetail(WEB_VIEW_NAMESPACE, WEB_VIEW)
         val dimensionParamsMap = dimensionParams
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
             // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions
             // or fields.
-            MonitorSDK.h(metricDetail)
+            MonitorSDK.reportMetricDetail(metricDetail)
             return
         }
 
@@ -45,7 +45,7 @@ class NimoOakWebViewErrorCollector : NiMoVideoCollector() {
         }
         metricDetail.vDimension = dimensionList
         metricDetail.vFiled = fieldList
-        MonitorSDK.h(metricDetail)
+        MonitorSDK.reportMetricDetail(metricDetail)
     }
 
     override fun doDimensionParams(dimensionParams: Map<String, String>) {

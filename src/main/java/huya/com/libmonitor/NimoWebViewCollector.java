@@ -80,7 +80,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
             return;
         }
         // The metric is sent even when params are null or empty, with no dimensions and no field.
-        MetricDetail metric = MonitorSDK.d(namespace, NIMO_WEB_VIEW_PUSH_KEY);
+        MetricDetail metric = MonitorSDK.getMetricDetail(namespace, NIMO_WEB_VIEW_PUSH_KEY);
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> vDimension = new ArrayList<>();
             vDimension.add(new Dimension("platform", "adr"));
@@ -111,7 +111,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
             metric.setVDimension(vDimension);
             LogUtil.debugFormat(TAG, "uploadValue:%s", vDimension.toString());
         }
-        MonitorSDK.h(metric);
+        MonitorSDK.reportMetricDetail(metric);
     }
 
     @Override

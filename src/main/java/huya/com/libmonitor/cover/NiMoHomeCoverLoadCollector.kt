@@ -43,7 +43,7 @@ class NiMoHomeCoverLoadCollector : NiMoVideoCollector() {
     }
 
     override fun doCollect(message: Message) {
-        var detail: MetricDetail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+        var detail: MetricDetail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
         var fields: MutableList<Field> = mutableListOf()
 
         if (null != dimensionParams && !dimensionParams.isEmpty()) {
@@ -72,7 +72,7 @@ class NiMoHomeCoverLoadCollector : NiMoVideoCollector() {
 
         // This runs even when dimensionParams is null or empty, so the metric is uploaded with no
         // fields or dimensions.
-        MonitorSDK.h(detail)
+        MonitorSDK.reportMetricDetail(detail)
     }
 
     override fun doDimensionParams(dimensionParams: MutableMap<String, String>) {

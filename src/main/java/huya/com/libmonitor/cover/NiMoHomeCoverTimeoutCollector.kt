@@ -43,7 +43,7 @@ class NiMoHomeCoverTimeoutCollector : NiMoVideoCollector() {
     }
 
     override fun doCollect(message: Message) {
-        var detail: MetricDetail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+        var detail: MetricDetail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
         val fields: MutableList<Field> = mutableListOf()
 
         if (null != dimensionParams && !dimensionParams.isEmpty()) {
@@ -68,7 +68,7 @@ class NiMoHomeCoverTimeoutCollector : NiMoVideoCollector() {
 
         // This is sent even when dimensionParams is null or empty, with neither fields nor
         // dimensions set.
-        MonitorSDK.h(detail)
+        MonitorSDK.reportMetricDetail(detail)
     }
 
     override fun doDimensionParams(dimensionParams: MutableMap<String, String>) {

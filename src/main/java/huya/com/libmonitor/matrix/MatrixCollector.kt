@@ -13,7 +13,7 @@ import huya.com.libmonitor.NiMoVideoCollector
  */
 class MatrixCollector : NiMoVideoCollector(){
 	override fun doCollect(message: Message) {
-		val metricDetail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+		val metricDetail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
 		val dimensionParams = this.dimensionParams
 		// With no dimension params, the metric still goes out but without vDimension set.
 		if (dimensionParams != null && !dimensionParams.isEmpty()) {
@@ -32,7 +32,7 @@ class MatrixCollector : NiMoVideoCollector(){
 			LogUtil.debugFormat(TAG, "MatrixCollector uploadValue:%s", joLvDimension.toString())
 		}
 
-		MonitorSDK.h(metricDetail)
+		MonitorSDK.reportMetricDetail(metricDetail)
 	}
 
 	override fun doDimensionParams(dimensionParams: MutableMap<String, String>) {

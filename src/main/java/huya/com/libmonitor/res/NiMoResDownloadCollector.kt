@@ -35,7 +35,7 @@ class NiMoResDownloadCollector : NiMoVideoCollector(){
 	}
 
 	override fun doCollect(message: Message) {
-		val metricDetail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+		val metricDetail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
 		val dimensionParams = this.dimensionParams
 		// With no dimension params, the metric still goes out but without vDimension set.
 		if (dimensionParams != null && !dimensionParams.isEmpty()) {
@@ -53,7 +53,7 @@ class NiMoResDownloadCollector : NiMoVideoCollector(){
 			LogUtil.debugFormat(TAG, "resDownloadCollector uploadValue:%s", joLvDimension.toString())
 		}
 
-		MonitorSDK.h(metricDetail)
+		MonitorSDK.reportMetricDetail(metricDetail)
 	}
 
 	override fun doDimensionParams(dimensionParams: MutableMap<String, String>) {

@@ -30,7 +30,7 @@ class NiMoResDownloadTimeCollector : NiMoVideoCollector(){
 	}
 
 	override fun doCollect(message: Message) {
-		val metricDetail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+		val metricDetail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
 		val dimensionParams = this.dimensionParams
 		// With no dimension params, the metric still goes out but without vDimension set.
 		if (dimensionParams != null && !dimensionParams.isEmpty()) {
@@ -48,7 +48,7 @@ class NiMoResDownloadTimeCollector : NiMoVideoCollector(){
 			LogUtil.debugFormat(TAG, "resDownloadTimeCollector uploadValue:%s", joLvDimension.toString())
 		}
 
-		MonitorSDK.h(metricDetail)
+		MonitorSDK.reportMetricDetail(metricDetail)
 	}
 
 	override fun doDimensionParams(dimensionParams: MutableMap<String, String>) {

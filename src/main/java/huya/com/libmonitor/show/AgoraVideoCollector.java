@@ -187,7 +187,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
                 metricValue = JOIN_CHANNEL;
             }
             metricName = iAgoraVideo.onMetricName();
-            Metric metric = MonitorSDK.c(namespace, metricName, metricValue, EUnit.g);
+            Metric metric = MonitorSDK.createMetric(namespace, metricName, metricValue, EUnit.g);
             // Without dimensionParams, even the timestamp is not attached, but the bare metric is
             // still sent.
             if (dimensionParams != null && dimensionParams.size() > 0) {
@@ -215,7 +215,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
                 }
                 metric.setVDimension(vDimension);
             }
-            MonitorSDK.g(metric);
+            MonitorSDK.reportMetric(metric);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +273,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
                 LogUtil.debugFormat(TAG, "doCollect metricName:%s", metricName);
                 // The metric value is the inherited mValue. Per-type data travels only in
                 // dimensions.
-                Metric metric = MonitorSDK.c(namespace, metricName, mValue, EUnit.g);
+                Metric metric = MonitorSDK.createMetric(namespace, metricName, mValue, EUnit.g);
                 if (dimensionParams != null && dimensionParams.size() > 0) {
                     ArrayList<Dimension> vDimension = new ArrayList<>();
                     vDimension.add(new Dimension("player_version", isAgoraLink ? SUPPLY_AGORA : SUPPLY_HUYA));
@@ -297,7 +297,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
                     metric.setVDimension(vDimension);
                 }
                 // Any exception abandons the remaining types of this round.
-                MonitorSDK.g(metric);
+                MonitorSDK.reportMetric(metric);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import huya.com.libmonitor.NiMoVideoCollector
 
 class NiMoShowSlideCollector: NiMoVideoCollector() {
     override fun doCollect(message: Message) {
-        val detail = MonitorSDK.d(NAMESPACE, METRIC_NAME)
+        val detail = MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
         // When the map is null or empty, the detail is still sent below, with no fields and no
         // dimensions.
         if (dimensionParams != null && !dimensionParams.isEmpty()) {
@@ -44,7 +44,7 @@ class NiMoShowSlideCollector: NiMoVideoCollector() {
             LogUtil.debugFormat(TAG, "$NAME uploadValue:%s", detail.toString())
         }
         // 竖滑耗时
-        MonitorSDK.h(detail)
+        MonitorSDK.reportMetricDetail(detail)
     }
 
     companion object {

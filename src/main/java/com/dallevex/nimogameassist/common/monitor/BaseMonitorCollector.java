@@ -255,7 +255,7 @@ public abstract class BaseMonitorCollector<T> implements OnStatusChangeListener 
         // current field value.
         if (module != null)
             moduleName = module;
-        MetricDetail metricDetail = MonitorSDK.a(moduleName, metricName);
+        MetricDetail metricDetail = MonitorSDK.getMetricDetail(moduleName, metricName);
         // Empty maps attach no list at all. The list follows HashMap iteration order, so entry
         // order is not fixed.
         if (dimensions != null && dimensions.size() > 0) {
@@ -274,7 +274,7 @@ public abstract class BaseMonitorCollector<T> implements OnStatusChangeListener 
             }
             metricDetail.setVFiled(list);
         }
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetricDetail(metricDetail);
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class BaseMonitorCollector<T> implements OnStatusChangeListener 
         String module = getModuleName();
         if (module != null)
             moduleName = module;
-        Metric metric = MonitorSDK.a(moduleName, metricName, value, unit);
+        Metric metric = MonitorSDK.createMetric(moduleName, metricName, value, unit);
         // Only dimensions are attached to a metric; the fields map is not sent on this path.
         if (dimensions != null && dimensions.size() > 0) {
             ArrayList<Dimension> list = new ArrayList<>();
@@ -299,7 +299,7 @@ public abstract class BaseMonitorCollector<T> implements OnStatusChangeListener 
             }
             metric.setVDimension(list);
         }
-        MonitorSDK.a(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     /**

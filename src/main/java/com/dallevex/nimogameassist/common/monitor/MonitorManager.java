@@ -63,10 +63,10 @@ public class MonitorManager {
     public static MonitorManager getInstance() { return MonitorManagerHolder.INSTANCE; }
 
     public void initSdk(MonitorSDK.MonitorConfig config) {
-        MonitorSDK.a(config);
+        MonitorSDK.init(config);
         // Installs a logger whose callbacks have empty bodies, so nothing passed to them is
         // logged.
-        MonitorSDK.a(new ILog() {
+        MonitorSDK.setLogger(new ILog() {
             @Override
             public void b(String tag, String msg, Throwable e) { }
 
@@ -172,11 +172,11 @@ public class MonitorManager {
     }
 
     private void addListener(String event, OnStatusChangeListener listener) {
-        MonitorSDK.a(event, listener);
+        MonitorSDK.addStatusListener(event, listener);
     }
 
     private void removeListener(String event) {
-        MonitorSDK.a(event);
+        MonitorSDK.removeStatusListener(event);
     }
 
     /**

@@ -37,7 +37,7 @@ public class BitrateMonitor extends BaseMonitorCollector<Object> {
         if (!enabled) {
             return;
         }
-        Metric metric = MonitorSDK.a(moduleName, METRIC_NAME, sampleValue, EUnit.F);
+        Metric metric = MonitorSDK.createMetric(moduleName, METRIC_NAME, sampleValue, EUnit.F);
         // With a null or empty map, setVDimension is skipped and the metric carries no dimension
         // list.
         if (dimensions != null && dimensions.size() > 0) {
@@ -48,7 +48,7 @@ public class BitrateMonitor extends BaseMonitorCollector<Object> {
             }
             metric.setVDimension(dimensionList);
         }
-        MonitorSDK.a(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     @Override

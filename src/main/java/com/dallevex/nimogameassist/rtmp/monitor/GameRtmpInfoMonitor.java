@@ -46,7 +46,7 @@ public class GameRtmpInfoMonitor extends BaseMonitorCollector<Object> {
             return;
         }
 
-        Metric metric = MonitorSDK.a(module, METRIC_NAME, param.getElapsedTime(), EUnit.F);
+        Metric metric = MonitorSDK.createMetric(module, METRIC_NAME, param.getElapsedTime(), EUnit.F);
 
         if (dimensions != null && dimensions.size() > 0) {
             ArrayList<Dimension> dimensionList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class GameRtmpInfoMonitor extends BaseMonitorCollector<Object> {
             }
             metric.setVDimension(dimensionList);
         }
-        MonitorSDK.a(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StreamConnectMonitor extends BaseMonitorCollector<Object> {
         if (!enabled) {
             return;
         }
-        Metric metric = MonitorSDK.a(moduleName, METRIC_NAME, sampleValue, EUnit.F);
+        Metric metric = MonitorSDK.createMetric(moduleName, METRIC_NAME, sampleValue, EUnit.F);
         if (dimensions != null && dimensions.size() > 0) {
             ArrayList<Dimension> dimensionList = new ArrayList<>();
             for (String key : dimensions.keySet()) {
@@ -47,7 +47,7 @@ public class StreamConnectMonitor extends BaseMonitorCollector<Object> {
             }
             metric.setVDimension(dimensionList);
         }
-        MonitorSDK.a(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     @Override

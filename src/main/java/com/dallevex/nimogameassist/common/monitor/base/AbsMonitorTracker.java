@@ -49,7 +49,7 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
             monitorCallback.removeTracker(getClass().getName());
             monitorCallback = null;
         }
-        MonitorSDK.a(this.getClass().getName());
+        MonitorSDK.removeStatusListener(this.getClass().getName());
     }
 
     /**
@@ -59,8 +59,8 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
         LogManager.log(5, MonitorConstants.TAG, "start monitor：" + this.getClass().getName());
         this.monitorCallback = monitorCallback;
         this.liveParam = liveParam;
-        MonitorSDK.a(this.getClass().getName());
-        MonitorSDK.a(this.getClass().getName(), this);
+        MonitorSDK.removeStatusListener(this.getClass().getName());
+        MonitorSDK.addStatusListener(this.getClass().getName(), this);
     }
 
     protected boolean hasListener() {
@@ -107,7 +107,7 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
         }
 
         Log.d("AbsMonitorTracker", metricDetail.toString());
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetricDetail(metricDetail);
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
             return;
         }
         metric.setVDimension(buildDimensions(param, resultCode));
-        MonitorSDK.a(metric);
+        MonitorSDK.reportMetric(metric);
     }
 
     /**

@@ -35,12 +35,12 @@ public abstract class BaseShowLiveTracker extends AbsMonitorTracker<LinkPKParam>
 
     @Override
     protected MetricDetail createDetail() {
-        return MonitorSDK.a("anchor", getTrackType());
+        return MonitorSDK.getMetricDetail("anchor", getTrackType());
     }
 
     @Override
     protected Metric createMetric() {
-        return MonitorSDK.a("anchor", getTrackType(), 0.0, EUnit.F);
+        return MonitorSDK.createMetric("anchor", getTrackType(), 0.0, EUnit.F);
     }
 
     /**

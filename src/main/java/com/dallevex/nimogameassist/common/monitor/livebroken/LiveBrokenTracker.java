@@ -125,11 +125,11 @@ public class LiveBrokenTracker extends AbsMonitorTracker<LiveBrokenParam> {
 
     @Override
     protected MetricDetail createDetail() {
-        return MonitorSDK.a("anchor", TRACK_NAME);
+        return MonitorSDK.getMetricDetail("anchor", TRACK_NAME);
     }
 
     @Override
     protected Metric createMetric() {
-        return MonitorSDK.a("anchor", TRACK_NAME, 0.0, EUnit.F);
+        return MonitorSDK.createMetric("anchor", TRACK_NAME, 0.0, EUnit.F);
     }
 }

@@ -115,12 +115,12 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
 
     @Override
     protected MetricDetail createDetail() {
-        return MonitorSDK.a("anchor", MODULE_NAME);
+        return MonitorSDK.getMetricDetail("anchor", MODULE_NAME);
     }
 
     @Override
     protected Metric createMetric() {
-        return MonitorSDK.a("anchor", MODULE_NAME, 0.0, EUnit.F);
+        return MonitorSDK.createMetric("anchor", MODULE_NAME, 0.0, EUnit.F);
     }
 
     /**

@@ -38,13 +38,13 @@ public class LiveInterruptTracker extends AbsMonitorTracker<LiveInterruptParam> 
     @Override
     protected MetricDetail createDetail() {
         //初始化detail
-        return MonitorSDK.a("anchor", MONITOR_KEY);
+        return MonitorSDK.getMetricDetail("anchor", MONITOR_KEY);
     }
 
     @Override
     protected Metric createMetric() {
         //初始化metric
-        return MonitorSDK.a("anchor", MONITOR_KEY, 0D, EUnit.F);
+        return MonitorSDK.createMetric("anchor", MONITOR_KEY, 0D, EUnit.F);
     }
 
     public void setRtmpQuality(int rtmpQuality) {

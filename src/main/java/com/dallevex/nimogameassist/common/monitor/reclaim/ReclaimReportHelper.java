@@ -68,7 +68,7 @@ public class ReclaimReportHelper {
         if (reclaimData == null) {
             return;
         }
-        MetricDetail metricDetail = MonitorSDK.a("anchor", "reclaim");
+        MetricDetail metricDetail = MonitorSDK.getMetricDetail("anchor", "reclaim");
         ArrayList<Dimension> dimensions = new ArrayList<>();
 
         dimensions.add(new Dimension("live_type", String.valueOf(reclaimData.liveType.type)));
@@ -87,7 +87,7 @@ public class ReclaimReportHelper {
         }
 
         metricDetail.setVDimension(dimensions);
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetricDetail(metricDetail);
     }
 
     public static void reportTotalLive(final ReclaimData.TotalLiveType liveType,
@@ -109,14 +109,14 @@ public class ReclaimReportHelper {
 
     private static void sendTotalLiveReport(ReclaimData.TotalLiveType liveType, long anchorUid) {
         if (liveType == null || SystemUtil.isQaChannel()) return;
-        MetricDetail metricDetail = MonitorSDK.a("anchor", "reclaim");
+        MetricDetail metricDetail = MonitorSDK.getMetricDetail("anchor", "reclaim");
         ArrayList<Dimension> dimensions = new ArrayList<>();
         dimensions.add(new Dimension("live_type", String.valueOf(liveType.type)));
         dimensions.add(new Dimension("anchor_uid", String.valueOf(anchorUid)));
         dimensions.add(new Dimension("reclaim_type", String.valueOf(-1)));
         dimensions.add(new Dimension("reclaim_report_type", String.valueOf(ReclaimReportType.TOTAL_LIVE)));
         metricDetail.setVDimension(dimensions);
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetricDetail(metricDetail);
         KLog.d("reportTotalLiveCount:" + liveType.typeStr);
     }
 

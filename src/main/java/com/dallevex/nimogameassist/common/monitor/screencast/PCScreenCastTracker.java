@@ -84,12 +84,12 @@ public class PCScreenCastTracker extends AbsMonitorTracker<CommonLiveParam> {
 
     @Override
     protected MetricDetail createDetail() {
-        return MonitorSDK.a("anchor", METRIC_NAME);
+        return MonitorSDK.getMetricDetail("anchor", METRIC_NAME);
     }
 
     @Override
     protected Metric createMetric() {
-        return MonitorSDK.a("anchor", METRIC_NAME, 0d, EUnit.F);
+        return MonitorSDK.createMetric("anchor", METRIC_NAME, 0d, EUnit.F);
     }
 
     /**

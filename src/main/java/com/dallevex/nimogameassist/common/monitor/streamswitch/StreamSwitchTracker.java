@@ -127,12 +127,12 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
 
     @Override
     protected MetricDetail createDetail() {
-        return MonitorSDK.a("anchor", "liveswitch");
+        return MonitorSDK.getMetricDetail("anchor", "liveswitch");
     }
 
     @Override
     protected Metric createMetric() {
-        return MonitorSDK.a("anchor", "liveswitch", 0.0, EUnit.F);
+        return MonitorSDK.createMetric("anchor", "liveswitch", 0.0, EUnit.F);
     }
 
 
