@@ -72,12 +72,12 @@ public class AgoraApplication implements HySignalGuidListener {
         MTPApi.a(new MonitorApi() {
             @Override
             public void a(Runnable r) {
-                MonitorThread.c(r);
+                MonitorThread.execute(r);
             }
 
             @Override
             public void a(Runnable r, long delay) {
-                MonitorThread.a(r, delay);
+                MonitorThread.executeDelayed(r, delay);
             }
 
             @Override

@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 
 /**
  * The monitor's one background thread: reports are built and sent on it, in the order posted.
- * The short names are the same calls under the names that the streamer's callers use.
  */
 public class MonitorThread {
 
@@ -28,16 +27,8 @@ public class MonitorThread {
         handler().postDelayed(runnable, delayMillis);
     }
 
-    public static void c(Runnable runnable) {
-        execute(runnable);
-    }
-
-    public static void a(Runnable runnable, long delayMillis) {
-        executeDelayed(runnable, delayMillis);
-    }
-
     /** Drops a posted runnable that has not run yet. */
-    public static void b(Runnable runnable) {
+    public static void remove(Runnable runnable) {
         handler().removeCallbacks(runnable);
     }
 }

@@ -86,14 +86,14 @@ public class LiveBrokenTracker extends AbsMonitorTracker<LiveBrokenParam> {
     public void scheduleCheck() {
         // Same lock as cancelCheck, so scheduling and cancelling don't interleave.
         synchronized (this) {
-            MonitorThread.b(checkTask);
-            MonitorThread.a(checkTask, collectTime);
+            MonitorThread.remove(checkTask);
+            MonitorThread.executeDelayed(checkTask, collectTime);
         }
     }
 
     public void cancelCheck() {
         synchronized (this) {
-            MonitorThread.b(checkTask);
+            MonitorThread.remove(checkTask);
         }
     }
 

@@ -317,8 +317,8 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
         // Clears any pending runnable before adding it again, so repeated start calls leave a
         // single tick chain.
         synchronized (this) {
-            MonitorThread.b(collectRunnable);
-            MonitorThread.a(collectRunnable, collectIntervalMs);
+            MonitorThread.remove(collectRunnable);
+            MonitorThread.executeDelayed(collectRunnable, collectIntervalMs);
         }
     }
 
@@ -327,7 +327,7 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
      */
     public void stopMonitoring() {
         synchronized (this) {
-            MonitorThread.b(collectRunnable);
+            MonitorThread.remove(collectRunnable);
         }
     }
 
@@ -368,8 +368,8 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
         synchronized (this) {
             // destroy clears the callback before it cancels, so a tick running then stops here.
             if (monitorCallback != null) {
-                MonitorThread.b(collectRunnable);
-                MonitorThread.a(collectRunnable, collectIntervalMs);
+                MonitorThread.remove(collectRunnable);
+                MonitorThread.executeDelayed(collectRunnable, collectIntervalMs);
             }
         }
     }

@@ -54,14 +54,14 @@ public class PCScreenCastTracker extends AbsMonitorTracker<CommonLiveParam> {
             this.timeoutMillis = parseIntOrDefault(timeout, DEFAULT_TIMEOUT);
         }
         //开启投屏总体超时监测
-        MonitorThread.b(timeoutTask);
-        MonitorThread.a(timeoutTask, timeoutMillis);
+        MonitorThread.remove(timeoutTask);
+        MonitorThread.executeDelayed(timeoutTask, timeoutMillis);
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        MonitorThread.b(timeoutTask);
+        MonitorThread.remove(timeoutTask);
     }
 
     /**

@@ -172,8 +172,8 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
             }
             //开播开始
             state = 110;
-            MonitorThread.b(timeoutTask);
-            MonitorThread.a(timeoutTask, timeoutMillis);
+            MonitorThread.remove(timeoutTask);
+            MonitorThread.executeDelayed(timeoutTask, timeoutMillis);
             startTimeMillis = System.currentTimeMillis();
             noVpCountdown = DEFAULT_RETRY_COUNT;
             vpTryCountdown = DEFAULT_RETRY_COUNT;
@@ -211,7 +211,7 @@ public class StartLiveTracker extends AbsMonitorTracker<StartLiveParam> {
     }
 
     private void cancelTimeout() {
-        MonitorThread.b(timeoutTask);
+        MonitorThread.remove(timeoutTask);
     }
 
     /**

@@ -170,8 +170,8 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
             // Every monitoring period starts from empty buffers and a freshly scheduled collect
             // task.
             clearBuffers();
-            MonitorThread.b(collectTask);
-            MonitorThread.a(collectTask, collectInterval);
+            MonitorThread.remove(collectTask);
+            MonitorThread.executeDelayed(collectTask, collectInterval);
         }
     }
 
@@ -179,7 +179,7 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
         synchronized (this) {
             running = false;
             clearBuffers();
-            MonitorThread.b(collectTask);
+            MonitorThread.remove(collectTask);
         }
     }
 
@@ -266,8 +266,8 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
         synchronized (this) {
             doCollect();
             if (running) {
-                MonitorThread.b(collectTask);
-                MonitorThread.a(collectTask, collectInterval);
+                MonitorThread.remove(collectTask);
+                MonitorThread.executeDelayed(collectTask, collectInterval);
             }
         }
     }
