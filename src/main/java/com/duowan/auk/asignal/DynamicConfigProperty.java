@@ -19,7 +19,7 @@ public class DynamicConfigProperty {
         static DynamicConfigProperty sInstance = new DynamicConfigProperty();
     }
 
-    public static DynamicConfigProperty i() {
+    public static DynamicConfigProperty getInstance() {
         return DynamicConfigPropertyHolder.sInstance;
     }
 
