@@ -73,8 +73,8 @@ public class MessageDispatcher {
         UniPacket unipacket;
         try {
             unipacket = (UniPacket) cls.newInstance();
-            unipacket.a(bytes);
-            int seq = unipacket.t();
+            unipacket.decode(bytes);
+            int seq = unipacket.getRequestId();
             WebSocketChannel.WupResponseListener listener = listeners.get(seq);
             if (listener != null) {
                 listener.onResponse(unipacket);

@@ -15,11 +15,6 @@ import java.util.Map;
  * own under tag 0. encode gives a four-byte big-endian total length (itself included) followed by
  * the RequestPacket envelope, whose buffer holds the values as a map: name to bytes in version 3,
  * name to (type name to bytes) in version 2. decode reads either version, as the envelope says.
- *
- * <p>The one-letter methods are the same calls under the short names that part of the callers
- * use: a(bytes) decode, c(bytes) decodeVersion3, p useVersion3, f(name) setServantName, g(name)
- * setFuncName, t getRequestId, a(name, value) put, f() encode, d getByClass, c(name, default)
- * getJceStruct.
  */
 public class UniPacket {
 
@@ -217,45 +212,5 @@ public class UniPacket {
         } else {
             data = is.readMap(V2_PROXY, 0, false);
         }
-    }
-
-    public void a(byte[] buffer) {
-        decode(buffer);
-    }
-
-    public void c(byte[] buffer) {
-        decodeVersion3(buffer);
-    }
-
-    public void p() {
-        useVersion3();
-    }
-
-    public void f(String servantName) {
-        setServantName(servantName);
-    }
-
-    public void g(String funcName) {
-        setFuncName(funcName);
-    }
-
-    public int t() {
-        return getRequestId();
-    }
-
-    public <T> void a(String name, T t) {
-        put(name, t);
-    }
-
-    public byte[] f() {
-        return encode();
-    }
-
-    public <T> T d(String name, T proxy) {
-        return getByClass(name, proxy);
-    }
-
-    public <T> T c(String name, T value) {
-        return getJceStruct(name, value);
     }
 }

@@ -22,10 +22,10 @@ public class UdbDataUtil<T> {
         if (data != null && data.length > 4) {
             packet = new UniPacket();
             try {
-                packet.c(data);
+                packet.decodeVersion3(data);
             } catch (Exception e) {
-                // If packet.c throws, packet is reset to null instead of keeping a half-filled
-                // packet.
+                // If packet.decodeVersion3 throws, packet is reset to null instead of keeping a
+                // half-filled packet.
                 packet = null;
             }
         }
@@ -36,15 +36,15 @@ public class UdbDataUtil<T> {
         ResponseDate responseDate = new ResponseDate();
         T date = null;
         if (packet != null) {
-            date = packet.d("_wup_data", defaultValue);
+            date = packet.getByClass("_wup_data", defaultValue);
         }
 
         // The type starts as UDB and is changed to TAF only when "_wup_data" yields nothing.
         responseDate.setType(RespType.UDB.ordinal());
         if (date == null) {
             if (packet != null) {
-                date = packet.d("tRsp", defaultValue);
-                this.rspStatus = packet.c("", 888);
+                date = packet.getByClass("tRsp", defaultValue);
+                this.rspStatus = packet.getJceStruct("", 888);
             }
             if (date == null) {
                 date = defaultValue;

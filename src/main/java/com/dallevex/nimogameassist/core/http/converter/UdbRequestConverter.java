@@ -101,11 +101,11 @@ public class UdbRequestConverter<T> implements Converter<T, RequestBody> {
 
         UniPacket uniPacket = UdbUtil.createPacket(serverName, egName);
 
-        uniPacket.a("", requestParam);
+        uniPacket.put("", requestParam);
 
-        uniPacket.a("tReq", requestParam);
+        uniPacket.put("tReq", requestParam);
 
-        byte[] jceData = uniPacket.f();
+        byte[] jceData = uniPacket.encode();
         // the digests go out in jceData; the request keeps the plain passwords for a retried call
         if(rawPwd != null){
             ReflectUtil.setFieldValue(requestParam,filedPassword ,rawPwd);

@@ -47,9 +47,9 @@ public class UdbUtil {
      */
     public static UniPacket createPacket(String servantName, String funcName) {
         UniPacket packet = new UniPacket();
-        packet.p();
-        packet.f(servantName);
-        packet.g(funcName);
+        packet.useVersion3();
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
         return packet;
     }
 
