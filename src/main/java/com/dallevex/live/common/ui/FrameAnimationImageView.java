@@ -187,10 +187,10 @@ public class FrameAnimationImageView extends AppCompatImageView {
             if (decodeOptions == null) {
                 decodeOptions = new BitmapFactory.Options();
                 decodeOptions.inMutable = true;
-                decodeOptions.inBitmap = BitmapUtil.h(ArkValue.gContext, frameAssetNames[index], decodeOptions);
+                decodeOptions.inBitmap = BitmapUtil.getAssetBitmap(ArkValue.gContext, frameAssetNames[index], decodeOptions);
                 decodeOptions.inDensity = inDensity;
             } else {
-                BitmapUtil.h(ArkValue.gContext, frameAssetNames[index], decodeOptions);
+                BitmapUtil.getAssetBitmap(ArkValue.gContext, frameAssetNames[index], decodeOptions);
             }
             setImageBitmap(decodeOptions.inBitmap);
         }

@@ -13,11 +13,11 @@ import java.io.InputStream;
 public class BitmapUtil {
 
     public static Bitmap getAssetBitmap(Context context, String assetPath) {
-        return h(context, assetPath, null);
+        return getAssetBitmap(context, assetPath, null);
     }
 
     /** Decodes the asset at assetPath with options, into options.inBitmap when that is set (FrameAnimationImageView). */
-    public static Bitmap h(Context context, String assetPath, BitmapFactory.Options options) {
+    public static Bitmap getAssetBitmap(Context context, String assetPath, BitmapFactory.Options options) {
         try (InputStream in = context.getAssets().open(assetPath)) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
