@@ -69,17 +69,17 @@ public class TextReportSDKFormExtReq extends JceStruct implements Parcelable, Cl
         setContent(this.content);
     }
 
-    public TextReportSDKFormExtReq(UserId userId, String str, String str2, long j, String str3) {
+    public TextReportSDKFormExtReq(UserId userId, String appId, String extUuid, long pid, String content) {
         this.tId = null;
         this.appId = "";
         this.extUuid = "";
         this.pid = 0;
         this.content = "";
         setTId(userId);
-        setAppId(str);
-        setExtUuid(str2);
-        setPid(j);
-        setContent(str3);
+        setAppId(appId);
+        setExtUuid(extUuid);
+        setPid(pid);
+        setContent(content);
     }
 
     public UserId getTId() {
@@ -94,32 +94,32 @@ public class TextReportSDKFormExtReq extends JceStruct implements Parcelable, Cl
         return this.appId;
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
     public String getExtUuid() {
         return this.extUuid;
     }
 
-    public void setExtUuid(String str) {
-        this.extUuid = str;
+    public void setExtUuid(String extUuid) {
+        this.extUuid = extUuid;
     }
 
     public long getPid() {
         return this.pid;
     }
 
-    public void setPid(long j) {
-        this.pid = j;
+    public void setPid(long pid) {
+        this.pid = pid;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

@@ -85,17 +85,17 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Parcelab
      * str5 are extUuid, extVersion, extLocalVersion, sourcePath and sourceMd5. Swapping two
      * arguments of the same type still compiles.
      */
-    public GetIncrementalUpdateSourceReq(UserId userId, ExtCommonRequest extCommonRequest, long j, String str, long j2, String str2, long j3, String str3, String str4, String str5) {
+    public GetIncrementalUpdateSourceReq(UserId userId, ExtCommonRequest extCommonRequest, long uid, String extUuid, long extVersionId, String extVersion, long extLocalVersionId, String extLocalVersion, String sourcePath, String sourceMd5) {
         setTId(userId);
         setRequest(extCommonRequest);
-        setUid(j);
-        setExtUuid(str);
-        setExtVersionId(j2);
-        setExtVersion(str2);
-        setExtLocalVersionId(j3);
-        setExtLocalVersion(str3);
-        setSourcePath(str4);
-        setSourceMd5(str5);
+        setUid(uid);
+        setExtUuid(extUuid);
+        setExtVersionId(extVersionId);
+        setExtVersion(extVersion);
+        setExtLocalVersionId(extLocalVersionId);
+        setExtLocalVersion(extLocalVersion);
+        setSourcePath(sourcePath);
+        setSourceMd5(sourceMd5);
     }
 
     /**
@@ -122,64 +122,64 @@ public class GetIncrementalUpdateSourceReq extends JceStruct implements Parcelab
         return this.uid;
     }
 
-    public void setUid(long j) {
-        this.uid = j;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public String getExtUuid() {
         return this.extUuid;
     }
 
-    public void setExtUuid(String str) {
-        this.extUuid = str;
+    public void setExtUuid(String extUuid) {
+        this.extUuid = extUuid;
     }
 
     public long getExtVersionId() {
         return this.extVersionId;
     }
 
-    public void setExtVersionId(long j) {
-        this.extVersionId = j;
+    public void setExtVersionId(long extVersionId) {
+        this.extVersionId = extVersionId;
     }
 
     public String getExtVersion() {
         return this.extVersion;
     }
 
-    public void setExtVersion(String str) {
-        this.extVersion = str;
+    public void setExtVersion(String extVersion) {
+        this.extVersion = extVersion;
     }
 
     public long getExtLocalVersionId() {
         return this.extLocalVersionId;
     }
 
-    public void setExtLocalVersionId(long j) {
-        this.extLocalVersionId = j;
+    public void setExtLocalVersionId(long extLocalVersionId) {
+        this.extLocalVersionId = extLocalVersionId;
     }
 
     public String getExtLocalVersion() {
         return this.extLocalVersion;
     }
 
-    public void setExtLocalVersion(String str) {
-        this.extLocalVersion = str;
+    public void setExtLocalVersion(String extLocalVersion) {
+        this.extLocalVersion = extLocalVersion;
     }
 
     public String getSourcePath() {
         return this.sourcePath;
     }
 
-    public void setSourcePath(String str) {
-        this.sourcePath = str;
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
     }
 
     public String getSourceMd5() {
         return this.sourceMd5;
     }
 
-    public void setSourceMd5(String str) {
-        this.sourceMd5 = str;
+    public void setSourceMd5(String sourceMd5) {
+        this.sourceMd5 = sourceMd5;
     }
 
     public boolean equals(Object obj) {

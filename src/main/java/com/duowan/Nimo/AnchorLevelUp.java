@@ -26,43 +26,43 @@ public final class AnchorLevelUp extends JceStruct implements Cloneable {
         setICurrentExp(this.iCurrentExp);
     }
 
-    public AnchorLevelUp(long j, int i, int i2, int i3) {
-        setLUid(j);
-        setIFromLevel(i);
-        setIToLevel(i2);
-        setICurrentExp(i3);
+    public AnchorLevelUp(long uid, int fromLevel, int toLevel, int currentExp) {
+        setLUid(uid);
+        setIFromLevel(fromLevel);
+        setIToLevel(toLevel);
+        setICurrentExp(currentExp);
     }
 
     public long getLUid() {
         return this.lUid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long uid) {
+        this.lUid = uid;
     }
 
     public int getIFromLevel() {
         return this.iFromLevel;
     }
 
-    public void setIFromLevel(int i) {
-        this.iFromLevel = i;
+    public void setIFromLevel(int fromLevel) {
+        this.iFromLevel = fromLevel;
     }
 
     public int getIToLevel() {
         return this.iToLevel;
     }
 
-    public void setIToLevel(int i) {
-        this.iToLevel = i;
+    public void setIToLevel(int toLevel) {
+        this.iToLevel = toLevel;
     }
 
     public int getICurrentExp() {
         return this.iCurrentExp;
     }
 
-    public void setICurrentExp(int i) {
-        this.iCurrentExp = i;
+    public void setICurrentExp(int currentExp) {
+        this.iCurrentExp = currentExp;
     }
 
     public boolean equals(Object obj) {

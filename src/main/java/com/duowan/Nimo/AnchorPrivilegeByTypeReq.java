@@ -24,34 +24,34 @@ public final class AnchorPrivilegeByTypeReq extends JceStruct implements Cloneab
     /**
      * Arguments go in field order: uid, then type, then language id.
      */
-    public AnchorPrivilegeByTypeReq(long j, int i, int i2) {
-        setLUid(j);
-        setIType(i);
-        setILangID(i2);
+    public AnchorPrivilegeByTypeReq(long uid, int type, int langId) {
+        setLUid(uid);
+        setIType(type);
+        setILangID(langId);
     }
 
     public long getLUid() {
         return this.lUid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long uid) {
+        this.lUid = uid;
     }
 
     public int getIType() {
         return this.iType;
     }
 
-    public void setIType(int i) {
-        this.iType = i;
+    public void setIType(int type) {
+        this.iType = type;
     }
 
     public int getILangID() {
         return this.iLangID;
     }
 
-    public void setILangID(int i) {
-        this.iLangID = i;
+    public void setILangID(int langId) {
+        this.iLangID = langId;
     }
 
     public boolean equals(Object obj) {

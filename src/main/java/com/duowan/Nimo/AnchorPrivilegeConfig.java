@@ -40,70 +40,70 @@ public final class AnchorPrivilegeConfig extends JceStruct implements Cloneable 
      * Arguments follow tag order. A null map or string is accepted and is simply not written
      * later.
      */
-    public AnchorPrivilegeConfig(int i, int i2, String str, String str2, int i3, Map<String, String> map, String str3) {
-        setIID(i);
-        setIType(i2);
-        setSName(str);
-        setSDesc(str2);
-        setIEnableLevel(i3);
-        setMExt(map);
-        setSPhoto(str3);
+    public AnchorPrivilegeConfig(int id, int type, String name, String desc, int enableLevel, Map<String, String> ext, String photo) {
+        setIID(id);
+        setIType(type);
+        setSName(name);
+        setSDesc(desc);
+        setIEnableLevel(enableLevel);
+        setMExt(ext);
+        setSPhoto(photo);
     }
 
     public int getIID() {
         return this.iID;
     }
 
-    public void setIID(int i) {
-        this.iID = i;
+    public void setIID(int id) {
+        this.iID = id;
     }
 
     public int getIType() {
         return this.iType;
     }
 
-    public void setIType(int i) {
-        this.iType = i;
+    public void setIType(int type) {
+        this.iType = type;
     }
 
     public String getSName() {
         return this.sName;
     }
 
-    public void setSName(String str) {
-        this.sName = str;
+    public void setSName(String name) {
+        this.sName = name;
     }
 
     public String getSDesc() {
         return this.sDesc;
     }
 
-    public void setSDesc(String str) {
-        this.sDesc = str;
+    public void setSDesc(String desc) {
+        this.sDesc = desc;
     }
 
     public int getIEnableLevel() {
         return this.iEnableLevel;
     }
 
-    public void setIEnableLevel(int i) {
-        this.iEnableLevel = i;
+    public void setIEnableLevel(int enableLevel) {
+        this.iEnableLevel = enableLevel;
     }
 
     public Map<String, String> getMExt() {
         return this.mExt;
     }
 
-    public void setMExt(Map<String, String> map) {
-        this.mExt = map;
+    public void setMExt(Map<String, String> ext) {
+        this.mExt = ext;
     }
 
     public String getSPhoto() {
         return this.sPhoto;
     }
 
-    public void setSPhoto(String str) {
-        this.sPhoto = str;
+    public void setSPhoto(String photo) {
+        this.sPhoto = photo;
     }
 
     public boolean equals(Object obj) {

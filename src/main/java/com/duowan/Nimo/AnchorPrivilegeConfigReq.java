@@ -22,25 +22,25 @@ public final class AnchorPrivilegeConfigReq extends JceStruct implements Cloneab
      * Takes the level first, then the language id. Swapping them still compiles since both are
      * int.
      */
-    public AnchorPrivilegeConfigReq(int i, int i2) {
-        setILevel(i);
-        setILangID(i2);
+    public AnchorPrivilegeConfigReq(int level, int langId) {
+        setILevel(level);
+        setILangID(langId);
     }
 
     public int getILevel() {
         return this.iLevel;
     }
 
-    public void setILevel(int i) {
-        this.iLevel = i;
+    public void setILevel(int level) {
+        this.iLevel = level;
     }
 
     public int getILangID() {
         return this.iLangID;
     }
 
-    public void setILangID(int i) {
-        this.iLangID = i;
+    public void setILangID(int langId) {
+        this.iLangID = langId;
     }
 
     public boolean equals(Object obj) {

@@ -25,10 +25,10 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
      * Argument order is user, room id, uid. writeTo numbers these fields 0, 1 and 2 in the same
      * order.
      */
-    public InvitaUpMcReq(UserId userId, long j, long j2) {
+    public InvitaUpMcReq(UserId userId, long roomId, long uid) {
         setSUser(userId);
-        setLRoomId(j);
-        setLUId(j2);
+        setLRoomId(roomId);
+        setLUId(uid);
     }
 
     public UserId getSUser() {
@@ -43,16 +43,16 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
         return this.lRoomId;
     }
 
-    public void setLRoomId(long j) {
-        this.lRoomId = j;
+    public void setLRoomId(long roomId) {
+        this.lRoomId = roomId;
     }
 
     public long getLUId() {
         return this.lUId;
     }
 
-    public void setLUId(long j) {
-        this.lUId = j;
+    public void setLUId(long uid) {
+        this.lUId = uid;
     }
 
     @Override

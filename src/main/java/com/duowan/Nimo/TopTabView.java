@@ -57,7 +57,7 @@ public class TopTabView extends JceStruct implements Parcelable, Cloneable {
      * Arguments are stored as given, null included. writeTo later leaves out a null string or
      * list.
      */
-    public TopTabView(long j, String str, int i, int i2, int i3, int i4, ArrayList<SubGameItem> arrayList, int i5, String str2, String str3) {
+    public TopTabView(long roomType, String gameName, int jumpType, int sort, int templateType, int type, ArrayList<SubGameItem> subGameItemList, int nameType, String h5Url, String tabTitle) {
         this.roomType = 0L;
         this.gameName = "";
         this.jumpType = 0;
@@ -68,96 +68,96 @@ public class TopTabView extends JceStruct implements Parcelable, Cloneable {
         this.nameType = 0;
         this.h5Url = "";
         this.tabTitle = "";
-        setRoomType(j);
-        setGameName(str);
-        setJumpType(i);
-        setSort(i2);
-        setTemplateType(i3);
-        setType(i4);
-        setSubGameItemList(arrayList);
-        setNameType(i5);
-        setH5Url(str2);
-        setTabTitle(str3);
+        setRoomType(roomType);
+        setGameName(gameName);
+        setJumpType(jumpType);
+        setSort(sort);
+        setTemplateType(templateType);
+        setType(type);
+        setSubGameItemList(subGameItemList);
+        setNameType(nameType);
+        setH5Url(h5Url);
+        setTabTitle(tabTitle);
     }
 
     public long getRoomType() {
         return this.roomType;
     }
 
-    public void setRoomType(long j) {
-        this.roomType = j;
+    public void setRoomType(long roomType) {
+        this.roomType = roomType;
     }
 
     public String getGameName() {
         return this.gameName;
     }
 
-    public void setGameName(String str) {
-        this.gameName = str;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
     public int getJumpType() {
         return this.jumpType;
     }
 
-    public void setJumpType(int i) {
-        this.jumpType = i;
+    public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
     }
 
     public int getSort() {
         return this.sort;
     }
 
-    public void setSort(int i) {
-        this.sort = i;
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 
     public int getTemplateType() {
         return this.templateType;
     }
 
-    public void setTemplateType(int i) {
-        this.templateType = i;
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public ArrayList<SubGameItem> getSubGameItemList() {
         return this.subGameItemList;
     }
 
-    public void setSubGameItemList(ArrayList<SubGameItem> arrayList) {
-        this.subGameItemList = arrayList;
+    public void setSubGameItemList(ArrayList<SubGameItem> subGameItemList) {
+        this.subGameItemList = subGameItemList;
     }
 
     public int getNameType() {
         return this.nameType;
     }
 
-    public void setNameType(int i) {
-        this.nameType = i;
+    public void setNameType(int nameType) {
+        this.nameType = nameType;
     }
 
     public String getH5Url() {
         return this.h5Url;
     }
 
-    public void setH5Url(String str) {
-        this.h5Url = str;
+    public void setH5Url(String h5Url) {
+        this.h5Url = h5Url;
     }
 
     public String getTabTitle() {
         return this.tabTitle;
     }
 
-    public void setTabTitle(String str) {
-        this.tabTitle = str;
+    public void setTabTitle(String tabTitle) {
+        this.tabTitle = tabTitle;
     }
 
     /**

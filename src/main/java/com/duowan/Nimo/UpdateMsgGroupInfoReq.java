@@ -38,17 +38,17 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
      */
     public UpdateMsgGroupInfoReq(
             UserId userId,
-            long j,
-            String str,
-            String str2) {
+            long msgGroupId,
+            String title,
+            String describe) {
         this.tUserId = null;
         this.lMsgGroupId = 0L;
         this.sTitle = "";
         this.sDescribe = "";
         setTUserId(userId);
-        setLMsgGroupId(j);
-        setSTitle(str);
-        setSDescribe(str2);
+        setLMsgGroupId(msgGroupId);
+        setSTitle(title);
+        setSDescribe(describe);
     }
 
     public UserId getTUserId() {
@@ -63,24 +63,24 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
         return this.lMsgGroupId;
     }
 
-    public void setLMsgGroupId(long j) {
-        this.lMsgGroupId = j;
+    public void setLMsgGroupId(long msgGroupId) {
+        this.lMsgGroupId = msgGroupId;
     }
 
     public String getSTitle() {
         return this.sTitle;
     }
 
-    public void setSTitle(String str) {
-        this.sTitle = str;
+    public void setSTitle(String title) {
+        this.sTitle = title;
     }
 
     public String getSDescribe() {
         return this.sDescribe;
     }
 
-    public void setSDescribe(String str) {
-        this.sDescribe = str;
+    public void setSDescribe(String describe) {
+        this.sDescribe = describe;
     }
 
     /**

@@ -46,11 +46,11 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
      */
     public UserEventReq(
             UserId userId,
-            int i,
-            long j,
-            long j2,
-            boolean z,
-            String str) {
+            int op,
+            long pid,
+            long roomId,
+            boolean watchVideo,
+            String traceSource) {
         this.tUser = null;
         this.eOp = 0;
         this.lPid = 0L;
@@ -58,11 +58,11 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         this.bWatchVideo = false;
         this.sTraceSource = "";
         setTUser(userId);
-        setEOp(i);
-        setLPid(j);
-        setLRoomId(j2);
-        setBWatchVideo(z);
-        setSTraceSource(str);
+        setEOp(op);
+        setLPid(pid);
+        setLRoomId(roomId);
+        setBWatchVideo(watchVideo);
+        setSTraceSource(traceSource);
     }
 
     public UserId getTUser() {
@@ -77,40 +77,40 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable {
         return this.eOp;
     }
 
-    public void setEOp(int i) {
-        this.eOp = i;
+    public void setEOp(int op) {
+        this.eOp = op;
     }
 
     public long getLPid() {
         return this.lPid;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long pid) {
+        this.lPid = pid;
     }
 
     public long getLRoomId() {
         return this.lRoomId;
     }
 
-    public void setLRoomId(long j) {
-        this.lRoomId = j;
+    public void setLRoomId(long roomId) {
+        this.lRoomId = roomId;
     }
 
     public boolean getBWatchVideo() {
         return this.bWatchVideo;
     }
 
-    public void setBWatchVideo(boolean z) {
-        this.bWatchVideo = z;
+    public void setBWatchVideo(boolean watchVideo) {
+        this.bWatchVideo = watchVideo;
     }
 
     public String getSTraceSource() {
         return this.sTraceSource;
     }
 
-    public void setSTraceSource(String str) {
-        this.sTraceSource = str;
+    public void setSTraceSource(String traceSource) {
+        this.sTraceSource = traceSource;
     }
 
     public void setSTraceData(String sTraceData) {

@@ -35,11 +35,11 @@ public class GetMeetingWaitingListRsp extends JceStruct implements Parcelable, C
     }
 
 
-    public GetMeetingWaitingListRsp(int i, String str, ArrayList<MeetingWaitSeat> arr, int i1) {
-        setICode(i);
-        setSMessage(str);
-        setVWaitSeat(arr);
-        setIWaitPos(i1);
+    public GetMeetingWaitingListRsp(int code, String message, ArrayList<MeetingWaitSeat> waitSeat, int waitPos) {
+        setICode(code);
+        setSMessage(message);
+        setVWaitSeat(waitSeat);
+        setIWaitPos(waitPos);
     }
 
 

@@ -32,10 +32,10 @@ public class GetPickMeDetailInfoReq extends JceStruct implements Parcelable, Clo
      * Arguments follow field order: user, anchor UID, room ID. Swapping the two longs still
      * compiles, with no error.
      */
-    public GetPickMeDetailInfoReq(UserId u, long l, long l1) {
+    public GetPickMeDetailInfoReq(UserId u, long anchorUid, long roomId) {
         setTUserId(u);
-        setLAnchorUid(l);
-        setLRoomId(l1);
+        setLAnchorUid(anchorUid);
+        setLRoomId(roomId);
     }
 
 

@@ -32,14 +32,14 @@ public class GetPickMeStartInfoReq extends JceStruct implements Parcelable, Clon
         setLRoomId(lRoomId);
     }
 
-    public GetPickMeStartInfoReq(UserId userid, long l, long l1)
+    public GetPickMeStartInfoReq(UserId userid, long anchorUid, long roomId)
     {
         tUserId = null;
         lAnchorUid = 0L;
         lRoomId = 0L;
         setTUserId(userid);
-        setLAnchorUid(l);
-        setLRoomId(l1);
+        setLAnchorUid(anchorUid);
+        setLRoomId(roomId);
     }
 
     public UserId getTUserId()

@@ -27,14 +27,14 @@ public final class GetPresenterLinkPushInfoReq extends JceStruct implements Clon
         setLPresenterIdA(lPresenterIdA);
     }
 
-    public GetPresenterLinkPushInfoReq(UserId userid, long l, long l1)
+    public GetPresenterLinkPushInfoReq(UserId userid, long roomIdB, long presenterIdA)
     {
         tUser = null;
         lRoomIdB = 0L;
         lPresenterIdA = 0L;
         setTUser(userid);
-        setLRoomIdB(l);
-        setLPresenterIdA(l1);
+        setLRoomIdB(roomIdB);
+        setLPresenterIdA(presenterIdA);
     }
 
     public UserId getTUser()

@@ -41,7 +41,7 @@ public final class GetPresenterLinkPushInfoRsp extends JceStruct
      * Argument order is iRet, sChannel, sToken, sStreamKey, iWidth, iHeight, iFps, iBitrate. Null
      * strings are accepted as given.
      */
-    public GetPresenterLinkPushInfoRsp(int i, String s, String s1, long l, int j, int k, int i1, int j1)
+    public GetPresenterLinkPushInfoRsp(int ret, String channel, String token, long streamKey, int width, int height, int fps, int bitrate)
     {
         iRet = 0;
         sChannel = "";
@@ -51,14 +51,14 @@ public final class GetPresenterLinkPushInfoRsp extends JceStruct
         iHeight = 0;
         iFps = 0;
         iBitrate = 0;
-        setIRet(i);
-        setSChannel(s);
-        setSToken(s1);
-        setSStreamKey(l);
-        setIWidth(j);
-        setIHeight(k);
-        setIFps(i1);
-        setIBitrate(j1);
+        setIRet(ret);
+        setSChannel(channel);
+        setSToken(token);
+        setSStreamKey(streamKey);
+        setIWidth(width);
+        setIHeight(height);
+        setIFps(fps);
+        setIBitrate(bitrate);
     }
 
     public int getIRet()

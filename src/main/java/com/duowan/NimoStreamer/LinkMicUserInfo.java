@@ -49,97 +49,97 @@ public class LinkMicUserInfo extends JceStruct implements Cloneable {
      * sCountryCode, i2 iDeviceType, i3 iRoyalLevel, i4 iCallingCode, j3 lFollowCnt. Swapping two
      * arguments of the same type still compiles.
      */
-    public LinkMicUserInfo(long j, long j2, int i, String str, String str2, String str3, int i2, int i3, int i4, long j3) {
-        setLUID(j);
-        setLRoomID(j2);
-        setIGender(i);
-        setSAvatar(str);
-        setSNickName(str2);
-        setSCountryCode(str3);
-        setIDeviceType(i2);
-        setIRoyalLevel(i3);
-        setICallingCode(i4);
-        setLFollowCnt(j3);
+    public LinkMicUserInfo(long uid, long roomId, int gender, String avatar, String nickName, String countryCode, int deviceType, int royalLevel, int callingCode, long followCnt) {
+        setLUID(uid);
+        setLRoomID(roomId);
+        setIGender(gender);
+        setSAvatar(avatar);
+        setSNickName(nickName);
+        setSCountryCode(countryCode);
+        setIDeviceType(deviceType);
+        setIRoyalLevel(royalLevel);
+        setICallingCode(callingCode);
+        setLFollowCnt(followCnt);
     }
 
     public long getLUID() {
         return this.lUID;
     }
 
-    public void setLUID(long j) {
-        this.lUID = j;
+    public void setLUID(long uid) {
+        this.lUID = uid;
     }
 
     public long getLRoomID() {
         return this.lRoomID;
     }
 
-    public void setLRoomID(long j) {
-        this.lRoomID = j;
+    public void setLRoomID(long roomId) {
+        this.lRoomID = roomId;
     }
 
     public int getIGender() {
         return this.iGender;
     }
 
-    public void setIGender(int i) {
-        this.iGender = i;
+    public void setIGender(int gender) {
+        this.iGender = gender;
     }
 
     public String getSAvatar() {
         return this.sAvatar;
     }
 
-    public void setSAvatar(String str) {
-        this.sAvatar = str;
+    public void setSAvatar(String avatar) {
+        this.sAvatar = avatar;
     }
 
     public String getSNickName() {
         return this.sNickName;
     }
 
-    public void setSNickName(String str) {
-        this.sNickName = str;
+    public void setSNickName(String nickName) {
+        this.sNickName = nickName;
     }
 
     public String getSCountryCode() {
         return this.sCountryCode;
     }
 
-    public void setSCountryCode(String str) {
-        this.sCountryCode = str;
+    public void setSCountryCode(String countryCode) {
+        this.sCountryCode = countryCode;
     }
 
     public int getIDeviceType() {
         return this.iDeviceType;
     }
 
-    public void setIDeviceType(int i) {
-        this.iDeviceType = i;
+    public void setIDeviceType(int deviceType) {
+        this.iDeviceType = deviceType;
     }
 
     public int getIRoyalLevel() {
         return this.iRoyalLevel;
     }
 
-    public void setIRoyalLevel(int i) {
-        this.iRoyalLevel = i;
+    public void setIRoyalLevel(int royalLevel) {
+        this.iRoyalLevel = royalLevel;
     }
 
     public int getICallingCode() {
         return this.iCallingCode;
     }
 
-    public void setICallingCode(int i) {
-        this.iCallingCode = i;
+    public void setICallingCode(int callingCode) {
+        this.iCallingCode = callingCode;
     }
 
     public long getLFollowCnt() {
         return this.lFollowCnt;
     }
 
-    public void setLFollowCnt(long j) {
-        this.lFollowCnt = j;
+    public void setLFollowCnt(long followCnt) {
+        this.lFollowCnt = followCnt;
     }
 
     @Override // java.lang.Object

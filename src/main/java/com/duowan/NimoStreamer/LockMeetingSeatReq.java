@@ -64,7 +64,7 @@ public class LockMeetingSeatReq extends JceStruct implements Parcelable, Cloneab
      * Arguments map in order to tUser, sSessionID, lAnchorUID, bApplyAll, iIndex and bLocked.
      * Swapping the two booleans still compiles.
      */
-    public LockMeetingSeatReq(UserId userId, String str, long j, boolean z, int i, boolean z2) {
+    public LockMeetingSeatReq(UserId userId, String sessionId, long anchorUid, boolean applyAll, int index, boolean locked) {
         this.tUser = null;
         this.sSessionID = "";
         this.lAnchorUID = 0;
@@ -72,11 +72,11 @@ public class LockMeetingSeatReq extends JceStruct implements Parcelable, Cloneab
         this.iIndex = 0;
         this.bLocked = true;
         setTUser(userId);
-        setSSessionID(str);
-        setLAnchorUID(j);
-        setBApplyAll(z);
-        setIIndex(i);
-        setBLocked(z2);
+        setSSessionID(sessionId);
+        setLAnchorUID(anchorUid);
+        setBApplyAll(applyAll);
+        setIIndex(index);
+        setBLocked(locked);
     }
 
     public UserId getTUser() {
@@ -91,40 +91,40 @@ public class LockMeetingSeatReq extends JceStruct implements Parcelable, Cloneab
         return this.sSessionID;
     }
 
-    public void setSSessionID(String str) {
-        this.sSessionID = str;
+    public void setSSessionID(String sessionId) {
+        this.sSessionID = sessionId;
     }
 
     public long getLAnchorUID() {
         return this.lAnchorUID;
     }
 
-    public void setLAnchorUID(long j) {
-        this.lAnchorUID = j;
+    public void setLAnchorUID(long anchorUid) {
+        this.lAnchorUID = anchorUid;
     }
 
     public boolean getBApplyAll() {
         return this.bApplyAll;
     }
 
-    public void setBApplyAll(boolean z) {
-        this.bApplyAll = z;
+    public void setBApplyAll(boolean applyAll) {
+        this.bApplyAll = applyAll;
     }
 
     public int getIIndex() {
         return this.iIndex;
     }
 
-    public void setIIndex(int i) {
-        this.iIndex = i;
+    public void setIIndex(int index) {
+        this.iIndex = index;
     }
 
     public boolean getBLocked() {
         return this.bLocked;
     }
 
-    public void setBLocked(boolean z) {
-        this.bLocked = z;
+    public void setBLocked(boolean locked) {
+        this.bLocked = locked;
     }
 
     public boolean equals(Object obj) {

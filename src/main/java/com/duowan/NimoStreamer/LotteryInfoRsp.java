@@ -71,7 +71,7 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
      * i7 iCondition, i8 iAmount, str sOrderBatchId. With nine ints, a misplaced argument still
      * compiles.
      */
-    public LotteryInfoRsp(int i, int i2, int i3, int i4, ArrayList<PrizeItem> arrayList, int i5, ArrayList<LotteryNewsItem> arrayList2, ArrayList<LotteryNewsItem> arrayList3, int i6, int i7, int i8, String str) {
+    public LotteryInfoRsp(int code, int prizeTimes, int totalCoin, int totalGem, ArrayList<PrizeItem> prize, int flag, ArrayList<LotteryNewsItem> newsRule1, ArrayList<LotteryNewsItem> newsRule2, int totalDiamond, int condition, int amount, String orderBatchId) {
         this.iCode = 0;
         this.iPrizeTimes = 0;
         this.iTotalCoin = 0;
@@ -84,50 +84,50 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
         this.iCondition = 0;
         this.iAmount = 0;
         this.sOrderBatchId = "";
-        setICode(i);
-        setIPrizeTimes(i2);
-        setITotalCoin(i3);
-        setITotalGem(i4);
-        setVPrize(arrayList);
-        setIFlag(i5);
-        setVNewsRule1(arrayList2);
-        setVNewsRule2(arrayList3);
-        setITotalDiamond(i6);
-        setICondition(i7);
-        setIAmount(i8);
-        setSOrderBatchId(str);
+        setICode(code);
+        setIPrizeTimes(prizeTimes);
+        setITotalCoin(totalCoin);
+        setITotalGem(totalGem);
+        setVPrize(prize);
+        setIFlag(flag);
+        setVNewsRule1(newsRule1);
+        setVNewsRule2(newsRule2);
+        setITotalDiamond(totalDiamond);
+        setICondition(condition);
+        setIAmount(amount);
+        setSOrderBatchId(orderBatchId);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int code) {
+        this.iCode = code;
     }
 
     public int getIPrizeTimes() {
         return this.iPrizeTimes;
     }
 
-    public void setIPrizeTimes(int i) {
-        this.iPrizeTimes = i;
+    public void setIPrizeTimes(int prizeTimes) {
+        this.iPrizeTimes = prizeTimes;
     }
 
     public int getITotalCoin() {
         return this.iTotalCoin;
     }
 
-    public void setITotalCoin(int i) {
-        this.iTotalCoin = i;
+    public void setITotalCoin(int totalCoin) {
+        this.iTotalCoin = totalCoin;
     }
 
     public int getITotalGem() {
         return this.iTotalGem;
     }
 
-    public void setITotalGem(int i) {
-        this.iTotalGem = i;
+    public void setITotalGem(int totalGem) {
+        this.iTotalGem = totalGem;
     }
 
     public ArrayList<PrizeItem> getVPrize() {
@@ -138,64 +138,64 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
      * Stores the caller's list itself, so later changes to that list show up in this struct. The
      * same applies to both news-rule setters.
      */
-    public void setVPrize(ArrayList<PrizeItem> arrayList) {
-        this.vPrize = arrayList;
+    public void setVPrize(ArrayList<PrizeItem> prize) {
+        this.vPrize = prize;
     }
 
     public int getIFlag() {
         return this.iFlag;
     }
 
-    public void setIFlag(int i) {
-        this.iFlag = i;
+    public void setIFlag(int flag) {
+        this.iFlag = flag;
     }
 
     public ArrayList<LotteryNewsItem> getVNewsRule1() {
         return this.vNewsRule1;
     }
 
-    public void setVNewsRule1(ArrayList<LotteryNewsItem> arrayList) {
-        this.vNewsRule1 = arrayList;
+    public void setVNewsRule1(ArrayList<LotteryNewsItem> newsRule1) {
+        this.vNewsRule1 = newsRule1;
     }
 
     public ArrayList<LotteryNewsItem> getVNewsRule2() {
         return this.vNewsRule2;
     }
 
-    public void setVNewsRule2(ArrayList<LotteryNewsItem> arrayList) {
-        this.vNewsRule2 = arrayList;
+    public void setVNewsRule2(ArrayList<LotteryNewsItem> newsRule2) {
+        this.vNewsRule2 = newsRule2;
     }
 
     public int getITotalDiamond() {
         return this.iTotalDiamond;
     }
 
-    public void setITotalDiamond(int i) {
-        this.iTotalDiamond = i;
+    public void setITotalDiamond(int totalDiamond) {
+        this.iTotalDiamond = totalDiamond;
     }
 
     public int getICondition() {
         return this.iCondition;
     }
 
-    public void setICondition(int i) {
-        this.iCondition = i;
+    public void setICondition(int condition) {
+        this.iCondition = condition;
     }
 
     public int getIAmount() {
         return this.iAmount;
     }
 
-    public void setIAmount(int i) {
-        this.iAmount = i;
+    public void setIAmount(int amount) {
+        this.iAmount = amount;
     }
 
     public String getSOrderBatchId() {
         return this.sOrderBatchId;
     }
 
-    public void setSOrderBatchId(String str) {
-        this.sOrderBatchId = str;
+    public void setSOrderBatchId(String orderBatchId) {
+        this.sOrderBatchId = orderBatchId;
     }
 
     public boolean equals(Object obj) {

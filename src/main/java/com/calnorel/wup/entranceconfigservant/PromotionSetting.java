@@ -103,20 +103,20 @@ public class PromotionSetting extends JceStruct implements Cloneable, Parcelable
         setIPosition(jceInputStream.read(this.iPosition, 4, false));
     }
 
-    public void setIEntranceId(int i) {
-        this.iEntranceId = i;
+    public void setIEntranceId(int entranceId) {
+        this.iEntranceId = entranceId;
     }
 
-    public void setIPosition(int i) {
-        this.iPosition = i;
+    public void setIPosition(int position) {
+        this.iPosition = position;
     }
 
-    public void setSCopyWriting(String str) {
-        this.sCopyWriting = str;
+    public void setSCopyWriting(String copyWriting) {
+        this.sCopyWriting = copyWriting;
     }
 
-    public void setSIconUrl(String str) {
-        this.sIconUrl = str;
+    public void setSIconUrl(String iconUrl) {
+        this.sIconUrl = iconUrl;
     }
 
     /**
@@ -140,15 +140,15 @@ public class PromotionSetting extends JceStruct implements Cloneable, Parcelable
      * Fields first take the same defaults as the no-argument constructor and are then overwritten
      * through the setters. Null strings are stored as given.
      */
-    public PromotionSetting(int i, String str, String str2, int i2) {
+    public PromotionSetting(int entranceId, String iconUrl, String copyWriting, int position) {
         this.iEntranceId = 0;
         this.sIconUrl = "";
         this.sCopyWriting = "";
         this.iPosition = 0;
-        setIEntranceId(i);
-        setSIconUrl(str);
-        setSCopyWriting(str2);
-        setIPosition(i2);
+        setIEntranceId(entranceId);
+        setSIconUrl(iconUrl);
+        setSCopyWriting(copyWriting);
+        setIPosition(position);
     }
 
     public int describeContents() {

@@ -97,16 +97,16 @@ public class FallGiftAwardInfo extends JceStruct implements Cloneable, Parcelabl
         setIAwardNum(jceInputStream.read(this.iAwardNum, 2, false));
     }
 
-    public void setIAwardId(int i) {
-        this.iAwardId = i;
+    public void setIAwardId(int awardId) {
+        this.iAwardId = awardId;
     }
 
-    public void setIAwardNum(int i) {
-        this.iAwardNum = i;
+    public void setIAwardNum(int awardNum) {
+        this.iAwardNum = awardNum;
     }
 
-    public void setIAwardType(int i) {
-        this.iAwardType = i;
+    public void setIAwardType(int awardType) {
+        this.iAwardType = awardType;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -115,13 +115,13 @@ public class FallGiftAwardInfo extends JceStruct implements Cloneable, Parcelabl
         jceOutputStream.write(this.iAwardNum, 2);
     }
 
-    public FallGiftAwardInfo(int i, int i2, int i3) {
+    public FallGiftAwardInfo(int awardType, int awardId, int awardNum) {
         this.iAwardType = 0;
         this.iAwardId = 0;
         this.iAwardNum = 0;
-        setIAwardType(i);
-        setIAwardId(i2);
-        setIAwardNum(i3);
+        setIAwardType(awardType);
+        setIAwardId(awardId);
+        setIAwardNum(awardNum);
     }
 
     public int describeContents() {

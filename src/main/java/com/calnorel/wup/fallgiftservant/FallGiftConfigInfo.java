@@ -136,24 +136,24 @@ public class FallGiftConfigInfo extends JceStruct implements Cloneable, Parcelab
         setTAwardInfo((FallGiftAwardInfo) jceInputStream.read(cache_tAwardInfo, 5, false));
     }
 
-    public void setIFallGiftId(int i) {
-        this.iFallGiftId = i;
+    public void setIFallGiftId(int fallGiftId) {
+        this.iFallGiftId = fallGiftId;
     }
 
-    public void setIFallGiftType(int i) {
-        this.iFallGiftType = i;
+    public void setIFallGiftType(int fallGiftType) {
+        this.iFallGiftType = fallGiftType;
     }
 
-    public void setIMaxLimitNum(int i) {
-        this.iMaxLimitNum = i;
+    public void setIMaxLimitNum(int maxLimitNum) {
+        this.iMaxLimitNum = maxLimitNum;
     }
 
-    public void setIMinLimitNum(int i) {
-        this.iMinLimitNum = i;
+    public void setIMinLimitNum(int minLimitNum) {
+        this.iMinLimitNum = minLimitNum;
     }
 
-    public void setITime(int i) {
-        this.iTime = i;
+    public void setITime(int time) {
+        this.iTime = time;
     }
 
     public void setTAwardInfo(FallGiftAwardInfo fallGiftAwardInfo) {
@@ -178,18 +178,18 @@ public class FallGiftConfigInfo extends JceStruct implements Cloneable, Parcelab
      * The award is stored by reference, not copied, so later changes to the passed object show up
      * here.
      */
-    public FallGiftConfigInfo(int i, int i2, int i3, int i4, int i5, FallGiftAwardInfo fallGiftAwardInfo) {
+    public FallGiftConfigInfo(int fallGiftId, int fallGiftType, int time, int minLimitNum, int maxLimitNum, FallGiftAwardInfo fallGiftAwardInfo) {
         this.iFallGiftId = 0;
         this.iFallGiftType = 0;
         this.iTime = 0;
         this.iMinLimitNum = 0;
         this.iMaxLimitNum = 0;
         this.tAwardInfo = null;
-        setIFallGiftId(i);
-        setIFallGiftType(i2);
-        setITime(i3);
-        setIMinLimitNum(i4);
-        setIMaxLimitNum(i5);
+        setIFallGiftId(fallGiftId);
+        setIFallGiftType(fallGiftType);
+        setITime(time);
+        setIMinLimitNum(minLimitNum);
+        setIMaxLimitNum(maxLimitNum);
         setTAwardInfo(fallGiftAwardInfo);
     }
 

@@ -87,12 +87,12 @@ public class FallGiftUserRestInfo extends JceStruct implements Cloneable, Parcel
         setITotalReceivedNum(jceInputStream.read(this.iTotalReceivedNum, 1, false));
     }
 
-    public void setIRoomReceivedNum(int i) {
-        this.iRoomReceivedNum = i;
+    public void setIRoomReceivedNum(int roomReceivedNum) {
+        this.iRoomReceivedNum = roomReceivedNum;
     }
 
-    public void setITotalReceivedNum(int i) {
-        this.iTotalReceivedNum = i;
+    public void setITotalReceivedNum(int totalReceivedNum) {
+        this.iTotalReceivedNum = totalReceivedNum;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
@@ -100,11 +100,11 @@ public class FallGiftUserRestInfo extends JceStruct implements Cloneable, Parcel
         jceOutputStream.write(this.iTotalReceivedNum, 1);
     }
 
-    public FallGiftUserRestInfo(int i, int i2) {
+    public FallGiftUserRestInfo(int roomReceivedNum, int totalReceivedNum) {
         this.iRoomReceivedNum = 0;
         this.iTotalReceivedNum = 0;
-        setIRoomReceivedNum(i);
-        setITotalReceivedNum(i2);
+        setIRoomReceivedNum(roomReceivedNum);
+        setITotalReceivedNum(totalReceivedNum);
     }
 
     public int describeContents() {

@@ -56,13 +56,13 @@ public class GetFallGiftStartInfoRsp extends JceStruct implements Cloneable, and
         setITotalReceiveLimitNum(this.iTotalReceiveLimitNum);
     }
 
-    public GetFallGiftStartInfoRsp(int i, String str, ArrayList<FallGiftConfigInfo> arrayList, FallGiftUserRestInfo fallGiftUserRestInfo, int i2, int i3) {
-        setICode(i);
-        setSErrMsg(str);
-        setVConfigInfo(arrayList);
+    public GetFallGiftStartInfoRsp(int code, String errMsg, ArrayList<FallGiftConfigInfo> configInfo, FallGiftUserRestInfo fallGiftUserRestInfo, int roomReceiveLimitNum, int totalReceiveLimitNum) {
+        setICode(code);
+        setSErrMsg(errMsg);
+        setVConfigInfo(configInfo);
         setTUserRestInfo(fallGiftUserRestInfo);
-        setIRoomReceiveLimitNum(i2);
-        setITotalReceiveLimitNum(i3);
+        setIRoomReceiveLimitNum(roomReceiveLimitNum);
+        setITotalReceiveLimitNum(totalReceiveLimitNum);
     }
 
     public String className() {
@@ -165,28 +165,28 @@ public class GetFallGiftStartInfoRsp extends JceStruct implements Cloneable, and
         setITotalReceiveLimitNum(jceInputStream.read(this.iTotalReceiveLimitNum, 5, false));
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int code) {
+        this.iCode = code;
     }
 
-    public void setIRoomReceiveLimitNum(int i) {
-        this.iRoomReceiveLimitNum = i;
+    public void setIRoomReceiveLimitNum(int roomReceiveLimitNum) {
+        this.iRoomReceiveLimitNum = roomReceiveLimitNum;
     }
 
-    public void setITotalReceiveLimitNum(int i) {
-        this.iTotalReceiveLimitNum = i;
+    public void setITotalReceiveLimitNum(int totalReceiveLimitNum) {
+        this.iTotalReceiveLimitNum = totalReceiveLimitNum;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String errMsg) {
+        this.sErrMsg = errMsg;
     }
 
     public void setTUserRestInfo(FallGiftUserRestInfo fallGiftUserRestInfo) {
         this.tUserRestInfo = fallGiftUserRestInfo;
     }
 
-    public void setVConfigInfo(ArrayList<FallGiftConfigInfo> arrayList) {
-        this.vConfigInfo = arrayList;
+    public void setVConfigInfo(ArrayList<FallGiftConfigInfo> configInfo) {
+        this.vConfigInfo = configInfo;
     }
 
     /**

@@ -74,29 +74,29 @@ public class GetFollowBadgeInfoForDiscountRsp extends JceStruct implements Clone
      * 11, j5 is tag 12, i5 to i8 are tags 13 to 16, j6 is memberCount (17), arrayList is fanAvatar
      * (18), and str5 and str6 are tags 19 and 20.
      */
-    public GetFollowBadgeInfoForDiscountRsp(String str, int i, long j, long j2, long j3, int i2, String str2, String str3, String str4, long j4, int i3, int i4, long j5, int i5, int i6, int i7, int i8, long j6, ArrayList<String> arrayList, String str5,
-                                        String str6) {
-        setBadgeName(str);
-        setDiscount(i);
-        setRemainTime(j);
-        setNextNeedIntimate(j2);
-        setNowIntimate(j3);
-        setGiftId(i2);
-        setBadgeIcon(str2);
-        setAvatarUrl(str3);
-        setNickName(str4);
-        setLimitGrowthValue(j4);
-        setLevel(i3);
-        setNextLevel(i4);
-        setGrowthValue(j5);
-        setHaveBadge(i5);
-        setStatus(i6);
-        setFanTicketGiftId(i7);
-        setFanGift(i8);
-        setMemberCount(j6);
-        setFanAvatar(arrayList);
-        setLeftBadgeIcon(str5);
-        setLeftBadgeIconV2(str6);
+    public GetFollowBadgeInfoForDiscountRsp(String badgeName, int discount, long remainTime, long nextNeedIntimate, long nowIntimate, int giftId, String badgeIcon, String avatarUrl, String nickName, long limitGrowthValue, int level, int nextLevel, long growthValue, int haveBadge, int status, int fanTicketGiftId, int fanGift, long memberCount, ArrayList<String> fanAvatar, String leftBadgeIcon,
+                                        String leftBadgeIconV2) {
+        setBadgeName(badgeName);
+        setDiscount(discount);
+        setRemainTime(remainTime);
+        setNextNeedIntimate(nextNeedIntimate);
+        setNowIntimate(nowIntimate);
+        setGiftId(giftId);
+        setBadgeIcon(badgeIcon);
+        setAvatarUrl(avatarUrl);
+        setNickName(nickName);
+        setLimitGrowthValue(limitGrowthValue);
+        setLevel(level);
+        setNextLevel(nextLevel);
+        setGrowthValue(growthValue);
+        setHaveBadge(haveBadge);
+        setStatus(status);
+        setFanTicketGiftId(fanTicketGiftId);
+        setFanGift(fanGift);
+        setMemberCount(memberCount);
+        setFanAvatar(fanAvatar);
+        setLeftBadgeIcon(leftBadgeIcon);
+        setLeftBadgeIconV2(leftBadgeIconV2);
     }
 
 
@@ -298,108 +298,108 @@ public class GetFollowBadgeInfoForDiscountRsp extends JceStruct implements Clone
     }
 
 
-    public void setAvatarUrl(String str) {
-        this.avatarUrl = str;
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
 
-    public void setBadgeIcon(String str) {
-        this.badgeIcon = str;
+    public void setBadgeIcon(String badgeIcon) {
+        this.badgeIcon = badgeIcon;
     }
 
 
-    public void setBadgeName(String str) {
-        this.badgeName = str;
+    public void setBadgeName(String badgeName) {
+        this.badgeName = badgeName;
     }
 
 
-    public void setDiscount(int i) {
-        this.discount = i;
+    public void setDiscount(int discount) {
+        this.discount = discount;
     }
 
 
-    public void setFanAvatar(ArrayList<String> arrayList) {
-        this.fanAvatar = arrayList;
+    public void setFanAvatar(ArrayList<String> fanAvatar) {
+        this.fanAvatar = fanAvatar;
     }
 
 
-    public void setFanGift(int i) {
-        this.fanGift = i;
+    public void setFanGift(int fanGift) {
+        this.fanGift = fanGift;
     }
 
 
-    public void setFanTicketGiftId(int i) {
-        this.fanTicketGiftId = i;
+    public void setFanTicketGiftId(int fanTicketGiftId) {
+        this.fanTicketGiftId = fanTicketGiftId;
     }
 
 
-    public void setGiftId(int i) {
-        this.giftId = i;
+    public void setGiftId(int giftId) {
+        this.giftId = giftId;
     }
 
 
-    public void setGrowthValue(long j) {
-        this.growthValue = j;
+    public void setGrowthValue(long growthValue) {
+        this.growthValue = growthValue;
     }
 
 
-    public void setHaveBadge(int i) {
-        this.haveBadge = i;
+    public void setHaveBadge(int haveBadge) {
+        this.haveBadge = haveBadge;
     }
 
 
-    public void setLeftBadgeIcon(String str) {
-        this.leftBadgeIcon = str;
+    public void setLeftBadgeIcon(String leftBadgeIcon) {
+        this.leftBadgeIcon = leftBadgeIcon;
     }
 
 
-    public void setLeftBadgeIconV2(String str) {
-        this.leftBadgeIconV2 = str;
+    public void setLeftBadgeIconV2(String leftBadgeIconV2) {
+        this.leftBadgeIconV2 = leftBadgeIconV2;
     }
 
 
-    public void setLevel(int i) {
-        this.level = i;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
 
-    public void setLimitGrowthValue(long j) {
-        this.limitGrowthValue = j;
+    public void setLimitGrowthValue(long limitGrowthValue) {
+        this.limitGrowthValue = limitGrowthValue;
     }
 
 
-    public void setMemberCount(long j) {
-        this.memberCount = j;
+    public void setMemberCount(long memberCount) {
+        this.memberCount = memberCount;
     }
 
 
-    public void setNextLevel(int i) {
-        this.nextLevel = i;
+    public void setNextLevel(int nextLevel) {
+        this.nextLevel = nextLevel;
     }
 
 
-    public void setNextNeedIntimate(long j) {
-        this.nextNeedIntimate = j;
+    public void setNextNeedIntimate(long nextNeedIntimate) {
+        this.nextNeedIntimate = nextNeedIntimate;
     }
 
 
-    public void setNickName(String str) {
-        this.nickName = str;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
 
-    public void setNowIntimate(long j) {
-        this.nowIntimate = j;
+    public void setNowIntimate(long nowIntimate) {
+        this.nowIntimate = nowIntimate;
     }
 
 
-    public void setRemainTime(long j) {
-        this.remainTime = j;
+    public void setRemainTime(long remainTime) {
+        this.remainTime = remainTime;
     }
 
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
 

@@ -102,16 +102,16 @@ public class GetHomePageSkinConfigRsp extends JceStruct implements Cloneable, Pa
         setMessage(jceInputStream.readString(2, false));
     }
 
-    public void setCode(int i) {
-        this.code = i;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setConfigJson(String str) {
-        this.configJson = str;
+    public void setConfigJson(String configJson) {
+        this.configJson = configJson;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     @Override
@@ -142,13 +142,13 @@ public class GetHomePageSkinConfigRsp extends JceStruct implements Cloneable, Pa
      * The defaults are overwritten straight away. The setters store arguments as given, so a null
      * string stays null and writeTo later omits it.
      */
-    public GetHomePageSkinConfigRsp(String str, int i, String str2) {
+    public GetHomePageSkinConfigRsp(String configJson, int code, String message) {
         this.configJson = "";
         this.code = 0;
         this.message = "";
-        setConfigJson(str);
-        setCode(i);
-        setMessage(str2);
+        setConfigJson(configJson);
+        setCode(code);
+        setMessage(message);
     }
 
     @Override

@@ -162,32 +162,32 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Clonea
         parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setAuthorId(String str) {
-        this.authorId = str;
+    public void setAuthorId(String authorId) {
+        this.authorId = authorId;
     }
 
     public void setBaseParam(BaseParam baseParam) {
         this.baseParam = baseParam;
     }
 
-    public void setBizId(String str) {
-        this.bizId = str;
+    public void setBizId(String bizId) {
+        this.bizId = bizId;
     }
 
-    public void setFeedCount(int i) {
-        this.feedCount = i;
+    public void setFeedCount(int feedCount) {
+        this.feedCount = feedCount;
     }
 
-    public void setIsSupportAt(int i) {
-        this.isSupportAt = i;
+    public void setIsSupportAt(int isSupportAt) {
+        this.isSupportAt = isSupportAt;
     }
 
-    public void setSyncKey(String str) {
-        this.syncKey = str;
+    public void setSyncKey(String syncKey) {
+        this.syncKey = syncKey;
     }
 
     /**
@@ -220,7 +220,7 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Clonea
      * isSupportAt. Values are stored as given, so a null string stays null and is left off the
      * wire.
      */
-    public GetInformationFeedByAuthorIdReq(BaseParam baseParam, String str, String str2, String str3, String str4, int i, int i2) {
+    public GetInformationFeedByAuthorIdReq(BaseParam baseParam, String bizId, String appId, String authorId, String syncKey, int feedCount, int isSupportAt) {
         this.baseParam = null;
         this.bizId = "";
         this.appId = "";
@@ -229,12 +229,12 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Clonea
         this.feedCount = 0;
         this.isSupportAt = 0;
         setBaseParam(baseParam);
-        setBizId(str);
-        setAppId(str2);
-        setAuthorId(str3);
-        setSyncKey(str4);
-        setFeedCount(i);
-        setIsSupportAt(i2);
+        setBizId(bizId);
+        setAppId(appId);
+        setAuthorId(authorId);
+        setSyncKey(syncKey);
+        setFeedCount(feedCount);
+        setIsSupportAt(isSupportAt);
     }
 
     public static final Parcelable.Creator<GetInformationFeedByAuthorIdReq> CREATOR = new Parcelable.Creator<GetInformationFeedByAuthorIdReq>() {

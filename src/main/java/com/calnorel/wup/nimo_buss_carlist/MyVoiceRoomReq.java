@@ -83,49 +83,49 @@ public class MyVoiceRoomReq extends JceStruct implements Cloneable, Parcelable {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public long getPos() {
         return this.pos;
     }
 
-    public void setPos(long j) {
-        this.pos = j;
+    public void setPos(long pos) {
+        this.pos = pos;
     }
 
     public int getPageSize() {
         return this.pageSize;
     }
 
-    public void setPageSize(int i) {
-        this.pageSize = i;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public int getPageNum() {
         return this.pageNum;
     }
 
-    public void setPageNum(int i) {
-        this.pageNum = i;
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     /**
      * Argument order is baseParam, type, pos, pageSize, pageNum. pageSize and pageNum are both
      * int, so swapping them still compiles.
      */
-    public MyVoiceRoomReq(BaseParam baseParam, int i, long j, int i2, int i3) {
+    public MyVoiceRoomReq(BaseParam baseParam, int type, long pos, int pageSize, int pageNum) {
         this.baseParam = null;
         this.type = 0;
         this.pos = 0;
         this.pageSize = 0;
         this.pageNum = 0;
         setBaseParam(baseParam);
-        setType(i);
-        setPos(j);
-        setPageSize(i2);
-        setPageNum(i3);
+        setType(type);
+        setPos(pos);
+        setPageSize(pageSize);
+        setPageNum(pageNum);
     }
 
     public Object clone() {

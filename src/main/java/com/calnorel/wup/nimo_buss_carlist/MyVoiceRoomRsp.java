@@ -109,24 +109,24 @@ public class MyVoiceRoomRsp extends JceStruct implements Cloneable, Parcelable {
         return this.pos;
     }
 
-    public void setPos(long j) {
-        this.pos = j;
+    public void setPos(long pos) {
+        this.pos = pos;
     }
 
     public int getTotalCount() {
         return this.totalCount;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**
@@ -134,7 +134,7 @@ public class MyVoiceRoomRsp extends JceStruct implements Cloneable, Parcelable {
      * and favList share the CardList type, so swapping them compiles and silently exchanges the
      * lists.
      */
-    public MyVoiceRoomRsp(Card card, CardList cardList, CardList cardList2, long j, int i, int i2) {
+    public MyVoiceRoomRsp(Card card, CardList cardList, CardList cardList2, long pos, int totalCount, int type) {
         this.myLiveRoom = null;
         this.joinList = null;
         this.favList = null;
@@ -144,9 +144,9 @@ public class MyVoiceRoomRsp extends JceStruct implements Cloneable, Parcelable {
         setMyLiveRoom(card);
         setJoinList(cardList);
         setFavList(cardList2);
-        setPos(j);
-        setTotalCount(i);
-        setType(i2);
+        setPos(pos);
+        setTotalCount(totalCount);
+        setType(type);
     }
 
     public Object clone() {

@@ -114,42 +114,42 @@ public class GiftItem extends JceStruct implements Cloneable, Parcelable {
      * Arguments follow tag order 0 to 34. Lists, maps and nested structs are stored as given, not
      * copied, so later changes made by the caller show through this object.
      */
-    public GiftItem(int i, String str, String str2, int i2, int i3, ArrayList<Integer> arrayList, int i4, int i5, GiftResource giftResource, GiftPlay giftPlay, int i6, boolean z, ArrayList<GiftPlay> arrayList2, int i7, int i8, Map<Integer, byte[]> map, int i9, int i10, int i11, long j, long j2, long j3, int i12, int i13, long j4, String str3, String str4, double d, Map<String, String> map2, String str5, long j5, String str6, String str7, int i14, int i15) {
-        this.iGiftId = i;
-        this.sGiftName = str;
-        this.sGiftDesc = str2;
-        this.iCostDiamond = i2;
-        this.iCostCoin = i3;
-        this.vSelectNum = arrayList;
-        this.iWeight = i4;
-        this.iMaxNum = i5;
+    public GiftItem(int giftId, String giftName, String giftDesc, int costDiamond, int costCoin, ArrayList<Integer> selectNum, int weight, int maxNum, GiftResource giftResource, GiftPlay giftPlay, int showType, boolean isNew, ArrayList<GiftPlay> arrayList2, int specialId, int costBean, Map<Integer, byte[]> extraData, int payType, int giftPrice, int subScript, long availableStartTime, long availableEndTime, long availableRemainSec, int timeShelf, int fCoin, long customizeUid, String customizeNick, String customizeAvatar, double exchangeMoney, Map<String, String> giftShowDescription, String descriptionId, long titleUid, String titleNick, String titleAvatar, int crossRoom, int customNum) {
+        this.iGiftId = giftId;
+        this.sGiftName = giftName;
+        this.sGiftDesc = giftDesc;
+        this.iCostDiamond = costDiamond;
+        this.iCostCoin = costCoin;
+        this.vSelectNum = selectNum;
+        this.iWeight = weight;
+        this.iMaxNum = maxNum;
         this.tGiftResource = giftResource;
         this.tGiftPlay = giftPlay;
-        this.iShowType = i6;
-        this.bIsNew = z;
+        this.iShowType = showType;
+        this.bIsNew = isNew;
         this.vGiftPlay = arrayList2;
-        this.iSpecialId = i7;
-        this.iCostBean = i8;
-        this.mExtraData = map;
-        this.iPayType = i9;
-        this.iGiftPrice = i10;
-        this.iSubScript = i11;
-        this.lAvailableStartTime = j;
-        this.lAvailableEndTime = j2;
-        this.lAvailableRemainSec = j3;
-        this.iTimeShelf = i12;
-        this.iFCoin = i13;
-        this.lCustomizeUID = j4;
-        this.sCustomizeNick = str3;
-        this.sCustomizeAvatar = str4;
-        this.dExchangeMoney = d;
-        this.mGiftShowDescription = map2;
-        this.sDescriptionID = str5;
-        this.lTitleUID = j5;
-        this.sTitleNick = str6;
-        this.sTitleAvatar = str7;
-        this.iCrossRoom = i14;
-        this.iCustomNum = i15;
+        this.iSpecialId = specialId;
+        this.iCostBean = costBean;
+        this.mExtraData = extraData;
+        this.iPayType = payType;
+        this.iGiftPrice = giftPrice;
+        this.iSubScript = subScript;
+        this.lAvailableStartTime = availableStartTime;
+        this.lAvailableEndTime = availableEndTime;
+        this.lAvailableRemainSec = availableRemainSec;
+        this.iTimeShelf = timeShelf;
+        this.iFCoin = fCoin;
+        this.lCustomizeUID = customizeUid;
+        this.sCustomizeNick = customizeNick;
+        this.sCustomizeAvatar = customizeAvatar;
+        this.dExchangeMoney = exchangeMoney;
+        this.mGiftShowDescription = giftShowDescription;
+        this.sDescriptionID = descriptionId;
+        this.lTitleUID = titleUid;
+        this.sTitleNick = titleNick;
+        this.sTitleAvatar = titleAvatar;
+        this.iCrossRoom = crossRoom;
+        this.iCustomNum = customNum;
     }
 
     /**
@@ -209,64 +209,64 @@ public class GiftItem extends JceStruct implements Cloneable, Parcelable {
         return this.iGiftId;
     }
 
-    public void setIGiftId(int i) {
-        this.iGiftId = i;
+    public void setIGiftId(int giftId) {
+        this.iGiftId = giftId;
     }
 
     public String getSGiftName() {
         return this.sGiftName;
     }
 
-    public void setSGiftName(String str) {
-        this.sGiftName = str;
+    public void setSGiftName(String giftName) {
+        this.sGiftName = giftName;
     }
 
     public String getSGiftDesc() {
         return this.sGiftDesc;
     }
 
-    public void setSGiftDesc(String str) {
-        this.sGiftDesc = str;
+    public void setSGiftDesc(String giftDesc) {
+        this.sGiftDesc = giftDesc;
     }
 
     public int getICostDiamond() {
         return this.iCostDiamond;
     }
 
-    public void setICostDiamond(int i) {
-        this.iCostDiamond = i;
+    public void setICostDiamond(int costDiamond) {
+        this.iCostDiamond = costDiamond;
     }
 
     public int getICostCoin() {
         return this.iCostCoin;
     }
 
-    public void setICostCoin(int i) {
-        this.iCostCoin = i;
+    public void setICostCoin(int costCoin) {
+        this.iCostCoin = costCoin;
     }
 
     public ArrayList<Integer> getVSelectNum() {
         return this.vSelectNum;
     }
 
-    public void setVSelectNum(ArrayList<Integer> arrayList) {
-        this.vSelectNum = arrayList;
+    public void setVSelectNum(ArrayList<Integer> selectNum) {
+        this.vSelectNum = selectNum;
     }
 
     public int getIWeight() {
         return this.iWeight;
     }
 
-    public void setIWeight(int i) {
-        this.iWeight = i;
+    public void setIWeight(int weight) {
+        this.iWeight = weight;
     }
 
     public int getIMaxNum() {
         return this.iMaxNum;
     }
 
-    public void setIMaxNum(int i) {
-        this.iMaxNum = i;
+    public void setIMaxNum(int maxNum) {
+        this.iMaxNum = maxNum;
     }
 
     public GiftResource getTGiftResource() {
@@ -289,200 +289,200 @@ public class GiftItem extends JceStruct implements Cloneable, Parcelable {
         return this.iShowType;
     }
 
-    public void setIShowType(int i) {
-        this.iShowType = i;
+    public void setIShowType(int showType) {
+        this.iShowType = showType;
     }
 
     public boolean getBIsNew() {
         return this.bIsNew;
     }
 
-    public void setBIsNew(boolean z) {
-        this.bIsNew = z;
+    public void setBIsNew(boolean isNew) {
+        this.bIsNew = isNew;
     }
 
     public ArrayList<GiftPlay> getVGiftPlay() {
         return this.vGiftPlay;
     }
 
-    public void setVGiftPlay(ArrayList<GiftPlay> arrayList) {
-        this.vGiftPlay = arrayList;
+    public void setVGiftPlay(ArrayList<GiftPlay> giftPlay) {
+        this.vGiftPlay = giftPlay;
     }
 
     public int getISpecialId() {
         return this.iSpecialId;
     }
 
-    public void setISpecialId(int i) {
-        this.iSpecialId = i;
+    public void setISpecialId(int specialId) {
+        this.iSpecialId = specialId;
     }
 
     public int getICostBean() {
         return this.iCostBean;
     }
 
-    public void setICostBean(int i) {
-        this.iCostBean = i;
+    public void setICostBean(int costBean) {
+        this.iCostBean = costBean;
     }
 
     public Map<Integer, byte[]> getMExtraData() {
         return this.mExtraData;
     }
 
-    public void setMExtraData(Map<Integer, byte[]> map) {
-        this.mExtraData = map;
+    public void setMExtraData(Map<Integer, byte[]> extraData) {
+        this.mExtraData = extraData;
     }
 
     public int getIPayType() {
         return this.iPayType;
     }
 
-    public void setIPayType(int i) {
-        this.iPayType = i;
+    public void setIPayType(int payType) {
+        this.iPayType = payType;
     }
 
     public int getIGiftPrice() {
         return this.iGiftPrice;
     }
 
-    public void setIGiftPrice(int i) {
-        this.iGiftPrice = i;
+    public void setIGiftPrice(int giftPrice) {
+        this.iGiftPrice = giftPrice;
     }
 
     public int getISubScript() {
         return this.iSubScript;
     }
 
-    public void setISubScript(int i) {
-        this.iSubScript = i;
+    public void setISubScript(int subScript) {
+        this.iSubScript = subScript;
     }
 
     public long getLAvailableStartTime() {
         return this.lAvailableStartTime;
     }
 
-    public void setLAvailableStartTime(long j) {
-        this.lAvailableStartTime = j;
+    public void setLAvailableStartTime(long availableStartTime) {
+        this.lAvailableStartTime = availableStartTime;
     }
 
     public long getLAvailableEndTime() {
         return this.lAvailableEndTime;
     }
 
-    public void setLAvailableEndTime(long j) {
-        this.lAvailableEndTime = j;
+    public void setLAvailableEndTime(long availableEndTime) {
+        this.lAvailableEndTime = availableEndTime;
     }
 
     public long getLAvailableRemainSec() {
         return this.lAvailableRemainSec;
     }
 
-    public void setLAvailableRemainSec(long j) {
-        this.lAvailableRemainSec = j;
+    public void setLAvailableRemainSec(long availableRemainSec) {
+        this.lAvailableRemainSec = availableRemainSec;
     }
 
     public int getITimeShelf() {
         return this.iTimeShelf;
     }
 
-    public void setITimeShelf(int i) {
-        this.iTimeShelf = i;
+    public void setITimeShelf(int timeShelf) {
+        this.iTimeShelf = timeShelf;
     }
 
     public int getIFCoin() {
         return this.iFCoin;
     }
 
-    public void setIFCoin(int i) {
-        this.iFCoin = i;
+    public void setIFCoin(int fCoin) {
+        this.iFCoin = fCoin;
     }
 
     public long getLCustomizeUID() {
         return this.lCustomizeUID;
     }
 
-    public void setLCustomizeUID(long j) {
-        this.lCustomizeUID = j;
+    public void setLCustomizeUID(long customizeUid) {
+        this.lCustomizeUID = customizeUid;
     }
 
     public String getSCustomizeNick() {
         return this.sCustomizeNick;
     }
 
-    public void setSCustomizeNick(String str) {
-        this.sCustomizeNick = str;
+    public void setSCustomizeNick(String customizeNick) {
+        this.sCustomizeNick = customizeNick;
     }
 
     public String getSCustomizeAvatar() {
         return this.sCustomizeAvatar;
     }
 
-    public void setSCustomizeAvatar(String str) {
-        this.sCustomizeAvatar = str;
+    public void setSCustomizeAvatar(String customizeAvatar) {
+        this.sCustomizeAvatar = customizeAvatar;
     }
 
     public double getDExchangeMoney() {
         return this.dExchangeMoney;
     }
 
-    public void setDExchangeMoney(double d) {
-        this.dExchangeMoney = d;
+    public void setDExchangeMoney(double exchangeMoney) {
+        this.dExchangeMoney = exchangeMoney;
     }
 
     public Map<String, String> getMGiftShowDescription() {
         return this.mGiftShowDescription;
     }
 
-    public void setMGiftShowDescription(Map<String, String> map) {
-        this.mGiftShowDescription = map;
+    public void setMGiftShowDescription(Map<String, String> giftShowDescription) {
+        this.mGiftShowDescription = giftShowDescription;
     }
 
     public String getSDescriptionID() {
         return this.sDescriptionID;
     }
 
-    public void setSDescriptionID(String str) {
-        this.sDescriptionID = str;
+    public void setSDescriptionID(String descriptionId) {
+        this.sDescriptionID = descriptionId;
     }
 
     public long getLTitleUID() {
         return this.lTitleUID;
     }
 
-    public void setLTitleUID(long j) {
-        this.lTitleUID = j;
+    public void setLTitleUID(long titleUid) {
+        this.lTitleUID = titleUid;
     }
 
     public String getSTitleNick() {
         return this.sTitleNick;
     }
 
-    public void setSTitleNick(String str) {
-        this.sTitleNick = str;
+    public void setSTitleNick(String titleNick) {
+        this.sTitleNick = titleNick;
     }
 
     public String getSTitleAvatar() {
         return this.sTitleAvatar;
     }
 
-    public void setSTitleAvatar(String str) {
-        this.sTitleAvatar = str;
+    public void setSTitleAvatar(String titleAvatar) {
+        this.sTitleAvatar = titleAvatar;
     }
 
     public int getICrossRoom() {
         return this.iCrossRoom;
     }
 
-    public void setICrossRoom(int i) {
-        this.iCrossRoom = i;
+    public void setICrossRoom(int crossRoom) {
+        this.iCrossRoom = crossRoom;
     }
 
     public int getICustomNum() {
         return this.iCustomNum;
     }
 
-    public void setICustomNum(int i) {
-        this.iCustomNum = i;
+    public void setICustomNum(int customNum) {
+        this.iCustomNum = customNum;
     }
 
     /**

@@ -58,11 +58,11 @@ public class GiftEventNotice extends JceStruct implements Cloneable, Parcelable 
     /**
      * The argument order matches the tag order, so j is lUid and j2 is lPid.
      */
-    public GiftEventNotice(long j, long j2, RoundGiftInfo roundGiftInfo, int i, RewardUserInfo rewardUserInfo) {
-        setLUid(j);
-        setLPid(j2);
+    public GiftEventNotice(long uid, long pid, RoundGiftInfo roundGiftInfo, int rewardType, RewardUserInfo rewardUserInfo) {
+        setLUid(uid);
+        setLPid(pid);
         setTRoundInfo(roundGiftInfo);
-        setIRewardType(i);
+        setIRewardType(rewardType);
         setTUserInfo(rewardUserInfo);
     }
 
@@ -149,16 +149,16 @@ public class GiftEventNotice extends JceStruct implements Cloneable, Parcelable 
         setTUserInfo((RewardUserInfo) jceInputStream.read(cache_tUserInfo, 4, false));
     }
 
-    public void setIRewardType(int i) {
-        this.iRewardType = i;
+    public void setIRewardType(int rewardType) {
+        this.iRewardType = rewardType;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long pid) {
+        this.lPid = pid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long uid) {
+        this.lUid = uid;
     }
 
     public void setTRoundInfo(RoundGiftInfo roundGiftInfo) {

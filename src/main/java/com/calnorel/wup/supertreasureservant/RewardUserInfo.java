@@ -47,9 +47,9 @@ public class RewardUserInfo extends JceStruct implements Cloneable, Parcelable {
     /**
      * The first argument is the nickname and the second is the avatar, matching tags 0 and 1.
      */
-    public RewardUserInfo(String str, String str2) {
-        setSNickName(str);
-        setSAvatar(str2);
+    public RewardUserInfo(String nickName, String avatar) {
+        setSNickName(nickName);
+        setSAvatar(avatar);
     }
 
     public String className() {
@@ -108,12 +108,12 @@ public class RewardUserInfo extends JceStruct implements Cloneable, Parcelable {
         setSAvatar(jceInputStream.readString(1, false));
     }
 
-    public void setSAvatar(String str) {
-        this.sAvatar = str;
+    public void setSAvatar(String avatar) {
+        this.sAvatar = avatar;
     }
 
-    public void setSNickName(String str) {
-        this.sNickName = str;
+    public void setSNickName(String nickName) {
+        this.sNickName = nickName;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

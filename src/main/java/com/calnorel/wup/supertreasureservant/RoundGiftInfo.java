@@ -52,11 +52,11 @@ public class RoundGiftInfo extends JceStruct implements Cloneable, Parcelable {
      * Arguments follow tag order, not the field declaration order: i is iRound, i2 is iTotalNum,
      * i3 is iRemainNum and i4 is iOwnNum.
      */
-    public RoundGiftInfo(int i, int i2, int i3, int i4) {
-        setIRound(i);
-        setITotalNum(i2);
-        setIRemainNum(i3);
-        setIOwnNum(i4);
+    public RoundGiftInfo(int round, int totalNum, int remainNum, int ownNum) {
+        setIRound(round);
+        setITotalNum(totalNum);
+        setIRemainNum(remainNum);
+        setIOwnNum(ownNum);
     }
 
     public String className() {
@@ -130,20 +130,20 @@ public class RoundGiftInfo extends JceStruct implements Cloneable, Parcelable {
         setIOwnNum(jceInputStream.read(this.iOwnNum, 3, false));
     }
 
-    public void setIOwnNum(int i) {
-        this.iOwnNum = i;
+    public void setIOwnNum(int ownNum) {
+        this.iOwnNum = ownNum;
     }
 
-    public void setIRemainNum(int i) {
-        this.iRemainNum = i;
+    public void setIRemainNum(int remainNum) {
+        this.iRemainNum = remainNum;
     }
 
-    public void setIRound(int i) {
-        this.iRound = i;
+    public void setIRound(int round) {
+        this.iRound = round;
     }
 
-    public void setITotalNum(int i) {
-        this.iTotalNum = i;
+    public void setITotalNum(int totalNum) {
+        this.iTotalNum = totalNum;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

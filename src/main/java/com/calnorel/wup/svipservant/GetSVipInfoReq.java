@@ -54,7 +54,7 @@ public class GetSVipInfoReq extends JceStruct implements Cloneable, Parcelable {
         setINeedNextLevel(this.iNeedNextLevel);
     }
 
-    public GetSVipInfoReq(UserId tUserId, int i, int i2, int i3, int i4) {
+    public GetSVipInfoReq(UserId tUserId, int needPrivilege, int needRuleLink, int lcId, int needNextLevel) {
         this.tUserId = null;
         this.iNeedPrivilege = 0;
         this.iNeedRuleLink = 0;
@@ -63,10 +63,10 @@ public class GetSVipInfoReq extends JceStruct implements Cloneable, Parcelable {
         this.iLcId = 1033;
         this.iNeedNextLevel = 0;
         setTUserId(tUserId);
-        setINeedPrivilege(i);
-        setINeedRuleLink(i2);
-        setILcId(i3);
-        setINeedNextLevel(i4);
+        setINeedPrivilege(needPrivilege);
+        setINeedRuleLink(needRuleLink);
+        setILcId(lcId);
+        setINeedNextLevel(needNextLevel);
     }
 
     public String className() {

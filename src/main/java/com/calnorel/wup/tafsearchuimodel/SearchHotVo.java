@@ -66,13 +66,13 @@ public class SearchHotVo extends JceStruct implements Cloneable, Parcelable {
         setUrl(this.url);
     }
 
-    public SearchHotVo(int i, String str, long j, long j2, int i2, String str2) {
-        setType(i);
-        setWord(str);
-        setUserId(j);
-        setUdbUserId(j2);
-        setLiveStatus(i2);
-        setUrl(str2);
+    public SearchHotVo(int type, String word, long userId, long udbUserId, int liveStatus, String url) {
+        setType(type);
+        setWord(word);
+        setUserId(userId);
+        setUdbUserId(udbUserId);
+        setLiveStatus(liveStatus);
+        setUrl(url);
     }
 
     @Override // java.lang.Object
@@ -134,28 +134,28 @@ public class SearchHotVo extends JceStruct implements Cloneable, Parcelable {
         setUrl(jceInputStream.readString(5, false));
     }
 
-    public void setLiveStatus(int i) {
-        this.liveStatus = i;
+    public void setLiveStatus(int liveStatus) {
+        this.liveStatus = liveStatus;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setUdbUserId(long j) {
-        this.udbUserId = j;
+    public void setUdbUserId(long udbUserId) {
+        this.udbUserId = udbUserId;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setUserId(long j) {
-        this.userId = j;
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 
-    public void setWord(String str) {
-        this.word = str;
+    public void setWord(String word) {
+        this.word = word;
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -59,17 +59,17 @@ public class GetRoomConveneInfoRsp extends JceStruct implements Cloneable, Parce
         setLOwnerUid(this.lOwnerUid);
     }
 
-    public GetRoomConveneInfoRsp(int i, String str, int i2, Map<Integer, Long> map, long j) {
+    public GetRoomConveneInfoRsp(int code, String errMsg, int status, Map<Integer, Long> relationCount, long ownerUid) {
         this.iCode = 0;
         this.sErrMsg = "";
         this.iStatus = 0;
         this.mRelationCount = null;
         this.lOwnerUid = 0;
-        setICode(i);
-        setSErrMsg(str);
-        setIStatus(i2);
-        setMRelationCount(map);
-        setLOwnerUid(j);
+        setICode(code);
+        setSErrMsg(errMsg);
+        setIStatus(status);
+        setMRelationCount(relationCount);
+        setLOwnerUid(ownerUid);
     }
 
     public Object clone() {
@@ -156,24 +156,24 @@ public class GetRoomConveneInfoRsp extends JceStruct implements Cloneable, Parce
         setLOwnerUid(jceInputStream.read(this.lOwnerUid, 4, false));
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int code) {
+        this.iCode = code;
     }
 
-    public void setIStatus(int i) {
-        this.iStatus = i;
+    public void setIStatus(int status) {
+        this.iStatus = status;
     }
 
-    public void setLOwnerUid(long j) {
-        this.lOwnerUid = j;
+    public void setLOwnerUid(long ownerUid) {
+        this.lOwnerUid = ownerUid;
     }
 
-    public void setMRelationCount(Map<Integer, Long> map) {
-        this.mRelationCount = map;
+    public void setMRelationCount(Map<Integer, Long> relationCount) {
+        this.mRelationCount = relationCount;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String errMsg) {
+        this.sErrMsg = errMsg;
     }
 
     /**
