@@ -96,10 +96,10 @@ public class HyDeviceProxy {
         }
     }
     //应用状态
-    public void setAppStauts(int i) {
+    public void setAppStauts(int status) {
         NativeBridge.klog("HyDeviceProxy.setAppStauts", "debug");
         if (NativeBridge.nativeModuleLoaded) {
-            NativeBridge.setAppStatus(i);
+            NativeBridge.setAppStatus(status);
         }
     }
     //设置日志输出
@@ -163,9 +163,9 @@ public class HyDeviceProxy {
         return "";
     }
     //虎牙id
-    public void setHuyaId(String str) {
-        NativeBridge.klog("HyDeviceProxy.setHuyaId: "+str, "debug");
-        Other.brand = str;
+    public void setHuyaId(String huyaId) {
+        NativeBridge.klog("HyDeviceProxy.setHuyaId: "+huyaId, "debug");
+        Other.brand = huyaId;
     }
     //hdid
     public String getHDID() {
@@ -228,7 +228,7 @@ public class HyDeviceProxy {
         Other.networkType = isFoldedScreen ? 1: 0;
     }
     //手机数据
-    public void setMobileInfo(final String str) {
+    public void setMobileInfo(final String mobileInfo) {
         NativeBridge.klog("HyDeviceProxy_setMobileInfo", "debug");
         if (NativeBridge.nativeModuleLoaded) {
             // nativeModuleLoaded is checked at call time, and setPhoneInfo then runs later on
@@ -236,7 +236,7 @@ public class HyDeviceProxy {
             ThreadPools.commonExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    NativeBridge.setPhoneInfo(str);
+                    NativeBridge.setPhoneInfo(mobileInfo);
                 }
             });
         }
