@@ -126,7 +126,7 @@ public abstract class AdExposureManager {
         req.o = AdDeviceUtil.isHarmonyOs() ? 2 : 1;
         req.e = config.getE();
         req.env = extMap;
-        AdTrackService service = NS.b(AdTrackService.class);
+        AdTrackService service = NS.get(AdTrackService.class);
         service.impression(req).enqueue(
                 new NSCallback<TrackRsp>() {
                     @Override

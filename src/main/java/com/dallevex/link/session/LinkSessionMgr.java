@@ -153,8 +153,8 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
 
     public void registerPushListener() {
         //防止多次注册先删除
-        NS.b(NSLongLinkApi.class).removePushListener(this);
-        NS.b(NSLongLinkApi.class).addPushListener(this);
+        NS.get(NSLongLinkApi.class).removePushListener(this);
+        NS.get(NSLongLinkApi.class).addPushListener(this);
     }
 
     /**
@@ -162,7 +162,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
      * affects only this manager's own handler, discarding notices still queued.
      */
     public void release(){
-        NS.b(NSLongLinkApi.class).removePushListener(this);
+        NS.get(NSLongLinkApi.class).removePushListener(this);
         removeLinkSession();
         mainHandler.removeCallbacksAndMessages(null);
     }

@@ -9,8 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Entry point of the network service. get(cls) gives, for a protocol class, the protocol NS keeps
  * for it; for an interface with a registered implementation, that implementation; for an
- * interface annotated with NSApi, a proxy whose calls go through the annotated protocol. The short
- * names a, b, getService and service are the same as get.
+ * interface annotated with NSApi, a proxy whose calls go through the annotated protocol. The names
+ * getService and service are the same as get.
  */
 public final class NS {
     private static final Map<Class<?>, NSProtocol> sProtocols = new ConcurrentHashMap<>();
@@ -34,14 +34,6 @@ public final class NS {
             return (T) sServices.computeIfAbsent(cls, NS::createService);
         }
         throw new IllegalStateException("NS has no implementation of " + cls.getName());
-    }
-
-    public static <T> T a(Class<T> cls) {
-        return get(cls);
-    }
-
-    public static <T> T b(Class<T> cls) {
-        return get(cls);
     }
 
     public static <T> T getService(Class<T> cls) {

@@ -97,7 +97,7 @@ class LotteryInteractiveViewModel : BaseViewModel() {
         request.lRoomId = roomId
 
         val observable: Observable<GetGiftLuckyBagRsp> =
-            NS.b(LotteryInteractiveServiceNs::class.java).getGiftLuckyBag(request)
+            NS.get(LotteryInteractiveServiceNs::class.java).getGiftLuckyBag(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // The response is handled on the main thread, as updateStatus requires.

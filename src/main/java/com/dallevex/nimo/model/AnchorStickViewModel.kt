@@ -47,7 +47,7 @@ class AnchorStickViewModel : BaseViewModel() {
             tUserId = NiMoAppApi.getUserId()
         }
 
-        val stickerService = NS.b(IAnchorStickerService::class.java)
+        val stickerService = NS.get(IAnchorStickerService::class.java)
         val subscription = stickerService.getAnchorInteractiveSticker(requestBuilder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ class AnchorStickViewModel : BaseViewModel() {
             tUserId = NiMoAppApi.getUserId()
         }
 
-        val stickerService = NS.b(IAnchorStickerService::class.java)
+        val stickerService = NS.get(IAnchorStickerService::class.java)
         val subscription = stickerService.getInteractiveSticker(requestBuilder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ class AnchorStickViewModel : BaseViewModel() {
             tUserId = NiMoAppApi.getUserId()
         }
 
-        val stickerService = NS.b(IAnchorStickerService::class.java)
+        val stickerService = NS.get(IAnchorStickerService::class.java)
         val subscription = stickerService.setAnchorInteractiveSticker(requestBuilder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -124,7 +124,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
         // The server takes 1 as true; fetchMysteryInfo always asks for the expiring check.
         request.iCheckExpiring = if (iCheckExpiring) 1 else 0
 
-        NS.b(MysteryServiceNs::class.java).getMysteryRsp(request)
+        NS.get(MysteryServiceNs::class.java).getMysteryRsp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -148,7 +148,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
         // LiveData changes only when a later result arrives.
         request.iDeactivate = if (open) 0 else 1
 
-        NS.b(MysteryServiceNs::class.java).activateMystery(request)
+        NS.get(MysteryServiceNs::class.java).activateMystery(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -165,7 +165,7 @@ class MysteryApiImpl : BaseFeatureApi(), IMysteryApi {
         request.tUserId = NiMoAppApi.getUserId()
 
         // There is no observeOn here, since the callbacks only log and touch no LiveData.
-        NS.b(MysteryServiceNs::class.java).confirmExpiring(request)
+        NS.get(MysteryServiceNs::class.java).confirmExpiring(request)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.iCode != 0) {

@@ -41,7 +41,7 @@ class UserSignDialogViewModel : BaseViewModel() {
         request.iWaitAppFlys = if(!AppFlyReportHelper.hasReportedHistory()) 1 else 0
         LogUtil.debug(TAG, "req=$request")
         subscribeWithCallbacks(
-            NS.b(INewUserSignTaskService::class.java).getNewUserCheckInStatus(request)
+            NS.get(INewUserSignTaskService::class.java).getNewUserCheckInStatus(request)
         ) {
             // Runs before the null check, so a null response clears the stored status and resets
             // the manager's flags.
@@ -80,7 +80,7 @@ class UserSignDialogViewModel : BaseViewModel() {
         }
         // The request runs off the main thread and the map step runs on the main thread, where
         // LiveData.value may be set. Nothing is sent until the caller subscribes.
-        return NS.b(INewUserSignTaskService::class.java)
+        return NS.get(INewUserSignTaskService::class.java)
             .doNewUserCheckIn(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class UserSignDialogViewModel : BaseViewModel() {
             iSourceType = sourceType
         }
         subscribeWithCallbacks(
-            NS.b(INewUserSignTaskService::class.java)
+            NS.get(INewUserSignTaskService::class.java)
                 .confirmNewUserCheckIn(request)
         ) {
             LogUtil.info(TAG, "confirmNewUserCheckIn success. it=$it")

@@ -65,7 +65,7 @@ class NormalSignTaskViewModel : BaseViewModel() {
         req.tUser = RequestParamsHelper.getUserId()
 
         subscribeWithCallbacks(
-                NS.b(INormalUserSignTaskService::class.java).getDailyCheckInStatus(req)
+                NS.get(INormalUserSignTaskService::class.java).getDailyCheckInStatus(req)
         ) {
             // Set even when the response is null; the item is still refreshed below.
             statusLiveData.value = it

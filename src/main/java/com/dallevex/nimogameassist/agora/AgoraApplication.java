@@ -125,14 +125,14 @@ public class AgoraApplication implements HySignalGuidListener {
     }
 
     private void initWupProtocol() {
-        NS.b(WupProtocol.class).a(new WupProtocol.UrlGetter() {
+        NS.get(WupProtocol.class).a(new WupProtocol.UrlGetter() {
             @Override
             public String a(String s, String k) {
                 // Every WUP request gets the same base URL, whatever the two arguments are.
                 return "https://wup.example";
             }
         });
-        NS.b(WupProtocol.class).a(new NSRxCallAdapterFactory());
+        NS.get(WupProtocol.class).a(new NSRxCallAdapterFactory());
     }
 
     @Override

@@ -36,14 +36,14 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
         // Registers this instance as push listener with the long-link service. Runs again in
         // start() and connect(), so every registration path must tolerate repeats.
         KLog.c(TAG, "stop");
-        NS.a(NSLongLinkApi.class).b(NSPushImpl.this);
+        NS.get(NSLongLinkApi.class).b(NSPushImpl.this);
     }
 
     @Override
     public void start()
     {
         KLog.c(TAG, "destroy");
-        NS.a(NSLongLinkApi.class).b(NSPushImpl.this);
+        NS.get(NSLongLinkApi.class).b(NSPushImpl.this);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
         packetHandler = new DownPacketHandler();
 		packetHandler.init();
 
-        NS.a(NSLongLinkApi.class).b(this);
-        NS.a(NSLongLinkApi.class).a(this);
+        NS.get(NSLongLinkApi.class).b(this);
+        NS.get(NSLongLinkApi.class).a(this);
         // Only reports the state; the listener is not kept.
         addConnectStateListener(listener);
     }
@@ -86,7 +86,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     public void registerTopics(ArrayList<String> topics, IConnectStateListener callback)
     {
         // callback may be null. It gets onConnected on success and onDisconnected on failure.
-        NS.a(NSRegisterApi.class).a(topics, new NSRegisterApi.RegisterPushMsgListener()
+        NS.get(NSRegisterApi.class).a(topics, new NSRegisterApi.RegisterPushMsgListener()
         {
             @Override
             public void a(NSRegisterApi.RegistResultInfo registResultInfo)
@@ -113,7 +113,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     public void unregisterTopics(ArrayList<String> topics, IConnectStateListener listener)
     {
         // The outcome is only logged.
-        NS.a(NSRegisterApi.class).a(topics, new NSRegisterApi.UnRegisterPushMsgListener()
+        NS.get(NSRegisterApi.class).a(topics, new NSRegisterApi.UnRegisterPushMsgListener()
         {
             @Override
             public void a(NSRegisterApi.RegistResultInfo registResultInfo)

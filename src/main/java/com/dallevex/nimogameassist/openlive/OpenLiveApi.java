@@ -200,7 +200,7 @@ public class OpenLiveApi {
         GetRoomStatusReq req = new GetRoomStatusReq();
         req.setSUser(TAFUserInfoApi.getUserId());
         req.setLRoomId(roomId);
-        return NS.a(ILiveRoomWupApi.class).getRoomStatus(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILiveRoomWupApi.class).getRoomStatus(req).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -238,7 +238,7 @@ public class OpenLiveApi {
         getPushUrlReq.setIAndroidSdk(Build.VERSION.SDK_INT);//系统版本
         getPushUrlReq.setVShowMicBox(vShowMicBox);
 
-        return NS.a(ILiveRoomWupApi.class).getPushUrl(getPushUrlReq).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILiveRoomWupApi.class).getPushUrl(getPushUrlReq).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -407,7 +407,7 @@ public class OpenLiveApi {
         req.setLPresenterIdA(lPresenterIdA);
         req.setLRoomIdB(lRoomId);
         req.setTUser(TAFUserInfoApi.getUserId());
-        return NS.a(ILinkWupApi.class).getPresenterLinkPushInfo(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILinkWupApi.class).getPresenterLinkPushInfo(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<InvitePresenterRsp> invitePresenter(long lRoomId, long lPresenterIdB) {
@@ -415,7 +415,7 @@ public class OpenLiveApi {
         req.setLRoomIdA(lRoomId);
         req.setLPresenterIdB(lPresenterIdB);
         req.setTUser(TAFUserInfoApi.getUserId());
-        return NS.a(ILinkWupApi.class).invitePresenter(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILinkWupApi.class).invitePresenter(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<AnswerInviteRsp> answerInvite(long lRoomId, long lRoomB, long lPresenterA, int iType) {
@@ -427,7 +427,7 @@ public class OpenLiveApi {
         req.setLPresenterIdA(lPresenterA);
         req.setIType(iType);
         req.setTUser(TAFUserInfoApi.getUserId());
-        return NS.a(ILinkWupApi.class).answerInvite(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILinkWupApi.class).answerInvite(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<TafNoReturnRsp> reportPresenterLinkSuccess2(long lRoomId, long lStreamKey) {
@@ -435,7 +435,7 @@ public class OpenLiveApi {
         req.setLRoomId(lRoomId);
         req.setSStreamKeyX(lStreamKey);
         req.setTUser(TAFUserInfoApi.getUserId());
-        return NS.a(ILinkWupApi.class).reportPresenterLinkSuccess(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILinkWupApi.class).reportPresenterLinkSuccess(req).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -446,7 +446,7 @@ public class OpenLiveApi {
         CancelPresenterLinkReq req = new CancelPresenterLinkReq();
         req.setLRoomId(lRoomId);
         req.setTUser(TAFUserInfoApi.getUserId());
-        return NS.a(ILinkWupApi.class).cancelPresenterLink(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(ILinkWupApi.class).cancelPresenterLink(req).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -550,7 +550,7 @@ public class OpenLiveApi {
         pk.setSPunishment(punishment);
         req.setFrom(TAFUserInfoApi.getUserId());
         req.setPk(pk);
-        return NS.a(IPKWupApi.class).askPK(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).askPK(req).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -561,7 +561,7 @@ public class OpenLiveApi {
         req.setBAccept(accept);
         req.setLPKID(pkid);
         req.setUser(TAFUserInfoApi.getUserId());
-        return NS.a(IPKWupApi.class).answerPK(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).answerPK(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<PKPrefabPunishmentRsp> pkPrefabPunishment(int iID, int iLangID) {
@@ -569,27 +569,27 @@ public class OpenLiveApi {
         req.setIID(iID);
         req.setILangID(iLangID);
         req.setUser(TAFUserInfoApi.getUserId());
-        return NS.a(IPKWupApi.class).getPKPrefabPunishment(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).getPKPrefabPunishment(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<PKRecordRsp> getPKRecord() {
         PKRecordReq req = new PKRecordReq();
         req.setUser(TAFUserInfoApi.getUserId());
-        return NS.a(IPKWupApi.class).getPKRecord(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).getPKRecord(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<CancelPKRsp> cancelPK(long lPKId) {
         CancelPKReq req = new CancelPKReq();
         req.setLPKID(lPKId);
         req.setUser(TAFUserInfoApi.getUserId());
-        return NS.a(IPKWupApi.class).cancelPK(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).cancelPK(req).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<PKFanListRsp> getPKFanList(long lTarget) {
         PKFanListReq req = new PKFanListReq();
         req.setLUid(lTarget);
         req.setUser(TAFUserInfoApi.getUserId());
-        return NS.a(IPKWupApi.class).getPKFanList(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).getPKFanList(req).compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -599,7 +599,7 @@ public class OpenLiveApi {
         req.setBFromAnchor(true);
         req.setUser(TAFUserInfoApi.getUserId());
         req.setLAnchorUid(lAnchorUid);
-        return NS.a(IPKWupApi.class).getPKSummary(req).compose(RxSchedulers.applySchedulers());
+        return NS.get(IPKWupApi.class).getPKSummary(req).compose(RxSchedulers.applySchedulers());
     }
 
     /**

@@ -253,7 +253,7 @@ public class SystemUtil {
 
     public static String getNsLaunchValue() {
         try {
-            return NS.a(NSLaunchApi.class).a();
+            return NS.get(NSLaunchApi.class).a();
         } catch (Exception e) {
             e.printStackTrace();
         }

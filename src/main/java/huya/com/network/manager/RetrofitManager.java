@@ -26,7 +26,7 @@ public class RetrofitManager {
      */
     public static <T> T get(Class<T> protocolClazz) {
         if (isNSProtocol(protocolClazz)) {
-            return (T) NS.b(protocolClazz);
+            return (T) NS.get(protocolClazz);
         } else {
             Retrofit retrofit = getInstance().getRfConfig().getRetrofit();
             return retrofit.create(protocolClazz);
@@ -90,7 +90,7 @@ public class RetrofitManager {
      */
     public static String getSGUID() {
         try {
-            NSLaunchApi api = (NSLaunchApi)NS.b(NSLaunchApi.class);
+            NSLaunchApi api = (NSLaunchApi)NS.get(NSLaunchApi.class);
             return api.getGuid();
         } catch (Exception e) {
             NetworkLog.e("","fail get sguid:%s", e.getMessage());
@@ -133,7 +133,7 @@ public class RetrofitManager {
      */
     public static <T> T get(@NonNull String url, Class<T> protocolClazz) {
         if (isNSProtocol(protocolClazz)) {
-            return (T) NS.b(protocolClazz);
+            return (T) NS.get(protocolClazz);
         } else {
             HttpUrl baseUrl = getInstance().getRfConfig().getBaseUrl();
             HttpUrl httpUrl = HttpUrl.get(url);

@@ -46,7 +46,7 @@ public final class LocalWupServer implements AutoCloseable {
 
     /** Points the WUP protocol that the app's start registered at a new server. */
     public static LocalWupServer startForAppProtocol(Handler handler) throws Exception {
-        return serve(NS.b(WupProtocol.class), handler);
+        return serve(NS.get(WupProtocol.class), handler);
     }
 
     private static LocalWupServer serve(WupProtocol protocol, Handler handler) throws Exception {

@@ -84,7 +84,7 @@ public class OkDownload {
                 } else {
                     L.info("OkDownload", "dns_lookup start " + s);
                     long startTime = SystemClock.elapsedRealtime();
-                    String[] hostIps = ((NSDnsApi) NS.b(NSDnsApi.class)).getHostByName(s, 1000L, true);
+                    String[] hostIps = ((NSDnsApi) NS.get(NSDnsApi.class)).getHostByName(s, 1000L, true);
                     // When the NS service returns no IPs, the system resolver is used; its failure
                     // becomes an empty list rather than an exception.
                     if (hostIps.length == 0) {

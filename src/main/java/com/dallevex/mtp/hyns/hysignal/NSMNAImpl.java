@@ -175,7 +175,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                 StringBuilder builder = new StringBuilder();
                 req.display(builder, 0);
                 MTPApi.LOGGER.info("NSMNAQos", "will stop qos, req: %S", builder.toString());
-                NS.b(LiveLaunchServant.class).deleteQos(req).enqueue(new NSCallback<QosDeleteRsp>() {
+                NS.get(LiveLaunchServant.class).deleteQos(req).enqueue(new NSCallback<QosDeleteRsp>() {
                     @Override
                     public void a(NSException exception) {
                         Throwable throwable = NSErrorUtil.d(exception);
@@ -385,7 +385,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
     }
 
     private void sendCreateQos(final QosCreateReq req, final StartQosCallback callback, final LinkType linkType, final NSMnaQosConfig config) {
-        LiveLaunchServant servant = NS.b(LiveLaunchServant.class);
+        LiveLaunchServant servant = NS.get(LiveLaunchServant.class);
         servant.createQos(req).enqueue(new NSCallback<QosCreateRsp>() {
             @Override
             public void a(NSException exception) {

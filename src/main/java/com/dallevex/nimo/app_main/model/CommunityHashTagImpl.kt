@@ -29,7 +29,7 @@ class CommunityHashTagImpl {
         followHashTagReq.hashTagId = hashTagId
         // Results arrive on the Android main thread, so subscribers may update views but should
         // not block.
-        return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).followHashTag(followHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(ICommunityHashTagService::class.java) as ICommunityHashTagService).followHashTag(followHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCommunityHashTagByCountry2(cursor: String?): Observable<GetCommunityHashTagByCountryRsp>? {
@@ -38,7 +38,7 @@ class CommunityHashTagImpl {
         // Fixed page of 20 items; the caller's cursor selects the position.
         getCommunityHashTagByCountryReq.size = 20
         getCommunityHashTagByCountryReq.cursor = cursor
-        return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).getCommunityHashTagByCountry(getCommunityHashTagByCountryReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(ICommunityHashTagService::class.java) as ICommunityHashTagService).getCommunityHashTagByCountry(getCommunityHashTagByCountryReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getFollowedHashTag2(pageIndex: Int): Observable<GetFollowedHashTagRsp>? {
@@ -47,13 +47,13 @@ class CommunityHashTagImpl {
         // Page size is also fixed at 20; pageIndex is passed through unchecked.
         getFollowedHashTagReq.pageCount = 20
         getFollowedHashTagReq.baseParam = NetworkCoreManager.getInstance().baseParam
-        return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).getFollowedHashTag(getFollowedHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(ICommunityHashTagService::class.java) as ICommunityHashTagService).getFollowedHashTag(getFollowedHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getHotHashTag2(): Observable<GetHotHashTagRsp>? {
         val getHotHashTagReq = GetHotHashTagReq()
         getHotHashTagReq.baseParam = NetworkCoreManager.getInstance().baseParam
-        return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).getHotHashTag(getHotHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(ICommunityHashTagService::class.java) as ICommunityHashTagService).getHotHashTag(getHotHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -63,6 +63,6 @@ class CommunityHashTagImpl {
         val unfollowHashTagReq = UnfollowHashTagReq()
         unfollowHashTagReq.baseParam = NetworkCoreManager.getInstance().baseParam
         unfollowHashTagReq.hashTagId = hashTagId
-        return (NS.b(ICommunityHashTagService::class.java) as ICommunityHashTagService).unFollowHashTag(unfollowHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return (NS.get(ICommunityHashTagService::class.java) as ICommunityHashTagService).unFollowHashTag(unfollowHashTagReq)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 }

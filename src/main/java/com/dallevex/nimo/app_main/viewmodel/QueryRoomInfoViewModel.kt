@@ -39,7 +39,7 @@ class QueryRoomInfoViewModel : ViewModel() {
         param.aliase = alias
         param.searchType = 3
 
-        val disposable = NS.b(LivingRoomServiceNew::class.java)
+        val disposable = NS.get(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class QueryRoomInfoViewModel : ViewModel() {
         param.channelId = realRoomId
         param.searchType = 1
 
-        val disposable = NS.b(LivingRoomServiceNew::class.java)
+        val disposable = NS.get(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class QueryRoomInfoViewModel : ViewModel() {
         // order.
         ids.shuffle(Random)
         req.vRoomId = ids
-        val disposable = NS.b(RoomOnLineStatusService::class.java)
+        val disposable = NS.get(RoomOnLineStatusService::class.java)
             .getRoomsIsOnlineBatch(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -255,7 +255,7 @@ class BusinessCard : BaseBindingDialogFragment<DialogShowBusinessCardBinding>(R.
             this.anchorId = anchorId
         }
         // Kept so onDestroy can dispose the pending like request.
-        likeDisposable = NS.b(IBusinessCardService::class.java).likeShowCard(req).subscribe(
+        likeDisposable = NS.get(IBusinessCardService::class.java).likeShowCard(req).subscribe(
             { handleLikeResponse(it) },
             { handleLikeError(it) }
         )

@@ -17,7 +17,7 @@ class NimoMiniAppModelImpl {
      */
     fun fetchPositionExtList(): Observable<GetPositionExtListResp> {
         val req = buildRequest()
-        return NS.a(NimoMiniAppServiceNs::class.java)
+        return NS.get(NimoMiniAppServiceNs::class.java)
                 .getAppletsPositionExtList(req)
                 .subscribeOn(Schedulers.io())
                 .retry(3) //出错时重试3次

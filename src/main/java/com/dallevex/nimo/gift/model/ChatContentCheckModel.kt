@@ -15,10 +15,10 @@ class ChatContentCheckModel {
      * Returns the service call as is, with no subscribeOn or observeOn; callers pick threads.
      */
     fun auditChatContent(req: ChatContentAuditReq): Observable<ChatContentAuditRsp> {
-        return NS.b(ChatContentCheckService::class.java).chatContentAudit(req)
+        return NS.get(ChatContentCheckService::class.java).chatContentAudit(req)
     }
 
     fun getCpGiftRecord(req: GetCPGiftRecordReq): Observable<NSResponse<GetCPGiftRecordRsp>> {
-        return NS.b(CPGiftRecordService::class.java).getCPGiftRecord(req)
+        return NS.get(CPGiftRecordService::class.java).getCPGiftRecord(req)
     }
 }

@@ -20,7 +20,7 @@ class GiftWallModelImpl {
             this.user = NetworkCoreManager.getInstance().userId
         }
         // Subscribed on Schedulers.io(), results delivered on AndroidSchedulers.mainThread().
-        return NS.b(GiftWallServiceNs::class.java)
+        return NS.get(GiftWallServiceNs::class.java)
             .getGiftWallEntry(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ class MyBackpackModelImpl private constructor() {
             // affect an already built request.
             this.tUser = (NetworkCoreManager.getInstance().userId)
         }
-        return NS.b(MyBackpack::class.java)
+        return NS.get(MyBackpack::class.java)
             .getVirtualPropsList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ class MyBackpackModelImpl private constructor() {
         }
         // Same threading as the list call: subscribed on Schedulers.io(), observed on
         // AndroidSchedulers.mainThread().
-        return NS.b(MyBackpack::class.java)
+        return NS.get(MyBackpack::class.java)
             .operateVirtualProps(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ class UserLevelViewModel : BaseViewModel() {
         // The level is looked up for lUid; tUserId only carries the id held by NetworkCoreManager.
         req.lUid = udbId // 按照用户udbId查询等级
 
-        subscribeWithCallbacks(NS.b(UserLevelService::class.java).getCurrentUserLevel(req),{
+        subscribeWithCallbacks(NS.get(UserLevelService::class.java).getCurrentUserLevel(req),{
             onLevelPageLoaded(it)
         }){
             onLevelPageError(it)

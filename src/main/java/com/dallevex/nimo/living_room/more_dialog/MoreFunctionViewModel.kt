@@ -52,7 +52,7 @@ class MoreFunctionViewModel : BaseViewModel() {
         request.tUser = RepositoryUtil.buildUserId()
         request.lRoomID = roomId
 
-        val observable = NS.b(GamePanelServiceNs::class.java).getGameHallEntrance(request)
+        val observable = NS.get(GamePanelServiceNs::class.java).getGameHallEntrance(request)
 
         subscribeWithCallbacks(observable, this::onGameHallEntranceResult,
             this::onGameHallEntranceError)
@@ -165,7 +165,7 @@ class MoreFunctionViewModel : BaseViewModel() {
 
             Observable.just(it)
         }
-        val observable = NS.b(PlayAndActivityService::class.java).getPlayAndActivityList(param)
+        val observable = NS.get(PlayAndActivityService::class.java).getPlayAndActivityList(param)
             .map(HttpResultFunc())
             .flatMap(function)
         subscribeWithCallbacks(observable, this::onPlayAndActivitySuccess, this::onPlayAndActivityError)
@@ -194,7 +194,7 @@ class MoreFunctionViewModel : BaseViewModel() {
         val request = GetFunnyGameNoticeReq()
         request.tUser = RepositoryUtil.buildUserId()
 
-        val observable = NS.b(GamePanelServiceNs::class.java).getFunnyGameNotice(request)
+        val observable = NS.get(GamePanelServiceNs::class.java).getFunnyGameNotice(request)
 
         subscribeWithCallbacks(
             observable, this::onFunnyGameNoticeResult,

@@ -137,7 +137,7 @@ class RewardEntranceViewModel : BaseViewModel() {
         request.setTUserId(RepositoryUtil.buildUserId())
         request.setLRoomId(roomId)
         request.setIClumpType(2)
-        val model = NS.b(FamilyClumpAwardServiceNs::class.java)
+        val model = NS.get(FamilyClumpAwardServiceNs::class.java)
         model.getRoomFamilyClumpInfoList(request)
                 .map(HttpResultFunc())
                 .subscribeWithCallbacks({
@@ -158,7 +158,7 @@ class RewardEntranceViewModel : BaseViewModel() {
         request.setTUserId(RepositoryUtil.buildUserId())
         request.setLRoomId(roomId)
         request.setIReqSourceType(if (isFromPush) 1 else 0)
-        NS.b(InteractiveGiftServiceNs::class.java)
+        NS.get(InteractiveGiftServiceNs::class.java)
                 .getInteractiveGiftData(request)
                 .map(HttpResultFunc())
                 .subscribeWithCallbacks({
@@ -181,7 +181,7 @@ class RewardEntranceViewModel : BaseViewModel() {
         val request = GetBoxGiftAwardReq()
         request.setLRoomId(LivingRoomManager.getInstance().getCurrentRoomId())
         request.setTUserId(RepositoryUtil.buildUserId())
-        NS.b(BoxGiftServiceNs::class.java)
+        NS.get(BoxGiftServiceNs::class.java)
             .getBoxGiftAward(request)
             .map(HttpResultFunc())
             .subscribeWithCallbacks({
@@ -222,7 +222,7 @@ class RewardEntranceViewModel : BaseViewModel() {
         val request = QueryBoxGiftReq()
         request.setTUserId(RepositoryUtil.buildUserId())
         request.setLRoomId(roomId)
-        NS.b(BoxGiftServiceNs::class.java)
+        NS.get(BoxGiftServiceNs::class.java)
             .queryBoxGiftEvent(request)
             .map(HttpResultFunc())
             .subscribeWithCallbacks({
@@ -259,7 +259,7 @@ class RewardEntranceViewModel : BaseViewModel() {
 
     private fun fetchBoxGiftRoomHistory(roomId:Long) {
         val request = GetBoxGiftRoomHistoryDataReq(RepositoryUtil.buildUserId(), roomId, 0)
-        NS.b(BoxGiftServiceNs::class.java)
+        NS.get(BoxGiftServiceNs::class.java)
             .getBoxGiftRoomHistoryData(request)
             .subscribeWithCallbacks({
                 // Only the first detail entry is kept; a null or empty list publishes null.

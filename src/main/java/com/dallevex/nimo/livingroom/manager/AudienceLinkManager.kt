@@ -208,7 +208,7 @@ class AudienceLinkManager {
      * A failed heartbeat is only logged; the next tick sends again.
      */
     private fun sendHeartbeat() {
-        NS.b(ShowLinkeServiceNs::class.java)
+        NS.get(ShowLinkeServiceNs::class.java)
             ?.doAudienceLinkMicHeartbeat(heartBeatReq)!!
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -856,7 +856,7 @@ class AudienceLinkManager {
             exitWaitReq.lAnchorUID = heartBeatReq.lAnchorUID
             exitWaitReq.tUser = RepositoryUtil.buildUserId()
             exitWaitReq.iAction = 1
-            NS.b(ShowLinkeServiceNs::class.java)
+            NS.get(ShowLinkeServiceNs::class.java)
                 ?.askAudienceLinkMicUp(exitWaitReq)!!
                 .subscribeOn(Schedulers.io())
                 .subscribe(

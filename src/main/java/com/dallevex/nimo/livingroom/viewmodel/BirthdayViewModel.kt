@@ -37,7 +37,7 @@ class BirthdayViewModel: ViewModel() {
             this.userId = RepositoryUtil.buildUserId()
         }
         // The result is delivered on the main thread, which setting LiveData.value requires.
-        disposables.add(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityPanelInfo(req)
+        disposables.add(NS.get(BirthdayServiceNS::class.java).getBirthdayActivityPanelInfo(req)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 this@BirthdayViewModel.panelInfo.value = rsp.data
@@ -57,7 +57,7 @@ class BirthdayViewModel: ViewModel() {
             this.anchorId = anchorId
             this.userId = RepositoryUtil.buildUserId()
         }
-        disposables.add(NS.b(BirthdayServiceNS::class.java).getBirthdayActivityStatus(req)
+        disposables.add(NS.get(BirthdayServiceNS::class.java).getBirthdayActivityStatus(req)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 this@BirthdayViewModel.statusInfo.value = rsp.data

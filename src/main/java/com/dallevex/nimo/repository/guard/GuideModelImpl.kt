@@ -34,7 +34,7 @@ class GuideModelImpl : IGuideModel {
         req.tUser = RepositoryUtil.buildUserId()
         req.lAnchorUID = anchorUid
         // Results arrive on the Android main thread, so subscribers can update views directly.
-        return NS.b(GuardServiceNs::class.java).getGuardianPos(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return NS.get(GuardServiceNs::class.java).getGuardianPos(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -38,7 +38,7 @@ class ShareModel {
         batchSendMsgReq.setTMsgReq(msgSendReq)
         batchSendMsgReq.setVRcvrUids(list)
 
-        val shareServer: ShareService = NS.b(ShareService::class.java)
+        val shareServer: ShareService = NS.get(ShareService::class.java)
         return shareServer.batchSendMsg(batchSendMsgReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ class ShareModel {
 
         val recentContactsReq = RecentContactsReq()
         recentContactsReq.tUserId = NiMoAppApi.getUserId()
-        val shareServer: ShareService = NS.b(ShareService::class.java)
+        val shareServer: ShareService = NS.get(ShareService::class.java)
         val observable = shareServer.getRecentContacts(recentContactsReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ class ShareModel {
         internalShareReq.setVRcvrUids(uidList)
         internalShareReq.setIShareType(iShareType)
         internalShareReq.setLAnchorId(lAnchorId)
-        val shareServer: ShareService = NS.b(ShareService::class.java)
+        val shareServer: ShareService = NS.get(ShareService::class.java)
         return shareServer.internalShare(internalShareReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

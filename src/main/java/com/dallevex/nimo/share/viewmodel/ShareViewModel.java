@@ -48,7 +48,7 @@ public class ShareViewModel extends BaseViewModel {
 
         // The result is observed on the main thread, which the setValue call in the consumer
         // depends on. Adding the disposable ties the request to this view model's lifetime.
-        addDisposable(NS.b(ShareService.class)
+        addDisposable(NS.get(ShareService.class)
                 .outerGetBussMultiLangSettings(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

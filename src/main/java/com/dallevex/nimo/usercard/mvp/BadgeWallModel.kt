@@ -17,7 +17,7 @@ class BadgeWallModel {
         req.lTargetUid = targetUdbUserId
         // Results arrive on the main thread, which BadgeWallViewModel's direct LiveData writes
         // require.
-        return NS.b(BadgeWallApi::class.java).getBadgeWallEntry(req)
+        return NS.get(BadgeWallApi::class.java).getBadgeWallEntry(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -36,7 +36,7 @@ class VideosViewModel : BaseViewModel() {
         req.countryCode = RegionProvider.getLanguageCode()
         req.baseParam = RepositoryUtil.buildBaseParam()
 
-        val result: Observable<LiveVideoListView> = NS.b(VideoServiceJavaNs::class.java)!!.trendingVideoList(req)
+        val result: Observable<LiveVideoListView> = NS.get(VideoServiceJavaNs::class.java)!!.trendingVideoList(req)
         subscribeWithCallbacks(result) { data -> publishVideoList(this@VideosViewModel, data) }
     }
 

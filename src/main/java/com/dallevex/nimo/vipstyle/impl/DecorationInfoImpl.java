@@ -32,7 +32,7 @@ public class DecorationInfoImpl implements IDecorationInfoModel {
         req.vAppId.add(25018);
         req.vAppId.add(25016);
         req.vAppId.add(25066);
-        return NS.b(DecorationInfoServiceNs.class)
+        return NS.get(DecorationInfoServiceNs.class)
                 .getDecorationInfoList(req)
                 .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())

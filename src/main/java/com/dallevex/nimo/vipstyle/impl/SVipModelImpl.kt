@@ -34,7 +34,7 @@ class SVipModelImpl : ISVipModel {
             }
         }
 
-        return NS.b(SVipService::class.java)!!.getSVipInfo(req)
+        return NS.get(SVipService::class.java)!!.getSVipInfo(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

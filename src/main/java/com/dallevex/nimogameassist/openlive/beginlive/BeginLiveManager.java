@@ -109,7 +109,7 @@ public class BeginLiveManager extends BaseManager {
         // 保存初始LCID到Propertities里面
         Properties.title.set(String.valueOf(lcid));
 
-        addDisposable(NS.a(ILiveRoomWupApi.class)//
+        addDisposable(NS.get(ILiveRoomWupApi.class)//
                 .beginLive(beginLiveReq)//
                 .compose(RxSchedulers.observableTransformer())//
                 .subscribe(new Consumer<BeginLiveRsp>() {

@@ -62,7 +62,7 @@ public final class NetService {
         }
         // The proxy keeps a reference to the same req object, so every callback gets back the
         // filled-in request.
-        NS.a(MidExtQueryUI.class).getProfileExtList(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtQueryUI.class).getProfileExtList(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtQueryUI.class).getIncrementalUpdateSource(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtQueryUI.class).getIncrementalUpdateSource(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class NetService {
         }
         // Only tId is defaulted here and no host id is set. The JWT and authorize requests follow
         // the same pattern.
-        NS.a(MidExtInspectionUI.class).textReportSDKFormExt(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtInspectionUI.class).textReportSDKFormExt(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtCapabilityUI.class).getStorageKey(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtCapabilityUI.class).getStorageKey(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtCapabilityUI.class).getPicUploadPolicy(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtCapabilityUI.class).getPicUploadPolicy(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class NetService {
         if (req.tId == null) {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
-        NS.a(MidExtAuthUI.class).getJWT(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtAuthUI.class).getJWT(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class NetService {
         if (req.tId == null) {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
-        NS.a(MidExtAuthUI.class).getUserExtAuthorizeInfo(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtAuthUI.class).getUserExtAuthorizeInfo(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class NetService {
         if (req.tId == null) {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
-        NS.a(MidExtAuthUI.class).userExtAuthorize(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtAuthUI.class).userExtAuthorize(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtProxyRouteUI.class).routeEbsRequest(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtProxyRouteUI.class).routeEbsRequest(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtProxyRouteUI.class).routeEbsRequestV2(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtProxyRouteUI.class).routeEbsRequestV2(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**
@@ -205,7 +205,7 @@ public final class NetService {
         } else {
             req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
         }
-        NS.a(MidExtCommonQueryUI.class).commonBusiness(req).enqueue(new NSCallbackProxy<>(req, callback));
+        NS.get(MidExtCommonQueryUI.class).commonBusiness(req).enqueue(new NSCallbackProxy<>(req, callback));
     }
 
     /**

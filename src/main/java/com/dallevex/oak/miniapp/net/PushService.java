@@ -50,7 +50,7 @@ public class PushService {
     /** 注册推送消息 */
     public static synchronized void registerPushMsg(
             ArrayList<String> msgNames, NSRegisterApi.RegisterPushMsgListener listener) {
-        NS.a(NSRegisterApi.class).a(msgNames, listener);
+        NS.get(NSRegisterApi.class).a(msgNames, listener);
     }
 
     /**
@@ -58,7 +58,7 @@ public class PushService {
      */
     public static synchronized void unregisterPushMsg(
             ArrayList<String> msgNames, NSRegisterApi.UnRegisterPushMsgListener listener) {
-        NS.a(NSRegisterApi.class).a(msgNames, listener);
+        NS.get(NSRegisterApi.class).a(msgNames, listener);
     }
 
     public static PushService getInstance() {
@@ -92,11 +92,11 @@ public class PushService {
     }
 
     private void registerLongLink() {
-        NS.a(NSLongLinkApi.class).a(pushListener);
+        NS.get(NSLongLinkApi.class).a(pushListener);
     }
 
     private void unregisterLongLink() {
-        NS.a(NSLongLinkApi.class).b(pushListener);
+        NS.get(NSLongLinkApi.class).b(pushListener);
     }
 
     public interface IPushWatcher {

@@ -253,7 +253,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         request.lOpUid = lOpUid;
         request.sLang = mLang;
 
-        NS.a(ILinkServiceSessionWup.class)
+        NS.get(ILinkServiceSessionWup.class)
                 .a(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,7 +368,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         request.vUserInfo = info;
         request.sLang = mLang;
 
-        NS.a(ILinkServiceSessionWup.class)
+        NS.get(ILinkServiceSessionWup.class)
                 .a(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -159,7 +159,7 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
         req.iSource = 6;
         // The request runs on Schedulers.io() and the result is delivered on the main thread, so
         // updateUserLevel updates UserMgr from the main thread.
-        addDisposable(NS.b(UserCardInfoService.class).getUserInfoCard(req)
+        addDisposable(NS.get(UserCardInfoService.class).getUserInfoCard(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -54,7 +54,7 @@ public class AreaListSelectViewModel extends ViewModel {
         areasReq.language = LanguageUtil.getCurrentLanguage();
         // The request and the transform run on Schedulers.io(). observeOn comes before subscribe
         // because LiveData.setValue must be called on the main thread.
-        disposables.add(NS.b(AreaServiceNS.class).loadAreas(areasReq)
+        disposables.add(NS.get(AreaServiceNS.class).loadAreas(areasReq)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<NSResponse<RegionListView>, List<ViewData<?>>>() {
                     @Override

@@ -388,7 +388,7 @@ class HomeDataManager : DataManager() {
         req.pageId = 0
         req.pageLimit = 10
         req.belongArea = RegionProvider.getCountryCode()
-        return NS.b(NimoRankService::class.java)
+        return NS.get(NimoRankService::class.java)
                 .voiceRankEntry(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -220,7 +220,7 @@ class ExpensivePayChatViewModel : BaseViewModel() {
         reqData.lAnchorId = roomBean.anchorId
         reqData.tUser = RepositoryUtil.buildUserId()
         reqData.iVersion = 1
-        val o = NS.b(LivingRoomServiceNs::class.java)
+        val o = NS.get(LivingRoomServiceNs::class.java)
                 .getPayChatList(reqData)
                 .flatMap {
                     processPayChatList(it)

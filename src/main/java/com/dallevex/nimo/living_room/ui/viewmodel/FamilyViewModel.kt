@@ -23,7 +23,7 @@ class FamilyViewModel : BaseViewModel() {
         val req = GetWealthFamilyRoomClumpInfoReq()
         req.tUserId = RequestParamsHelper.getUserId()
         req.lRoomId = rid
-        val api = NS.b(FamilyService::class.java) as FamilyService
+        val api = NS.get(FamilyService::class.java) as FamilyService
         addDisposable(api.getWealthFamilyRoomClumpInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

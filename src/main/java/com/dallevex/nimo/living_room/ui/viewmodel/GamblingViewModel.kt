@@ -36,7 +36,7 @@ class GamblingViewModel : ViewModel() {
             val req = GetGamePromoteInfoReq()
             req.tUserId = RepositoryUtil.buildUserId()
             req.lPid = anchorId
-            NS.b(GamePromoteServiceNs::class.java).getGamePromoteInfo(req)
+            NS.get(GamePromoteServiceNs::class.java).getGamePromoteInfo(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -73,7 +73,7 @@ class GamblingViewModel : ViewModel() {
             req.lPid = anchorId
             req.tReward = it
 
-            NS.b(GamePromoteServiceNs::class.java)
+            NS.get(GamePromoteServiceNs::class.java)
                 .acceptGamePromote(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ class GamePanelInviteViewModel : ViewModel() {
         req.iPos = pageNo //请求偏移量
         req.iSize = ( 20) //请求出数据 请求20条
         req.tUser = RepositoryUtil.buildUserId()
-        disposables?.add(NS.b(GamePanelServiceNs::class.java)
+        disposables?.add(NS.get(GamePanelServiceNs::class.java)
             .getGameHallInviteList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ class GamePanelInviteViewModel : ViewModel() {
         req.lOpUID = opUid
         req.sUserData = userData
         req.tUser = RequestParamsHelper.getUserId()
-        disposables?.add(NS.b(GamePanelServiceNs::class.java)
+        disposables?.add(NS.get(GamePanelServiceNs::class.java)
                 .inviteGameHall(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ class LivingAudioHospitalityViewImpl {
         request.tUser = RepositoryUtil.buildUserId()
         request.lAnchorUID = anchorUId
         request.iStatus = entertainType
-        return NS.b<LivingAudioHospitalityService>(LivingAudioHospitalityService::class.java)
+        return NS.get<LivingAudioHospitalityService>(LivingAudioHospitalityService::class.java)
             .setMeetingEntertain(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -35,7 +35,7 @@ class LivingAudioRoomPageModelImpl {
         request.baseParam = RepositoryUtil.buildBaseParam()
         request.udbUserId = udbUserId
         request.toRoomId = roomId
-        return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .disFavor(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ class LivingAudioRoomPageModelImpl {
         val request = GetRoomLevelPageReq()
         request.lAnchorUid = anchorUId
         request.tUserId = RepositoryUtil.buildUserId()
-        return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .getRoomLevelPage(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ class LivingAudioRoomPageModelImpl {
         request.iPage = pageNo
         request.iPageSize = pageSize
         request.tUser = RepositoryUtil.buildUserId()
-        return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .getRoomMemberList(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ class LivingAudioRoomPageModelImpl {
         request.baseParam = RepositoryUtil.buildBaseParam()
         request.udbUserId = udbUserId
         request.toRoomId = roomId
-        return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .isFavourite(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ class LivingAudioRoomPageModelImpl {
         request.lOwnerUid = ownerId
         request.lMemberUid = memberId
         request.tUser = RepositoryUtil.buildUserId()
-        return NS.b<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java)
             .removeRoomMember(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ class LivingAudioRoomPageModelImpl {
         request.baseParam = RepositoryUtil.buildBaseParam()
         request.udbUserId = udbUserId
         request.toRoomId = roomId
-        return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java)
             .favor(request)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ class LivingAudioRoomPageModelImpl {
         request.baseParam = RepositoryUtil.buildBaseParam()
         // The room id is sent as a decimal string, so 123 becomes "123".
         request.roomId = lRoomId.toString()
-        return NS.b<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).sumOfConsumeByRoomId(request)
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).sumOfConsumeByRoomId(request)
             ?.delay(delayTime,TimeUnit.MILLISECONDS)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ class LuTurnViewModel : ViewModel() {
         request.tUserId = RepositoryUtil.buildUserId()
         request.iActivityType = 1
         LogUtil.info("LuTurnViewModel", "LuTurnViewModel : getTurntableStatus request send")
-        val observable = NS.b(LuTurnServiceNS::class.java)
+        val observable = NS.get(LuTurnServiceNS::class.java)
             .getBatchRoomTurntableStatusInfo(request)
             .map(HttpResultFunc())
             .subscribeOn(Schedulers.io())

@@ -123,7 +123,7 @@ class VideoPostViewModel : ViewModel() {
             hashIdList = hashTagList
         }
 
-        disposables.add((NS.b(HashTagService::class.java) as HashTagService).getHashTagByHashId(hashTagIdReq)
+        disposables.add((NS.get(HashTagService::class.java) as HashTagService).getHashTagByHashId(hashTagIdReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -78,7 +78,7 @@ class WatchTimeRewardViewModel : ViewModel() {
         req.tUser = RepositoryUtil.buildUserId()
         req.sMid = CommonUtil.getAndroidId()
 
-        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).getNewUserWatch(req)
+        disposables.add((NS.get(WatchTimeRewardService::class.java) as WatchTimeRewardService).getNewUserWatch(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -103,7 +103,7 @@ class WatchTimeRewardViewModel : ViewModel() {
 
         // retry(1) resubscribes once after an error, so at most two requests are made before null
         // is published.
-        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService).finishNewUserWatch(req)
+        disposables.add((NS.get(WatchTimeRewardService::class.java) as WatchTimeRewardService).finishNewUserWatch(req)
                 .retry(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ class WatchTimeRewardViewModel : ViewModel() {
         req.tUser = RepositoryUtil.buildUserId()
         req.sMid = CommonUtil.getAndroidId()
 
-        disposables.add((NS.b(WatchTimeRewardService::class.java) as WatchTimeRewardService)
+        disposables.add((NS.get(WatchTimeRewardService::class.java) as WatchTimeRewardService)
                 .recvNewUserWatchReward(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ class WatchTimeRewardViewModel : ViewModel() {
         // The anchor is read from LivingRoomManager at call time rather than passed in.
         req.lAnchorUID = LivingRoomManager.getInstance().getCurrentAnchorId()
         req.tUser = RepositoryUtil.buildUserId()
-        disposables.add((NS.b(SayHelloService::class.java) as SayHelloService).sayHelloToAnchor(req)
+        disposables.add((NS.get(SayHelloService::class.java) as SayHelloService).sayHelloToAnchor(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -41,7 +41,7 @@ public class BattleModelImpl implements IBattleModel {
         httpProxyReq.setSContent(switchReq.toString());
         // Read on every call, so a changed value applies to the next request.
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            return NS.a(BattleRevenueServiceNs.class)
+            return NS.get(BattleRevenueServiceNs.class)
                     .getPanelswitch(httpProxyReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

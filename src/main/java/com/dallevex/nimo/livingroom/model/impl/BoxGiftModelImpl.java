@@ -44,7 +44,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         // A value of 1 selects the NS service and anything else selects Retrofit. Both results are
         // unwrapped by HttpResultFunc.
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            mapObservable = NS.a(BoxGiftServiceNs.class)
+            mapObservable = NS.get(BoxGiftServiceNs.class)
                     .queryBoxGiftEvent(queryBoxGiftReq)
                     .map(new HttpResultFunc<QueryBoxGiftRsp>());
         } else {
@@ -66,7 +66,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         getBoxGiftAwardReq.setTUserId(UdbUtil.createRequestUserId());
         final Observable mapObservable;
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            mapObservable =  NS.a(BoxGiftServiceNs.class)
+            mapObservable =  NS.get(BoxGiftServiceNs.class)
                     .getBoxGiftAward(getBoxGiftAwardReq)
                     .map(new HttpResultFunc<GetBoxGiftAwardRsp>());
         } else {
@@ -88,7 +88,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         // resubscribes up to three more times, which allows up to four requests before an error
         // reaches the caller. Because retry sits before map, an error raised by HttpResultFunc is
         // not retried.
-        return NS.a(GiftServiceNs.class)
+        return NS.get(GiftServiceNs.class)
                 .getLuckyPool(getLuckyPoolReq)
                 .subscribeOn(Schedulers.io())
                 .retry(3)
@@ -113,7 +113,7 @@ public class BoxGiftModelImpl extends BaseModuleImpl {
         req.setTAnchorInfo(tAnchorInfo);
         req.setVFunctionIDs(list);
         // Same retry rule as getLuckyPool2: up to four requests.
-        return NS.a(GiftServiceNs.class)
+        return NS.get(GiftServiceNs.class)
                 .getLuckyFloatSwitch(req)
                 .subscribeOn(Schedulers.io())
                 .retry(3)

@@ -51,7 +51,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         // Both branches build the same chain and differ only in which service interface sends the
         // request.
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            mapObservable = NS.a(LivingRoomServiceNs.class)
+            mapObservable = NS.get(LivingRoomServiceNs.class)
                     .getRoomHistoryMsg(request)
                     .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())
@@ -142,7 +142,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         request.setUser(UdbUtil.createRequestUserId());
         final Observable mapObservable;
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            mapObservable = NS.a(LivingRoomServiceNs.class)
+            mapObservable = NS.get(LivingRoomServiceNs.class)
                     .getScenarizedChat(request)
                     .subscribeOn(Schedulers.io())
                     .compose(RxThreadComposeUtil.applySchedulers())

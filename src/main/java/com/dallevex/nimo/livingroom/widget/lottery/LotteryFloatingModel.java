@@ -33,7 +33,7 @@ public class LotteryFloatingModel {
         queryLotteryEventFrontReq.setUser(UdbUtil.createRequestUserId());
 
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            return NS.a(LotteryServiceNs.class).queryLotteryInfo(queryLotteryEventFrontReq)
+            return NS.get(LotteryServiceNs.class).queryLotteryInfo(queryLotteryEventFrontReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccess, onError);
@@ -55,7 +55,7 @@ public class LotteryFloatingModel {
         joinFansLotteryReq.setTUser(UdbUtil.createRequestUserId());
 
         if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            return NS.a(LotteryServiceNs.class).joinFansLottery(joinFansLotteryReq)
+            return NS.get(LotteryServiceNs.class).joinFansLottery(joinFansLotteryReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onSuccess, onError);

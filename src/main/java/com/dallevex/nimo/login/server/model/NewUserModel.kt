@@ -19,7 +19,7 @@ class NewUserModel {
      */
     fun checkNewUser2(request: CheckNewUserReq): Observable<NSResponse<CheckNewUserRsp>> {
 
-        return NS.b(NewUserService::class.java)
+        return NS.get(NewUserService::class.java)
             .checkNewUser(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -29,7 +29,7 @@ class NewUserModel {
      * Same threading as checkNewUser2: emissions arrive on the main thread.
      */
     fun claimNewUserBonus2(request: ClaimNewUserBonusReq): Observable<NSResponse<ClaimNewUserBonusRsp>> {
-        return NS.b(NewUserService::class.java)
+        return NS.get(NewUserService::class.java)
             .claimNewUserBonus(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

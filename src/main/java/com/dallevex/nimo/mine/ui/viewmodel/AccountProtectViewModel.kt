@@ -33,7 +33,7 @@ class AccountProtectViewModel : BaseViewModel() {
         val req = GetLoginProtectionGuideReq()
         req.tUser = RequestParamsHelper.getUserId()
 
-        val request = NS.b(IAccountProtect::class.java).getLoginProtectionGuide(req)
+        val request = NS.get(IAccountProtect::class.java).getLoginProtectionGuide(req)
         // A null success response posts nothing. Only the error path posts null to observers.
         subscribeWithCallbacks(request, { rsp ->
             LogUtil.info(TAG, "getLoginProtectionGuide rsp=$rsp")

@@ -68,7 +68,7 @@ class FamilyViewModel : BaseViewModel() {
     fun checkCreateFamilyAuthority() {
         val req = CheckCreateWealthFamilyAuthorityReq()
         req.tUserId = RequestParamsHelper.getUserId()
-        subscribeWithCallbacks(NS.b(FamilyService::class.java).checkCreateWealthFamilyAuthority(req),
+        subscribeWithCallbacks(NS.get(FamilyService::class.java).checkCreateWealthFamilyAuthority(req),
                 { rsp ->
                     onCreateAuthSuccess(this, rsp)
                 },
@@ -107,7 +107,7 @@ class FamilyViewModel : BaseViewModel() {
         req.iPageSize = 20
         req.iPage = page
         req.sContentCountryCode = RegionProvider.getCountryCode()
-        subscribeWithCallbacks(NS.b(FamilyService::class.java).getWealthFamilyList(req),
+        subscribeWithCallbacks(NS.get(FamilyService::class.java).getWealthFamilyList(req),
             { rsp->
                 onFamilyListLoaded(page,this, rsp)
             },

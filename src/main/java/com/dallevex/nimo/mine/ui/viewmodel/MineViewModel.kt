@@ -107,7 +107,7 @@ class MineViewModel : BaseViewModel() {
         val req = AnchorBounsInfoReq()
         req.isNeedConfigList = isNeedConfigList
         req.baseParam = RepositoryUtil.buildBaseParam()
-        subscribeWithCallbacks(NS.b(MineServiceNs::class.java).getAnchorBounsInfo(req),
+        subscribeWithCallbacks(NS.get(MineServiceNs::class.java).getAnchorBounsInfo(req),
                 {
                     anchorBonusInfo.setValue(it)
                 },
@@ -125,7 +125,7 @@ class MineViewModel : BaseViewModel() {
         req.iPageSize = 3
         req.iPage = 0
         req.sContentCountryCode = RegionProvider.getCountryCode()
-        subscribeWithCallbacks(NS.b(FamilyService::class.java).getWealthFamilyList(req),
+        subscribeWithCallbacks(NS.get(FamilyService::class.java).getWealthFamilyList(req),
                 { rsp ->
                     onFamilyTop3Loaded(this, rsp)
                 },
@@ -144,7 +144,7 @@ class MineViewModel : BaseViewModel() {
         // These IDs must match the keys read in onBlackWhiteListLoaded.
         req.vFunctionIDs = arrayListOf(1001000L, 10050L, 10058L, 10088L, 10098L)
         // No error handler is given, so after a failure the two reset values stay false.
-        NS.b(FamilyService::class.java).checkBlackWhiteList(req)
+        NS.get(FamilyService::class.java).checkBlackWhiteList(req)
                 .safeSubscribe(false) { rsp -> onBlackWhiteListLoaded(this, rsp) }
     }
 

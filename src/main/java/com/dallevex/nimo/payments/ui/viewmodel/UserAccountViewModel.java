@@ -111,7 +111,7 @@ public class UserAccountViewModel extends ViewModel {
         AnchorReq anchorReq = new AnchorReq();
         anchorReq.baseParam = RepositoryUtil.getBaseParam();
         // Results are switched to the main thread because LiveData.setValue must run there.
-        addDisposable(((BindCardService) NS.b(BindCardService.class)).isBindCard(anchorReq).subscribeOn(Schedulers.io())
+        addDisposable(((BindCardService) NS.get(BindCardService.class)).isBindCard(anchorReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BankCardRsp>() {
                     @Override
                     public void accept(BankCardRsp bankCardRsp) throws Exception {
@@ -127,7 +127,7 @@ public class UserAccountViewModel extends ViewModel {
     public void checkPaymentCode() {
         final PaymentCodeIsExistParam paymentCodeIsExistParam = new PaymentCodeIsExistParam();
         paymentCodeIsExistParam.setBaseParam(RepositoryUtil.getBaseParam());
-        addDisposable(((AccountWupService) NS.b(AccountWupService.class)).queryPaymentCodeIsExist(paymentCodeIsExistParam).subscribeOn(Schedulers.io())
+        addDisposable(((AccountWupService) NS.get(AccountWupService.class)).queryPaymentCodeIsExist(paymentCodeIsExistParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaymentCodeIsExistRsp>() {
                     @Override
                     public void accept(PaymentCodeIsExistRsp paymentCodeIsExistRsp) throws Exception {
@@ -154,7 +154,7 @@ public class UserAccountViewModel extends ViewModel {
         BlackWhiteListReq blackWhiteListReq = new BlackWhiteListReq();
         blackWhiteListReq.setTUserId(RepositoryUtil.getUserId());
         blackWhiteListReq.setVFunctionIDs(vFunctionIDs);
-        addDisposable(((WhiteListService) NS.b(WhiteListService.class)).getCoinDealerWhiteList(blackWhiteListReq).subscribeOn(Schedulers.io())
+        addDisposable(((WhiteListService) NS.get(WhiteListService.class)).getCoinDealerWhiteList(blackWhiteListReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BlackWhiteListRsp>() {
                     @Override
                     public void accept(BlackWhiteListRsp blackWhiteListRsp) throws Exception {
@@ -171,7 +171,7 @@ public class UserAccountViewModel extends ViewModel {
         }
         GetRoyalLevelConfigReq getRoyalLevelConfigReq = new GetRoyalLevelConfigReq();
         getRoyalLevelConfigReq.setBaseParam(RepositoryUtil.getBaseParam());
-        addDisposable(((RoyalFunction) NS.b(RoyalFunction.class)).getRoyalLevelConfig(getRoyalLevelConfigReq).subscribeOn(Schedulers.io())
+        addDisposable(((RoyalFunction) NS.get(RoyalFunction.class)).getRoyalLevelConfig(getRoyalLevelConfigReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoyalLevelConfigRsp>() {
                     @Override
                     public void accept(RoyalLevelConfigRsp royalLevelConfigRsp) throws Exception {
@@ -197,7 +197,7 @@ public class UserAccountViewModel extends ViewModel {
         getNormalPkgReq.setPayChannel(channelID);
         // The orderPrice argument is sent as the product ID.
         getNormalPkgReq.setProdId(orderPrice);
-        addDisposable(((RoyalFunction) NS.b(RoyalFunction.class)).royalToNormalPkg(getNormalPkgReq).subscribeOn(Schedulers.io())
+        addDisposable(((RoyalFunction) NS.get(RoyalFunction.class)).royalToNormalPkg(getNormalPkgReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelPkg>() {
                     @Override
                     public void accept(ChannelPkg channelPkg) throws Exception {

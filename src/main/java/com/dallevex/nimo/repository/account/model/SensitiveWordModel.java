@@ -30,7 +30,7 @@ public class SensitiveWordModel implements ISensitiveWordModel {
     }
 
     private SensitiveWordServiceNs getSensitiveWordServiceNs() {
-        return NS.a(SensitiveWordServiceNs.class);
+        return NS.get(SensitiveWordServiceNs.class);
     }
 
     /**

@@ -79,14 +79,14 @@ public class FollowListModelImpl implements IFollowListModel {
         // later reuses this snapshot.
         req.baseParam = RepositoryUtil.buildBaseParam();
 
-        return NS.b(FollowServiceNs.class).unLikeTopic(req)
+        return NS.get(FollowServiceNs.class).unLikeTopic(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable getBatchRoomVoteStatus(GetBatchRoomVoteStatusReq req) {
-        return NS.b(FollowVoteService.class).getBatchRoomVoteStatusData(req)
+        return NS.get(FollowVoteService.class).getBatchRoomVoteStatusData(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -102,7 +102,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.pageNum = pageNum;
 
 
-        return NS.b(FollowServiceNs.class).getMyVoiceRoomList(req)
+        return NS.get(FollowServiceNs.class).getMyVoiceRoomList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -125,7 +125,7 @@ public class FollowListModelImpl implements IFollowListModel {
 
 
         req.lcid = lcid;
-        return NS.b(FollowServiceNs.class).getRecent50LiveRoom(req)
+        return NS.get(FollowServiceNs.class).getRecent50LiveRoom(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -140,7 +140,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.pos = pos;
 
 
-        return NS.b(FollowServiceNs.class).getMyVoiceRoomList(req)
+        return NS.get(FollowServiceNs.class).getMyVoiceRoomList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -154,7 +154,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.setFeedCount(feedCount);
         req.isSupportAt = 1;
 
-        return NS.b(FollowServiceNs.class).getFollowPostFeed(req)
+        return NS.get(FollowServiceNs.class).getFollowPostFeed(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -172,7 +172,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.topicId = topicId;
         req.baseParam = RepositoryUtil.buildBaseParam();
 
-        return NS.b(FollowServiceNs.class).likeTopic(req)
+        return NS.get(FollowServiceNs.class).likeTopic(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -191,7 +191,7 @@ public class FollowListModelImpl implements IFollowListModel {
         param.countryCode = RegionProvider.getCountryCode();
         param.abTestGroup = abtestGroup;
 
-        return NS.b(FollowServiceNs.class).followPageRecommend(param)
+        return NS.get(FollowServiceNs.class).followPageRecommend(param)
                 .flatMap(new Function<FollowAllListView, ObservableSource<RefreshFollowListBean>>() {
                     @Override
                     public ObservableSource<RefreshFollowListBean> apply(FollowAllListView response) throws Exception {
@@ -217,7 +217,7 @@ public class FollowListModelImpl implements IFollowListModel {
             e.printStackTrace();
         }
 
-        return NS.b(FollowServiceNs.class).activitySubscribeList(req)
+        return NS.get(FollowServiceNs.class).activitySubscribeList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -234,7 +234,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.setLanguage(LanguageUtil.getCurrentLanguage());
 
 
-        return NS.b(FollowServiceNs.class).followPageRecommendList(req)
+        return NS.get(FollowServiceNs.class).followPageRecommendList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -254,7 +254,7 @@ public class FollowListModelImpl implements IFollowListModel {
             param.countryCode = RegionProvider.getLanguageCode();
             param.deviceType = 1;
 
-            return NS.b(FollowServiceNs.class).fanFollowListForMobile(param)
+            return NS.get(FollowServiceNs.class).fanFollowListForMobile(param)
                     .flatMap(new Function<FollowAllListView, ObservableSource<RefreshFollowListBean>>() {
                         @Override
                         public ObservableSource<RefreshFollowListBean> apply(FollowAllListView response) throws Exception {

@@ -32,7 +32,7 @@ public abstract class FollowMgr {
         param.anchorId = anchorId;
         param.roomId = roomId;
         param.followSource = followSource;
-        return NS.b(FollowServiceNs.class).followAnchorNs(param)
+        return NS.get(FollowServiceNs.class).followAnchorNs(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -49,7 +49,7 @@ public abstract class FollowMgr {
         ids.add(anchorId);
         req.anchorIds = ids;
         req.baseParam = RepositoryUtil.buildBaseParam();
-        return NS.b(FollowServiceNs.class).batchGetFollowStatusAndCount(req)
+        return NS.get(FollowServiceNs.class).batchGetFollowStatusAndCount(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -61,7 +61,7 @@ public abstract class FollowMgr {
         GetRelationShipAndFanCountReq req = new GetRelationShipAndFanCountReq();
         req.anchorId = anchorId;
         req.baseParam = RepositoryUtil.buildBaseParam();
-        return NS.b(FansGroupServiceNs.class).getRelationShipAndFanCount(req)
+        return NS.get(FansGroupServiceNs.class).getRelationShipAndFanCount(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -72,7 +72,7 @@ public abstract class FollowMgr {
         param.baseParam = RepositoryUtil.buildBaseParam();
         param.anchorId = anchorId;
         param.followSource = followSource;
-        return NS.b(FollowServiceNs.class).unFollowAnchorNs(param)
+        return NS.get(FollowServiceNs.class).unFollowAnchorNs(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

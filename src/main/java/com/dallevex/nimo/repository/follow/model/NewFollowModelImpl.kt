@@ -43,7 +43,7 @@ class NewFollowModelImpl : INewFollowModel {
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.pageNum = pageNum
         req.pageSize = pageSize
-        return NS.b(NewFollowService::class.java).getFollowListRecommed(req)
+        return NS.get(NewFollowService::class.java).getFollowListRecommed(req)
             .map{
                 // A null cardList skips caching, and the response is still passed on.
                 it.cardList?.onEach {
@@ -61,7 +61,7 @@ class NewFollowModelImpl : INewFollowModel {
 
         val req = GetOnlineFollowLiveRoomReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
-        return NS.b(NewFollowService::class.java).getOnLineFollowLiveRoom(req)
+        return NS.get(NewFollowService::class.java).getOnLineFollowLiveRoom(req)
             .map {
                 // A null dataList or cardList skips caching without failing the stream.
                 it.dataList?.cardList?.onEach {

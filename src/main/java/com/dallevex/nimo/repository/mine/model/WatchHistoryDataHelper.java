@@ -30,7 +30,7 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
                         public ObservableSource apply(Long aLong) {
                             // The service lookup and the read of roomBean.anchorId happen when the
                             // timer fires, not when the report was asked for.
-                            return ((WatchHistoryService) NS.b(WatchHistoryService.class))
+                            return ((WatchHistoryService) NS.get(WatchHistoryService.class))
                                     .updateVisitHistory(new VisitHistoryReq(userId, roomBean.anchorId));
                         }
                     })
@@ -39,7 +39,7 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
         }
         // Without the delay, roomBean.anchorId is read at once, so a null roomBean throws here
         // rather than inside the stream.
-        return ((WatchHistoryService) NS.b(WatchHistoryService.class))
+        return ((WatchHistoryService) NS.get(WatchHistoryService.class))
                 .updateVisitHistory(new VisitHistoryReq(userId, roomBean.anchorId))
                 .subscribeOn(Schedulers.io())
                 .subscribe();

@@ -15,7 +15,7 @@ public class RoyalDiscountModel {
      * their own observing scheduler.
      */
     public Observable<CheckNobleDiscountRsp> checkNobleDiscount2(CheckNobleDiscountReq req) {
-        return ((IRoyalDiscountService) NS.b(IRoyalDiscountService.class)).checkNobleDiscount(req)
+        return ((IRoyalDiscountService) NS.get(IRoyalDiscountService.class)).checkNobleDiscount(req)
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -24,7 +24,7 @@ public class WalletBannerModel implements IWalletBannerModel {
     @Override
     public Observable getBonusUserList2(BonusUserListRequest request) {
         // This method alone goes through RetrofitManager with a key type and encoded body; the
-        // other three pass their req object straight to a service from NS.b.
+        // other three pass their req object straight to a service from NS.get.
         return RetrofitManager.get(BonusUserService.class)
                 .getBonusUserList(request.getKeyType(), request.encode())
                 .subscribeOn(Schedulers.io());
@@ -35,7 +35,7 @@ public class WalletBannerModel implements IWalletBannerModel {
      * type cannot reach it.
      */
     public Observable<BlackCardSubscribeRelationRsp> blackCardSubscribeRelation2(BlackCardSubscribeRelationReq req) {
-        return ((WalletBannerService)NS.b(WalletBannerService.class)).blackCardSubscribeRelation(req)
+        return ((WalletBannerService)NS.get(WalletBannerService.class)).blackCardSubscribeRelation(req)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -44,13 +44,13 @@ public class WalletBannerModel implements IWalletBannerModel {
      * type.
      */
     public Observable<ChargeRsp> chargeInfo(ChargeReq req) {
-        return ((WalletBannerService)NS.b(WalletBannerService.class)).ChargeInfo(req)
+        return ((WalletBannerService)NS.get(WalletBannerService.class)).ChargeInfo(req)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable getWalletBanner(WalletBannerReq req) {
-        return ((WalletBannerService)NS.b(WalletBannerService.class)).getWalletBanner(req)
+        return ((WalletBannerService)NS.get(WalletBannerService.class)).getWalletBanner(req)
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -26,7 +26,7 @@ class CommunityModel : BaseModel() {
         param.baseParam = RepositoryUtil.buildBaseParam()
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
-        return (NS.b(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).bookLive(param).subscribeOn(
+        return (NS.get(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).bookLive(param).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -39,7 +39,7 @@ class CommunityModel : BaseModel() {
         param.baseParam = RepositoryUtil.buildBaseParam()
         param.anchorId = anchorId
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp
-        return (NS.b(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).cancelBook(
+        return (NS.get(LivingRoomServiceJavaNs::class.java) as LivingRoomServiceJavaNs).cancelBook(
             param
         ).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ class CommunityModel : BaseModel() {
         // caller chooses threads.
         req.baseParam = createBaseParam2()
         req.countryCode = countryCode
-        return (NS.b(CommunityService::class.java) as CommunityService).getCommunityTabConfig(
+        return (NS.get(CommunityService::class.java) as CommunityService).getCommunityTabConfig(
             req)
     }
 
@@ -77,7 +77,7 @@ class CommunityModel : BaseModel() {
         // Page size is fixed at 20, and curPage selects the page.
         req.size = 20
         req.isSupportAt = 1
-        return (NS.b(CommunityService::class.java) as CommunityService).getCommunityTabPostList(
+        return (NS.get(CommunityService::class.java) as CommunityService).getCommunityTabPostList(
             req)
     }
 
@@ -99,7 +99,7 @@ class CommunityModel : BaseModel() {
         req.countryCode = countryCode ?: "ABC"
         req.size = 20
         req.isSupportAt = 1
-        return (NS.b(CommunityService::class.java) as CommunityService).getCommunityTabPostList(
+        return (NS.get(CommunityService::class.java) as CommunityService).getCommunityTabPostList(
             req)
     }
 }

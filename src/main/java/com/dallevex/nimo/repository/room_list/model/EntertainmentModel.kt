@@ -42,7 +42,7 @@ class EntertainmentModel {
         req.deeplinkRoomId = deeplinkRoomId
         req.videoPageContext = video_page_context
         req.liveRoomPageContext = live_room_page_context
-        return (NS.b(EntertainmentService::class.java) as EntertainmentService).getRecreationList(
+        return (NS.get(EntertainmentService::class.java) as EntertainmentService).getRecreationList(
             req).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
             // end == 1 resets the cursor, so the next call starts at page 1 with no contexts.

@@ -25,7 +25,7 @@ class FollowModelImpl : IFollowInfoApi{
         req.size = pageCount
         req.pos = pageIndex
 
-        val followServer = NS.b<FollowInfoService>(FollowInfoService::class.java)
+        val followServer = NS.get<FollowInfoService>(FollowInfoService::class.java)
         return followServer.getAnotherAnchorFollowList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ class FollowModelImpl : IFollowInfoApi{
         req.size = pageCount
         req.pos = pageIndex
 
-        val followServer = NS.b<FollowInfoService>(FollowInfoService::class.java)
+        val followServer = NS.get<FollowInfoService>(FollowInfoService::class.java)
         return followServer.getAnotherAnchorFanList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -199,7 +199,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
         } else {
             // On the NS path, cache, priority, retry, channel and timeout settings all come from
             // this function.
-            mNScall = ((KiwiServant) NS.b(KiwiServant.class)).request(this);
+            mNScall = ((KiwiServant) NS.get(KiwiServant.class)).request(this);
             mNScall.enqueue(new NSCallback() {
 
                 @Override

@@ -267,7 +267,7 @@ public class UpdateModelImpl implements IUpdateModel {
         int grayFlag = ABTestManager.getInstance().getConfigValue("taf_signal_gray_release");
         // 灰度开关开启时走 NS 接口，否则走 Retrofit 接口
         if (1 == grayFlag) {
-            NS.a(DailyLotteryServiceNs.class)
+            NS.get(DailyLotteryServiceNs.class)
                     .getDailyLotteryTimes(request)
                     .map(new Function<LotteryTimesRsp, DailyLotterySwitchDataBean>() {
                         @Override

@@ -21,7 +21,7 @@ class RecommendMusicListModel {
                 pageIndex,
                 20
         )
-        return NS.b(BGMListService::class.java).getBGMList(req)
+        return NS.get(BGMListService::class.java).getBGMList(req)
     }
 
 }

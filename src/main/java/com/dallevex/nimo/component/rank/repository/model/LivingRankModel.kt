@@ -40,7 +40,7 @@ class LivingRankModel {
      */
     fun getCurrentLiveRank(req: CurrentLiveRankReq): Observable<CurrentRankBean> {
         val observable: Observable<CurrentLiveRankRsp> =
-                NS.b(RankServiceNs::class.java).retrieveCurrentLiveRank(req)
+                NS.get(RankServiceNs::class.java).retrieveCurrentLiveRank(req)
         return observable.map { o: CurrentLiveRankRsp -> toCurrentRankBean(o) }
     }
 

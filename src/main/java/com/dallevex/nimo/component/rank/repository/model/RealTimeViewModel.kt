@@ -76,7 +76,7 @@ class RealTimeViewModel: BaseViewModel() {
         req.anchorId = anchorId
         // Long.toInt keeps only the low 32 bits, so a gameId beyond the Int range changes value.
         req.gameId = gameId.toInt()
-        val observable = NS.b(IBusinessCardService::class.java)
+        val observable = NS.get(IBusinessCardService::class.java)
                 .getShowLevelPanel(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

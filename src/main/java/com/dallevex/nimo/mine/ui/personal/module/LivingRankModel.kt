@@ -22,7 +22,7 @@ class LivingRankModel {
             .map { validateRank(it) }
 
     fun fetchCurrentLiveRank(req: CurrentLiveRankReq): Observable<CurrentRankBean> =
-        (NS.b(RankServiceNs::class.java) as RankServiceNs)
+        (NS.get(RankServiceNs::class.java) as RankServiceNs)
             .retrieveCurrentLiveRank(req)
             .map { toCurrentRankBean(this, it) }
 

@@ -38,7 +38,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
             baseParam = param
             targetUserUdbId = currentUserUdbId ?: 0L
         }
-        return (NS.b(PersonalService::class.java) as PersonalService).backGroundWallAlbum(request)
+        return (NS.get(PersonalService::class.java) as PersonalService).backGroundWallAlbum(request)
     }
 
     override fun deleteBackgroundWallPhotos(list: MutableList<String>?): Observable<*>? {
@@ -49,7 +49,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
             // and the caller's list not sent as-is.
             photoUrlList = ArrayList<String>().also { urls -> list?.filterNotNullTo(urls) }
         }
-        return (NS.b(PersonalService::class.java) as PersonalService).deleteBackGroundWallPhoto(request)
+        return (NS.get(PersonalService::class.java) as PersonalService).deleteBackGroundWallPhoto(request)
     }
 
     override fun requestS3PreSignedUrl(request: S3PreSignedRequest): Observable<*>? {
@@ -65,7 +65,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
             this.photoUrl = url
         }
 
-        return (NS.b(PersonalService::class.java) as PersonalService).topBackGroundWallPhoto(topBackGroundWallPhotoReq)
+        return (NS.get(PersonalService::class.java) as PersonalService).topBackGroundWallPhoto(topBackGroundWallPhotoReq)
     }
 
     override fun updateBackgroundWallAlbum(list: MutableList<UpdateBackGroundWallAlbumInfo>?): Observable<*>? {
@@ -78,7 +78,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi {
                 ArrayList<UpdateBackGroundWallAlbumInfo>().also { infos -> list?.filterNotNullTo(infos) }
         }
 
-        return (NS.b(PersonalService::class.java) as PersonalService).updateBackGroundWallAlbum(updateBackGroundWallAlbumReq)
+        return (NS.get(PersonalService::class.java) as PersonalService).updateBackGroundWallAlbum(updateBackGroundWallAlbumReq)
     }
 
     /**

@@ -45,7 +45,7 @@ class MyBackpackModelImpl private constructor():
 
         val getVirtualPropsListReq = GetVirtualPropsListReq()
         getVirtualPropsListReq.tUser = RepositoryUtil.buildUserId()
-        return NS.b(MyBackpack::class.java).getVirtualPropsList(getVirtualPropsListReq)
+        return NS.get(MyBackpack::class.java).getVirtualPropsList(getVirtualPropsListReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -55,7 +55,7 @@ class MyBackpackModelImpl private constructor():
 
         val getVirtualPropsSwitchReq = GetVirtualPropsSwitchReq()
         getVirtualPropsSwitchReq.tUser = RepositoryUtil.buildUserId()
-        return NS.b(MyBackpack::class.java).getVirtualPropsSwitch(getVirtualPropsSwitchReq)
+        return NS.get(MyBackpack::class.java).getVirtualPropsSwitch(getVirtualPropsSwitchReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -70,7 +70,7 @@ class MyBackpackModelImpl private constructor():
         operateVirtualPropsReq.tUser = RepositoryUtil.buildUserId()
         operateVirtualPropsReq.iOperate = operateType
         operateVirtualPropsReq.setSID(propId)
-        return NS.b(MyBackpack::class.java).operateVirtualProps(operateVirtualPropsReq)
+        return NS.get(MyBackpack::class.java).operateVirtualProps(operateVirtualPropsReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -85,7 +85,7 @@ class MyBackpackModelImpl private constructor():
         setVirtualPropsSwitchReq.tUser = RepositoryUtil.buildUserId()
         setVirtualPropsSwitchReq.iType = type
         setVirtualPropsSwitchReq.iStatus = status
-        return NS.b(MyBackpack::class.java).setVirtualPropsSwitch(setVirtualPropsSwitchReq)
+        return NS.get(MyBackpack::class.java).setVirtualPropsSwitch(setVirtualPropsSwitchReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 

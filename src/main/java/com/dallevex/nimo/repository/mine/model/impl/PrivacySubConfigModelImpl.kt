@@ -26,7 +26,7 @@ class PrivacySubConfigModelImpl :
         getUserSettingReq.iBizID = bizId
         getUserSettingReq.vKeys = keys
         getUserSettingReq.tUser = RepositoryUtil.buildUserId()
-        return NS.b(PrivacySubService::class.java).getUserSettingPublic(getUserSettingReq)?.subscribeOn(
+        return NS.get(PrivacySubService::class.java).getUserSettingPublic(getUserSettingReq)?.subscribeOn(
             Schedulers.io()
         )
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ class PrivacySubConfigModelImpl :
         setUserSettingReq.iCheckKey = 1
         setUserSettingReq.vItems = keys
         setUserSettingReq.tUser = RepositoryUtil.buildUserId()
-        return NS.b(PrivacySubService::class.java).setUserSettingPublic(setUserSettingReq)?.subscribeOn(
+        return NS.get(PrivacySubService::class.java).setUserSettingPublic(setUserSettingReq)?.subscribeOn(
             Schedulers.io()
         )
             ?.observeOn(AndroidSchedulers.mainThread())

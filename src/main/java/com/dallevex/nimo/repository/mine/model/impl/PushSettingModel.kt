@@ -26,7 +26,7 @@ class PushSettingModel {
         param.baseParam = RepositoryUtil.buildBaseParam()
         // The device is identified by its Android ID along with the base user parameters.
         param.setDeviceId(CommonUtil.getAndroidId(AppProvider.getContext()))
-        return NS.b(MineServiceNs::class.java)
+        return NS.get(MineServiceNs::class.java)
             .getSwitchStatus(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).retry(2)
@@ -41,5 +41,5 @@ class PushSettingModel {
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun updateOnOrOff(request: OnOrOffParam) =
-        NS.b(MineServiceNs::class.java).onOrOff(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        NS.get(MineServiceNs::class.java).onOrOff(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

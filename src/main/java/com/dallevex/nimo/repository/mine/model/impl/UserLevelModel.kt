@@ -16,6 +16,6 @@ class UserLevelModel: BaseModel() {
         val req = GetUserGrowthInfoReq()
         req.tUser = createRequestUserId2()
         req.setVTypes(types?:ArrayList())
-        return NS.b(UserLevelService::class.java).getUserGrowthInfo(req)
+        return NS.get(UserLevelService::class.java).getUserGrowthInfo(req)
     }
 }

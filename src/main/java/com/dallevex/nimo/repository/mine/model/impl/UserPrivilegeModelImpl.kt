@@ -37,7 +37,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             // in every request.
             lBUid = userUid
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockStatus(req).subscribeOn(Schedulers.io())
+        return NS.get(UserPrivilegeServiceNs::class.java).getUserBlockStatus(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -51,7 +51,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             this.iBlockStatus = iBlockStatus
             lTimeS = time
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).setUserBlockStatus(req).subscribeOn(Schedulers.io())
+        return NS.get(UserPrivilegeServiceNs::class.java).setUserBlockStatus(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -59,7 +59,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
         val req = GetUserBlockListReq().apply {
             tUser  = NetworkCoreManager.getInstance().userId
         }
-        return NS.b(UserPrivilegeServiceNs::class.java).getUserBlockList(req).subscribeOn(Schedulers.io())
+        return NS.get(UserPrivilegeServiceNs::class.java).getUserBlockList(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -79,7 +79,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             sReason = "forbid"
             iVersion = 2
         }
-        return NS.b(UserPrivilegeServiceNimoUiNs::class.java).forbidUserMessage(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(UserPrivilegeServiceNimoUiNs::class.java).forbidUserMessage(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -93,7 +93,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
             lAnchorUid = anchorId
             user = NetworkCoreManager.getInstance().userId
         }
-        return NS.b(UserCardInfoService::class.java).lifBanUserMessage(lifBanUserMessageReq).subscribeOn(Schedulers.io())
+        return NS.get(UserCardInfoService::class.java).lifBanUserMessage(lifBanUserMessageReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

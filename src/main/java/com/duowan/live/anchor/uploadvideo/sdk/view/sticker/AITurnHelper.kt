@@ -257,7 +257,7 @@ class AITurnHelper {
         aiTrackReq.trackId = id
         aiTrackReq.position = positionList
 
-        (NS.b<IAITurnWup>(IAITurnWup::class.java).requestAiTrack(aiTrackReq)
+        (NS.get<IAITurnWup>(IAITurnWup::class.java).requestAiTrack(aiTrackReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.a<AITrackRsp>(view)))
