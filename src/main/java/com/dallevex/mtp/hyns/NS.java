@@ -24,7 +24,7 @@ public final class NS {
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> cls) {
         if (NSProtocol.class.isAssignableFrom(cls)) {
-            return (T) e((Class<? extends NSProtocol>) cls);
+            return (T) getProtocol((Class<? extends NSProtocol>) cls);
         }
         Object impl = sImpls.get(cls);
         if (impl != null) {
@@ -48,7 +48,7 @@ public final class NS {
      * The protocol kept for the class, created with its no-argument constructor on first use.
      */
     @SuppressWarnings("unchecked")
-    public static <P extends NSProtocol> P e(Class<P> cls) {
+    public static <P extends NSProtocol> P getProtocol(Class<P> cls) {
         return (P) sProtocols.computeIfAbsent(cls, key -> {
             try {
                 return (NSProtocol) key.getDeclaredConstructor().newInstance();
@@ -61,7 +61,7 @@ public final class NS {
     /**
      * Makes the given protocol the one kept for cls, e.g. an app's subclass for WupProtocol.
      */
-    public static <P extends NSProtocol> void f(Class<? super P> cls, P protocol) {
+    public static <P extends NSProtocol> void setProtocol(Class<? super P> cls, P protocol) {
         sProtocols.put(cls, protocol);
         sServices.clear();
     }
@@ -108,7 +108,7 @@ public final class NS {
         if (protocolCls == NSProtocol.class) {
             throw new IllegalStateException(cls.getName() + " names no protocol");
         }
-        if (!e(protocolCls).accept(cls)) {
+        if (!getProtocol(protocolCls).accept(cls)) {
             throw new IllegalStateException(protocolCls.getName() + " does not accept " + cls.getName());
         }
         return Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, new InvocationHandler() {
@@ -124,7 +124,7 @@ public final class NS {
                             return cls.getName() + "@NS";
                     }
                 }
-                return e(protocolCls).invoke(cls, proxy, method, args);
+                return getProtocol(protocolCls).invoke(cls, proxy, method, args);
             }
         });
     }

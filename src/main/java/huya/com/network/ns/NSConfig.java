@@ -66,9 +66,9 @@ public class NSConfig {
      * 注册NSProtocol，如果是WUP协议，设置其UrlGetter
      */
     private void registerNSProtocol(final String baseUrl, Class<? extends NSProtocol> protocolCls) {
-        NSProtocol protocol = NS.e(protocolCls);
+        NSProtocol protocol = NS.getProtocol(protocolCls);
         if (protocol instanceof NimoWupProtocol) {
-            NS.f(WupProtocol.class, (NimoWupProtocol) protocol);
+            NS.setProtocol(WupProtocol.class, (NimoWupProtocol) protocol);
             // A NimoWupProtocol is also recorded under WupProtocol.class, so isProtocolSupport
             // returns true both for that class and for the protocolCls added below.
             mSupportProtocol.add(WupProtocol.class);

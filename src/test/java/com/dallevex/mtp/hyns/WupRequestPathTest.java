@@ -77,7 +77,7 @@ public class WupRequestPathTest {
 
         // Registered the way NSConfig registers the app's protocol.
         NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
+        NS.setProtocol(WupProtocol.class, protocol);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         protocol.setUrlGetter(new WupProtocol.UrlGetter() {
             @Override

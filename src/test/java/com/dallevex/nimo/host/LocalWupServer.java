@@ -39,7 +39,7 @@ public final class LocalWupServer implements AutoCloseable {
 
     public static LocalWupServer start(Handler handler) throws Exception {
         NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
+        NS.setProtocol(WupProtocol.class, protocol);
         protocol.addCallAdapterFactory(new NSRxCallAdapterFactory());
         return serve(protocol, handler);
     }

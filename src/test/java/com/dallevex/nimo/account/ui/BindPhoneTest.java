@@ -81,7 +81,7 @@ public class BindPhoneTest {
         });
         server.start();
         NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
+        NS.setProtocol(WupProtocol.class, protocol);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         protocol.setUrlGetter(new WupProtocol.UrlGetter() {
             @Override

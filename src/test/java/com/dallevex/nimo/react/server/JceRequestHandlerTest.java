@@ -65,7 +65,7 @@ public class JceRequestHandlerTest {
         });
         server.start();
         UnipacketProtocol protocol = new UnipacketProtocol();
-        NS.f(UnipacketProtocol.class, protocol);
+        NS.setProtocol(UnipacketProtocol.class, protocol);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         protocol.setUrlGetter((servantName, funcName) -> url);
     }

@@ -155,7 +155,7 @@ public class LoginPlatformListTest {
             public BaseParam getBaseParam() { return new BaseParam(); }
         });
         NimoWupProtocol protocol = new NimoWupProtocol();
-        NS.f(WupProtocol.class, protocol);
+        NS.setProtocol(WupProtocol.class, protocol);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         protocol.setUrlGetter(new WupProtocol.UrlGetter() {
             @Override
