@@ -1,8 +1,7 @@
 package com.dallevex.mtp.hyns;
 
 /**
- * Per-call options: cache use and policy, retries, timeout, priority and the link type. Builder
- * methods exist under their full names and under the short names older callers use.
+ * Per-call options: cache use and policy, retries, timeout, priority and the link type.
  */
 public class NSSettings {
     /**
@@ -78,10 +77,6 @@ public class NSSettings {
         return new Builder();
     }
 
-    public static Builder a() {
-        return new Builder();
-    }
-
     public static class Builder {
         private boolean useCache;
         private int cachePolicy = CACHE_NET_FIRST;
@@ -102,17 +97,9 @@ public class NSSettings {
             return this;
         }
 
-        public Builder h(boolean useCache) {
-            return useCache(useCache);
-        }
-
         public Builder cachePolicy(int cachePolicy) {
             this.cachePolicy = cachePolicy;
             return this;
-        }
-
-        public Builder f(int cachePolicy) {
-            return cachePolicy(cachePolicy);
         }
 
         public Builder setCacheKey(String cacheKey) {
@@ -120,26 +107,22 @@ public class NSSettings {
             return this;
         }
 
-        public Builder d(String cacheKey) {
-            return setCacheKey(cacheKey);
-        }
-
-        public Builder b(String cacheDir) {
+        public Builder cacheDir(String cacheDir) {
             this.cacheDir = cacheDir;
             return this;
         }
 
-        public Builder c(long cacheExpireTimeMillis) {
+        public Builder cacheExpireTimeMillis(long cacheExpireTimeMillis) {
             this.cacheExpireTimeMillis = cacheExpireTimeMillis;
             return this;
         }
 
-        public Builder e(long cacheRefreshTimeMillis) {
+        public Builder cacheRefreshTimeMillis(long cacheRefreshTimeMillis) {
             this.cacheRefreshTimeMillis = cacheRefreshTimeMillis;
             return this;
         }
 
-        public Builder k(int priority) {
+        public Builder priority(int priority) {
             this.priority = priority;
             return this;
         }
@@ -149,12 +132,12 @@ public class NSSettings {
             return this;
         }
 
-        public Builder l(int maxRetryTimes) {
+        public Builder maxRetryTimes(int maxRetryTimes) {
             this.maxRetryTimes = maxRetryTimes;
             return this;
         }
 
-        public Builder g(int linkType) {
+        public Builder linkType(int linkType) {
             this.linkType = linkType;
             return this;
         }
@@ -168,26 +151,18 @@ public class NSSettings {
             return timeout(timeout);
         }
 
-        public Builder o(int timeout) {
-            return timeout(timeout);
-        }
-
-        public Builder m(boolean mergeRequest) {
+        public Builder mergeRequest(boolean mergeRequest) {
             this.mergeRequest = mergeRequest;
             return this;
         }
 
-        public Builder p(int timeoutIncrement) {
+        public Builder timeoutIncrement(int timeoutIncrement) {
             this.timeoutIncrement = timeoutIncrement;
             return this;
         }
 
         public NSSettings build() {
             return new NSSettings(this);
-        }
-
-        public NSSettings a() {
-            return build();
         }
     }
 }

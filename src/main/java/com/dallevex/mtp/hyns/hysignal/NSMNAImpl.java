@@ -208,8 +208,8 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                     }
 
                 }, new NSSettings.Builder()
-                        .g(linkType.getTypeId())
-                        .a());
+                        .linkType(linkType.getTypeId())
+                        .build());
 
             }
         });
@@ -423,7 +423,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
 
             }
 
-        }, new NSSettings.Builder().g(linkType.getTypeId()).l(3).a());
+        }, new NSSettings.Builder().linkType(linkType.getTypeId()).maxRetryTimes(3).build());
     }
 
     private String describeMap(Map<String, String> map) {

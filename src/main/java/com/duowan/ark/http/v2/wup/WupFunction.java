@@ -254,20 +254,20 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
                 public void onCancelled() {
                     WupFunction.this.onCancelled();
                 }
-            }, NSSettings.a()
-                    .h(shouldUseCustomCache())
-                    .f(cacheType.ordinal())
-                    .d(getCacheKey())
-                    .b(getCacheDir())
-                    .c(getCacheExpireTimeMillis())
-                    .e(getCacheRefreshTimeMillis())
-                    .k(getPriority().ordinal())
-                    .l(getMaxRetryTimes())
-                    .g(getChannel() != null ? getChannel().intValue() : 3)
-                    .o(getTimeout())
-                    .m(mergeRequest())
-                    .p(getTimeoutIncrement())
-                    .a());
+            }, NSSettings.newBuilder()
+                    .useCache(shouldUseCustomCache())
+                    .cachePolicy(cacheType.ordinal())
+                    .setCacheKey(getCacheKey())
+                    .cacheDir(getCacheDir())
+                    .cacheExpireTimeMillis(getCacheExpireTimeMillis())
+                    .cacheRefreshTimeMillis(getCacheRefreshTimeMillis())
+                    .priority(getPriority().ordinal())
+                    .maxRetryTimes(getMaxRetryTimes())
+                    .linkType(getChannel() != null ? getChannel().intValue() : 3)
+                    .timeout(getTimeout())
+                    .mergeRequest(mergeRequest())
+                    .timeoutIncrement(getTimeoutIncrement())
+                    .build());
         }
     }
 
