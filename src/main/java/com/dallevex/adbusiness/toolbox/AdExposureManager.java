@@ -130,12 +130,12 @@ public abstract class AdExposureManager {
         service.impression(req).enqueue(
                 new NSCallback<TrackRsp>() {
                     @Override
-                    public void a(NSException exception) {
+                    public void onError(NSException exception) {
                         AdLogUtil.info("AdExposureManager", "exposureAd onError" + exception.getMessage());
                     }
 
                     @Override
-                    public void b(NSResponse nsResponse) {
+                    public void onResponse(NSResponse nsResponse) {
                         AdLogUtil.info("AdExposureManager", "exposureAd onResponse");
                     }
 

@@ -63,12 +63,12 @@ public abstract class AdVideoConversionManager {
                 .enqueue(new NSCallback<TrackRsp>() {
 
                     @Override
-                    public void a(NSException e) {
+                    public void onError(NSException e) {
                         AdLogUtil.info("AdVideoConversionManager", "conversionAd onError" + e.getMessage());
                     }
 
                     @Override
-                    public void b(NSResponse<TrackRsp> response) {
+                    public void onResponse(NSResponse<TrackRsp> response) {
                         AdLogUtil.info("AdVideoConversionManager", "conversionAd onResponse");
                     }
 
@@ -114,12 +114,12 @@ public abstract class AdVideoConversionManager {
                 .enqueue(new NSCallback<TrackRsp>() {
 
                     @Override
-                    public void a(NSException e) {
+                    public void onError(NSException e) {
                         AdLogUtil.info("AdVideoConversionManager", "reportRTBVideoStatus onError" + e.getMessage());
                     }
 
                     @Override
-                    public void b(NSResponse<TrackRsp> response) {
+                    public void onResponse(NSResponse<TrackRsp> response) {
                         AdLogUtil.info("AdVideoConversionManager", "reportRTBVideoStatus onResponse");
                     }
 

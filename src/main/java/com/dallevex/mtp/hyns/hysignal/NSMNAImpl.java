@@ -177,7 +177,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                 MTPApi.LOGGER.info("NSMNAQos", "will stop qos, req: %S", builder.toString());
                 NS.get(LiveLaunchServant.class).deleteQos(req).enqueue(new NSCallback<QosDeleteRsp>() {
                     @Override
-                    public void a(NSException exception) {
+                    public void onError(NSException exception) {
                         Throwable throwable = NSErrorUtil.d(exception);
                         int bussCode = NSErrorUtil.c(throwable);
                         int busskey = NSErrorUtil.a(throwable);
@@ -187,7 +187,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                     }
 
                     @Override
-                    public void b(NSResponse<QosDeleteRsp> response) {
+                    public void onResponse(NSResponse<QosDeleteRsp> response) {
                         QosDeleteRsp rsp = response.getData();
                         StringBuilder builder = new StringBuilder();
                         rsp.display(builder, 0);
@@ -388,7 +388,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
         LiveLaunchServant servant = NS.get(LiveLaunchServant.class);
         servant.createQos(req).enqueue(new NSCallback<QosCreateRsp>() {
             @Override
-            public void a(NSException exception) {
+            public void onError(NSException exception) {
                 Throwable throwable = NSErrorUtil.d(exception);
                 int bussCode = NSErrorUtil.c(throwable);
                 int busskey = NSErrorUtil.a(throwable);
@@ -398,7 +398,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
             }
 
             @Override
-            public void b(NSResponse<QosCreateRsp> response) {
+            public void onResponse(NSResponse<QosCreateRsp> response) {
                 QosCreateRsp rsp = response.getData();
                 StringBuilder builder = new StringBuilder();
                 rsp.display(builder, 0);

@@ -222,7 +222,7 @@ public final class NetService {
         }
 
         @Override
-        public void a(NSResponse<Resp> response) {
+        public void onResponse(NSResponse<Resp> response) {
             // A missing response and a null value from a() both end in onFailure with
             // ResponseNullPointerException, so onSuccess never receives a null body.
             if (response != null) {
@@ -236,13 +236,13 @@ public final class NetService {
         }
 
         @Override
-        public void a(NSException exception) {
+        public void onError(NSException exception) {
             // The NSException is passed through unchanged as the failure cause.
             callback.onFailure(request, exception);
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             // Cancellation is reported as a failure with RequestCancelledException, because
             // RequestCallback has no separate cancel method.
             callback.onFailure(request, new RequestCancelledException());

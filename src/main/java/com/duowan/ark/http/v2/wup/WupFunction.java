@@ -203,7 +203,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             mNScall.enqueue(new NSCallback() {
 
                 @Override
-                public void a(NSException e) {
+                public void onError(NSException e) {
                     // Walks the cause chain. The first non-NS DataException is reported. Each
                     // later one is set by reflection as its "cause" field, replacing the previous
                     // one, so only the last survives. onError gets null when none is found.
@@ -231,7 +231,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
                 }
 
                 @Override
-                public void b(NSResponse response) {
+                public void onResponse(NSResponse response) {
                     // When a mock is set, its return value is delivered in place of the server
                     // data.
                     if (mMockIntercept != null) {
