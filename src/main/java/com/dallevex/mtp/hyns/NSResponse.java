@@ -21,10 +21,6 @@ public class NSResponse<T> {
         return data;
     }
 
-    public T a() {
-        return data;
-    }
-
     public Object getRawResponse() {
         return rawResponse;
     }

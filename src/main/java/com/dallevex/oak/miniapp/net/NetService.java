@@ -223,10 +223,10 @@ public final class NetService {
 
         @Override
         public void onResponse(NSResponse<Resp> response) {
-            // A missing response and a null value from a() both end in onFailure with
+            // A missing response and a null value from getData() both end in onFailure with
             // ResponseNullPointerException, so onSuccess never receives a null body.
             if (response != null) {
-                Resp body = response.a();
+                Resp body = response.getData();
                 if (body != null) {
                     callback.onSuccess(request, body);
                     return;
