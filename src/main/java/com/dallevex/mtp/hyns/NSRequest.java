@@ -28,18 +28,11 @@ public class NSRequest {
         paramEncode = builder.paramEncode;
     }
 
-    public static Builder l() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public String getUrl() {
-        return url;
-    }
-
-    /**
-     * The URL the request names; kept by a WupError for its report.
-     */
-    public String s() {
         return url;
     }
 
@@ -74,37 +67,37 @@ public class NSRequest {
         private int method = 1;
         private OnParamEncode paramEncode;
 
-        public Builder l(String url) {
+        public Builder url(String url) {
             this.url = url;
             return this;
         }
 
-        public Builder e(Map<String, String> headers) {
+        public Builder headers(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
 
-        public Builder j(OnParamEncode paramEncode) {
+        public Builder paramEncode(OnParamEncode paramEncode) {
             this.paramEncode = paramEncode;
             return this;
         }
 
-        public Builder b(String path) {
+        public Builder path(String path) {
             this.path = path;
             return this;
         }
 
-        public Builder d(String contentType) {
+        public Builder contentType(String contentType) {
             this.contentType = contentType;
             return this;
         }
 
-        public Builder i(int method) {
+        public Builder method(int method) {
             this.method = method;
             return this;
         }
 
-        public NSRequest a() {
+        public NSRequest build() {
             return new NSRequest(this);
         }
     }

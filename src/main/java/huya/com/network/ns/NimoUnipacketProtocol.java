@@ -375,11 +375,11 @@ public class NimoUnipacketProtocol extends NSHttpProtocol {
             }
             // The body is encoded inside the OnParamEncode callback, so packageRequest itself does
             // no encoding.
-            this.mRequest = NSRequest.l().l(url).j(new NSRequest.OnParamEncode() {
+            this.mRequest = NSRequest.newBuilder().url(url).paramEncode(new NSRequest.OnParamEncode() {
                 public byte[] onEncode() {
                     return NimoUnipacketMethod.this.mRequestPacket.encode();
                 }
-            }).b("/" + this.mRequestPacket.getServantName() + '/' + this.mRequestPacket.getFuncName()).d(CONTENT_TYPE).i(1).a();
+            }).path("/" + this.mRequestPacket.getServantName() + '/' + this.mRequestPacket.getFuncName()).contentType(CONTENT_TYPE).method(1).build();
         }
 
         protected boolean needPrintEntity() {

@@ -417,18 +417,18 @@ public class NimoWupProtocol extends WupProtocol {
             mRequestPacket = packet;
             String url = mUrlGetter == null ? null : mUrlGetter.getUrl(mServantName, mFuncName);
             // Encoding waits for the onEncode callback, and the path is "/servant/func".
-            mRequest = NSRequest.l()
-                    .l(url)
-                    .j(new NSRequest.OnParamEncode() {
+            mRequest = NSRequest.newBuilder()
+                    .url(url)
+                    .paramEncode(new NSRequest.OnParamEncode() {
                         @Override
                         public byte[] onEncode() {
                             return packet.encode();
                         }
                     })
-                    .b("/" + packet.getServantName() + "/" + packet.getFuncName())
-                    .d(CONTENT_TYPE)
-                    .i(1)
-                    .a();
+                    .path("/" + packet.getServantName() + "/" + packet.getFuncName())
+                    .contentType(CONTENT_TYPE)
+                    .method(1)
+                    .build();
         }
 
         protected boolean needPrintEntity() {
@@ -474,7 +474,7 @@ public class NimoWupProtocol extends WupProtocol {
                         mOnRspErrorListener.onRspError(mServantName, mFuncName, code, obj);
 
                     WupError error = new WupError(msg, null, code, packet.getFuncName(), entity, false);
-                    error.parseWupErrorType(mRequest.s());
+                    error.parseWupErrorType(mRequest.getUrl());
                     throw error;
                 }
 

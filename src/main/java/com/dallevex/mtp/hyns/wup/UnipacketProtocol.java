@@ -66,13 +66,13 @@ public class UnipacketProtocol extends NSHttpProtocol {
         @Override
         public NSRequest readRequest() {
             if (request == null) {
-                request = NSRequest.l()
-                        .l(urlGetter == null ? null : urlGetter.getUrl(getServantName(), getFuncName()))
-                        .j(packet::encode)
-                        .b("/" + getServantName() + "/" + getFuncName())
-                        .d(CONTENT_TYPE)
-                        .i(1)
-                        .a();
+                request = NSRequest.newBuilder()
+                        .url(urlGetter == null ? null : urlGetter.getUrl(getServantName(), getFuncName()))
+                        .paramEncode(packet::encode)
+                        .path("/" + getServantName() + "/" + getFuncName())
+                        .contentType(CONTENT_TYPE)
+                        .method(1)
+                        .build();
             }
             return request;
         }

@@ -252,13 +252,13 @@ public class WupProtocol extends NSHttpProtocol {
                 }
             }
             UrlGetter urlGetter = protocol.mUrlGetter;
-            return NSRequest.l()
-                    .l(urlGetter == null ? null : urlGetter.getUrl(servantName, funcName))
-                    .j(packet::encode)
-                    .b("/" + servantName + "/" + funcName)
-                    .d(CONTENT_TYPE)
-                    .i(1)
-                    .a();
+            return NSRequest.newBuilder()
+                    .url(urlGetter == null ? null : urlGetter.getUrl(servantName, funcName))
+                    .paramEncode(packet::encode)
+                    .path("/" + servantName + "/" + funcName)
+                    .contentType(CONTENT_TYPE)
+                    .method(1)
+                    .build();
         }
 
         @Override
@@ -313,7 +313,7 @@ public class WupProtocol extends NSHttpProtocol {
                 }
                 WupError error = new WupError("server return code:" + code + " when executing function:" + funcName,
                         null, code, funcName, data instanceof JceStruct ? (JceStruct) data : null, false);
-                error.parseWupErrorType(request != null ? request.s() : null);
+                error.parseWupErrorType(request != null ? request.getUrl() : null);
                 throw error;
             }
             if (listener != null) {

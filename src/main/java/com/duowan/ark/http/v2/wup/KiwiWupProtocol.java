@@ -180,19 +180,19 @@ public class KiwiWupProtocol extends NSHttpProtocol {
             // field when the body is actually needed.
             packet = uniPacket;
             String url = function.getUrl();
-            request = NSRequest.l()
-                    .l(url)
-                    .e(function.getHeaders())
-                    .j(new NSRequest.OnParamEncode() {
+            request = NSRequest.newBuilder()
+                    .url(url)
+                    .headers(function.getHeaders())
+                    .paramEncode(new NSRequest.OnParamEncode() {
                         @Override
                         public byte[] onEncode() {
                             return packet.encode();
                         }
                     })
-                    .b("/" + uniPacket.getServantName() + "/" + uniPacket.getFuncName())
-                    .d(CONTENT_TYPE)
-                    .i(1)
-                    .a();
+                    .path("/" + uniPacket.getServantName() + "/" + uniPacket.getFuncName())
+                    .contentType(CONTENT_TYPE)
+                    .method(1)
+                    .build();
         }
 
         @Override
