@@ -125,9 +125,9 @@ public class AgoraApplication implements HySignalGuidListener {
     }
 
     private void initWupProtocol() {
-        NS.get(WupProtocol.class).a(new WupProtocol.UrlGetter() {
+        NS.get(WupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
             @Override
-            public String a(String s, String k) {
+            public String getUrl(String s, String k) {
                 // Every WUP request gets the same base URL, whatever the two arguments are.
                 return "https://wup.example";
             }

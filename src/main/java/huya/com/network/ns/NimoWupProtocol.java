@@ -219,7 +219,7 @@ public class NimoWupProtocol extends WupProtocol {
                 listener.onProducerEvent(108);
 
             if (mOnRspListener != null) {
-                mOnRspListener.a(mServantName, mFuncName, body);
+                mOnRspListener.onResponse(mServantName, mFuncName, body);
             }
 
             return new NSResponse<Object>(body, response, code, code);
@@ -312,7 +312,7 @@ public class NimoWupProtocol extends WupProtocol {
          * Uses the getter's packet when one is set, else a fresh UniPacket(true).
          */
         private UniPacket getUniPacket() {
-            return mUniPacketGetter != null ? mUniPacketGetter.a() : new UniPacket(true);
+            return mUniPacketGetter != null ? mUniPacketGetter.getUniPacket() : new UniPacket(true);
         }
 
         /**
@@ -409,7 +409,7 @@ public class NimoWupProtocol extends WupProtocol {
                 // The listener can veto any argument. A false result aborts the build with
                 // ReqInterceptException before mRequest is set, so the next readRequest builds
                 // again from scratch.
-                if (mOnReqListener != null && !mOnReqListener.a(mFuncName, mServantName, obj)) {
+                if (mOnReqListener != null && !mOnReqListener.onRequest(mFuncName, mServantName, obj)) {
                     throw new ReqInterceptException();
                 }
             }
@@ -468,7 +468,7 @@ public class NimoWupProtocol extends WupProtocol {
                     JceStruct entity = (obj instanceof JceStruct) ? (JceStruct) obj : null;
 
                     if (mOnRspListener != null)
-                        mOnRspListener.b(mServantName, mFuncName, code);
+                        mOnRspListener.onError(mServantName, mFuncName, code);
 
                     if (mOnRspErrorListener != null)
                         mOnRspErrorListener.onRspError(mServantName, mFuncName, code, obj);

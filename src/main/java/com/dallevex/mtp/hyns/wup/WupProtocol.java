@@ -37,10 +37,6 @@ public class WupProtocol extends NSHttpProtocol {
 
     public interface UrlGetter {
         default String getUrl(String servantName, String funcName) {
-            return a(servantName, funcName);
-        }
-
-        default String a(String servantName, String funcName) {
             return null;
         }
     }
@@ -53,20 +49,20 @@ public class WupProtocol extends NSHttpProtocol {
     }
 
     public interface OnRspListener {
-        void a(String servantName, String funcName, Object response);
+        void onResponse(String servantName, String funcName, Object response);
 
-        void b(String servantName, String funcName, int code);
+        void onError(String servantName, String funcName, int code);
     }
 
     public interface OnReqListener {
         /**
          * False stops the request.
          */
-        boolean a(String funcName, String servantName, Object request);
+        boolean onRequest(String funcName, String servantName, Object request);
     }
 
     public interface UniPacketGetter {
-        UniPacket a();
+        UniPacket getUniPacket();
     }
 
     protected volatile UrlGetter mUrlGetter;
@@ -83,10 +79,6 @@ public class WupProtocol extends NSHttpProtocol {
 
     public void setUrlGetter(UrlGetter urlGetter) {
         mUrlGetter = urlGetter;
-    }
-
-    public void a(UrlGetter urlGetter) {
-        setUrlGetter(urlGetter);
     }
 
     public void setOnWupCodeParse(OnWupCodeParse onWupCodeParse) {
@@ -222,7 +214,7 @@ public class WupProtocol extends NSHttpProtocol {
 
         private NSRequest packageRequest() throws DataException {
             UniPacketGetter getter = protocol.mUniPacketGetter;
-            final UniPacket packet = getter != null ? getter.a() : new UniPacket(true);
+            final UniPacket packet = getter != null ? getter.getUniPacket() : new UniPacket(true);
             packet.useVersion3();
             packet.setServantName(servantName);
             packet.setFuncName(funcName);
@@ -247,7 +239,7 @@ public class WupProtocol extends NSHttpProtocol {
                 }
                 packet.put(key, args[i]);
                 OnReqListener listener = protocol.mOnReqListener;
-                if (listener != null && !listener.a(funcName, servantName, args[i])) {
+                if (listener != null && !listener.onRequest(funcName, servantName, args[i])) {
                     throw new ReqInterceptException("request of " + getIdentifier() + " stopped");
                 }
             }
@@ -309,7 +301,7 @@ public class WupProtocol extends NSHttpProtocol {
             OnRspListener rspListener = protocol.mOnRspListener;
             if (code != 0 && (parse == null || !parse.isReturnOnResponse(servantName, funcName, code))) {
                 if (rspListener != null) {
-                    rspListener.b(servantName, funcName, code);
+                    rspListener.onError(servantName, funcName, code);
                 }
                 WupError error = new WupError("server return code:" + code + " when executing function:" + funcName,
                         null, code, funcName, data instanceof JceStruct ? (JceStruct) data : null, false);
@@ -320,7 +312,7 @@ public class WupProtocol extends NSHttpProtocol {
                 listener.onProducerEvent(108);
             }
             if (rspListener != null) {
-                rspListener.a(servantName, funcName, data);
+                rspListener.onResponse(servantName, funcName, data);
             }
             return new NSResponse<>(data, response, code, code);
         }
