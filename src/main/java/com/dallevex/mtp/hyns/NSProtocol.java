@@ -41,10 +41,6 @@ public abstract class NSProtocol {
         callAdapterFactories.add(factory);
     }
 
-    public void a(NSCallAdapter.Factory factory) {
-        addCallAdapterFactory(factory);
-    }
-
     /**
      * Handles one call on a proxy: an NSCall for the method, adapted to its return type by the
      * first factory that accepts it. A method returning NSCall gets the call itself.

@@ -132,7 +132,7 @@ public class AgoraApplication implements HySignalGuidListener {
                 return "https://wup.example";
             }
         });
-        NS.get(WupProtocol.class).a(new NSRxCallAdapterFactory());
+        NS.get(WupProtocol.class).addCallAdapterFactory(new NSRxCallAdapterFactory());
     }
 
     @Override
