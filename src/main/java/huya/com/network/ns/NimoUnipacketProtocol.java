@@ -426,7 +426,7 @@ public class NimoUnipacketProtocol extends NSHttpProtocol {
                 dataListener.onProducerEvent(107);
             }
 
-            int retCode = WupUtil.c(uniPacket, this.getCodeKey());
+            int retCode = WupUtil.getResultCode(uniPacket, this.getCodeKey());
             boolean wupResultInterceptor;
             // Without a parser, no non-zero code is ever accepted.
             if (this.mOnWupCodeParse != null) {

@@ -203,7 +203,7 @@ public class NimoWupProtocol extends WupProtocol {
             if (param == null || param.length != 1)
                 throw new ParseException(String.format("Return type %s parameter length is not 1 in %s#%s", type, getProxyCls().getName(), getMethod().getName()));
 
-            if (TypeUtils.c(param[0]) == NSResponse.class)
+            if (TypeUtils.getRawType(param[0]) == NSResponse.class)
                 return getActualReturnType(param[0]);
             else
                 return (Class) param[0];
@@ -236,7 +236,7 @@ public class NimoWupProtocol extends WupProtocol {
                 DebugUtils.b(e, "NS解析异常 Cannot initialize proxy");//记录日志，不影响继续解析
             }
 
-            return WupUtil.d(packet, functionKey, obj);
+            return WupUtil.decodeResponse(packet, functionKey, obj);
         }
 
         private Object[] getResponseByInfo(UniPacket packet, RspInfo[] infos) throws ParseException {
@@ -458,7 +458,7 @@ public class NimoWupProtocol extends WupProtocol {
 
             // Without @WupCode the code entry defaults to an int with an empty key.
             if (int.class.equals(codeInfo.mCls) || Integer.class.equals(codeInfo.mCls)) {
-                int code = WupUtil.c(packet, codeInfo.mKey);
+                int code = WupUtil.getResultCode(packet, codeInfo.mKey);
                 // Zero always passes. A nonzero code passes only when OnWupCodeParse accepts it,
                 // otherwise listeners are told and a WupError is thrown.
                 boolean isResultOK = mOnWupCodeParse != null && mOnWupCodeParse.isReturnOnResponse(mServantName, mFuncName, code);

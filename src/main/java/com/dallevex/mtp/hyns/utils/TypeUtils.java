@@ -38,10 +38,6 @@ public final class TypeUtils {
                 + type + "> is of type " + (type == null ? "null" : type.getClass().getName()));
     }
 
-    public static Class<?> c(Type type) {
-        return getRawType(type);
-    }
-
     /**
      * The index-th type argument, with a wildcard replaced by its upper bound.
      */

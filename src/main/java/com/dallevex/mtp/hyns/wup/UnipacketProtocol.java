@@ -82,7 +82,7 @@ public class UnipacketProtocol extends NSHttpProtocol {
             NetworkResponse response = (NetworkResponse) result.a;
             UniPacket answer = new UniPacket(true);
             answer.decode(response.b);
-            int code = WupUtil.c(answer, "");
+            int code = WupUtil.getResultCode(answer, "");
             if (code != 0) {
                 throw new NSException("read response failed", new WupError("server return code:" + code
                         + " when executing function:" + answer.getFuncName(), null, code, answer.getFuncName(), null, false));

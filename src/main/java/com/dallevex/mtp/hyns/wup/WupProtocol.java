@@ -277,7 +277,7 @@ public class WupProtocol extends NSHttpProtocol {
             }
             Method method = getMethod();
             WupCode wupCode = method.getAnnotation(WupCode.class);
-            int code = WupUtil.c(packet, wupCode != null ? wupCode.key() : "");
+            int code = WupUtil.getResultCode(packet, wupCode != null ? wupCode.key() : "");
 
             String key = DEFAULT_RSP_KEY;
             Class<?> cls = responseClassOf(method);
@@ -294,7 +294,7 @@ public class WupProtocol extends NSHttpProtocol {
             }
             Object data = null;
             if (!Void.class.equals(cls) && packet.containsKey(key)) {
-                data = WupUtil.d(packet, key, newInstance(cls));
+                data = WupUtil.decodeResponse(packet, key, newInstance(cls));
             }
 
             OnWupCodeParse parse = protocol.mOnWupCodeParse;

@@ -169,7 +169,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
         }
 
         private void packageRequest() {
-            UniPacket uniPacket = com.dallevex.mtp.hyns.wup.WupUtil.a(getServantName(), getFuncName(),
+            UniPacket uniPacket = com.dallevex.mtp.hyns.wup.WupUtil.buildRequestPacket(getServantName(), getFuncName(),
                     function.getRequestKey(), (JceStruct) function.getRequest(), function.getOtherParams());
             uniPacket.setRequestId(sRequestIdProducer.incrementAndGet());
             if (needPrintEntity()) {
@@ -245,13 +245,13 @@ public class KiwiWupProtocol extends NSHttpProtocol {
                 MTPApi.LOGGER.info(TAG, servantName + "/" + funcName + ", unipacket_decode_end, timestamp = " + timestamp1);
             }
 
-            int code = com.dallevex.mtp.hyns.wup.WupUtil.c(uniPacket, function.getCodeKey());
+            int code = com.dallevex.mtp.hyns.wup.WupUtil.getResultCode(uniPacket, function.getCodeKey());
 
             final Object t;
             // If the body cannot be decoded, the listener gets the code and a WupError with no
             // response struct is thrown, even when the code is 0.
             try {
-                t = com.dallevex.mtp.hyns.wup.WupUtil.d(uniPacket, function.getResponseKey(),
+                t = com.dallevex.mtp.hyns.wup.WupUtil.decodeResponse(uniPacket, function.getResponseKey(),
                         function.getRspProxy());
             } catch (Exception e) {
                 String message = "server return code:" + code + " when executing function:" + uniPacket.getFuncName();
