@@ -36,14 +36,14 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
         // Registers this instance as push listener with the long-link service. Runs again in
         // start() and connect(), so every registration path must tolerate repeats.
         KLog.c(TAG, "stop");
-        NS.get(NSLongLinkApi.class).b(NSPushImpl.this);
+        NS.get(NSLongLinkApi.class).removePushListener(NSPushImpl.this);
     }
 
     @Override
     public void start()
     {
         KLog.c(TAG, "destroy");
-        NS.get(NSLongLinkApi.class).b(NSPushImpl.this);
+        NS.get(NSLongLinkApi.class).removePushListener(NSPushImpl.this);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
         packetHandler = new DownPacketHandler();
 		packetHandler.init();
 
-        NS.get(NSLongLinkApi.class).b(this);
-        NS.get(NSLongLinkApi.class).a(this);
+        NS.get(NSLongLinkApi.class).removePushListener(this);
+        NS.get(NSLongLinkApi.class).addPushListener(this);
         // Only reports the state; the listener is not kept.
         addConnectStateListener(listener);
     }
@@ -203,6 +203,6 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     public void onPush(NSLongLinkApi.HySignalMessage hySignalMessage)
     {
         // Precondition: connect() has run, so packetHandler is set.
-        packetHandler.handlePacket(new DOWN_PACKET(hySignalMessage.a, hySignalMessage.c));
+        packetHandler.handlePacket(new DOWN_PACKET(hySignalMessage.iUri, hySignalMessage.sMsg));
     }
 }

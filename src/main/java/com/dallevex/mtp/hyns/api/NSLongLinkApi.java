@@ -6,20 +6,12 @@ import java.util.Map;
 
 /**
  * The long link: pushes from the server reach the push listeners, requests go out through
- * newCall. a and b are the short names of addPushListener and removePushListener.
+ * newCall.
  */
 public interface NSLongLinkApi {
     void addPushListener(PushListener listener);
 
     void removePushListener(PushListener listener);
-
-    default void a(PushListener listener) {
-        addPushListener(listener);
-    }
-
-    default void b(PushListener listener) {
-        removePushListener(listener);
-    }
 
     Call newCall(Request request);
 
@@ -36,19 +28,15 @@ public interface NSLongLinkApi {
     }
 
     /**
-     * A push: its uri and payload. a and c are the short names of iUri and sMsg.
+     * A push: its uri and payload.
      */
     class HySignalMessage {
         public final int iUri;
         public final byte[] sMsg;
-        public final int a;
-        public final byte[] c;
 
         public HySignalMessage(int iUri, byte[] sMsg) {
             this.iUri = iUri;
             this.sMsg = sMsg;
-            this.a = iUri;
-            this.c = sMsg;
         }
 
         public int getIUri() {

@@ -32,7 +32,7 @@ public class PushService {
                     try {
                         // An exception from one watcher is swallowed so the remaining watchers
                         // still get the message.
-                        watcher.onPush(message.a, message.c);
+                        watcher.onPush(message.iUri, message.sMsg);
                     } catch (Exception ignored) {
                         // 单个监听者出错不影响其他监听者
                     }
@@ -92,11 +92,11 @@ public class PushService {
     }
 
     private void registerLongLink() {
-        NS.get(NSLongLinkApi.class).a(pushListener);
+        NS.get(NSLongLinkApi.class).addPushListener(pushListener);
     }
 
     private void unregisterLongLink() {
-        NS.get(NSLongLinkApi.class).b(pushListener);
+        NS.get(NSLongLinkApi.class).removePushListener(pushListener);
     }
 
     public interface IPushWatcher {
