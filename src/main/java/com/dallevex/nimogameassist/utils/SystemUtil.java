@@ -253,7 +253,7 @@ public class SystemUtil {
 
     public static String getNsLaunchValue() {
         try {
-            return NS.get(NSLaunchApi.class).a();
+            return NS.get(NSLaunchApi.class).getGuid();
         } catch (Exception e) {
             e.printStackTrace();
         }

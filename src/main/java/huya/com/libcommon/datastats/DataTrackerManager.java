@@ -344,7 +344,7 @@ public class DataTrackerManager {
     public static String getSGUID() {
         try {
             // Returns "" when the lookup throws, and in that case nothing is passed to the SDK.
-            String sguid = NS.get(NSLaunchApi.class).a();
+            String sguid = NS.get(NSLaunchApi.class).getGuid();
             LiveStaticsicsSdk.d(sguid);
             return sguid;
         } catch (Exception e) {

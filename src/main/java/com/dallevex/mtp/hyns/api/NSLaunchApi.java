@@ -1,15 +1,8 @@
 package com.dallevex.mtp.hyns.api;
 
 /**
- * Identity the device got when the network service launched. a is the short form of getGuid; an
- * implementation overrides one of them.
+ * Identity the device got when the network service launched.
  */
 public interface NSLaunchApi {
-    default String getGuid() {
-        return a();
-    }
-
-    default String a() {
-        return getGuid();
-    }
+    String getGuid();
 }
