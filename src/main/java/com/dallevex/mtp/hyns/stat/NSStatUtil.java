@@ -4,8 +4,7 @@ import com.dallevex.mtp.data.exception.DataException;
 
 /**
  * Gets the error that a request's DataException carries: its cause, or the exception itself when
- * it has none (as a WupError from the server). unwrapException and a are other names of
- * unwrapError.
+ * it has none (as a WupError from the server). unwrapException is another name of unwrapError.
  */
 public final class NSStatUtil {
     private NSStatUtil() {
@@ -16,10 +15,6 @@ public final class NSStatUtil {
     }
 
     public static Throwable unwrapException(DataException e) {
-        return unwrapError(e);
-    }
-
-    public static Throwable a(DataException e) {
         return unwrapError(e);
     }
 }

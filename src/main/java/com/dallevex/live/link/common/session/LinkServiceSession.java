@@ -310,7 +310,7 @@ public class LinkServiceSession implements ILinkServiceSession {
 
                         // Assumes every error arrives as a DataException; any other Throwable
                         // fails this cast.
-                        Throwable cause = NSStatUtil.a((DataException) e);
+                        Throwable cause = NSStatUtil.unwrapError((DataException) e);
                         if (cause instanceof WupError) {
                             WupError error = (WupError) cause;
                             if (error.mResponse instanceof LinkMicSessionActionRsp) {
@@ -387,7 +387,7 @@ public class LinkServiceSession implements ILinkServiceSession {
 
                     @Override
                     public void onError(Throwable e) {
-                        Throwable cause = NSStatUtil.a((DataException) e);
+                        Throwable cause = NSStatUtil.unwrapError((DataException) e);
                         if (cause instanceof WupError) {
                             WupError error = (WupError) cause;
                             if (error.mResponse instanceof LinkMicInviteUserBatchRsp) {
