@@ -86,12 +86,12 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     public void registerTopics(ArrayList<String> topics, IConnectStateListener callback)
     {
         // callback may be null. It gets onConnected on success and onDisconnected on failure.
-        NS.get(NSRegisterApi.class).a(topics, new NSRegisterApi.RegisterPushMsgListener()
+        NS.get(NSRegisterApi.class).registerGroup(topics, new NSRegisterApi.RegisterPushMsgListener()
         {
             @Override
-            public void a(NSRegisterApi.RegistResultInfo registResultInfo)
+            public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onRegisterSucceed groupId: " + registResultInfo.a() + " status:" + registResultInfo.b());
+                KLog.c(TAG, "onRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
                 if (callback != null)
                 {
                     callback.onConnected();
@@ -99,9 +99,9 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
             }
 
             @Override
-            public void b(NSRegisterApi.RegistResultInfo registResultInfo)
+            public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onRegisterFailed groupId: " + registResultInfo.a() + " status:" + registResultInfo.b());
+                KLog.c(TAG, "onRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
                 if (callback != null)
                 {
                     callback.onDisconnected();
@@ -113,18 +113,18 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     public void unregisterTopics(ArrayList<String> topics, IConnectStateListener listener)
     {
         // The outcome is only logged.
-        NS.get(NSRegisterApi.class).a(topics, new NSRegisterApi.UnRegisterPushMsgListener()
+        NS.get(NSRegisterApi.class).unRegisterGroup(topics, new NSRegisterApi.UnRegisterPushMsgListener()
         {
             @Override
-            public void a(NSRegisterApi.RegistResultInfo registResultInfo)
+            public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onUnRegisterSucceed groupId: " + registResultInfo.a() + " status:" + registResultInfo.b());
+                KLog.c(TAG, "onUnRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
             }
 
             @Override
-            public void b(NSRegisterApi.RegistResultInfo registResultInfo)
+            public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onUnRegisterFailed groupId: " + registResultInfo.a() + " status:" + registResultInfo.b());
+                KLog.c(TAG, "onUnRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
             }
         });
     }

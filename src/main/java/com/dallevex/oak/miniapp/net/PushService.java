@@ -50,7 +50,7 @@ public class PushService {
     /** 注册推送消息 */
     public static synchronized void registerPushMsg(
             ArrayList<String> msgNames, NSRegisterApi.RegisterPushMsgListener listener) {
-        NS.get(NSRegisterApi.class).a(msgNames, listener);
+        NS.get(NSRegisterApi.class).registerGroup(msgNames, listener);
     }
 
     /**
@@ -58,7 +58,7 @@ public class PushService {
      */
     public static synchronized void unregisterPushMsg(
             ArrayList<String> msgNames, NSRegisterApi.UnRegisterPushMsgListener listener) {
-        NS.get(NSRegisterApi.class).a(msgNames, listener);
+        NS.get(NSRegisterApi.class).unRegisterGroup(msgNames, listener);
     }
 
     public static PushService getInstance() {
