@@ -101,7 +101,7 @@ public class AgoraApplication implements HySignalGuidListener {
 
     private void initSignal(String appId) {
         boolean isDebug = SystemUtil.isDebug();
-        NSUserInfoApi.NSUserInfo userInfo = new NSUserInfoApi.NSUserInfo.Builder().a();
+        NSUserInfoApi.NSUserInfo userInfo = new NSUserInfoApi.NSUserInfo.Builder().build();
         // The config tag is "nimo&" plus the current language plus the app id. When appId is null
         // the tag ends in "&1028".
         HalConfigWrapper configWrapper = new HalConfigWrapper.Builder(application.getApplicationContext())

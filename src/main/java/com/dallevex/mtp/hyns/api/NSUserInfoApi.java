@@ -21,12 +21,12 @@ public interface NSUserInfoApi {
         public static class Builder {
             private long uid;
 
-            public Builder a(long uid) {
+            public Builder uid(long uid) {
                 this.uid = uid;
                 return this;
             }
 
-            public NSUserInfo a() {
+            public NSUserInfo build() {
                 return new NSUserInfo(this);
             }
         }

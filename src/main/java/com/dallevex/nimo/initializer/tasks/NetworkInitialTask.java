@@ -71,7 +71,7 @@ public class NetworkInitialTask extends InitializerTask {
                 .build());
 
         // The long link starts with the app's configuration and no user.
-        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().a(), new HashMap<>(), new HashMap<>()),
+        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().build(), new HashMap<>(), new HashMap<>()),
                 true, NiMoAppApi.isDebug());
         LogUtil.info(TAG, "network ready, test environment: " + BuildChannel.isTestEnv());
     }

@@ -303,7 +303,7 @@ public class LiveSettingActivityTest {
     public void showPageGoLiveOpensTheLivePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // As the start's network task does: the long link's start.
-        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().a(), new HashMap<>(), new HashMap<>()), true, false);
+        NSEasy.a(NSConfig.createHalConfig(new NSUserInfoApi.NSUserInfo.Builder().build(), new HashMap<>(), new HashMap<>()), true, false);
         LiveConfigProperties.setShowLivePermission("1,2,");
         DefinitionManager.getInstance().loadShow("2|0|540|960|800|1000|1200|24|Show 540P");
         LiveConfigProperties.setRoomLcidData("English", 1033);

@@ -408,8 +408,8 @@ public class LinkServiceSession implements ILinkServiceSession {
     @SuppressWarnings("unused")
     private void initHySignal(Application context, long uid, final boolean reportGuid, String appId, String appKey, final String channel) {
         NSUserInfoApi.NSUserInfo userInfo = new NSUserInfoApi.NSUserInfo.Builder()
-                .a(uid)
-                .a();
+                .uid(uid)
+                .build();
         HashSet<Long> uidFilterSet = new HashSet<>();
 
         NSWrapper.a(context, reportGuid, appId, new HalConfigWrapper.Builder(context)
