@@ -109,7 +109,7 @@ public class AgoraApplication implements HySignalGuidListener {
                 .a(this)
                 .a(userInfo)
                 .i(SystemUtil.getSystemId())
-                .h("nimo&" + LanguageProperties.language.get() + "&" + (appId == null ? "1028" : appId))
+                .appKeyTag("nimo&" + LanguageProperties.language.get() + "&" + (appId == null ? "1028" : appId))
                 .a(true, false)
                 .c();
 

@@ -250,24 +250,24 @@ public class NSConfig {
                 .u(NiMoAppApi.isDebug(), true)
                 .v(4434)
                 .n(false, null, 0)
-                .o(param)
+                .params(param)
                 .t(null)
                 .x(null)
                 .s(1500L)
-                .h(akTag)
-                .w(NiMoAppApi.getUserAgent())
-                .l(CommonUtil.getAndroidId(NiMoAppApi.application))
+                .appKeyTag(akTag)
+                .userAgent(NiMoAppApi.getUserAgent())
+                .deviceId(CommonUtil.getAndroidId(NiMoAppApi.application))
                 .r(CommonUtil.getAndroidId(NiMoAppApi.application))
                 .p(36000L)
-                .y(infoApi)
+                .userInfo(infoApi)
                 .e(false, false)
                 .d(false, null)
                 .k("")
                 .i(null)
                 .j(null)
-                .m(header)
+                .headers(header)
                 .b(true)
-                .a();
+                .build();
     }
 
 }

@@ -56,7 +56,7 @@ public class HalConfigWrapper {
     }
 
     /**
-     * Short-named setters, in the form NSConfig.createHalConfig calls them.
+     * Setters, several of them short-named, in the form NSConfig.createHalConfig calls them.
      */
     public static class Builder {
         private final Context context;
@@ -103,7 +103,7 @@ public class HalConfigWrapper {
             return this;
         }
 
-        public Builder o(Map<String, String> params) {
+        public Builder params(Map<String, String> params) {
             this.params = params;
             return this;
         }
@@ -123,17 +123,17 @@ public class HalConfigWrapper {
             return this;
         }
 
-        public Builder h(String appKeyTag) {
+        public Builder appKeyTag(String appKeyTag) {
             this.appKeyTag = appKeyTag;
             return this;
         }
 
-        public Builder w(String userAgent) {
+        public Builder userAgent(String userAgent) {
             this.userAgent = userAgent;
             return this;
         }
 
-        public Builder l(String deviceId) {
+        public Builder deviceId(String deviceId) {
             this.deviceId = deviceId;
             return this;
         }
@@ -148,7 +148,7 @@ public class HalConfigWrapper {
             return this;
         }
 
-        public Builder y(NSUserInfoApi.NSUserInfo userInfo) {
+        public Builder userInfo(NSUserInfoApi.NSUserInfo userInfo) {
             this.userInfo = userInfo;
             return this;
         }
@@ -178,7 +178,7 @@ public class HalConfigWrapper {
             return this;
         }
 
-        public Builder m(Map<String, String> headers) {
+        public Builder headers(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
@@ -188,7 +188,7 @@ public class HalConfigWrapper {
             return this;
         }
 
-        public HalConfigWrapper a() {
+        public HalConfigWrapper build() {
             return new HalConfigWrapper(this);
         }
     }

@@ -66,7 +66,7 @@ public class AppLanguageChooseTest {
         serveNothing();
         // The push-tag update that a language change sends goes over the long link, started as the
         // app's network task starts it.
-        NSEasy.a(new HalConfigWrapper.Builder(app).a(), true, false);
+        NSEasy.a(new HalConfigWrapper.Builder(app).build(), true, false);
         PageFly.startPage(app, "com.dallevex.nimo.mine.ui.SettingActivity");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
