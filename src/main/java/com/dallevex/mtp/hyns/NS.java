@@ -97,9 +97,6 @@ public final class NS {
         if (api.protocol() != NSProtocol.class) {
             return api.protocol();
         }
-        if (api.a() != NSProtocol.class) {
-            return api.a();
-        }
         return api.value();
     }
 

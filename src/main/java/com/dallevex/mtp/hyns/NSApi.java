@@ -7,14 +7,12 @@ import java.lang.annotation.Target;
 
 /**
  * Marks an interface whose calls NS sends through the named protocol. The protocol may be given as
- * value, a or protocol.
+ * value or protocol.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface NSApi {
     Class<? extends NSProtocol> value() default NSProtocol.class;
-
-    Class<? extends NSProtocol> a() default NSProtocol.class;
 
     Class<? extends NSProtocol> protocol() default NSProtocol.class;
 }

@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * The QoS calls of the live-launch servant: each request goes as "tReq" and its response comes
  * back as "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "liveLaunch")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "liveLaunch")
 public interface LiveLaunchServant {
-    @WupRsp(a = "tRsp", b = QosCreateRsp.class)
-    NSCall<QosCreateRsp> createQos(@WupReq(a = "tReq") QosCreateReq qosCreateReq);
+    @WupRsp(keys = "tRsp", classes = QosCreateRsp.class)
+    NSCall<QosCreateRsp> createQos(@WupReq(value = "tReq") QosCreateReq qosCreateReq);
 
-    @WupRsp(a = "tRsp", b = QosDeleteRsp.class)
-    NSCall<QosDeleteRsp> deleteQos(@WupReq(a = "tReq") QosDeleteReq qosDeleteReq);
+    @WupRsp(keys = "tRsp", classes = QosDeleteRsp.class)
+    NSCall<QosDeleteRsp> deleteQos(@WupReq(value = "tReq") QosDeleteReq qosDeleteReq);
 }

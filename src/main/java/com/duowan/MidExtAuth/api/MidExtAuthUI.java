@@ -17,15 +17,15 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Every method here goes to the servant "midExtAuthUI" and names its request "tReq" and its
  * response "tRsp". Each returns an NSCall, not a finished result.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "midExtAuthUI")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "midExtAuthUI")
 public interface MidExtAuthUI {
-    @WupRsp(a = "tRsp", b = GetJWTResp.class)
-    NSCall<GetJWTResp> getJWT(@WupReq(a = "tReq") GetJWTReq getJWTReq);
+    @WupRsp(keys = "tRsp", classes = GetJWTResp.class)
+    NSCall<GetJWTResp> getJWT(@WupReq(value = "tReq") GetJWTReq getJWTReq);
 
-    @WupRsp(a = "tRsp", b = GetUserExtAuthorizeResp.class)
-    NSCall<GetUserExtAuthorizeResp> getUserExtAuthorizeInfo(@WupReq(a = "tReq") GetUserExtAuthorizeReq getUserExtAuthorizeReq);
+    @WupRsp(keys = "tRsp", classes = GetUserExtAuthorizeResp.class)
+    NSCall<GetUserExtAuthorizeResp> getUserExtAuthorizeInfo(@WupReq(value = "tReq") GetUserExtAuthorizeReq getUserExtAuthorizeReq);
 
-    @WupRsp(a = "tRsp", b = UserExtAuthorizeResp.class)
-    NSCall<UserExtAuthorizeResp> userExtAuthorize(@WupReq(a = "tReq") UserExtAuthorizeReq userExtAuthorizeReq);
+    @WupRsp(keys = "tRsp", classes = UserExtAuthorizeResp.class)
+    NSCall<UserExtAuthorizeResp> userExtAuthorize(@WupReq(value = "tReq") UserExtAuthorizeReq userExtAuthorizeReq);
 }

@@ -9,13 +9,13 @@ import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "midExtCommonQueryUI")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "midExtCommonQueryUI")
 public interface MidExtCommonQueryUI {
     /**
      * The "tReq" and "tRsp" strings are fixed text, so renaming the parameter or the return type
      * leaves them unchanged.
      */
-    @WupRsp(a = "tRsp", b = CommonQueryResp.class)
-    NSCall<CommonQueryResp> commonBusiness(@WupReq(a = "tReq") CommonQueryReq commonQueryReq);
+    @WupRsp(keys = "tRsp", classes = CommonQueryResp.class)
+    NSCall<CommonQueryResp> commonBusiness(@WupReq(value = "tReq") CommonQueryReq commonQueryReq);
 }

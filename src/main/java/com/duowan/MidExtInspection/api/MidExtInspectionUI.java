@@ -13,9 +13,9 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * The only call declared on this interface; its return type and the response class named in the
  * annotation below must name the same type.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "midExtInspectionUI")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "midExtInspectionUI")
 public interface MidExtInspectionUI {
-    @WupRsp(a = "tRsp", b = TextReportSDKFormExtResp.class)
-    NSCall<TextReportSDKFormExtResp> textReportSDKFormExt(@WupReq(a = "tReq") TextReportSDKFormExtReq request);
+    @WupRsp(keys = "tRsp", classes = TextReportSDKFormExtResp.class)
+    NSCall<TextReportSDKFormExtResp> textReportSDKFormExt(@WupReq(value = "tReq") TextReportSDKFormExtReq request);
 }

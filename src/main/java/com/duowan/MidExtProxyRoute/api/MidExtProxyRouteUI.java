@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Calls go out under the servant name "midExtProxyRouteUI". Each request is sent under the key
  * "tReq", and its reply is read from the key "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "midExtProxyRouteUI")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "midExtProxyRouteUI")
 public interface MidExtProxyRouteUI {
-    @WupRsp(a = "tRsp", b = RouteEBSResp.class)
-    NSCall<RouteEBSResp> routeEbsRequest(@WupReq(a = "tReq") RouteEBSReq routeEBSReq);
+    @WupRsp(keys = "tRsp", classes = RouteEBSResp.class)
+    NSCall<RouteEBSResp> routeEbsRequest(@WupReq(value = "tReq") RouteEBSReq routeEBSReq);
 
-    @WupRsp(a = "tRsp", b = RouteEBSV2Resp.class)
-    NSCall<RouteEBSV2Resp> routeEbsRequestV2(@WupReq(a = "tReq") RouteEBSV2Req routeEBSV2Req);
+    @WupRsp(keys = "tRsp", classes = RouteEBSV2Resp.class)
+    NSCall<RouteEBSV2Resp> routeEbsRequestV2(@WupReq(value = "tReq") RouteEBSV2Req routeEBSV2Req);
 }

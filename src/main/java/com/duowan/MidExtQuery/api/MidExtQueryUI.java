@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Every method here goes to the servant "midExtQueryUI" and names its request "tReq" and its
  * response "tRsp". Each returns an NSCall, not a finished result.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "midExtQueryUI")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "midExtQueryUI")
 public interface MidExtQueryUI {
-    @WupRsp(a = "tRsp", b = GetProfileExtListResp.class)
-    NSCall<GetProfileExtListResp> getProfileExtList(@WupReq(a = "tReq") GetProfileExtListReq getProfileExtListReq);
+    @WupRsp(keys = "tRsp", classes = GetProfileExtListResp.class)
+    NSCall<GetProfileExtListResp> getProfileExtList(@WupReq(value = "tReq") GetProfileExtListReq getProfileExtListReq);
 
-    @WupRsp(a = "tRsp", b = GetIncrementalUpdateSourceResp.class)
-    NSCall<GetIncrementalUpdateSourceResp> getIncrementalUpdateSource(@WupReq(a = "tReq") GetIncrementalUpdateSourceReq getIncrementalUpdateSourceReq);
+    @WupRsp(keys = "tRsp", classes = GetIncrementalUpdateSourceResp.class)
+    NSCall<GetIncrementalUpdateSourceResp> getIncrementalUpdateSource(@WupReq(value = "tReq") GetIncrementalUpdateSourceReq getIncrementalUpdateSourceReq);
 }

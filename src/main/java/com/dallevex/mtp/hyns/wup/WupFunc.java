@@ -19,17 +19,7 @@ public @interface WupFunc {
     String funcName() default "";
 
     /**
-     * Function name, in the short form.
-     */
-    String b() default "";
-
-    /**
      * Servant, overriding the interface's.
      */
     String servant() default "";
-
-    /**
-     * Servant, in the short form.
-     */
-    String a() default "";
 }

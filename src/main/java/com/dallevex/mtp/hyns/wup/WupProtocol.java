@@ -105,12 +105,12 @@ public class WupProtocol extends NSHttpProtocol {
     }
 
     /**
-     * The servant an interface names with WupServant (value, a or name), else its lower-case
+     * The servant an interface names with WupServant (value or name), else its lower-case
      * simple name.
      */
     public static String servantOf(Class<?> cls) {
         WupServant servant = cls.getAnnotation(WupServant.class);
-        String value = servant == null ? null : first(servant.value(), servant.a(), servant.name());
+        String value = servant == null ? null : first(servant.value(), servant.name());
         return TextUtils.isEmpty(value) ? cls.getSimpleName().toLowerCase() : value;
     }
 
@@ -118,29 +118,29 @@ public class WupProtocol extends NSHttpProtocol {
      * The servant a WupFunc overrides with, or "".
      */
     public static String servantOf(WupFunc func) {
-        return first(func.servant(), func.a());
+        return func.servant();
     }
 
     /**
      * The function name a WupFunc gives, or "".
      */
     public static String funcOf(WupFunc func) {
-        return first(func.value(), func.b(), func.funcName());
+        return first(func.value(), func.funcName());
     }
 
     /**
      * The key a WupReq gives, "" when it gives none.
      */
     public static String keyOf(WupReq req) {
-        return first(req.value(), req.a());
+        return req.value();
     }
 
     public static String[] keysOf(WupRsp rsp) {
-        return rsp.a().length > 0 ? rsp.a() : rsp.keys();
+        return rsp.keys();
     }
 
     public static Class<?>[] classesOf(WupRsp rsp) {
-        return rsp.b().length > 0 ? rsp.b().clone() : rsp.classes().clone();
+        return rsp.classes().clone();
     }
 
     private static String first(String... values) {

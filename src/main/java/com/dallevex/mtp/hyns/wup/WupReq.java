@@ -12,6 +12,4 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.PARAMETER})
 public @interface WupReq {
     String value() default "";
-
-    String a() default "";
 }

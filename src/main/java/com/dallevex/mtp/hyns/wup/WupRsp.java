@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Keys and classes of the entries read from the response packet; a and b are the short forms of keys and classes.
+ * Keys and classes of the entries read from the response packet.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.METHOD})
@@ -17,8 +17,4 @@ public @interface WupRsp {
      * Classes of the entries; Object.class stands for the method's return type.
      */
     Class<?>[] classes() default {Object.class};
-
-    String[] a() default {};
-
-    Class<?>[] b() default {};
 }

@@ -12,10 +12,10 @@ import io.reactivex.Observable
  * The servant and function strings name the remote call, so they must stay in step with the
  * server.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(value = WupProtocol::class)
+@WupServant(value = "nimojavaui")
 interface NimoMiniAppServiceNs {
 
-    @WupFunc(b = "getAppletsPositionExtList")
+    @WupFunc(value = "getAppletsPositionExtList")
     fun getAppletsPositionExtList(req: GetPositionExtListReq): Observable<GetPositionExtListResp>
 }

@@ -19,28 +19,28 @@ import io.reactivex.Observable;
 /**
  * Function: 连麦相关协议
  **/
-@NSApi(a = WupProtocol.class)
+@NSApi(value = WupProtocol.class)
 public interface ILinkWupApi {
 
     /** 连麦操作 */
     //邀请主播连麦
-    @WupFunc(a = "nimoui", b = "invitePresenter")
+    @WupFunc(servant = "nimoui", value = "invitePresenter")
     Observable<InvitePresenterRsp> invitePresenter(InvitePresenterReq request);
 
     //取消本次连麦请求
-    @WupFunc(a = "nimoui", b = "cancelPresenterLink")
+    @WupFunc(servant = "nimoui", value = "cancelPresenterLink")
     Observable<CancelPresenterLinkRsp> cancelPresenterLink(CancelPresenterLinkReq request);
 
     //应答连麦邀请
-    @WupFunc(a = "nimoui", b = "answerInvite")
+    @WupFunc(servant = "nimoui", value = "answerInvite")
     Observable<AnswerInviteRsp> answerInvite(AnswerInviteReq request);
 
     //获取连麦推流信息
-    @WupFunc(a = "nimoui", b = "getPresenterLinkPushInfo")
+    @WupFunc(servant = "nimoui", value = "getPresenterLinkPushInfo")
     Observable<GetPresenterLinkPushInfoRsp> getPresenterLinkPushInfo(GetPresenterLinkPushInfoReq request);
 
     //上报连麦成功
-    @WupFunc(a = "nimoui", b = "reportPresenterLinkSuccess")
+    @WupFunc(servant = "nimoui", value = "reportPresenterLinkSuccess")
     Observable<TafNoReturnRsp> reportPresenterLinkSuccess(ReportPresenterLinkSuccess request);
 
 }

@@ -24,48 +24,48 @@ import io.reactivex.Observable;
 /**
  * Function:直播间协议
  **/
-@NSApi(a = WupProtocol.class)
+@NSApi(value = WupProtocol.class)
 public interface ILiveRoomWupApi {
 
     /** 启动直播 */
-    @WupFunc(a = "nimojavaui", b = "startLive")
+    @WupFunc(servant = "nimojavaui", value = "startLive")
     Observable<LiveRoomView> startLive(StartLiveParam startLiveParam);
 
     /**
      * The annotation strings, not the Java method names, name the remote call. Their casing
      * differs from method to method ("beginLive" but "GetPushUrl"), so copy each one exactly.
      */
-    @WupFunc(a = "nimoui", b = "beginLive")
+    @WupFunc(servant = "nimoui", value = "beginLive")
     Observable<BeginLiveRsp> beginLive(BeginLiveReq req);
 
     /**
      * The function name starts with a capital letter, unlike the Java method name.
      */
-    @WupFunc(a = "nimoui", b = "GetPushUrl")
+    @WupFunc(servant = "nimoui", value = "GetPushUrl")
     Observable<GetPushUrlRsp> getPushUrl(GetPushUrlReq req);
 
-    @WupFunc(a = "nimoui", b = "GetPushInfo")
+    @WupFunc(servant = "nimoui", value = "GetPushInfo")
     Observable<GetPushInfoRsp> getPushInfo(GetPushInfoReq req);
 
     /**
      * The function name starts with a lowercase letter, unlike the GetPushInfo entry above it.
      */
-    @WupFunc(a = "nimoui", b = "getPushState")
+    @WupFunc(servant = "nimoui", value = "getPushState")
     Observable<GetPushStateRsp> getPushState(GetPushStateReq req);
 
     /**
      * The function name is capitalised here too; it must not be normalised to match the method
      * name.
      */
-    @WupFunc(a = "nimoui", b = "GetRoomStatus")
+    @WupFunc(servant = "nimoui", value = "GetRoomStatus")
     Observable<GetRoomStatusRsp> getRoomStatus(GetRoomStatusReq req);
 
     /** 设置频道信息 */
-    @WupFunc(a = "nimoui", b = "setShowInfo")
+    @WupFunc(servant = "nimoui", value = "setShowInfo")
     Observable<SetShowInfoRsp> setShowInfo(SetShowInfoReq req);
 
     /** 通过 AnchorId 获取直播间信息 */
-    @WupFunc(a = "nimojavaui", b = "getLiveRoomInfoByAnchorId")
+    @WupFunc(servant = "nimojavaui", value = "getLiveRoomInfoByAnchorId")
     Observable<LiveRoomView> getLiveRoomInfoByAnchorId(LiveRoomParam param);
 
 }

@@ -23,27 +23,27 @@ import io.reactivex.Observable;
 /**
  * Function: PK相关协议, on the same servant as the link calls in ILinkWupApi.
  **/
-@NSApi(a = WupProtocol.class)
+@NSApi(value = WupProtocol.class)
 public interface IPKWupApi {
 
-    @WupFunc(a = "nimoui", b = "askPK")
+    @WupFunc(servant = "nimoui", value = "askPK")
     Observable<AskPKRsp> askPK(AskPKReq request);
 
-    @WupFunc(a = "nimoui", b = "answerPK")
+    @WupFunc(servant = "nimoui", value = "answerPK")
     Observable<AnswerPKRsp> answerPK(AnswerPKReq request);
 
-    @WupFunc(a = "nimoui", b = "getPKPrefabPunishment")
+    @WupFunc(servant = "nimoui", value = "getPKPrefabPunishment")
     Observable<PKPrefabPunishmentRsp> getPKPrefabPunishment(PKPrefabPunishmentReq request);
 
-    @WupFunc(a = "nimoui", b = "getPKRecord")
+    @WupFunc(servant = "nimoui", value = "getPKRecord")
     Observable<PKRecordRsp> getPKRecord(PKRecordReq request);
 
-    @WupFunc(a = "nimoui", b = "cancelPK")
+    @WupFunc(servant = "nimoui", value = "cancelPK")
     Observable<CancelPKRsp> cancelPK(CancelPKReq request);
 
-    @WupFunc(a = "nimoui", b = "getPKFanList")
+    @WupFunc(servant = "nimoui", value = "getPKFanList")
     Observable<PKFanListRsp> getPKFanList(PKFanListReq request);
 
-    @WupFunc(a = "nimoui", b = "getPKSummary")
+    @WupFunc(servant = "nimoui", value = "getPKSummary")
     Observable<PKSummaryRsp> getPKSummary(PKSummaryReq request);
 }

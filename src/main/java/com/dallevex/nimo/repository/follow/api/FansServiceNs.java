@@ -14,14 +14,14 @@ import retrofit2.http.Body;
 /**
  * Description：视频粉丝服务
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimojavaui")
 public interface FansServiceNs {
 
     /**
      * The remote function is named in this annotation rather than by the Java method name. The
      * servant is set on the interface.
      */
-    @WupFunc(b = "getIntimacyProgressBar")
+    @WupFunc(value = "getIntimacyProgressBar")
     Observable<GetIntimacyProgressBarResponse> getIntimacyProgressBar(@Body GetIntimacyProgressBarParam request);
 }

@@ -14,11 +14,11 @@ import retrofit2.http.Body;
 /**
  * No URL is declared; the call is described only by the servant and function annotations.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimojavaui")
 public interface LivingAdvertiseService {
 
-    @WupFunc(b = "getAdvertiseList")
+    @WupFunc(value = "getAdvertiseList")
     Observable<AdvertiseManagerList> getAdvertiseList(@Body AdverCondistion request);
 
 }

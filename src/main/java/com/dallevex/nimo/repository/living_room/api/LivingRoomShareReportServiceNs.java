@@ -12,15 +12,15 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimoui")
 public interface LivingRoomShareReportServiceNs {
 
     /**
      * Returns the shared TafNoReturnRsp rather than a report-specific type. Servant nimoui differs
      * from the nimojavaui services.
      */
-    @WupFunc(b = "reportShare")
+    @WupFunc(value = "reportShare")
     Observable<TafNoReturnRsp> reportShare(@Body ReportShareReq request);
 
 }

@@ -16,14 +16,14 @@ import retrofit2.http.Body;
  * Both functions return MultiLangSettingsRsp but take different request types. The servant is
  * nimosailui, unlike the other WupServant interfaces here.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimosailui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimosailui")
 public interface ShareService {
 
-    @WupFunc(b = "outerGetMultiLangSettings")
+    @WupFunc(value = "outerGetMultiLangSettings")
     Observable<MultiLangSettingsRsp> outerGetMultiLangSettings(@Body OuterMultiLangSettingReq req);
 
-    @WupFunc(b = "outerGetBussMultiLangSettings")
+    @WupFunc(value = "outerGetBussMultiLangSettings")
     Observable<MultiLangSettingsRsp> outerGetBussMultiLangSettings(@Body OuterBussMultiLangSettingReq req);
 
 }

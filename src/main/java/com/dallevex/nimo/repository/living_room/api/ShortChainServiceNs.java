@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimojavaui")
 public interface ShortChainServiceNs {
 
     /**
      * Shares servant nimojavaui with LivingAdvertiseService; the b value must match the remote
      * function name exactly.
      */
-    @WupFunc(b = "gentShortChain")
+    @WupFunc(value = "gentShortChain")
     Observable<ShortChainRsp> gentShortChain(@Body ShortChainReq req);
 }

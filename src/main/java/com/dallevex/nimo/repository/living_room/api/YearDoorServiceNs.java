@@ -15,9 +15,9 @@ import retrofit2.http.Body;
  * WUP counterpart of YearDoorService. The servant "nimoui" and the WupFunc name together select
  * the remote call, so both must stay in step with the server.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimoui")
 public interface YearDoorServiceNs {
-    @WupFunc(b = "getCheckinInfo")
+    @WupFunc(value = "getCheckinInfo")
     Observable<GetCheckinInfoRsp> getCheckinInfo(@Body GetCheckinInfoReq req);
 }

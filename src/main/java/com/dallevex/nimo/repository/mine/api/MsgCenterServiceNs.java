@@ -42,57 +42,57 @@ import retrofit2.http.Body;
  * MsgCenterService. A function name changed in one interface needs the same change in the other.
  * No URL appears here.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(value = WupProtocol.class)
+@WupServant(value = "nimoui")
 public interface MsgCenterServiceNs {
 
-    @WupFunc(b = "getMsgSession")
+    @WupFunc(value = "getMsgSession")
     Observable<MsgSessionRsp> getMsgSession(@Body MsgSessionReq msgSessionReq);
 
     /**
      * getSesstionHistory maps to getSessionHistoryV2, as it does in MsgCenterService.
      */
-    @WupFunc(b = "getSessionHistoryV2")
+    @WupFunc(value = "getSessionHistoryV2")
     Observable<SessionHistoryRsp> getSesstionHistory(@Body SessionHistoryReq sessionHistoryReq);
 
-    @WupFunc(b = "sendMsg")
+    @WupFunc(value = "sendMsg")
     Observable<MsgSendRsp> sendMsg(@Body MsgSendReq sendReq);
 
-    @WupFunc(b = "markRead")
+    @WupFunc(value = "markRead")
     Observable<MarkReadRsp> markRead(@Body MarkReadReq req);
 
-    @WupFunc(b = "setUserProfile")
+    @WupFunc(value = "setUserProfile")
     Observable<SetUserProfileRsp> setUserProfile(@Body SetUserProfileReq req);
 
-    @WupFunc(b = "getUserProfile")
+    @WupFunc(value = "getUserProfile")
     Observable<GetUserProfileRsp> getUserProfile(@Body GetUserProfileReq req);
 
     /**
      * Group operations from here down exist only in this interface and have no counterpart in
      * MsgCenterService.
      */
-    @WupFunc(b = "createMsgGroup")
+    @WupFunc(value = "createMsgGroup")
     Observable<CreateMsgGroupRsp> createMsgGroup(@Body CreateMsgGroupReq req);
 
-    @WupFunc(b = "getMsgGroupInfo")
+    @WupFunc(value = "getMsgGroupInfo")
     Observable<GetMsgGroupInfoRsp> getMsgGroupInfo(@Body GetMsgGroupInfoReq req);
 
-    @WupFunc(b = "exitMsgGroup")
+    @WupFunc(value = "exitMsgGroup")
     Observable<ExitMsgGroupRsp> exitMsgGroup(@Body ExitMsgGroupReq req);
 
-    @WupFunc(b = "updateMsgGroupInfo")
+    @WupFunc(value = "updateMsgGroupInfo")
     Observable<UpdateMsgGroupInfoRsp> updateMsgGroupInfo(@Body UpdateMsgGroupInfoReq req);
 
-    @WupFunc(b = "getMsgGroupMemberInfoList")
+    @WupFunc(value = "getMsgGroupMemberInfoList")
     Observable<GetMsgGroupMemberInfoListRsp> getMsgGroupMemberInfoList(@Body GetMsgGroupMemberInfoListReq req);
 
-    @WupFunc(b = "inviteUserJoinMsgGroup")
+    @WupFunc(value = "inviteUserJoinMsgGroup")
     Observable<InviteUserJoinMsgGroupRsp> inviteUserJoinMsgGroup(@Body InviteUserJoinMsgGroupReq req);
 
-    @WupFunc(b = "removeMsgGroupMember")
+    @WupFunc(value = "removeMsgGroupMember")
     Observable<RemoveMsgGroupMemberRsp> removeMsgGroupMember(@Body RemoveMsgGroupMemberReq req);
 
-    @WupFunc(b = "addUserToMsgGroup")
+    @WupFunc(value = "addUserToMsgGroup")
     Observable<AddUserToMsgGroupRsp> addUserToMsgGroup(@Body AddUserToMsgGroupReq req);
 
 }
