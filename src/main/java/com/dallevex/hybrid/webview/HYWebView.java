@@ -150,7 +150,7 @@ public class HYWebView extends WebView implements IHYWebView,
     }
 
     private void setBusiType(String businessType) {
-        businessType = FP.a(businessType) ? OAKWebSdk.getDefaultBusiType() : businessType;
+        businessType = FP.empty(businessType) ? OAKWebSdk.getDefaultBusiType() : businessType;
         mBusiType = businessType;
     }
 
@@ -569,14 +569,14 @@ public class HYWebView extends WebView implements IHYWebView,
 
     @Override
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-        if(FP.a(url)){
+        if(FP.empty(url)){
             if(mMonitorCenter != null){
                 mMonitorCenter.reportEmptyUrl();
             }
             return;
         }
         if(mMonitorCenter != null){
-            if(!FP.a(url) && url.startsWith("file://")){
+            if(!FP.empty(url) && url.startsWith("file://")){
                 mMonitorCenter.setLoadType(MonitorCenter.LoadType.FILE);
             }
             else{
@@ -584,7 +584,7 @@ public class HYWebView extends WebView implements IHYWebView,
             }
         }
         mUrl = fillUrl(url);
-        if(FP.a(mOriginalUrl)){
+        if(FP.empty(mOriginalUrl)){
             mOriginalUrl = mUrl;
             if(mMonitorCenter != null){
                 mMonitorCenter.onLoadUrl(mUrl);

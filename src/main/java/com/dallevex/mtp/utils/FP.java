@@ -5,8 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Null-safe checks on collections, maps, arrays and strings. a and b are short names of empty; e
- * of equals.
+ * Null-safe checks on collections, maps, arrays and strings.
  */
 public final class FP {
     private FP() {
@@ -40,30 +39,10 @@ public final class FP {
         return empty(list);
     }
 
-    public static boolean a(Collection<?> collection) {
-        return empty(collection);
-    }
-
-    public static boolean a(CharSequence text) {
-        return empty(text);
-    }
-
-    public static boolean a(Object[] array) {
-        return empty(array);
-    }
-
-    public static boolean b(Collection<?> collection) {
-        return empty(collection);
-    }
-
-    public static boolean b(Map<?, ?> map) {
-        return empty(map);
-    }
-
     /**
      * True when both strings are null or equal.
      */
-    public static boolean e(String first, String second) {
+    public static boolean eq(String first, String second) {
         return first == null ? second == null : first.equals(second);
     }
 }

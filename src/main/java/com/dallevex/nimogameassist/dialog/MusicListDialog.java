@@ -135,7 +135,7 @@ public class MusicListDialog extends BaseDialog {
         musicAdapter.setMusicList(playMusicList.playMusicList);
         updateTitle(playMusicList.playMusicList.size());
         MusicFileUtils.playMusicList = playMusicList.playMusicList;
-        playLayout.setVisibility(FP.a(playMusicList.playMusicList) ? View.INVISIBLE : View.VISIBLE);
+        playLayout.setVisibility(FP.empty(playMusicList.playMusicList) ? View.INVISIBLE : View.VISIBLE);
         StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUdbUserId(), "usr/click/streamer-bgm", "", "state_", String.valueOf(playMusicList.playMusicList.size()));
     }
 
@@ -148,7 +148,7 @@ public class MusicListDialog extends BaseDialog {
         musicAdapter.setMusicList(playMusicList.playMusicList);
         updateTitle(playMusicList.playMusicList.size());
         MusicFileUtils.playMusicList = playMusicList.playMusicList;
-        playLayout.setVisibility(FP.a(playMusicList.playMusicList) ? View.INVISIBLE : View.VISIBLE);
+        playLayout.setVisibility(FP.empty(playMusicList.playMusicList) ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**

@@ -73,10 +73,10 @@ public class OAKWebConfigWrapper {
             sEventHandler = builder.mSDKEventHandler;
             sBlankScreenHandler = builder.mBlankScreenHandler;
             sDownloadHandler = builder.mDownloadHandler;
-            if (!FP.b(builder.mInterceptors)) {
+            if (!FP.empty(builder.mInterceptors)) {
                 ListEx.addAll(sIntercepters, builder.mInterceptors, false);
             }
-            if (!FP.b(builder.mRequestInterceptors)) {
+            if (!FP.empty(builder.mRequestInterceptors)) {
                 ListEx.addAll(sRequestIntercepters, builder.mRequestInterceptors, false);
             }
             sOpenFileHandler = builder.mOpenFileHandler;

@@ -59,7 +59,7 @@ public class OAKWebSdk {
      * stops the remaining tasks and propagates out of setup.
      */
     private static void executeTask(Set<IWebRunnable> webRunnableSet) {
-        if (!FP.b(webRunnableSet)) {
+        if (!FP.empty(webRunnableSet)) {
             for (IWebRunnable webRunnable : webRunnableSet) {
                 if (webRunnable != null) {
                     webRunnable.run();
@@ -126,11 +126,11 @@ public class OAKWebSdk {
     }
 
     /**
-     * Uses the default type's config both when FP.a(busiType) holds and when the type has no
+     * Uses the default type's config both when FP.empty(busiType) holds and when the type has no
      * config. Returns null only if neither is registered.
      */
     private static OAKWebConfigWrapper getConfig(String busiType) {
-        if (FP.a(busiType)) {
+        if (FP.empty(busiType)) {
             busiType = sDefaultBusiType;
         }
 
@@ -226,7 +226,7 @@ public class OAKWebSdk {
             interceptors.addAll(sCommonInterceptors);
             if (config != null) {
                 List<IWebInterceptor> configIntercepters = config.getInterceptors();
-                if (!FP.b(configIntercepters)) {
+                if (!FP.empty(configIntercepters)) {
                     interceptors.addAll(configIntercepters);
                 }
             }
@@ -306,7 +306,7 @@ public class OAKWebSdk {
             OAKWebConfigWrapper config = getConfig(busiType);
             if (config != null) {
                 List<IWebRequestIntercept> configRequestIntercepters = config.getRequestIntercepters();
-                if (!FP.b(configRequestIntercepters)) {
+                if (!FP.empty(configRequestIntercepters)) {
                     requestIntercepters.addAll(configRequestIntercepters);
                 }
             }
@@ -341,17 +341,17 @@ public class OAKWebSdk {
 
     /**
      * False for the default type itself, which stops the recursion in the getters. Also false when
-     * FP.a(sDefaultBusiType) holds.
+     * FP.empty(sDefaultBusiType) holds.
      */
     private static boolean needGetDefaultBusi(String busiType) {
-        return !FP.a(sDefaultBusiType) && !sDefaultBusiType.equals(busiType);
+        return !FP.empty(sDefaultBusiType) && !sDefaultBusiType.equals(busiType);
     }
 
     /**
      * Common interceptors accumulate across setup calls, and duplicates are kept.
      */
     private static void parseCommonItems(OAKWebConfig builder) {
-        if (!FP.b(builder.mCommonInterceptors)) {
+        if (!FP.empty(builder.mCommonInterceptors)) {
             sCommonInterceptors.addAll(builder.mCommonInterceptors);
         }
     }
@@ -368,7 +368,7 @@ public class OAKWebSdk {
             MapEx.put(sConfigsMap, builder.mBusiType, wrapper);
             // The default is replaced only when FP.a rejects mDefaultBusiType, so a config without
             // a default type keeps the earlier one.
-            if (!FP.a(builder.mDefaultBusiType)) {
+            if (!FP.empty(builder.mDefaultBusiType)) {
                 sDefaultBusiType = builder.mDefaultBusiType;
             }
             parseCommonItems(builder);

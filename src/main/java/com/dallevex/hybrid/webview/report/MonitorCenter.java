@@ -155,7 +155,7 @@ public class MonitorCenter {
     private Runnable mReportRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!FP.b(mReportLoadTimeEntries)) {
+            if (!FP.empty(mReportLoadTimeEntries)) {
                 reportAll();
             }
         }
@@ -216,7 +216,7 @@ public class MonitorCenter {
     private boolean eqUrl(String url1, String url2) {
         // Only url1 is also tried decoded. "a%2Fb" vs "a/b" matches, but swapping the arguments
         // does not.
-        return FP.e(url1, url2) || FP.e(Uri.decode(url1), url2);
+        return FP.eq(url1, url2) || FP.eq(Uri.decode(url1), url2);
     }
 
     /**
@@ -245,7 +245,7 @@ public class MonitorCenter {
     public void onDestroy() {
         mHandler.removeCallbacks(mReportRunnable);
         mHandler.removeCallbacks(mWaitReportTimer);
-        if (!FP.b(mReportLoadTimeEntries)) {
+        if (!FP.empty(mReportLoadTimeEntries)) {
             reportAll();
         } else {
             reportUnReportUrl();
@@ -291,7 +291,7 @@ public class MonitorCenter {
         WebLog.debug(TAG, "onPageStarted, time = %s", mOnPageStartTime);
         String noParameterUrl = getNoParameterUrl(url);
 
-        if (FP.a(mOriginalUrl)) {
+        if (FP.empty(mOriginalUrl)) {
             // 未经 onLoadUrl 记录初始URL时，直接使用onPageStarted 开始时间
             mOnLoadTime = mOnPageStartTime;
             mOriginalUrl = noParameterUrl;
@@ -312,7 +312,7 @@ public class MonitorCenter {
         // A start within mHrefRedirectTimeInterval of the last cached entry's finish treats that
         // entry as a redirect hop and drops it. Example: finish 10000, start 11500, interval 3000
         // gives delta 1500, so it is removed.
-        if (!FP.b(mReportLoadTimeEntries)) {
+        if (!FP.empty(mReportLoadTimeEntries)) {
             int index = mReportLoadTimeEntries.size() - 1;
             ISDKEventHandler.WebReportLoadTimeEntry entry =
                     (ISDKEventHandler.WebReportLoadTimeEntry) ListEx.getOrDefault(mReportLoadTimeEntries, index, null);
@@ -482,7 +482,7 @@ public class MonitorCenter {
                 public void onReceiveValue(String value) {
                     HYWebView w = mWebRef.get();
                     int pointer = w == null ? 0 : w.hashCode();
-                    if (FP.a(value) || value.equals("null")) {
+                    if (FP.empty(value) || value.equals("null")) {
                         // nothing
                     } else {
                         Performance perf = null;
@@ -534,7 +534,7 @@ public class MonitorCenter {
      */
     private void reportBlankScreen() {
         // No blank report unless onPageFinished stored a URL.
-        if (FP.a(mUrl)) {
+        if (FP.empty(mUrl)) {
             return;
         }
         if (mBlankScreenHandler != null) {
@@ -556,7 +556,7 @@ public class MonitorCenter {
 
     public void reportUnReportUrl() {
         // Runs only when nothing was ever sent and an original URL is known.
-        if (!mHasReport && !FP.a(mOriginalUrl)) {
+        if (!mHasReport && !FP.empty(mOriginalUrl)) {
             report(mOriginalUrl, UN_REPORT_ERROR_CODE, "error: does not report url.", true);
         }
     }

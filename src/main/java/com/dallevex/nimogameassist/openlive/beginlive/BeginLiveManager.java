@@ -128,7 +128,7 @@ public class BeginLiveManager extends BaseManager {
                         LiveProcessReportManager.getInstance().setRoomId(rsp.lRoomId);
                         LiveConfigProperties.setRoomId(String.valueOf(rsp.lRoomId));
 
-                        if (!FP.a(rsp.vPushAddr)) {
+                        if (!FP.empty(rsp.vPushAddr)) {
                             // Only the first push address sets the monitor's CDN type.
                             StreamPushAddr addr = rsp.vPushAddr.get(0);
                             LiveMonitor.getInstance().setLiveType(addr.iCdn);
@@ -197,7 +197,7 @@ public class BeginLiveManager extends BaseManager {
         // The rtmp address stays an empty string unless a non-null first push address exists;
         // otherwise it is the URL base followed directly by the stream key.
         String rtmp = "";
-        if (!FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
+        if (!FP.empty(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
             StreamPushAddr address = beginLiveParam.getBeginLiveInfo().vPushAddr.get(0);
             if (address != null) {
                 rtmp = address.sUrlBase + address.sStreamKey;

@@ -118,7 +118,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (FP.a((Collection<?>) items)) {
+                if (FP.empty((Collection<?>) items)) {
                     return;
                 }
                 if (position < 0 || position > items.size()) {

@@ -746,7 +746,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         String localUserId = "";
         if (mOpenLiveParam != null) {
             localUserId = mOpenLiveParam.getBeginLiveInfo().sStreamName;
-            if (!FP.a((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
+            if (!FP.empty((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
                 // Only the first push address is used. The URL is base plus stream key. With no
                 // param or no address, both user id and URL stay empty strings.
                 StreamPushAddr streamPushAddr = mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0);
@@ -969,7 +969,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             roomParam.setChannelId(UserMgr.getInstance().getUdbUserId());
             // The token is always null here.
             roomParam.setToken(null);
-            if (!FP.a((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
+            if (!FP.empty((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
                 StreamPushAddr streamPushAddr = mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0);
                 if (streamPushAddr != null) {
                     roomParam.setNickname(streamPushAddr.sUrlBase + streamPushAddr.sStreamKey);
@@ -1700,7 +1700,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         }
         // The CDN comes from the first push address, the same one used for the push URL.
         if (mOpenLiveParam != null
-                && !FP.a((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
+                && !FP.empty((Collection<?>) mOpenLiveParam.getBeginLiveInfo().vPushAddr)) {
             param.setStreamCdn(mOpenLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
         }
         MonitorManager.getInstance().report(param);

@@ -418,7 +418,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
             this.isPlaying = false;
             MusicManager.getInstance().stopMusic();
         }
-        if (!FP.a(musicList)) {
+        if (!FP.empty(musicList)) {
             playMusic(musicList.get(0));
         }
     }
@@ -441,13 +441,13 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     public void onMusicResumed(LocalMusicInfo item) {
         // Only events for the queue head are acted on; item must be non-null.
-        if (!FP.a(musicList) && item.equals(musicList.get(0))) {
+        if (!FP.empty(musicList) && item.equals(musicList.get(0))) {
             togglePlayback(false);
         }
     }
 
     public void onMusicPaused(LocalMusicInfo item) {
-        if (!FP.a(musicList) && item.equals(musicList.get(0))) {
+        if (!FP.empty(musicList) && item.equals(musicList.get(0))) {
             togglePlayback(true);
         }
     }
@@ -505,7 +505,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     public LocalMusicInfo getPlayingMusic() {
         // Null unless a track is flagged as playing and the queue is non-empty.
-        if (isPlaying && !FP.a(musicList)) {
+        if (isPlaying && !FP.empty(musicList)) {
             return musicList.get(0);
         }
         return null;
@@ -518,7 +518,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
      */
     public void onPlayResult(final String path, MusicManager.PlayResult result) {
         isPlaying = false;
-        if (FP.a(musicList)) return;
+        if (FP.empty(musicList)) return;
         switch (result) {
             case RESULT_OK:
                 if (musicList.get(0).path.equals(path)) {
@@ -526,7 +526,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
                     musicList.remove(0);
                     setPlayingState(false);
                 }
-                if (!FP.a(musicList)) {
+                if (!FP.empty(musicList)) {
                     playMusic(musicList.get(0));
                 }
                 break;
@@ -549,7 +549,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
         this.setVisibility(View.INVISIBLE);
         MusicManager.getInstance().setPlayingMusic(null);
         MusicManager.getInstance().resetPlayingStatus();
-        if (FP.a(musicList)) return;
+        if (FP.empty(musicList)) return;
         isPlaying = false;
         musicList.get(0).status = LocalMusicInfo.Status.Default;
         musicList.clear();

@@ -541,7 +541,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         String pushAddress = "";
         if (beginLiveParam != null) {
             streamName = beginLiveParam.getBeginLiveInfo().sStreamName;
-            if (!FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
+            if (!FP.empty(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
                 StreamPushAddr streamPushAddr = beginLiveParam.getBeginLiveInfo().vPushAddr.get(0);
                 if (streamPushAddr != null) {
                     pushAddress = streamPushAddr.sUrlBase + streamPushAddr.sStreamKey;
@@ -604,7 +604,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             param.setUserId(Properties.timestamp.get());
             param.setChannelId(UserMgr.getInstance().getUdbUserId());
             param.setToken(null);
-            if (!FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
+            if (!FP.empty(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
                 StreamPushAddr streamPushAddr = beginLiveParam.getBeginLiveInfo().vPushAddr.get(0);
                 if (streamPushAddr != null) {
                     param.setNickname(streamPushAddr.sUrlBase + streamPushAddr.sStreamKey);
@@ -1079,7 +1079,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
             param.setStreamSdk(sdkHelper.getHysdkUsage());
         }
 
-        if (null != beginLiveParam && !FP.a(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
+        if (null != beginLiveParam && !FP.empty(beginLiveParam.getBeginLiveInfo().vPushAddr)) {
             param.setStreamCdn(beginLiveParam.getBeginLiveInfo().vPushAddr.get(0).iCdn);
         }
 

@@ -177,8 +177,8 @@ class LocalAddedMusicListFragment : Fragment() {
         MusicFileUtils.playList = playMusicList.musicList
         // 8 is the value of View.GONE, so the play-mode bar takes no space when FP.b holds for the
         // list.
-        mPlayModeView.setVisibility(if (FP.b(playMusicList.musicList)) 8 else View.VISIBLE)
-        if (!FP.b(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
+        mPlayModeView.setVisibility(if (FP.empty(playMusicList.musicList)) 8 else View.VISIBLE)
+        if (!FP.empty(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -190,8 +190,8 @@ class LocalAddedMusicListFragment : Fragment() {
     public fun onEventMainThread(playMusicList: EBMessage.UpdatePlayMusicList) {
         musicListAdapter.updateMusicList(playMusicList.musicList)
         MusicFileUtils.playList = playMusicList.musicList
-        mPlayModeView.setVisibility(if (FP.b(playMusicList.musicList)) 8 else View.VISIBLE)
-        if (!FP.b(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
+        mPlayModeView.setVisibility(if (FP.empty(playMusicList.musicList)) 8 else View.VISIBLE)
+        if (!FP.empty(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

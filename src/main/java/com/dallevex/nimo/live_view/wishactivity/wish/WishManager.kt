@@ -134,7 +134,7 @@ object WishManager {
     }
 
     private fun notifyWishEventListeners(rsp: ItemTallyRsp?) {
-        if (!FP.b(wishEventListeners)) {
+        if (!FP.empty(wishEventListeners)) {
             for (l in wishEventListeners) {
                 l.onItemTallyUpdated(rsp)
             }
@@ -142,7 +142,7 @@ object WishManager {
     }
 
     private fun notifyTallyRecordTimerListeners(tallyRecords: List<ItemTallyRecord>?) {
-        if (!FP.b(tallyRecordTimerListeners)) {
+        if (!FP.empty(tallyRecordTimerListeners)) {
             for (l in tallyRecordTimerListeners) {
                 l.onTallyRecordsChanged(tallyRecords)
             }

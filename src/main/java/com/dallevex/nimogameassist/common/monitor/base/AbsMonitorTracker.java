@@ -102,7 +102,7 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
         }
         metricDetail.setVDimension(buildDimensions(param, resultCode));
         ArrayList<Field> fields = this.liveParam == null ? null : this.liveParam.getFields();
-        if (!FP.a(fields)) {
+        if (!FP.empty(fields)) {
             metricDetail.setVFiled(fields);
         }
 
@@ -124,12 +124,12 @@ public abstract class AbsMonitorTracker<T extends IParam> implements OnStatusCha
         param.setBizMsg(this.bizMsg);
 
         ArrayList<Dimension> commonDimensions = param.toDimensions(resultCode);
-        if (!FP.a(commonDimensions)) {
+        if (!FP.empty(commonDimensions)) {
             dimensions.addAll(commonDimensions);
         }
 
         ArrayList<Dimension> paramDimensions = this.liveParam == null ? null : this.liveParam.toDimensions(resultCode);
-        if (!FP.a(paramDimensions)) {
+        if (!FP.empty(paramDimensions)) {
             dimensions.addAll(paramDimensions);
         }
         return dimensions;

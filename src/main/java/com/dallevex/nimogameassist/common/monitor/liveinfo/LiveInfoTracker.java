@@ -384,7 +384,7 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
      * Mean of the samples as a float. Ints are summed first, for example [24, 30, 27] gives 27.0.
      */
     private float average(List<Integer> avgList) {
-        if (FP.a((Collection<?>) avgList)) {
+        if (FP.empty((Collection<?>) avgList)) {
             return 0;
         }
         int sum = 0;

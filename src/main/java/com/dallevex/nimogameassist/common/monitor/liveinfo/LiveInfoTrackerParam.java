@@ -246,7 +246,7 @@ public class LiveInfoTrackerParam implements IParam {
      * Mean of the samples as a float. For example, [24, 30, 27] gives 27.0.
      */
     private float average(List<Integer> avgList) {
-        if (FP.a((Collection<?>) avgList)) {
+        if (FP.empty((Collection<?>) avgList)) {
             return 0;
         }
         int sum = 0;
@@ -257,7 +257,7 @@ public class LiveInfoTrackerParam implements IParam {
     }
 
     private float averageKb(List<Integer> avgList) {
-        if (FP.a((Collection<?>) avgList)) {
+        if (FP.empty((Collection<?>) avgList)) {
             return 0;
         }
         int sum = 0;
@@ -272,7 +272,7 @@ public class LiveInfoTrackerParam implements IParam {
      * 384000, times 8 is 3072000, divided by 1024 is 3000, divided by 2 is 1500.
      */
     private float averageKbps(List<Integer> avgList) {
-        if (FP.a((Collection<?>) avgList)) {
+        if (FP.empty((Collection<?>) avgList)) {
             return 0;
         }
         int sum = 0;

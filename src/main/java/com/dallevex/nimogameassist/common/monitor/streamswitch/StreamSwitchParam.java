@@ -69,7 +69,7 @@ public class StreamSwitchParam implements IParam {
     public ArrayList<Dimension> toDimensions(IResultCode resultCode) {
         // Same condition as hasVideoSentCounts(): when that is false, null is returned rather than
         // an empty list.
-        if(FP.a(videoSentCounts)){
+        if(FP.empty(videoSentCounts)){
             return null;
         }
         ArrayList<Dimension> list = new ArrayList<>();
@@ -83,7 +83,7 @@ public class StreamSwitchParam implements IParam {
     @Override
     public ArrayList<Field> getFields() {
         // Follows the same null rule as toDimensions(), so both describe the same window.
-        if (FP.a(videoSentCounts)) {
+        if (FP.empty(videoSentCounts)) {
             return null;
         }
         ArrayList<Field> list = new ArrayList<>();
@@ -121,7 +121,7 @@ public class StreamSwitchParam implements IParam {
     }
 
     public boolean hasVideoSentCounts() {
-        return !FP.a(videoSentCounts);
+        return !FP.empty(videoSentCounts);
     }
 
     @Override

@@ -274,7 +274,7 @@ public class StreamSwitchTracker extends AbsMonitorTracker<StreamSwitchParam> {
 
     private void doCollect() {
         // With no samples nothing is computed, and switchPending stays set for the next window.
-        if (FP.a(timeSpanSentVideo)) {
+        if (FP.empty(timeSpanSentVideo)) {
             LogManager.info(5, "LiveMonitor", "Stream Switch doCollect mTimeSpanSentVideo is empty");
             return;
         }

@@ -224,7 +224,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
             public void accept(AnchorLevelUpMsgRsp anchorLevelUpMsgRsp) throws Exception {
                 // The dialog needs a non-null response that passes FP.a on vMsg; errors are only
                 // logged.
-                if (anchorLevelUpMsgRsp != null && !FP.a(anchorLevelUpMsgRsp.vMsg)) {
+                if (anchorLevelUpMsgRsp != null && !FP.empty(anchorLevelUpMsgRsp.vMsg)) {
                     KLog.d("getAnchorLevelUpMsg:" + anchorLevelUpMsgRsp.toString());
                     container.showLevelUpDialog(anchorLevelUpMsgRsp);
                 }

@@ -580,7 +580,7 @@ public class AnchorContorl implements IDistribute {
         videoParam.frameRate = getPresenterLinkPushInfoRsp.iFps;
         videoParam.bitrate = getPresenterLinkPushInfoRsp.iBitrate;
         joinRoomParam.setVideoParam(videoParam);
-        if (!FP.a((Collection<?>) this.beginLiveParam.getBeginLiveInfo().vPushAddr)) {
+        if (!FP.empty((Collection<?>) this.beginLiveParam.getBeginLiveInfo().vPushAddr)) {
             StreamPushAddr streamPushAddr = this.beginLiveParam.getBeginLiveInfo().vPushAddr.get(0);
             if (streamPushAddr != null) {
                 joinRoomParam.setNickname(streamPushAddr.sUrlBase + streamPushAddr.sStreamKey);
