@@ -9,8 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs work on the main thread or on a shared background pool. Short names: a and c run in the
- * background, e on the main thread, b on the main thread after a delay.
+ * Runs work on the main thread or on a shared background pool.
  */
 public final class ThreadUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -35,24 +34,12 @@ public final class ThreadUtils {
         }
     }
 
-    public static void e(Runnable runnable) {
-        runOnMainThread(runnable);
-    }
-
-    public static void b(Runnable runnable, long delayMillis) {
+    public static void runOnMainThreadDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
     public static void runAsync(Runnable runnable) {
         POOL.execute(runnable);
-    }
-
-    public static void a(Runnable runnable) {
-        runAsync(runnable);
-    }
-
-    public static void c(Runnable runnable) {
-        runAsync(runnable);
     }
 
     public static void runAsyncDelayed(Runnable runnable, long delayMillis) {

@@ -132,13 +132,13 @@ public class BeautySettingConfig {
     }
 
     /**
-     * The copy, unzip and load work is passed to ThreadUtils.a as a Runnable. The order matters:
+     * The copy, unzip and load work is passed to ThreadUtils.runAsync as a Runnable. The order matters:
      * assets must be copied before unzipAll, and unzipAll removes the zips, so the loaders see
      * only folders and images. Until the Runnable finishes, the three lists stay empty, and
      * completion is signalled only through initialized and the listener.
      */
     private void initFiles(final Context context) {
-        ThreadUtils.a(new Runnable() {
+        ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
                 KLog.c(TAG, "initFiles start");

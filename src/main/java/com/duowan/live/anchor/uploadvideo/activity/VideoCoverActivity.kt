@@ -76,9 +76,9 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
                 clipInfos = TimelineData.instance().cloneClipInfoData()
                 buildThumbnailDescs()
             }
-            ThreadUtils.e {
+            ThreadUtils.runOnMainThread {
                 if (isActivityDestroyed) {
-                    return@e
+                    return@runOnMainThread
                 }
                 hideLoading()
                 initViews()

@@ -83,7 +83,7 @@ class PermissionRequestHelper extends IPermissionRequestHelper {
             if (permission == null) {
                 return;
             }
-            ThreadUtils.e(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                 showDescAsync(permission);
             });
             ++permission.requestCount;
