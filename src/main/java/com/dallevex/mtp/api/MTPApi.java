@@ -61,24 +61,12 @@ public final class MTPApi {
         LOGGER = logger;
     }
 
-    public static void a(LogApi logger) {
-        setLogger(logger);
-    }
-
     public static void setContextApi(ContextApi contextApi) {
         CONTEXT = contextApi;
     }
 
-    public static void a(ContextApi contextApi) {
-        setContextApi(contextApi);
-    }
-
     public static void setMonitorApi(MonitorApi monitorApi) {
         MONITOR = monitorApi;
-    }
-
-    public static void a(MonitorApi monitorApi) {
-        setMonitorApi(monitorApi);
     }
 
     public static void setDebugger(DebugApi debugger) {

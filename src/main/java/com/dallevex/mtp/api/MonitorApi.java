@@ -3,31 +3,12 @@ package com.dallevex.mtp.api;
 import com.dallevex.data.MonitorReqData;
 
 /**
- * Runs monitor work and takes metric reports. a is the short form of each method; an
- * implementation overrides one set.
+ * Runs monitor work and takes metric reports.
  */
 public interface MonitorApi {
-    default void execute(Runnable runnable) {
-        a(runnable);
-    }
+    void execute(Runnable runnable);
 
-    default void a(Runnable runnable) {
-        execute(runnable);
-    }
+    void executeDelayed(Runnable runnable, long delayMillis);
 
-    default void executeDelayed(Runnable runnable, long delayMillis) {
-        a(runnable, delayMillis);
-    }
-
-    default void a(Runnable runnable, long delayMillis) {
-        executeDelayed(runnable, delayMillis);
-    }
-
-    default void request(MonitorReqData reqData) {
-        a(reqData);
-    }
-
-    default void a(MonitorReqData reqData) {
-        request(reqData);
-    }
+    void request(MonitorReqData reqData);
 }

@@ -55,33 +55,33 @@ public class AgoraApplication implements HySignalGuidListener {
     }
 
     private void initMtpApis() {
-        MTPApi.a(new KLogImpl());
+        MTPApi.setLogger(new KLogImpl());
         // Both callbacks read the application field only when they are invoked, so they return
         // whatever the field holds at that moment.
-        MTPApi.a(new ContextApi() {
+        MTPApi.setContextApi(new ContextApi() {
             @Override
-            public Application a() {
+            public Application getApplication() {
                 return application;
             }
 
             @Override
-            public Context b() {
+            public Context getApplicationContext() {
                 return application.getApplicationContext();
             }
         });
-        MTPApi.a(new MonitorApi() {
+        MTPApi.setMonitorApi(new MonitorApi() {
             @Override
-            public void a(Runnable r) {
+            public void execute(Runnable r) {
                 MonitorThread.execute(r);
             }
 
             @Override
-            public void a(Runnable r, long delay) {
+            public void executeDelayed(Runnable r, long delay) {
                 MonitorThread.executeDelayed(r, delay);
             }
 
             @Override
-            public void a(MonitorReqData reqData) {
+            public void request(MonitorReqData reqData) {
                 ArrayList<Dimension> dimensionList = new ArrayList<>();
                 ArrayList<Field> fieldList = new ArrayList<>();
                 ArrayList<Dimension> statDimensionList = new ArrayList<>();
