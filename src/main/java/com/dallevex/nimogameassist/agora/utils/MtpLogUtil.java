@@ -5,145 +5,144 @@ import android.util.Log;
 import com.dallevex.mtp.api.LogApi;
 
 /**
- * Only the single-string overloads reach logcat, all under tag "MtpLog": a is verbose, b debug, c
- * info, d warn, e error. Every f overload and every overload taking a requester or Throwable drops
- * its input.
+ * Only the single-string overloads reach logcat, all under tag "MtpLog". Every fatal overload and
+ * every overload taking a requester or Throwable drops its input.
  */
 public class MtpLogUtil implements LogApi {
     private static final String TAG = "MtpLog";
 
     @Override
-    public void f(String str) {
+    public void fatal(String str) {
 
     }
 
     @Override
-    public void a(String msg) {
+    public void verbose(String msg) {
         Log.v(TAG, msg);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void uncaughtException(Throwable e) {
 
     }
 
     @Override
-    public void a(Object requester, String msg) {
+    public void verbose(Object requester, String msg) {
 
     }
 
     @Override
-    public void a(Object requester, Throwable e) {
+    public void verbose(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void a(Object requester, String msg, Throwable e) {
+    public void verbose(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void a(Object requester, String msg, Object... args) {
+    public void verbose(Object requester, String msg, Object... args) {
 
     }
 
     @Override
-    public void b(String msg) {
+    public void debug(String msg) {
         Log.d(TAG, msg);
     }
 
     @Override
-    public void b(Object requester, String msg) {
+    public void debug(Object requester, String msg) {
 
     }
 
     @Override
-    public void b(Object requester, Throwable e) {
+    public void debug(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void b(Object requester, String msg, Throwable e) {
+    public void debug(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void b(Object requester, String msg, Object... args) {
+    public void debug(Object requester, String msg, Object... args) {
 
     }
 
     @Override
-    public void c(String msg) {
+    public void info(String msg) {
         Log.i(TAG, msg);
     }
 
     @Override
-    public void c(Object requester, String msg) {
+    public void info(Object requester, String msg) {
 
     }
 
     @Override
-    public void c(Object requester, Throwable e) {
+    public void info(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void c(Object requester, String msg, Throwable e) {
+    public void info(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void c(Object requester, String msg, Object... args) {
+    public void info(Object requester, String msg, Object... args) {
 
     }
 
     @Override
-    public void d(String msg) {
+    public void warn(String msg) {
         Log.w(TAG, msg);
     }
 
     @Override
-    public void d(Object requester, String msg) {
+    public void warn(Object requester, String msg) {
 
     }
 
     @Override
-    public void d(Object requester, Throwable e) {
+    public void warn(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void d(Object requester, String msg, Throwable e) {
+    public void warn(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void d(Object requester, String msg, Object... args) {
+    public void warn(Object requester, String msg, Object... args) {
 
     }
 
     @Override
-    public void e(String msg) {
+    public void error(String msg) {
         Log.e(TAG, msg);
     }
 
     @Override
-    public void e(Object requester, String msg) {
+    public void error(Object requester, String msg) {
 
     }
 
     @Override
-    public void e(Object requester, Throwable e) {
+    public void error(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void e(Object requester, String msg, Throwable e) {
+    public void error(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void e(Object requester, String msg, Object... args) {
+    public void error(Object requester, String msg, Object... args) {
 
     }
 
@@ -151,32 +150,32 @@ public class MtpLogUtil implements LogApi {
      * Reports every log level as enabled.
      */
     @Override
-    public boolean a(int logLevel) {
+    public boolean isLogLevelEnabled(int logLevel) {
         return true;
     }
 
     @Override
-    public void a() {
+    public void flushToDisk() {
 
     }
 
     @Override
-    public void f(Object requester, String msg) {
+    public void fatal(Object requester, String msg) {
 
     }
 
     @Override
-    public void f(Object requester, Throwable e) {
+    public void fatal(Object requester, Throwable e) {
 
     }
 
     @Override
-    public void f(Object requester, String msg, Throwable e) {
+    public void fatal(Object requester, String msg, Throwable e) {
 
     }
 
     @Override
-    public void f(Object requester, String msg, Object... args) {
+    public void fatal(Object requester, String msg, Object... args) {
 
     }
 }
