@@ -15,8 +15,7 @@ import java.util.Locale;
 
 /**
  * Static log facade of the MTP libraries: lines at or above the set level go to logcat when the
- * console is enabled and to a file under the log directory when file output is enabled. Each
- * level has a full name and a short one (a verbose, b debug, c info, d warn, e error, f fatal).
+ * console is enabled and to a file under the log directory when file output is enabled.
  */
 public final class KLog {
     private static volatile boolean sOpen = true;
@@ -44,14 +43,10 @@ public final class KLog {
         }
     }
 
-    public static void a(Context context, String tag) {
-        init(context, tag);
-    }
-
     /**
      * Directory of the log file.
      */
-    public static synchronized void a(String dir) {
+    public static synchronized void setLogPath(String dir) {
         sDir = dir != null ? new File(dir) : null;
         closeWriter();
     }
@@ -60,57 +55,41 @@ public final class KLog {
         sLevel = level;
     }
 
-    public static void a(int level) {
-        setLevel(level);
-    }
-
     public static void setConsoleEnabled(boolean enabled) {
         sConsoleEnabled = enabled;
-    }
-
-    public static void c(boolean enabled) {
-        setConsoleEnabled(enabled);
     }
 
     public static void setFileEnabled(boolean enabled) {
         sFileEnabled = enabled;
     }
 
-    public static void d(boolean enabled) {
-        setFileEnabled(enabled);
-    }
-
     /**
      * Turns all logging on or off.
      */
-    public static void b(boolean open) {
+    public static void setOpen(boolean open) {
         sOpen = open;
     }
 
-    public static boolean a() {
+    public static boolean isOpen() {
         return sOpen;
     }
 
     /**
      * Size in MB past which the log file starts again.
      */
-    public static void d(int maxSizeMb) {
+    public static void setMaxFileSize(int maxSizeMb) {
         sMaxFileSizeMb = maxSizeMb;
     }
 
     /**
      * Lowest level that reaches logcat.
      */
-    public static void e(int printLevel) {
+    public static void setPrintLevel(int printLevel) {
         sPrintLevel = printLevel;
     }
 
     public static boolean isLogLevelEnabled(int level) {
         return sOpen && level >= sLevel;
-    }
-
-    public static boolean b(int level) {
-        return isLogLevelEnabled(level);
     }
 
     public static synchronized void flushToDisk() {
@@ -124,10 +103,6 @@ public final class KLog {
     }
 
     public static void flush() {
-        flushToDisk();
-    }
-
-    public static void f() {
         flushToDisk();
     }
 
@@ -222,22 +197,6 @@ public final class KLog {
         print(Log.VERBOSE, tag, null, throwable);
     }
 
-    public static void a(Object tag, String msg) {
-        print(Log.VERBOSE, tag, msg, null);
-    }
-
-    public static void a(Object tag, String format, Object... args) {
-        print(Log.VERBOSE, tag, format(format, args), null);
-    }
-
-    public static void a(Object tag, String msg, Throwable throwable) {
-        print(Log.VERBOSE, tag, msg, throwable);
-    }
-
-    public static void a(Object tag, Throwable throwable) {
-        print(Log.VERBOSE, tag, null, throwable);
-    }
-
     public static void verboseFormat(Object tag, String format, Object... args) {
         print(Log.VERBOSE, tag, format(format, args), null);
     }
@@ -259,26 +218,6 @@ public final class KLog {
     }
 
     public static void debug(Object tag, Throwable throwable) {
-        print(Log.DEBUG, tag, null, throwable);
-    }
-
-    public static void b(String msg) {
-        print(Log.DEBUG, null, msg, null);
-    }
-
-    public static void b(Object tag, String msg) {
-        print(Log.DEBUG, tag, msg, null);
-    }
-
-    public static void b(Object tag, String format, Object... args) {
-        print(Log.DEBUG, tag, format(format, args), null);
-    }
-
-    public static void b(Object tag, String msg, Throwable throwable) {
-        print(Log.DEBUG, tag, msg, throwable);
-    }
-
-    public static void b(Object tag, Throwable throwable) {
         print(Log.DEBUG, tag, null, throwable);
     }
 
@@ -306,26 +245,6 @@ public final class KLog {
         print(Log.INFO, tag, null, throwable);
     }
 
-    public static void c(String msg) {
-        print(Log.INFO, null, msg, null);
-    }
-
-    public static void c(Object tag, String msg) {
-        print(Log.INFO, tag, msg, null);
-    }
-
-    public static void c(Object tag, String format, Object... args) {
-        print(Log.INFO, tag, format(format, args), null);
-    }
-
-    public static void c(Object tag, String msg, Throwable throwable) {
-        print(Log.INFO, tag, msg, throwable);
-    }
-
-    public static void c(Object tag, Throwable throwable) {
-        print(Log.INFO, tag, null, throwable);
-    }
-
     public static void infoFormat(Object tag, String format, Object... args) {
         print(Log.INFO, tag, format(format, args), null);
     }
@@ -347,26 +266,6 @@ public final class KLog {
     }
 
     public static void warn(Object tag, Throwable throwable) {
-        print(Log.WARN, tag, null, throwable);
-    }
-
-    public static void d(String msg) {
-        print(Log.WARN, null, msg, null);
-    }
-
-    public static void d(Object tag, String msg) {
-        print(Log.WARN, tag, msg, null);
-    }
-
-    public static void d(Object tag, String format, Object... args) {
-        print(Log.WARN, tag, format(format, args), null);
-    }
-
-    public static void d(Object tag, String msg, Throwable throwable) {
-        print(Log.WARN, tag, msg, throwable);
-    }
-
-    public static void d(Object tag, Throwable throwable) {
         print(Log.WARN, tag, null, throwable);
     }
 
@@ -394,26 +293,6 @@ public final class KLog {
         print(Log.ERROR, tag, null, throwable);
     }
 
-    public static void e(String msg) {
-        print(Log.ERROR, null, msg, null);
-    }
-
-    public static void e(Object tag, String msg) {
-        print(Log.ERROR, tag, msg, null);
-    }
-
-    public static void e(Object tag, String format, Object... args) {
-        print(Log.ERROR, tag, format(format, args), null);
-    }
-
-    public static void e(Object tag, String msg, Throwable throwable) {
-        print(Log.ERROR, tag, msg, throwable);
-    }
-
-    public static void e(Object tag, Throwable throwable) {
-        print(Log.ERROR, tag, null, throwable);
-    }
-
     public static void errorFormat(Object tag, String format, Object... args) {
         print(Log.ERROR, tag, format(format, args), null);
     }
@@ -435,26 +314,6 @@ public final class KLog {
     }
 
     public static void fatal(Object tag, Throwable throwable) {
-        print(Log.ASSERT, tag, null, throwable);
-    }
-
-    public static void f(String msg) {
-        print(Log.ASSERT, null, msg, null);
-    }
-
-    public static void f(Object tag, String msg) {
-        print(Log.ASSERT, tag, msg, null);
-    }
-
-    public static void f(Object tag, String format, Object... args) {
-        print(Log.ASSERT, tag, format(format, args), null);
-    }
-
-    public static void f(Object tag, String msg, Throwable throwable) {
-        print(Log.ASSERT, tag, msg, throwable);
-    }
-
-    public static void f(Object tag, Throwable throwable) {
         print(Log.ASSERT, tag, null, throwable);
     }
 

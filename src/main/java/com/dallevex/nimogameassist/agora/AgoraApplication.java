@@ -116,11 +116,11 @@ public class AgoraApplication implements HySignalGuidListener {
         NSEasy.a(configWrapper, true, isDebug);
 
         // Log files go into a "klog" subfolder of the directory from log config 9.
-        KLog.a(application, LogManager.getLogConfig(9).getFileDirPath() + "/klog");
+        KLog.init(application, LogManager.getLogConfig(9).getFileDirPath() + "/klog");
         // Release builds keep KLog's default output and level.
         if (isDebug) {
-            KLog.c(true);
-            KLog.a(3); //Log.DEBUG
+            KLog.setConsoleEnabled(true);
+            KLog.setLevel(3); //Log.DEBUG
         }
     }
 

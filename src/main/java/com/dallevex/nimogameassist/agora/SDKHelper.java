@@ -645,9 +645,9 @@ public class SDKHelper implements IChannelListener, INetworkListener, IStreamSta
 
     public void muteAudio(boolean isMute) {
         if (interactiveProxy == null) {
-            KLog.c(logTag, "muteAudio mHYInteractiveLiveProxy == null");
+            KLog.info(logTag, "muteAudio mHYInteractiveLiveProxy == null");
         } else {
-            KLog.c(logTag, "muteAudio isMute =" + isMute);
+            KLog.info(logTag, "muteAudio isMute =" + isMute);
             interactiveProxy.muteLocalAudio(isMute);
             // Muting selects the mic-only audio source, and unmuting selects the mix source.
             interactiveProxy.setFeedBackToMicMode(isMute ? HYConstant.HYAudioSourceType.AudioSourceTypeMic : HYConstant.HYAudioSourceType.AudioSourceTypeMix);

@@ -71,7 +71,7 @@ public class AnchorApi {
         if (userInfoData == null || userInfoData.length() <= 0) {
             throw new NullPointerException(" setUserInfo userInfoStr is null");
         }
-        KLog.d("setUserInfo:userInfoStr=" + userInfoData);
+        KLog.warn("setUserInfo:userInfoStr=" + userInfoData);
         // Parsed with Gson; the callback installed below lets UserMgr fetch fresh info later.
         UserInfo userInfo = new Gson().fromJson(userInfoData, UserInfo.class);
         UserMgr.getInstance().setUserInfo(userInfo);
@@ -81,7 +81,7 @@ public class AnchorApi {
                 ILoginApi loginApi = BaseApi.getApi(ILoginApi.class);
                 if (loginApi != null) {
                     String userInfoStr = loginApi.getStreamerUserInfo();
-                    KLog.d("getNewUserInfo:userInfoStr=" + userInfoStr);
+                    KLog.warn("getNewUserInfo:userInfoStr=" + userInfoStr);
                     if (userInfoStr != null && userInfoStr.length() > 0) {
                         UserInfo userInfo = new Gson().fromJson(userInfoStr, UserInfo.class);
                         return userInfo;
@@ -95,7 +95,7 @@ public class AnchorApi {
 
     public static void clearLoginData() {
         // The exception is only built to log the caller's stack trace and is never thrown.
-        KLog.d("clearLoginData:" + Log.getStackTraceString(new NullPointerException()));
+        KLog.warn("clearLoginData:" + Log.getStackTraceString(new NullPointerException()));
         UserMgr.getInstance().clearLoginInfo();
     }
 

@@ -77,7 +77,7 @@ public class BaseDialogFragment extends DialogFragment implements LifecycleOwner
             super.onActivityCreated(savedInstanceState);
         } catch (Exception e) {
             // Exceptions from super are only logged, and the dialog goes on with its lifecycle.
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
         }
     }
 
@@ -147,10 +147,10 @@ public class BaseDialogFragment extends DialogFragment implements LifecycleOwner
     public void show(FragmentManager manager, String tag) {
         // Calling show on a dialog that is already added dismisses it instead.
         if (isAdded()) {
-            KLog.b(TAG, "DialogFragment isAdded = true! " + tag);
+            KLog.debug(TAG, "DialogFragment isAdded = true! " + tag);
             dismissAllowingStateLoss();
         } else {
-            KLog.b(TAG, "DialogFragment isAdded = false! " + tag);
+            KLog.debug(TAG, "DialogFragment isAdded = false! " + tag);
             // Skipped if a fragment with the same tag already exists, so the same tag is never
             // added twice.
             if (manager != null && null == manager.findFragmentByTag(tag)) {

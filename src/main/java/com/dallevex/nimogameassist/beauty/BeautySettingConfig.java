@@ -141,7 +141,7 @@ public class BeautySettingConfig {
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                KLog.c(TAG, "initFiles start");
+                KLog.info(TAG, "initFiles start");
                 copyAssets(context, "br_huya_filter", filterDir);
                 copyAssets(context, "br_huya_makeup", makeupDir);
                 copyAssets(context, "br_pk_effect", pkEffectDir);
@@ -161,7 +161,7 @@ public class BeautySettingConfig {
                 if (l != null) {
                     l.onInitialized();
                 }
-                KLog.c(TAG, "initFiles end");
+                KLog.info(TAG, "initFiles end");
             }
         });
     }
@@ -244,7 +244,7 @@ public class BeautySettingConfig {
                             ZipUtils.unzipFile(subFile.getAbsolutePath(), unzipPath);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            KLog.e(TAG, "ZipUtils.UnZipFolder e =" + e.getMessage());
+                            KLog.error(TAG, "ZipUtils.UnZipFolder e =" + e.getMessage());
                             FileUtil.deleteFolder(unzipPath);
                         }
                         subFile.delete();
@@ -394,16 +394,16 @@ public class BeautySettingConfig {
             try {
                 String[] fileNames = am.list(filter.path);// 得到assets目录下所有的资源名
                 if (fileNames != null) {
-                    KLog.e(5, TAG, filter.path + " size:" + fileNames.length);
+                    KLog.error(5, TAG, filter.path + " size:" + fileNames.length);
                     String path = sdcardPath + "/" + filter.name;
                     File filterPath = new File(path);
                     if (filterPath.exists()) {
                         if (filterPath.isFile()) {
                             filterPath.delete();
-                            KLog.e(5, TAG, "InputStream : file delete ");
+                            KLog.error(5, TAG, "InputStream : file delete ");
                         } else {
                             FileUtil.deleteFolder(filterPath.getAbsolutePath());
-                            KLog.e(5, TAG, "InputStream : folder delete ");
+                            KLog.error(5, TAG, "InputStream : folder delete ");
                         }
                     }
                     if (!filterPath.exists()) {
@@ -412,20 +412,20 @@ public class BeautySettingConfig {
                     for (String subPath : fileNames) {
                         if (!TextUtils.isEmpty(subPath)) {
                             InputStream inputStream = am.open(filter.path + "/" + subPath);
-                            KLog.e(5, TAG, "InputStream : " + filterPath.getAbsolutePath() + "/" + subPath);
+                            KLog.error(5, TAG, "InputStream : " + filterPath.getAbsolutePath() + "/" + subPath);
                             File myfile = new File(filterPath.getAbsolutePath() + "/" + subPath);
                             FileUtil.copyToFile(inputStream, myfile);
                         } else {
-                            KLog.e(5, TAG, "InputStream : path is null ");
+                            KLog.error(5, TAG, "InputStream : path is null ");
                         }
                     }
                 } else {
-                    KLog.e(5, TAG, "InputStream : asset listPaths = nul");
+                    KLog.error(5, TAG, "InputStream : asset listPaths = nul");
                 }
                 filter.localPath = sdcardPath + "/" + filter.name;
             } catch (IOException e) {
                 e.printStackTrace();
-                KLog.e(Integer.valueOf(5), TAG, "InputStream : e=" + e.getMessage());
+                KLog.error(Integer.valueOf(5), TAG, "InputStream : e=" + e.getMessage());
             }
         }
     }

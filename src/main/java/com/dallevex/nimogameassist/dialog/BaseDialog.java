@@ -75,8 +75,8 @@ public abstract class BaseDialog<T> extends Dialog {
                     layoutResID, decorView);
             super.setContentView(decorView);
         } catch (Exception e) {
-            KLog.e("BaseDialog", getClass().getSimpleName());
-            KLog.e("BaseDialog", Log.getStackTraceString(e));
+            KLog.error("BaseDialog", getClass().getSimpleName());
+            KLog.error("BaseDialog", Log.getStackTraceString(e));
             dismiss();
         }
     }

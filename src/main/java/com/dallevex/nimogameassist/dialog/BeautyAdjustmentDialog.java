@@ -511,7 +511,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
             public void onIconClick(int position, LiveStickerItem item, final int iIndex, int adapterPosition) {
                 // While Properties.visibleFlag is set, sticker clicks are ignored.
                 if (Properties.visibleFlag.get()) {
-                    KLog.d("showing pk effect");
+                    KLog.warn("showing pk effect");
                     return;
                 }
 
@@ -596,7 +596,7 @@ public class BeautyAdjustmentDialog extends BaseDialog implements BeautyAdjustem
         // Selection changes are blocked while Properties.visibleFlag is set, the same as for icon
         // clicks.
         if (Properties.visibleFlag.get()) {
-            KLog.d("showing pk effect");
+            KLog.warn("showing pk effect");
             return;
         }
         if (beautyControl != null && iconData != null) {

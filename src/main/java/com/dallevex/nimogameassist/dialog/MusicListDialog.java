@@ -161,11 +161,11 @@ public class MusicListDialog extends BaseDialog {
         int itemCount = musicAdapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             if (musicChanged.oldMusic != null && musicChanged.oldMusic.equals(musicAdapter.getMusicInfo(i))) {
-                KLog.b("MusicManager ->", "PlayingMusicChanged musicChanged.oldMusic= " + i + " musicName=" + musicChanged.oldMusic.musicName + " status=" + musicChanged.oldMusic.status);
+                KLog.debug("MusicManager ->", "PlayingMusicChanged musicChanged.oldMusic= " + i + " musicName=" + musicChanged.oldMusic.musicName + " status=" + musicChanged.oldMusic.status);
                 musicAdapter.getMusicInfo(i).status = musicChanged.oldMusic.status;
                 musicAdapter.notifyItemChanged(i);
             } else if (musicChanged.newMusic != null && musicChanged.newMusic.equals(musicAdapter.getMusicInfo(i))) {
-                KLog.b("MusicManager ->", "PlayingMusicChanged musicChanged.newMusic= " + i + " musicName=" + musicChanged.newMusic.musicName + " status=" + musicChanged.newMusic.status);
+                KLog.debug("MusicManager ->", "PlayingMusicChanged musicChanged.newMusic= " + i + " musicName=" + musicChanged.newMusic.musicName + " status=" + musicChanged.newMusic.status);
                 musicAdapter.getMusicInfo(i).status = musicChanged.newMusic.status;
                 musicAdapter.notifyItemChanged(i);
             }

@@ -105,7 +105,7 @@ public class PickMeStartDialog extends BaseDialog implements IDistribute {
             String connect = webUrl.contains("?") ? "&" : "?";
             webUrl = webUrl  + connect + "sharePickme=1" + "&activityCode=" +activityCode;
         }
-        KLog.e("PickMeStartDialog", "url=" + webUrl);
+        KLog.error("PickMeStartDialog", "url=" + webUrl);
         webViewFragment = UserWebViewFragment.newInstance("1", webUrl);
         FragmentTransaction ft = getFragment().getChildFragmentManager().beginTransaction();
         ft.replace(R.id.pick_start_web_view_layout, webViewFragment, "userWebViewFragment");

@@ -170,7 +170,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
     @Override
     protected void initView() {
 
-        KLog.c(LOG_TAG, "initView start,context:" + getContext());
+        KLog.info(LOG_TAG, "initView start,context:" + getContext());
 
         setContentView(R.layout.br_dialog_userinfo_view);
 
@@ -322,7 +322,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
             closeMicText.setText(micClosed ? R.string.br_voice_turn_on : R.string.br_voice_turn_off);
             findViewById(R.id.dialog_userinfo_setmanger_layout).setVisibility(View.GONE);
         }
-        KLog.c(LOG_TAG, "initView end,headerIv:" + headerImage);
+        KLog.info(LOG_TAG, "initView end,headerIv:" + headerImage);
     }
 
     /**
@@ -955,7 +955,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                     }, new Consumer<ServerError>() {
                         @Override
                         public void accept(ServerError serverError) throws Exception {
-                            KLog.e("VoiceRoomMgr_", serverError.msg);
+                            KLog.error("VoiceRoomMgr_", serverError.msg);
                             dismiss();
                         }
                     });
@@ -968,7 +968,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                     }, new Consumer<ServerError>() {
                         @Override
                         public void accept(ServerError serverError) throws Exception {
-                            KLog.e("VoiceRoomMgr_", serverError.msg);
+                            KLog.error("VoiceRoomMgr_", serverError.msg);
                             dismiss();
                         }
                     });
@@ -1025,7 +1025,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                             StatisticsEvent.reportEvent(UserMgr.getInstance().getUserInfo() == null ? 0 : UserMgr.getInstance().getUdbUserId(),
                                                     "user_info_cancle_mic_click", "");
                                             dismiss();
-                                            KLog.d("invitaCancelRsp state=" + invitaCancelRsp.getIRet());
+                                            KLog.warn("invitaCancelRsp state=" + invitaCancelRsp.getIRet());
                                         }
                                     },
                                     new Consumer<Throwable>() {
@@ -1069,7 +1069,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                                } else if (mcReqResultRsp.getIRet() == 3) {
                                                    ToastHelper.showToast(mcReqResultRsp.getIRet() + App.getInstance().getString(R.string.br_js_home_toast_reviseerror), Toast.LENGTH_SHORT);
                                                }
-                                               KLog.d("sendMcReqResult state=" + mcReqResultRsp.getIRet());
+                                               KLog.warn("sendMcReqResult state=" + mcReqResultRsp.getIRet());
                                                dismiss();
                                            }
                                        },
@@ -1126,7 +1126,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                                        }
                                                    }
                                                    ToastHelper.showShortText(errMsg);
-                                                   KLog.c("UserLink", "invitaUpMc success,retCode:" + invitaUpMcRsp.iRet + "  errMs:" + errMsg);
+                                                   KLog.info("UserLink", "invitaUpMc success,retCode:" + invitaUpMcRsp.iRet + "  errMs:" + errMsg);
                                                }
                                                reportInviteMic(micPosition);
                                                dismiss();
@@ -1137,7 +1137,7 @@ public class UserInfoDialog extends BaseDialog<UserInfoDialog.DialogUserInfoPara
                                         public void accept(Throwable throwable) throws Exception {
                                             ThrowbleTipsToast.showThrowable(throwable);
                                             dismiss();
-                                            KLog.c("UserLink", "invitaUpMc error,retCode:" + throwable.getMessage());
+                                            KLog.info("UserLink", "invitaUpMc error,retCode:" + throwable.getMessage());
                                         }
                                     }
                             );

@@ -377,11 +377,11 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
     }
 
     private void invite(final long anchorUid, UserLinkBean anchor) {
-        KLog.c("AnchorLink", "invitePresenter start");
+        KLog.info("AnchorLink", "invitePresenter start");
         // Without a network the method returns before any tracking starts, so no track is left
         // open.
         if (!NetworkUtil.isNetworkAvailable(App.get())) {
-            KLog.c("AnchorLink", "!NetworkUtil.isNetworkAvailable(App.get())");
+            KLog.info("AnchorLink", "!NetworkUtil.isNetworkAvailable(App.get())");
             ToastHelper.showShortText(App.getResString(R.string.br_live_setting_start_error));
             return;
         }
@@ -478,7 +478,7 @@ public class UserLinkSearchDialog extends BaseDialog implements UserLinkListAdap
                     LiveMonitor.getInstance().reportWithParam(AnchorLinkTracker.class, state, retCode);
                     ToastHelper.showToast(errMsg);
 
-                    KLog.c("AnchorLink", "invitePresenter success,retCode:" + retCode + "  errMs:" + errMsg);
+                    KLog.info("AnchorLink", "invitePresenter success,retCode:" + retCode + "  errMs:" + errMsg);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -212,7 +212,7 @@ public class UsersLinkMicInviteDialog extends BaseDialog implements UserInviteCo
      * even when no request is sent.
      */
     private void respondInvite(int type) {
-        KLog.c("AnchorLink", "invitee response,type:" + type);
+        KLog.info("AnchorLink", "invitee response,type:" + type);
 
         //响应邀请，0拒绝/1接受
         try {
@@ -249,7 +249,7 @@ public class UsersLinkMicInviteDialog extends BaseDialog implements UserInviteCo
                             return;
                         }
 
-                        KLog.c("AnchorLink", "invitee response success,result:" + rsp.iResult);
+                        KLog.info("AnchorLink", "invitee response success,result:" + rsp.iResult);
 
                         // A positive result is a failure shown to the user. A negative one gets no
                         // toast and no dispatch, but still closes the dialog.
@@ -276,7 +276,7 @@ public class UsersLinkMicInviteDialog extends BaseDialog implements UserInviteCo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        KLog.c("AnchorLink", "invitee response,error:" + throwable.getMessage());
+                        KLog.info("AnchorLink", "invitee response,error:" + throwable.getMessage());
                         throwable.printStackTrace();
                         // On a request error the dialog stays open. Whether a toast appears
                         // depends on the helper, but the network-exception state is always
@@ -301,14 +301,14 @@ public class UsersLinkMicInviteDialog extends BaseDialog implements UserInviteCo
         // A cancel notice always closes the dialog. An invite result closes it only for iType 0 or
         // 2; other types are ignored.
         if ((packetData instanceof NoticePresenterCancelInvite)) {
-            KLog.c("AnchorLink", "invitee handlerPacket NoticePresenterCancelInvite");
+            KLog.info("AnchorLink", "invitee handlerPacket NoticePresenterCancelInvite");
             NoticePresenterCancelInvite userInviteAcceptCancleRsp =
                     (NoticePresenterCancelInvite) packetData;
             dismiss();
         } else if (packetData instanceof NoticePresenterInviteResult) {
             NoticePresenterInviteResult rsp = (NoticePresenterInviteResult) packetData;
             if (rsp.iType == 0 || rsp.iType == 2) {
-                KLog.c("AnchorLink", "invitee handlerPacket NoticePresenterInviteResult,iType:" + rsp.iType);
+                KLog.info("AnchorLink", "invitee handlerPacket NoticePresenterInviteResult,iType:" + rsp.iType);
                 dismiss();
             }
         }
@@ -345,7 +345,7 @@ public class UsersLinkMicInviteDialog extends BaseDialog implements UserInviteCo
             sexImage.setVisibility(View.GONE);
         }
 
-        KLog.c("AnchorLink", "Receive link invite,the inviter uid is:" + inviteNotice.tInfoA.lPresenterId);
+        KLog.info("AnchorLink", "Receive link invite,the inviter uid is:" + inviteNotice.tInfoA.lPresenterId);
     }
 
     private void loadFanCount() {

@@ -35,14 +35,14 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     {
         // Registers this instance as push listener with the long-link service. Runs again in
         // start() and connect(), so every registration path must tolerate repeats.
-        KLog.c(TAG, "stop");
+        KLog.info(TAG, "stop");
         NS.get(NSLongLinkApi.class).removePushListener(NSPushImpl.this);
     }
 
     @Override
     public void start()
     {
-        KLog.c(TAG, "destroy");
+        KLog.info(TAG, "destroy");
         NS.get(NSLongLinkApi.class).removePushListener(NSPushImpl.this);
     }
 
@@ -54,7 +54,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     @Override
     public void connect(Context context, IConnectStateListener listener)
     {
-        KLog.c(TAG, "start");
+        KLog.info(TAG, "start");
 
         // The handler must exist before any push arrives, because onPush uses it with no null
         // check. A fresh handler replaces the previous one on every connect.
@@ -91,7 +91,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
             @Override
             public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
+                KLog.info(TAG, "onRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
                 if (callback != null)
                 {
                     callback.onConnected();
@@ -101,7 +101,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
             @Override
             public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
+                KLog.info(TAG, "onRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
                 if (callback != null)
                 {
                     callback.onDisconnected();
@@ -118,13 +118,13 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
             @Override
             public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onUnRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
+                KLog.info(TAG, "onUnRegisterSucceed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
             }
 
             @Override
             public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo)
             {
-                KLog.c(TAG, "onUnRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
+                KLog.info(TAG, "onUnRegisterFailed groupId: " + registResultInfo.getGroupId() + " status:" + registResultInfo.getResultCode());
             }
         });
     }
@@ -196,7 +196,7 @@ public class NSPushImpl implements NSLongLinkApi.PushListener, BizPushApi
     @Override
     public void onLinkStateChange(int i)
     {
-        KLog.c(TAG, "onLinkStateChange : " + i);
+        KLog.info(TAG, "onLinkStateChange : " + i);
     }
 
     @Override

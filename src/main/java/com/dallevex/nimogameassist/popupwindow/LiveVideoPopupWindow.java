@@ -91,7 +91,7 @@ public class LiveVideoPopupWindow {
                 } catch (WindowManager.BadTokenException e) {
                     return;
                 }
-                KLog.c("LanguageUtils.isRTL=" + LanguageUtils.isRtl(context));
+                KLog.info("LanguageUtils.isRTL=" + LanguageUtils.isRtl(context));
 
             }
         }, 150);

@@ -144,7 +144,7 @@ public class BanProhibition implements IDistribute {
                 notify = App.getInstance().getResources().getString(strRes);
             }
         }
-        KLog.d(BanProhibition.class.getSimpleName() + "-->" + notify + " reasonMsg = " + reasonMsg);
+        KLog.warn(BanProhibition.class.getSimpleName() + "-->" + notify + " reasonMsg = " + reasonMsg);
         // For ids 18 and 19 `strRes` stays -1, so this branch and the next never both run for one
         // packet.
         if (!TextUtils.isEmpty(reasonMsg)) {

@@ -102,7 +102,7 @@ public class RtmpService extends CaptureService implements IDistribute {
     public void distribute(long type,Object object,Result result) {
         if(object instanceof LiveEndNotice){
             LiveEndNotice liveEndNotice = (LiveEndNotice) object;
-            KLog.d("receive live end notice,type is :"+liveEndNotice.iType);
+            KLog.warn("receive live end notice,type is :"+liveEndNotice.iType);
             // Type 4 is ignored and type 1 ends silently. Any other type reports -1 to the
             // callback and shows the push-flow error.
             if (liveEndNotice.iType == 4){

@@ -201,7 +201,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     private void loadLivePermission() {
         // Skip the request when the cached permission list already allows starting live.
         if (LiveConfigProperties.getShowLivePermission().contains("2")) {
-            KLog.c(TAG, "huehn autoLogin permission list has live");
+            KLog.info(TAG, "huehn autoLogin permission list has live");
             return;
         }
         addDisposable(LiveSettingApi.getStartLiveModeList2().subscribe(
@@ -212,16 +212,16 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                         for (int i = 0; i < startLiveTypeRsp.getData().getResult().getModeList().size(); i++) {
                             permissionList += startLiveTypeRsp.getData().getResult().getModeList().get(i) + ",";
                         }
-                        KLog.c(TAG, "Live Permission:" + permissionList);
+                        KLog.info(TAG, "Live Permission:" + permissionList);
                         LogUtils.c("---lzh---permission list:" + permissionList);
                         LiveConfigProperties.setShowLivePermission(permissionList);
-                        KLog.c(TAG, "huehn autoLogin permission list success");
+                        KLog.info(TAG, "huehn autoLogin permission list success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         try {
-                            KLog.c(TAG, "huehn permission exception : " + (throwable != null ? throwable.getMessage() : "throwable is null"));
+                            KLog.info(TAG, "huehn permission exception : " + (throwable != null ? throwable.getMessage() : "throwable is null"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
             public void onLocationChanged(String countryCode) {
                 // reload the live permission when the country code differs from the one at start
                 if (!NimoAppUtil.getInstance().isNimoApp() && !countryCode.equals(initialCountryCode)) {
-                    KLog.c(TAG, "huehn autoLogin iLocationListener loadStartLiveType countryCode : " + countryCode + "      tempCountryCode : " + initialCountryCode);
+                    KLog.info(TAG, "huehn autoLogin iLocationListener loadStartLiveType countryCode : " + countryCode + "      tempCountryCode : " + initialCountryCode);
                     loadLivePermission();
                 }
             }
@@ -329,19 +329,19 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     private void handleWarmStart() {
         int activityCount = BaseAppManager.getInstance().getActivityCount();
         if (activityCount > 1) {
-            KLog.c(TAG, "huehn initEnterMode > 1");
+            KLog.info(TAG, "huehn initEnterMode > 1");
             if (null != pushData && pushData.getIsBackGround() == 0) {
                 if (UserMgr.getInstance().isLoggedIn()) {
                     if (pushData.getMyUdbUserId() == -1) {
-                        KLog.c(TAG, "huehn initEnterMode UdbUserId -1");
+                        KLog.info(TAG, "huehn initEnterMode UdbUserId -1");
                         pushData.setMyUdbUserId(UserMgr.getInstance().getUdbUserId());
                     }
-                    KLog.c(TAG, "huehn initEnterMode post");
+                    KLog.info(TAG, "huehn initEnterMode post");
                     EventBusUtil.postSticky(pushData);
                 }
 
             }
-            KLog.c(TAG, "huehn initEnterMode finish");
+            KLog.info(TAG, "huehn initEnterMode finish");
             finish();
         } else {
             autoLogin();
@@ -350,12 +350,12 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
 
     private void showSplashImage() {
         if (splashShown) {
-            KLog.c(TAG, "huehn autoLogin showSplash return");
+            KLog.info(TAG, "huehn autoLogin showSplash return");
             return;
         } else {
-            KLog.c(TAG, "huehn autoLogin showSplash getDB begin");
+            KLog.info(TAG, "huehn autoLogin showSplash getDB begin");
             flashViewInfo = splashManager.pickRandomFlashView();
-            KLog.c(TAG, "huehn autoLogin showSplash flashViewInfo is null : " + (flashViewInfo == null));
+            KLog.info(TAG, "huehn autoLogin showSplash flashViewInfo is null : " + (flashViewInfo == null));
             if (flashViewInfo != null) {
                 splashImageView.setVisibility(View.VISIBLE);
                 if (splashManager.hasPicture(flashViewInfo.getFlashId())) {
@@ -367,7 +367,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                                 }
 
                                 public void showSplashFromNetwork(Drawable resource, Transition<? super Drawable> transition) {
-                                    KLog.c(TAG, "huehn autoLogin showSplash updateSplashImag 1");
+                                    KLog.info(TAG, "huehn autoLogin showSplash updateSplashImag 1");
                                     updateSplashImage(resource);
 
                                     Log.e("aa", "------------ljc---------flashViewInfo getShowCount =" + flashViewInfo.getShowCount());
@@ -384,7 +384,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                                 }
 
                                 public void showSplashFromLocal(Drawable resource, Transition<? super Drawable> transition) {
-                                    KLog.c(TAG, "huehn autoLogin showSplash updateSplashImag 2");
+                                    KLog.info(TAG, "huehn autoLogin showSplash updateSplashImag 2");
                                     updateSplashImage(resource);
                                     Log.e("aa", "------------ljc---------flashViewInfo is not local getShowCount =" + flashViewInfo.getShowCount());
                                 }
@@ -419,15 +419,15 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
             flashLayout.setVisibility(View.VISIBLE);
             flashViewInfo.setShowCount(flashViewInfo.getShowCount() + 1);
 
-            KLog.c(TAG, "huehn autoLogin updateSplashImag saveDB begin2");
+            KLog.info(TAG, "huehn autoLogin updateSplashImag saveDB begin2");
             splashManager.updateShowState(flashViewInfo);
-            KLog.c(TAG, "huehn autoLogin updateSplashImag saveDB end2");
+            KLog.info(TAG, "huehn autoLogin updateSplashImag saveDB end2");
 
             startCountdown();
         } else {
-            KLog.c(TAG, "huehn autoLogin getSplashData updateSplashImag isFinishing");
+            KLog.info(TAG, "huehn autoLogin getSplashData updateSplashImag isFinishing");
             splashManager.updateShowState(flashViewInfo);
-            KLog.c(TAG, "huehn autoLogin updateSplashImag saveDB end1");
+            KLog.info(TAG, "huehn autoLogin updateSplashImag saveDB end1");
         }
     }
 
@@ -439,11 +439,11 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                     @Override
                     public void accept(Long second) throws Exception {
                         isMaterialTimerSuccess = true;
-                        KLog.c(TAG, "huehn autoLogin getMaterialTimer isShowSplashSuccess : " + isShowSplashSuccess);
+                        KLog.info(TAG, "huehn autoLogin getMaterialTimer isShowSplashSuccess : " + isShowSplashSuccess);
                         if (isShowSplashSuccess) {
                             return;
                         }
-                        KLog.c(TAG, "huehn autoLogin getMaterialTimer canGoToNextActivity : " + canGoToNextActivity);
+                        KLog.info(TAG, "huehn autoLogin getMaterialTimer canGoToNextActivity : " + canGoToNextActivity);
                         if (canGoToNextActivity) {
                             scheduleNextActivity(isLoginState, DELAY_SHORT);
                         }
@@ -453,7 +453,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         isMaterialTimerSuccess = true;
-                        KLog.c(TAG, "huehn autoLogin getMaterialTimer error");
+                        KLog.info(TAG, "huehn autoLogin getMaterialTimer error");
                     }
                 }));
     }
@@ -466,7 +466,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        KLog.c(TAG, "huehn autoLogin showSplashTimer canGoToNextActivity : " + canGoToNextActivity);
+                        KLog.info(TAG, "huehn autoLogin showSplashTimer canGoToNextActivity : " + canGoToNextActivity);
                         if (canGoToNextActivity) {
                             scheduleNextActivity(isLoginState, 0);
                         }
@@ -482,7 +482,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                KLog.c(TAG, "huehn autoLogin showSplashTimer error canGoToNextActivity : " + canGoToNextActivity);
+                                KLog.info(TAG, "huehn autoLogin showSplashTimer error canGoToNextActivity : " + canGoToNextActivity);
                                 if (canGoToNextActivity) {
                                     scheduleNextActivity(isLoginState, 0);
                                 }
@@ -519,7 +519,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                                 // pick one entry at random
                                 int index = (int) (flashViewInfos.size() * Math.random());
                                 flashViewInfo = flashViewInfos.get(index >= flashViewInfos.size() ? flashViewInfos.size() - 1 : index);
-                                KLog.c(TAG, "huehn autoLogin getSplashData flashViewInfo is null : " + (flashViewInfo == null));
+                                KLog.info(TAG, "huehn autoLogin getSplashData flashViewInfo is null : " + (flashViewInfo == null));
                                 if (flashViewInfo != null && flashViewInfo.getTitle() != null) {
                                     RequestOptions options = new RequestOptions()
                                             .diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -532,7 +532,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                                                 }
 
                                                 public void applySplashDrawable(Drawable resource, Transition<? super Drawable> transition) {
-                                                    KLog.c(TAG, "huehn autoLogin getSplashData updateSplashImag");
+                                                    KLog.info(TAG, "huehn autoLogin getSplashData updateSplashImag");
                                                     updateSplashImage(resource);
                                                 }
                                             });
@@ -543,7 +543,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
-                                KLog.c(TAG, "huehn autoLogin getSplashData error");
+                                KLog.info(TAG, "huehn autoLogin getSplashData error");
                             }
                         }
                 ));
@@ -553,8 +553,8 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
         final AppLoginData appLoginData = UserMgr.getInstance().getLoginData();
         loginStartTime = System.currentTimeMillis();
         if (appLoginData == null) {
-            KLog.d("huehn auto login信息为空");
-            KLog.c(TAG, "huehn autoLogin appLoginData isMaterialTimerSuccess : " + isMaterialTimerSuccess);
+            KLog.warn("huehn auto login信息为空");
+            KLog.info(TAG, "huehn autoLogin appLoginData isMaterialTimerSuccess : " + isMaterialTimerSuccess);
             if (isMaterialTimerSuccess) {
                 scheduleNextActivity(false, DELAY_LONG);
             }
@@ -562,7 +562,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
             canGoToNextActivity = true;
         } else {
             loginToService(appLoginData);
-            KLog.c(TAG, "huehn autoLogin appLoginData != null");
+            KLog.info(TAG, "huehn autoLogin appLoginData != null");
         }
     }
 
@@ -579,12 +579,12 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                 isLoginState = true;
                 canGoToNextActivity = true;
                 if (null != appLoginData) {
-                    KLog.d("huehn auto login自动登录成功 userId : " + UserMgr.getInstance().getUserId() + "   udbId : " + appLoginData.uid);
+                    KLog.warn("huehn auto login自动登录成功 userId : " + UserMgr.getInstance().getUserId() + "   udbId : " + appLoginData.uid);
                 }
                 if (!NimoAppUtil.getInstance().isNimoApp()) {
                     ToastHelper.showToast(getResources().getString(R.string.br_login_success), Toast.LENGTH_SHORT);
                 }
-                KLog.c(TAG, "huehn autoLogin loginToService isMaterialTimerSuccess : " + isMaterialTimerSuccess);
+                KLog.info(TAG, "huehn autoLogin loginToService isMaterialTimerSuccess : " + isMaterialTimerSuccess);
                 if (isMaterialTimerSuccess) {
                     scheduleNextActivity(true, DELAY_SHORT);
                 }
@@ -597,7 +597,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                 if (null != throwable) {
                     LogUtils.b("huehn auto login throwable : " + throwable.getMessage());
                 }
-                KLog.c(TAG, "huehn autoLogin loginToService error isMaterialTimerSuccess : " + isMaterialTimerSuccess);
+                KLog.info(TAG, "huehn autoLogin loginToService error isMaterialTimerSuccess : " + isMaterialTimerSuccess);
                 if (isMaterialTimerSuccess) {
                     scheduleNextActivity(false, DELAY_SHORT);
                 }
@@ -710,7 +710,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.splash_flash_close) {
-            KLog.c(TAG, "huehn autoLogin onClick close  canGoToNextActivity : " + canGoToNextActivity);
+            KLog.info(TAG, "huehn autoLogin onClick close  canGoToNextActivity : " + canGoToNextActivity);
             if (canGoToNextActivity) {
                 scheduleNextActivity(isLoginState, 0);
             } else {
@@ -718,7 +718,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                 flashLayout.setVisibility(View.GONE);
             }
         } else if (id == R.id.splash_flash_content_Layout || id == R.id.splash_flash_gif_iv) {
-            KLog.c(TAG, "huehn autoLogin onClick flash : " + (flashViewInfo != null));
+            KLog.info(TAG, "huehn autoLogin onClick flash : " + (flashViewInfo != null));
             if (flashViewInfo != null) {
                 StatisticsEvent.reportEvent(0, "room_flashscreen_click", "");
                 flashViewInfo.setClick(true);
@@ -729,14 +729,14 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
                         @Override
                         public void onActivityFinish() {
                             webActivityOpen = false;
-                            KLog.c(TAG, "huehn autoLogin onClick destory isLoginState : " + isLoginState);
+                            KLog.info(TAG, "huehn autoLogin onClick destory isLoginState : " + isLoginState);
                             goToNextActivity(isLoginState);
                         }
 
                         @Override
                         public void onLoginSuccess() {
                             LogUtils.b("huehn login click 2 finishByLogin");
-                            KLog.c(TAG, "huehn autoLogin onClick finishByLogin");
+                            KLog.info(TAG, "huehn autoLogin onClick finishByLogin");
                             SplashActivity.this.finish();
                         }
                     });
@@ -752,7 +752,7 @@ public class SplashActivity extends BaseAppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KLog.c(TAG, "huehn autoLogin onDestroy");
+        KLog.info(TAG, "huehn autoLogin onDestroy");
         BaiduLocationUtil.getInstance().removeListener(locationListener);
         releaseSplashManager();
     }

@@ -27,7 +27,7 @@ public class BitmapPoolUtil {
         if (isLowMemoryDevice(activityManager)) {
             cacheSize = maxMemory / 16;
         }
-        KLog.b(TAG, "current pool memory cache size " + cacheSize);
+        KLog.debug(TAG, "current pool memory cache size " + cacheSize);
         memoryCache = new AndroidLruCache(cacheSize);
     }
 

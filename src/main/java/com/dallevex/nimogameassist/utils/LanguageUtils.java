@@ -438,7 +438,7 @@ public class LanguageUtils {
      */
     public static String getLanguageId(Context context){
         if(context==null){
-            KLog.d("getAppLanguageId context == null");
+            KLog.warn("getAppLanguageId context == null");
             return "";
         }
 

@@ -431,7 +431,7 @@ public class PicassoUtils {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
-                KLog.e("TextImageSpan", "bitmap is null,e=" + e.getMessage());
+                KLog.error("TextImageSpan", "bitmap is null,e=" + e.getMessage());
             }
         }
         return null;

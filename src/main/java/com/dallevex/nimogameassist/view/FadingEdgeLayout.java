@@ -339,10 +339,10 @@ public class FadingEdgeLayout extends FrameLayout {
 
             canvas.restoreToCount(sc);
         } catch (Exception e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
             postInvalidate();
         } catch (OutOfMemoryError e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
             super.dispatchDraw(canvas);
         }
 

@@ -92,7 +92,7 @@ public class HappyDayAnimationView extends NiMoAnimationView {
                 InputStream is;
                 try {
                     if (TextUtils.isEmpty(imagesFolder)) {
-                        KLog.e("happy", " imagesFolder null");
+                        KLog.error("happy", " imagesFolder null");
                         return null;
                     }
                     String path = imagesFolder + File.separator + asset.getFileName();

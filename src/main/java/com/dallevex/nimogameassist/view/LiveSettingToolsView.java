@@ -238,7 +238,7 @@ public class LiveSettingToolsView extends FrameLayout {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.c(getClass().getSimpleName(), throwable.getMessage());
+                KLog.info(getClass().getSimpleName(), throwable.getMessage());
             }
         }));
 

@@ -164,22 +164,22 @@ public class SpeedLineView extends FrameLayout {
         if (value <= SPEED_STEP_1) {
             tmpPecent = (float) (0.25 * value / SPEED_STEP_1);
 
-            KLog.c("huehn calculationAngle 360 tmpPecent : " + tmpPecent + "      speed : " + speed);
+            KLog.info("huehn calculationAngle 360 tmpPecent : " + tmpPecent + "      speed : " + speed);
             return tmpPecent;
         } else if ((value = value - SPEED_STEP_1) <= SPEED_STEP_2 - SPEED_STEP_1) {
             tmpPecent = (float) (0.25f + 0.25 * value / (SPEED_STEP_2 - SPEED_STEP_1));
-            KLog.c("huehn calculationAngle 480 tmpPecent : " + tmpPecent + "      speed : " + speed);
+            KLog.info("huehn calculationAngle 480 tmpPecent : " + tmpPecent + "      speed : " + speed);
             return tmpPecent;
         } else if ((value = value - (SPEED_STEP_2 - SPEED_STEP_1)) <= SPEED_STEP_3 - SPEED_STEP_2) {
             tmpPecent = (float) (0.5f + 0.25 * value / (SPEED_STEP_3 - SPEED_STEP_2));
-            KLog.c("huehn calculationAngle 720 tmpPecent : " + tmpPecent + "      speed : " + speed);
+            KLog.info("huehn calculationAngle 720 tmpPecent : " + tmpPecent + "      speed : " + speed);
             return tmpPecent;
         } else if ((value = value - (SPEED_STEP_3 - SPEED_STEP_2)) <= SPEED_STEP_4 - SPEED_STEP_3) {
             tmpPecent = (float) (0.75f + 0.25 * value / (SPEED_STEP_4 - SPEED_STEP_3));
         } else {
             tmpPecent = 1f;
         }
-        KLog.c("huehn calculationAngle 1080 tmpPecent : " + tmpPecent + "      speed : " + speed);
+        KLog.info("huehn calculationAngle 1080 tmpPecent : " + tmpPecent + "      speed : " + speed);
         return tmpPecent;
     }
 

@@ -18,10 +18,10 @@ public class SSLPassWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         if (error != null) {
-            KLog.e(TAG, "ssl error->%s , error=%d", error.getUrl(), error.getPrimaryError());
+            KLog.error(TAG, "ssl error->%s , error=%d", error.getUrl(), error.getPrimaryError());
         }
         if (handler != null) {
-            KLog.e(TAG, "continue proceed with ssl error");
+            KLog.error(TAG, "continue proceed with ssl error");
         }
         // view is assumed non-null.
         view.setVisibility(View.GONE);
@@ -34,9 +34,9 @@ public class SSLPassWebViewClient extends WebViewClient {
         // getErrorCode and getDescription exist only from API 23. Older versions log the object's
         // toString.
         if (Build.VERSION.SDK_INT >= 23) {
-            KLog.c(TAG, "onReceivedError:%d, %s", error.getErrorCode(), error.getDescription());
+            KLog.info(TAG, "onReceivedError:%d, %s", error.getErrorCode(), error.getDescription());
         } else {
-            KLog.c(TAG, "onReceivedError:%s", error);
+            KLog.info(TAG, "onReceivedError:%s", error);
         }
     }
 }

@@ -131,7 +131,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
                     LiveFeatureSdk.getRoomInfoLiveData().value = roomInfo
                 }
             }) { error ->
-                KLog.d(TAG, error.message)
+                KLog.warn(TAG, error.message)
             }
 
         LivingRoomManager.getInstance().roomBeanProperty
@@ -143,7 +143,7 @@ class LiveApiImpl : BaseFeatureApi(), ILiveApi {
                 }
 
             }, {
-                KLog.d(TAG, it.message)
+                KLog.warn(TAG, it.message)
 
             })
 

@@ -378,7 +378,7 @@ public class HYMonitorEventHandler extends BaseHYMonitorEventHandler implements 
             infoTracker.recordEncodeErrorCode(errorCode);
             infoTracker.recordEncodeErrorDescription(description);
         }
-        KLog.e(TAG, String.format(Locale.CHINA, "onEncodeVideoError : errorCode = %d, description = %s", errorCode, description));
+        KLog.error(TAG, String.format(Locale.CHINA, "onEncodeVideoError : errorCode = %d, description = %s", errorCode, description));
     }
 
     @Override

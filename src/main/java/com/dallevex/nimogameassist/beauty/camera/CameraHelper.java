@@ -86,7 +86,7 @@ public class CameraHelper {
                     backCameraId = i;
                 }
             } catch (Throwable e) {
-                KLog.c(TAG, "init error:" + e.getMessage());
+                KLog.info(TAG, "init error:" + e.getMessage());
             }
         }
     }
@@ -154,7 +154,7 @@ public class CameraHelper {
                 LogManager.info(5, TAG, "openCamera reOpenCamera failed");
                 LogManager.info(5, TAG, "openCamera fail msg=" + e.getMessage());
                 StartLiveTrackerHelper.reportResult(MediaCommonResultCode.CODE_91);
-                KLog.c(TAG, "openCamera error:" + e.getMessage());
+                KLog.info(TAG, "openCamera error:" + e.getMessage());
             }
         }
         return true;
@@ -193,7 +193,7 @@ public class CameraHelper {
                 cameraInst = null;
             }
         } catch (Exception e) {
-            KLog.c(TAG, "releaseCamera error:" + e.getMessage());
+            KLog.info(TAG, "releaseCamera error:" + e.getMessage());
             LogManager.info(5, TAG, "releaseCamera fail msg=" + e.getMessage());
             if (cameraInst != null) {
                 cameraInst.release();
@@ -236,7 +236,7 @@ public class CameraHelper {
         } catch (Exception e) {
             e.printStackTrace();
             StartLiveTrackerHelper.reportResult(MediaCommonResultCode.CODE_90);
-            KLog.c(TAG, "startPreview error:" + e.getMessage());
+            KLog.info(TAG, "startPreview error:" + e.getMessage());
         }
         return false;
     }
@@ -299,7 +299,7 @@ public class CameraHelper {
         } else {
             result = (info.orientation - screenOrientation + 360) % 360;
         }
-        KLog.c(TAG, "calculateCameraPreviewOrientation,cameraId:" + cameraId + "  result:" + result);
+        KLog.info(TAG, "calculateCameraPreviewOrientation,cameraId:" + cameraId + "  result:" + result);
         return result;
     }
 
@@ -376,7 +376,7 @@ public class CameraHelper {
         try {
             cameraInst.setParameters(params);
         } catch (Exception e) {
-            KLog.c(TAG, "setDefaultParameters error:" + e.getMessage());
+            KLog.info(TAG, "setDefaultParameters error:" + e.getMessage());
         }
     }
 

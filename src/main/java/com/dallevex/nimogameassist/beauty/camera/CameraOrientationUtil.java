@@ -53,7 +53,7 @@ public class CameraOrientationUtil {
         }
         String json = DynamicConfigManager.getInstance().getString(CONFIG_KEY, "");
 
-        KLog.c(TAG, "json:" + json);
+        KLog.info(TAG, "json:" + json);
         if (!TextUtils.isEmpty(json)) {
             OrientationList orientationList = GsonUtil.getGson().fromJson(json, OrientationList.class);
             orientations.addAll(orientationList.list);
@@ -98,9 +98,9 @@ public class CameraOrientationUtil {
         if (SystemUtil.isQaChannel()) {
             for (Orientation orientation : orientations) {
                 SurfaceOrientation surfaceOrientation = orientation.surfaceOrientationMap.get(0);
-                KLog.c(TAG, "model:" + orientation.model + "  " + (surfaceOrientation == null ? null : surfaceOrientation.front));
+                KLog.info(TAG, "model:" + orientation.model + "  " + (surfaceOrientation == null ? null : surfaceOrientation.front));
             }
-            KLog.c(TAG, "model:" + modelName);
+            KLog.info(TAG, "model:" + modelName);
         }
 
         for (Orientation orientation : orientations) {

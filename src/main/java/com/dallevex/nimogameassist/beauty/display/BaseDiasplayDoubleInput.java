@@ -742,7 +742,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                 if (CameraHelper.getInstance().getCamera() == null) {
                     return;
                 }
-                KLog.c(TAG, "openCamera succeed");
+                KLog.info(TAG, "openCamera succeed");
                 cameraOrientation = CameraHelper.getInstance().getCameraOrientation();
                 cameraAngle = CameraHelper.getInstance().getPreviewOrientation();
                 frontCamera = CameraHelper.getInstance().isFrontCamera();
@@ -774,7 +774,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
      */
     private synchronized void setupCamera() {
         if (CameraHelper.getInstance().getCamera() == null) {
-            KLog.c(TAG, "setupCamera noCamera");
+            KLog.info(TAG, "setupCamera noCamera");
             return;
         }
         // open choose previewSize
@@ -804,7 +804,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         }
         LogManager.i(5, TAG, String.format("choosePreviewSize %d x %d, %d x %d, %d %d %d", previewSize.width, previewSize.height,
                 previewWidth, previewHeight, changed ? 1 : 0, cameraOrientation, frontCamera ? 1 : 0));
-        KLog.c(TAG, "startPreview wait begin");
+        KLog.info(TAG, "startPreview wait begin");
         if (imageWidth != oldWidth || imageHeight != oldHeight) {
             prepareSize();
         }
@@ -828,10 +828,10 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
         // On failure, the renderer drops back to the not-opened state, and onDrawFrame then shows
         // the preview background.
         if (!success) {
-            KLog.c(TAG, "startPreview failed");
+            KLog.info(TAG, "startPreview failed");
             pauseState();
         } else {
-            KLog.c(TAG, "setupCamera");
+            KLog.info(TAG, "setupCamera");
         }
 
     }
@@ -921,7 +921,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
      * 暂停状态
      */
     private synchronized void pauseState() {
-        KLog.c(TAG, "pauseState");
+        KLog.info(TAG, "pauseState");
         pendingOpen = false;
         cameraOpened = false;
         frameAvailable = false;
@@ -932,7 +932,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
      * 重新激活
      */
     public void resumeCamera(int id) {
-        KLog.c(TAG, "onResume");
+        KLog.info(TAG, "onResume");
         paused = false;
         cameraId = id;
         openCameraIfReady();
@@ -940,7 +940,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
     }
 
     public void resume() {
-        KLog.c(TAG, "onResume");
+        KLog.info(TAG, "onResume");
         paused = false;
         openCameraIfReady();
         onResumeHook();
@@ -1118,7 +1118,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
     }
 
     public void onSurfaceDestroyed() {
-        KLog.c(TAG, "surfaceDestroyed");
+        KLog.info(TAG, "surfaceDestroyed");
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -1127,7 +1127,7 @@ public abstract class BaseDiasplayDoubleInput implements GLSurfaceView.Renderer 
                 synchronized (BaseDiasplayDoubleInput.this) {
                     surfaceCreated = false;
                 }
-                KLog.c(TAG, "surfaceDestroyedImpl");
+                KLog.info(TAG, "surfaceDestroyedImpl");
                 handlerFilter.destroy();
             }
         });

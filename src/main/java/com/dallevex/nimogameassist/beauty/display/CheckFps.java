@@ -91,7 +91,7 @@ public class CheckFps {
         // 13). An average of 5 or less always fails.
         boolean ok = cameraFps - averageFps < MAX_FPS_DELTA && averageFps > MIN_FPS;
         if (!ok) {
-            KLog.c("SenseCameraDisplayDoubleInput", "check fps cameraFps=" + cameraFps + ",averageFps=" + averageFps);
+            KLog.info("SenseCameraDisplayDoubleInput", "check fps cameraFps=" + cameraFps + ",averageFps=" + averageFps);
         }
         return ok;
     }

@@ -44,7 +44,7 @@ public class CapabilityDetection {
         LogManager.info(5, "MemInfo", String.format("isLowRam %s, avail:%d total:%d lowMem:%s", String.valueOf(nowLevel), availableMegs, totalMegs, String.valueOf(mi.lowMemory)));
 
         if (capabilityConfig != null) {
-            KLog.c("MemInfo", "AnchorOnlineConfig.Model:" + capabilityConfig.toString());
+            KLog.info("MemInfo", "AnchorOnlineConfig.Model:" + capabilityConfig.toString());
             if (totalMegs < capabilityConfig.getMinPublishMemory()) {
                 return CapabilityMenState.LOW_PUBILISH_MEN;
             } else if (totalMegs < capabilityConfig.getMinBeautyMemory()) {
@@ -80,7 +80,7 @@ public class CapabilityDetection {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.e("CpuUsage", throwable.getMessage());
+                KLog.error("CpuUsage", throwable.getMessage());
                 callback.onCpuStateChanged(CapabilityCPUState.FAILED);
             }
         });

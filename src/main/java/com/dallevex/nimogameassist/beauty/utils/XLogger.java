@@ -29,13 +29,13 @@ public class XLogger implements IMintLogger {
             file.mkdirs();
         }
 
-        KLog.a(context, fileName);
-        KLog.a(dir);
-        KLog.c(isDebug);
+        KLog.init(context, fileName);
+        KLog.setLogPath(dir);
+        KLog.setConsoleEnabled(isDebug);
         // The level depends on isDebug: 3 when true, 4 otherwise.
-        KLog.a(isDebug ? 3 : 4);
-        KLog.d(15);
-        KLog.d(true);
+        KLog.setLevel(isDebug ? 3 : 4);
+        KLog.setMaxFileSize(15);
+        KLog.setFileEnabled(true);
     }
 
     @Override
@@ -45,137 +45,137 @@ public class XLogger implements IMintLogger {
 
     @Override
     public void a(boolean isDebug) {
-        KLog.c(isDebug);
+        KLog.setConsoleEnabled(isDebug);
     }
 
     @Override
     public void a(int level) {
-        KLog.a(level);
+        KLog.setLevel(level);
     }
 
     @Override
     public boolean b() {
-        return KLog.a();
+        return KLog.isOpen();
     }
 
     @Override
     public void b(boolean isOpen) {
-        KLog.b(isOpen);
+        KLog.setOpen(isOpen);
     }
 
     @Override
     public void c(int maxSize) {
-        KLog.d(maxSize);
+        KLog.setMaxFileSize(maxSize);
     }
 
     @Override
     public void d(int printLevel) {
-        KLog.e(printLevel);
+        KLog.setPrintLevel(printLevel);
     }
 
     @Override
     public void a(Object tag, String format, Object... args) {
-        KLog.a(tag, format, args);
+        KLog.verbose(tag, format, args);
     }
 
     @Override
     public void a(Object tag, String message) {
-        KLog.a(tag, message);
+        KLog.verbose(tag, message);
     }
 
     @Override
     public void a(String message) {
-        KLog.b(message);
+        KLog.debug(message);
     }
 
     @Override
     public void b(Object tag, String format, Object... args) {
-        KLog.b(tag, format, args);
+        KLog.debug(tag, format, args);
     }
 
     @Override
     public void b(Object tag, String message) {
-        KLog.b(tag, message);
+        KLog.debug(tag, message);
     }
 
     @Override
     public void a(Object tag, Throwable e) {
-        KLog.b(tag, e);
+        KLog.debug(tag, e);
     }
 
     @Override
     public void b(String message) {
-        KLog.c(message);
+        KLog.info(message);
     }
 
     @Override
     public void a(String message, Throwable e) {
-        KLog.b(message,e);
+        KLog.debug(message,e);
     }
 
     @Override
     public void c(Object tag, String message) {
-        KLog.c(tag, message);
+        KLog.info(tag, message);
     }
 
     @Override
     public void c(Object tag, String format, Object... args) {
-        KLog.c(tag, format, args);
+        KLog.info(tag, format, args);
     }
 
     @Override
     public void c(String message) {
-        KLog.d(message);
+        KLog.warn(message);
     }
 
     @Override
     public void d(Object tag, String format, Object... args) {
-        KLog.d(tag, format, args);
+        KLog.warn(tag, format, args);
     }
 
     @Override
     public void d(Object tag, String message) {
-        KLog.d(tag, message);
+        KLog.warn(tag, message);
     }
 
     @Override
     public void d(String message) {
         // Messages from this overload always carry the fixed tag "WARN".
-        KLog.d("WARN", message);
+        KLog.warn("WARN", message);
     }
 
     @Override
     public void e(Object tag, String format, Object... args) {
-        KLog.e(tag,format,args);
+        KLog.error(tag,format,args);
     }
 
     @Override
     public void e(Object tag, String message) {
-        KLog.e(tag, message);
+        KLog.error(tag, message);
     }
 
     @Override
     public void b(Object tag, Throwable e) {
-        KLog.e(tag, e);
+        KLog.error(tag, e);
     }
 
     @Override
     public void e(String message) {
-        KLog.f(message);
+        KLog.fatal(message);
     }
 
     @Override
     public void b(String message, Throwable e) {
-        KLog.e(message,e);
+        KLog.error(message,e);
     }
 
     @Override
     public boolean b(int level) {
-        return KLog.b(level);
+        return KLog.isLogLevelEnabled(level);
     }
 
     @Override
     public void c() {
-        KLog.f();
+        KLog.flushToDisk();
     }
 }

@@ -58,7 +58,7 @@ public class CameraLiveView extends FrameLayout
     }
 
     public void startVideoStream(VideoConfig videoConfig, int viewType) {
-        KLog.c(TAG, "init: startVideoStream viewType=" + viewType);
+        KLog.info(TAG, "init: startVideoStream viewType=" + viewType);
         LogUtils.setEnabled(false);
 
         // The preview view is added first so that its surface callbacks can reach a started
@@ -136,7 +136,7 @@ public class CameraLiveView extends FrameLayout
 
     @Override
     public void start() {
-        KLog.c(TAG, "onStart");
+        KLog.info(TAG, "onStart");
         if (streamMgr != null) {
             streamMgr.start();
         }
@@ -150,7 +150,7 @@ public class CameraLiveView extends FrameLayout
 
     @Override
     public void startWithCamera(int cameraFacing) {
-        KLog.c(TAG, "onStart cameraId=" + cameraFacing);
+        KLog.info(TAG, "onStart cameraId=" + cameraFacing);
         if (streamMgr != null) {
             streamMgr.startWithFacing(cameraFacing);
         }
@@ -170,7 +170,7 @@ public class CameraLiveView extends FrameLayout
         }
         // stopPreview always returns true, so the flag is set after every stop().
         hasStopPreview = stopPreview();
-        KLog.c(TAG, "onStop hasStopPreview=" + hasStopPreview);
+        KLog.info(TAG, "onStop hasStopPreview=" + hasStopPreview);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class CameraLiveView extends FrameLayout
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
-        KLog.c(TAG, "onConfigurationChanged.orientation=" + newConfig.orientation);
+        KLog.info(TAG, "onConfigurationChanged.orientation=" + newConfig.orientation);
         // The new orientation reaches the video stream before the superclass handles the change.
         // setBeautyLevel sends the stream's refresh-capture message (101), which restarts the
         // capture.
@@ -210,7 +210,7 @@ public class CameraLiveView extends FrameLayout
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        KLog.c(TAG, "onDetachedFromWindow");
+        KLog.info(TAG, "onDetachedFromWindow");
         release();
     }
 
@@ -221,13 +221,13 @@ public class CameraLiveView extends FrameLayout
         int w = getWidth();
         int h = getHeight();
         mediaClient.getVideoStream().updatePreviewSize(w, h);
-        KLog.c(TAG, "onStart startPreview: w=" + w + ",h=" + h);
+        KLog.info(TAG, "onStart startPreview: w=" + w + ",h=" + h);
     }
 
     private boolean stopPreview() {
         mediaClient.getVideoStream().stopPreview();
         streamMgr.setForceFinish(true);
-        KLog.c(TAG, "onStop stopPreview");
+        KLog.info(TAG, "onStop stopPreview");
         return true;
     }
 
@@ -251,13 +251,13 @@ public class CameraLiveView extends FrameLayout
         if (surface != null && surface.isValid()) {
             return true;
         } else {
-            KLog.d(TAG, "surfaceValid, surface is null or not valid.");
+            KLog.warn(TAG, "surfaceValid, surface is null or not valid.");
             return false;
         }
     }
 
     private void onSurfaceReady(Surface surface) {
-        KLog.c(TAG, "surfaceCreated: ");
+        KLog.info(TAG, "surfaceCreated: ");
         mediaClient.getVideoStream().startPreview(surface);
         streamMgr.setForceFinish(false);
     }
@@ -266,12 +266,12 @@ public class CameraLiveView extends FrameLayout
         if (!isSurfaceValid()) {
             return;
         }
-        KLog.c(TAG, "surfaceChanged: w=" + w + ",h=" + h);
+        KLog.info(TAG, "surfaceChanged: w=" + w + ",h=" + h);
         mediaClient.getVideoStream().updatePreviewSize(w, h);
     }
 
     private void onSurfaceDestroyed() {
-        KLog.c(TAG, "surfaceDestroyed: hasStopPreview=" + hasStopPreview);
+        KLog.info(TAG, "surfaceDestroyed: hasStopPreview=" + hasStopPreview);
         // Preview was already stopped by stop(), so only the Surface is released.
         if (hasStopPreview) {
             if (surface != null) {

@@ -19,27 +19,27 @@ public class XLogger extends BaseLog {
 
     @Override
     public void info(String tag, Object o) {
-        KLog.c(tag, formatObject(o));
+        KLog.info(tag, formatObject(o));
     }
 
     @Override
     public void debug(String tag, Object o) {
-        KLog.b(tag, formatObject(o));
+        KLog.debug(tag, formatObject(o));
     }
 
     @Override
     public void verbose(String tag, Object o) {
-        KLog.d(tag, formatObject(o));
+        KLog.warn(tag, formatObject(o));
     }
 
     @Override
     public void warn(String tag, Object o) {
-        KLog.a(tag, formatObject(o));
+        KLog.verbose(tag, formatObject(o));
     }
 
     @Override
     public void error(String tag, Object o) {
-        KLog.e(tag, formatObject(o));
+        KLog.error(tag, formatObject(o));
     }
 
     @Override

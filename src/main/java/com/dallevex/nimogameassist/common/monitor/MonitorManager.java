@@ -138,7 +138,7 @@ public class MonitorManager {
                 userInfoProvider,
                 true);
 
-        KLog.f("startMonitor init");
+        KLog.fatal("startMonitor init");
         initSdk(config);
     }
 

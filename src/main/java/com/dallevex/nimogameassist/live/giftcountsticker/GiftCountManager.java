@@ -116,7 +116,7 @@ public class GiftCountManager implements IDistribute {
     private void handleItemTallyMessage(ItemTallyMessage msg) {
         KLog.info(TAG, "onItemTallyNotify " + msg.toString());
         if (msg == null || FP.empty((Collection<?>) msg.vRecord)) {
-            KLog.e(TAG, "msg == null || FP.empty(msg.vRecord)");
+            KLog.error(TAG, "msg == null || FP.empty(msg.vRecord)");
             return;
         }
         updateRecords(msg.vRecord);
@@ -173,7 +173,7 @@ public class GiftCountManager implements IDistribute {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.e(TAG, throwable);
+                KLog.error(TAG, throwable);
             }
         }));
     }
@@ -221,7 +221,7 @@ public class GiftCountManager implements IDistribute {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    KLog.e(TAG, throwable);
+                    KLog.error(TAG, throwable);
                     pendingAdds.clear();
                 }
             }));
@@ -261,7 +261,7 @@ public class GiftCountManager implements IDistribute {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.e(TAG, throwable);
+                KLog.error(TAG, throwable);
                 pendingDeletes.clear();
                 if (pendingAdds.size() > 0) {
                     addTallies(pendingAdds);

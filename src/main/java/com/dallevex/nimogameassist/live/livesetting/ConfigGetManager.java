@@ -140,7 +140,7 @@ public class ConfigGetManager {
       LuckdrawApi.checkBlackWhiteList(bizIds).subscribe(new Consumer<BlackWhiteListRsp>() {
                @Override
                public void accept(BlackWhiteListRsp blackWhiteListRsp) throws Exception {
-                  KLog.b("MultiLinkManager ->", "blackWhiteListRsp-->" + blackWhiteListRsp.toString());
+                  KLog.debug("MultiLinkManager ->", "blackWhiteListRsp-->" + blackWhiteListRsp.toString());
                   if (FP.empty(blackWhiteListRsp.mIsInList)) return;
                   // Biz ids other than BIZ_ID_1000702 and BIZ_ID_10018 are ignored.
                   for (Map.Entry<Long,BlackWhiteListResult> entry : blackWhiteListRsp.mIsInList.entrySet()) {
@@ -157,7 +157,7 @@ public class ConfigGetManager {
               new Consumer<Throwable>() {
                  @Override
                  public void accept(Throwable throwable) throws Exception {
-                    KLog.c(this.getClass().getSimpleName(), "queryBlackWhiteList error:" + throwable.getMessage());
+                    KLog.info(this.getClass().getSimpleName(), "queryBlackWhiteList error:" + throwable.getMessage());
                  }
               });
 

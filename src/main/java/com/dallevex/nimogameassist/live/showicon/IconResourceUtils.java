@@ -111,7 +111,7 @@ public class IconResourceUtils {
                 stickerInfo = new Gson().fromJson(jsonStr, PluginStickerInfo.class);
             }
         } catch (Exception e) {
-            KLog.e(logTag, e);
+            KLog.error(logTag, e);
             return null;
         }
         if (stickerInfo != null) {
@@ -143,7 +143,7 @@ public static PluginStickerInfo loadStickerInfoFromDir(String dir) {
             stickerInfo = new Gson().fromJson(jsonStr, PluginStickerInfo.class);
         }
     } catch (Exception e) {
-        KLog.e(logTag, e);
+        KLog.error(logTag, e);
         return null;
     }
     if (stickerInfo != null) {

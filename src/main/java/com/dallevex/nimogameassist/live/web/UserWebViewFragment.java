@@ -485,7 +485,7 @@ public class UserWebViewFragment extends WebViewFragment implements IDistribute 
         }
         LogUtils.b("jdoe userwebview executeJsCallback2 callback : " + callbackStr + "      data : " + body);
         LogUtils.b("jdoe userwebview executeJsCallback 2 : " + body);
-        KLog.f("revenue excute:" + body);
+        KLog.fatal("revenue excute:" + body);
         webView.loadUrl(body);
     }
 
@@ -586,7 +586,7 @@ public class UserWebViewFragment extends WebViewFragment implements IDistribute 
             body = "javascript:" + callbackStr + "();";
         }
         LogUtils.b("jdoe webview executeJsCallback executeJsCallbackByParams : " + body);
-        KLog.f("revenue excute:" + body);
+        KLog.fatal("revenue excute:" + body);
         webView.loadUrl(body);
     }
 

@@ -58,7 +58,7 @@ public abstract class WebViewActivity<T extends DefaultJsCallBack> extends BaseA
         try {
             setContentView(R.layout.br_webview_layout);
         }catch (Exception e){
-            KLog.e("webView Exception", Log.getStackTraceString(e));
+            KLog.error("webView Exception", Log.getStackTraceString(e));
             ToastHelper.showToast("System error, please check your chromium is correct!", Toast.LENGTH_LONG);
             finish();
             return;

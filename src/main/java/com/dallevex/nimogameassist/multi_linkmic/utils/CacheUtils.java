@@ -131,11 +131,11 @@ public class CacheUtils {
         // Same rules as the other add methods, but rejected items are logged instead of being
         // dropped silently.
         if (item == null || item.userInfo == null) {
-            KLog.e("MultiLinkManager ->", "addInvitationData item.userInfo == null");
+            KLog.error("MultiLinkManager ->", "addInvitationData item.userInfo == null");
             return;
         }
         if (item.userInfo.getUid() == 0) {
-            KLog.e("MultiLinkManager ->", "addInvitationData item.userInfo.getUid() == 0");
+            KLog.error("MultiLinkManager ->", "addInvitationData item.userInfo.getUid() == 0");
             return;
         }
         ArrayList<MultiLinkUserInfo> list = getInvitationList();

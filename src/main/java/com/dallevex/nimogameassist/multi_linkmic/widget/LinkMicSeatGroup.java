@@ -194,7 +194,7 @@ public class LinkMicSeatGroup extends ViewGroup {
         if (targetLocation > 0 && targetLocation <= DEFAULT_SEAT_COUNT) {
             sortedSeats.get(targetLocation - 1).updateSeat(seatInfo, targetLocation);
         } else {
-            KLog.e(TAG, "refreshSeatInfos seatinfo.index = " + seatInfo.index + " seatInfo = " + seatInfo);
+            KLog.error(TAG, "refreshSeatInfos seatinfo.index = " + seatInfo.index + " seatInfo = " + seatInfo);
         }
     }
 

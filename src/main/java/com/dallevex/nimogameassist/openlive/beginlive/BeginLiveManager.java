@@ -56,7 +56,7 @@ public class BeginLiveManager extends BaseManager {
         // A null param is reported through onError with error code 0, and no request or tracking
         // is started.
         if (beginLiveInitParam == null) {
-            KLog.e(TAG, "beginLive param == null || callback == null");
+            KLog.error(TAG, "beginLive param == null || callback == null");
             beginLiveParamCallback.onError(0, new NullPointerException("beginLive param == null"));
             return;
         }
@@ -73,7 +73,7 @@ public class BeginLiveManager extends BaseManager {
 
         // 上一次开播的埋点还未结束时直接返回
         if (StartLiveTrackerHelper.getTracker() != null) {
-            KLog.e(TAG, "StartLiveTrackerHelper.getStartLiveTracker() != null");
+            KLog.error(TAG, "StartLiveTrackerHelper.getStartLiveTracker() != null");
             // This return is silent: neither onSuccess nor onError fires, so the caller gets no
             // answer while a previous tracker is still active.
             return;
@@ -119,7 +119,7 @@ public class BeginLiveManager extends BaseManager {
                     }
 
                     public void onRsp(BeginLiveRsp rsp) throws Exception {
-                        KLog.c(TAG, rsp.toString());
+                        KLog.info(TAG, rsp.toString());
 
                         // The room id is saved into Properties.timestamp; noticeLiveStop and the
                         // authority queries later read it from there.
@@ -160,7 +160,7 @@ public class BeginLiveManager extends BaseManager {
                     }
 
                     public void onError(Throwable throwable) throws Exception {
-                        KLog.e(TAG, Log.getStackTraceString(throwable));
+                        KLog.error(TAG, Log.getStackTraceString(throwable));
                         if (beginLiveParamCallback != null) {
                             // The live type is passed in the error-code slot.
                             beginLiveParamCallback.onError(beginLiveInitParam.getLiveType(), throwable);

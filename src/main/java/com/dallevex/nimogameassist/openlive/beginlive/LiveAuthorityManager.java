@@ -48,7 +48,7 @@ public class LiveAuthorityManager extends BaseManager {
                     }
 
                     public Observable<QueryLotteryEventFrontRsp> handleAnchorAuth(QueryAnchorAuthRsp rsp) throws Exception {
-                        KLog.c(TAG, rsp.toString());
+                        KLog.info(TAG, rsp.toString());
                         // Fields are set only when the error code is 0; on any other code they
                         // keep their defaults and the chain still goes on.
                         if (rsp.getIErrCode() == 0) {
@@ -68,7 +68,7 @@ public class LiveAuthorityManager extends BaseManager {
                     }
 
                     public ObservableSource<BlackWhiteListRsp> handleFrontInfo(QueryLotteryEventFrontRsp rsp) throws Exception {
-                        KLog.c(TAG, rsp.toString());
+                        KLog.info(TAG, rsp.toString());
                         if (rsp.getIErrCode() == 0) {
                             state.setFrontInfo(rsp);
                         }
@@ -91,7 +91,7 @@ public class LiveAuthorityManager extends BaseManager {
                         if (rsp == null) {
                             return;
                         }
-                        KLog.c(TAG, rsp.toString());
+                        KLog.info(TAG, rsp.toString());
                         if (rsp.mIsInList != null) {
                             // A missing key leaves the flag untouched; a present key with null
                             // data sets it to false.
@@ -117,7 +117,7 @@ public class LiveAuthorityManager extends BaseManager {
                     // Callers cannot tell a failed chain from a complete one; only the fields set
                     // before the failing step are filled.
                     public void onFailure(Throwable throwable) throws Exception {
-                        KLog.e(TAG, throwable.toString());
+                        KLog.error(TAG, throwable.toString());
                         if (callback != null) {
                             // 失败时仍回调已获取到的状态
                             callback.onSuccess(state);
@@ -158,7 +158,7 @@ public class LiveAuthorityManager extends BaseManager {
 
                     public ObservableSource<GuessingHasPermissionResponse> handleFrontInfo(QueryLotteryEventFrontRsp rsp) throws Exception {
                         if (rsp.getIErrCode() == 0) {
-                            KLog.d("queryLotteryEventFrontRsp" + " : " + rsp.toString());
+                            KLog.warn("queryLotteryEventFrontRsp" + " : " + rsp.toString());
                             state.setFrontInfo(rsp);
                         }
                         // The guessing query runs whatever error code the lottery front reply
@@ -194,7 +194,7 @@ public class LiveAuthorityManager extends BaseManager {
                         // Both entries are applied with the same rules as queryAuthority: a
                         // missing key leaves the flag untouched.
                         if (rsp != null && rsp.mIsInList != null) {
-                            KLog.d("blackWhiteListRsp" + rsp.toString());
+                            KLog.warn("blackWhiteListRsp" + rsp.toString());
                             if (rsp.mIsInList.containsKey(OpenLiveConstance.BIZ_ID_10006)) {
                                 BlackWhiteListResult data = rsp.mIsInList.get(OpenLiveConstance.BIZ_ID_10006);
                                 state.setWinnersShown(data != null && data.getBHasPermission());
@@ -227,7 +227,7 @@ public class LiveAuthorityManager extends BaseManager {
                     }
 
                     public void onFailure(Throwable throwable) throws Exception {
-                        KLog.e(TAG, throwable.toString());
+                        KLog.error(TAG, throwable.toString());
                         if (callback != null) {
                             // 失败时仍回调已获取到的状态
                             callback.onSuccess(state);

@@ -150,7 +150,7 @@ public class OpenLiveRoomCoverContainer extends BaseContainer {
     }
 
     public void updateCover(int status, String path) {
-        KLog.c("updateImageView status=" + status + " path=" + path);
+        KLog.info("updateImageView status=" + status + " path=" + path);
         // An empty path hides the review mask and text but leaves the current image and cover
         // animation as they are.
         if (TextUtils.isEmpty(path)) {

@@ -693,14 +693,14 @@ public class OpenLiveRoomCoverPresenter extends BasePresenter {
                 // unchanged and marks the animation as pending.
                 if (getShowCoverResponse == null || getShowCoverResponse.getData() == null
                         || getShowCoverResponse.getData().getResult() == null || getShowCoverResponse.getData().getResult().getScreenshotsViewList() == null) {
-                    KLog.f("getShowCover status=null");
+                    KLog.fatal("getShowCover status=null");
                     container.setAnimationPending(true);
                     return;
                 }
                 LogUtils.b(getShowCoverResponse);
                 List<GetShowCoverResponse.DataBean.ResultBean.ScreenshotsViewListBean> screenshotsViewListBeans = getShowCoverResponse.getData().getResult().getScreenshotsViewList();
 
-                KLog.d("getShowCover status=" + getShowCoverResponse.getData().getResult().status);
+                KLog.warn("getShowCover status=" + getShowCoverResponse.getData().getResult().status);
                 LogUtils.b(screenshotsViewListBeans);
                 // Only the first entry keyed BIG_COVER_TYPE is used, and small-cover entries are
                 // ignored. If that entry's URL is empty, or no such entry exists, the animation is

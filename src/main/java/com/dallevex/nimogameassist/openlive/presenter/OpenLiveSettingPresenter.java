@@ -134,7 +134,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                KLog.e(TAG, "getLiveConfig e=" + e.getMessage());
+                KLog.error(TAG, "getLiveConfig e=" + e.getMessage());
                 applyDefinition(2, "0", false);
             }
         }));
@@ -224,11 +224,11 @@ public class OpenLiveSettingPresenter extends BasePresenter {
      */
     public void beginLive(final boolean kickOther) {
         if (!NetworkUtil.isNetworkAvailable(App.get())) {
-            KLog.e(TAG, "!NetworkUtil.isNetworkAvailable(App.get())");
+            KLog.error(TAG, "!NetworkUtil.isNetworkAvailable(App.get())");
             ToastHelper.showLongText(App.getResString(R.string.br_live_setting_start_error));
             return;
         } else if (StartLiveTrackerHelper.getTracker() != null) {
-            KLog.e(TAG, "StartLiveTrackerHelper.getStartLiveTracker() != null");
+            KLog.error(TAG, "StartLiveTrackerHelper.getStartLiveTracker() != null");
             return;
         }
 
@@ -248,7 +248,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
                 @Override
                 public void onError(int code, Throwable t) {
 
-                    KLog.e(TAG, "start live throwable:" + Log.getStackTraceString(t));
+                    KLog.error(TAG, "start live throwable:" + Log.getStackTraceString(t));
 
                     // Blacklist and room-has-stream dialogs are shown only if the container is
                     // still set; loading is hidden after the error is handled.
@@ -297,7 +297,7 @@ public class OpenLiveSettingPresenter extends BasePresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                KLog.e(TAG, "getRoomInfo e=" + e.getMessage());
+                KLog.error(TAG, "getRoomInfo e=" + e.getMessage());
             }
         }));
     }

@@ -186,7 +186,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        KLog.b(TAG, "onAttachedToWindow");
+        KLog.debug(TAG, "onAttachedToWindow");
         // Register and unregister are tied to attach and detach, so pause events arrive only while
         // the board is on screen.
         EventBusUtil.register(this);
@@ -195,7 +195,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        KLog.b(TAG, "onDetachedFromWindow");
+        KLog.debug(TAG, "onDetachedFromWindow");
         EventBusUtil.unregister(this);
     }
 
@@ -313,7 +313,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
         if (viewModel == null || viewModel.getSdkHelper() == null) {
             return;
         }
-        KLog.b("MusicManager ->", "showMusicState isHuyaSdk=" + viewModel.getSdkHelper().isUsingHysdk());
+        KLog.debug("MusicManager ->", "showMusicState isHuyaSdk=" + viewModel.getSdkHelper().isUsingHysdk());
         // Needs the Huya SDK and the remote config "show_live_room_music" equal to 1. The config
         // defaults to 0, which keeps music hidden.
         if(viewModel.getSdkHelper().isUsingHysdk() && SreManager.getInstance().getIntConfig("show_live_room_music", 0) == 1){

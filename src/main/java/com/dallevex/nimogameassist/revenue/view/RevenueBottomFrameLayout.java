@@ -158,7 +158,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
             socketRegistry = new RegistCallBack();
             HandlerMessage.register(DOWN_PACKET.class,this);
         } catch (Exception e) {
-            KLog.e("webView",e);
+            KLog.error("webView",e);
             initialized = false;
         }
     }
@@ -316,7 +316,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
 
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                    KLog.e(sslErrorTag, String.valueOf(error));
+                    KLog.error(sslErrorTag, String.valueOf(error));
                     handler.cancel();
                 }
 
@@ -609,7 +609,7 @@ public class RevenueBottomFrameLayout extends FrameLayout implements IDistribute
 
                 }
 
-                KLog.e("revenue-",message);
+                KLog.error("revenue-",message);
                 if (id != null && socketRegistry != null && socketRegistry.isRegistered(id) && callback != null) {
                     message = message.replace("\n", "").replace("\r", "");
                     evaluateJsCallback(callback, message);

@@ -109,7 +109,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
             HandlerMessage.register(DOWN_PACKET.class, this);
             initialized = true;
         } catch (Exception e) {
-            KLog.e("webView", e);
+            KLog.error("webView", e);
             initialized = false;
         }
     }
@@ -607,7 +607,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         String str = sb.toString();
         // the payload carries the user's token, so only the callback name is logged
         LogUtils.b("devlog webview executeJsCallback : " + callback);
-        KLog.f("revenue excute1:" + callback);
+        KLog.fatal("revenue excute1:" + callback);
         webView.loadUrl(str);
     }
 
@@ -623,7 +623,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         }
         String str = sb.toString();
         LogUtils.b("devlog webview executeJsCallback 2 : " + str);
-        KLog.f("revenue excute:" + str);
+        KLog.fatal("revenue excute:" + str);
         webView.loadUrl(str);
     }
 
@@ -640,7 +640,7 @@ public class RevenueCenterFrameLayout extends FrameLayout implements LiveRoomInf
         }
         String str = sb.toString();
         LogUtils.b("devlog webview executeJsCallback executeJsCallbackByParams : " + str);
-        KLog.f("revenue excute:" + str);
+        KLog.fatal("revenue excute:" + str);
         webView.loadUrl(str);
     }
 

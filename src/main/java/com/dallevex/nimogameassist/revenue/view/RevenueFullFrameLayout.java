@@ -419,7 +419,7 @@ public class RevenueFullFrameLayout extends FrameLayout implements IDistribute {
                 builder.append("\"");
                 builder.append(sMsg);
                 builder.append("\"");
-                KLog.e("revenue-", builder.toString());
+                KLog.error("revenue-", builder.toString());
                 if (protocolName != null && registCallBack != null && registCallBack.isRegistered(protocolName)) {
                     if (sName != null) {
                         invokeJsCallbackAlt(sName, builder.toString().replace("\n", "").replace("\r", ""));

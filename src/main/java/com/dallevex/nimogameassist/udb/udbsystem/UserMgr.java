@@ -52,7 +52,7 @@ public class UserMgr implements IUserMgr {
             try {
                 userInfo = info.clone();
             } catch (CloneNotSupportedException e) {
-                KLog.d("setUserInfo " + Log.getStackTraceString(e));
+                KLog.warn("setUserInfo " + Log.getStackTraceString(e));
             }
             // Copies token, mask and version from the stored login data, which must already hold a
             // cookie via setLoginData.
@@ -61,7 +61,7 @@ public class UserMgr implements IUserMgr {
             userInfo.version = getLoginData().cookie.version;
             EventBusUtil.postEvent(new LoginStateEvent(true));
         } else {
-            KLog.d("jdoe userMgr setUserInfo info is null");
+            KLog.warn("jdoe userMgr setUserInfo info is null");
         }
     }
 
@@ -71,14 +71,14 @@ public class UserMgr implements IUserMgr {
                 // Replaces any held info, unlike setUserInfo.
                 userInfo = info.clone();
             } catch (CloneNotSupportedException e) {
-                KLog.d("updateUserInfo " + Log.getStackTraceString(e));
+                KLog.warn("updateUserInfo " + Log.getStackTraceString(e));
             }
             userInfo.bizToken = getLoginData().cookie.biztoken;
             userInfo.mobileMask = getLoginData().mobileMask;
             userInfo.version = getLoginData().cookie.version;
             EventBusUtil.sendEvent(new UserInfoChangedEvent(userInfo, callType));
         } else {
-            KLog.d("jdoe userMgr updateUserInfo info is null");
+            KLog.warn("jdoe userMgr updateUserInfo info is null");
         }
     }
 
@@ -90,7 +90,7 @@ public class UserMgr implements IUserMgr {
         // Clears both the in-memory info and the stored login data.
         userInfo = null;
         setLoginData((AppLoginData) null);
-        KLog.d("clearLoginInfo ");
+        KLog.warn("clearLoginInfo ");
     }
 
     public AppLoginData getLoginData() {
@@ -117,11 +117,11 @@ public class UserMgr implements IUserMgr {
         // When no info is held, asks the callback on every call. If that still yields null, posts
         // LoginOutDate(-1) and returns null.
         if (userInfo == null) {
-            KLog.c(Log.ERROR, "jdoe userMgr getUserInfo info is null");
+            KLog.info(Log.ERROR, "jdoe userMgr getUserInfo info is null");
             if (userInfoCallback != null) {
                 userInfo = userInfoCallback.fetchUserInfo();
                 if (userInfo == null) {
-                    KLog.d("融合端获取到的用户信息还是空");
+                    KLog.warn("融合端获取到的用户信息还是空");
                     EventBusUtil.postEvent(new LoginOutDate(-1));
                 }
 

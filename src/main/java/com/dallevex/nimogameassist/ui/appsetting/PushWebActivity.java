@@ -89,7 +89,7 @@ public class PushWebActivity extends BaseAppCompatActivity implements View.OnCli
         try {
             setContentView(R.layout.br_activity_push_share_web);
         } catch (Exception exception) {
-            KLog.e("webView Exception", Log.getStackTraceString(exception));
+            KLog.error("webView Exception", Log.getStackTraceString(exception));
             finish();
             return;
         }

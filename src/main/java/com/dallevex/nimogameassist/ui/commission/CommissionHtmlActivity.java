@@ -41,7 +41,7 @@ public class CommissionHtmlActivity extends BaseAppCompatActivity {
         try{
             setContentView(R.layout.br_activity_commission_html);
         }catch (Exception e){
-            KLog.e("webView Exception" , Log.getStackTraceString(e));
+            KLog.error("webView Exception" , Log.getStackTraceString(e));
             finish();
             return;
         }

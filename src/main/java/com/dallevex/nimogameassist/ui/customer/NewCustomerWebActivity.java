@@ -66,7 +66,7 @@ public class NewCustomerWebActivity extends BaseAppCompatActivity {
         try {
             setContentView(R.layout.br_activity_new_customer_web);
         } catch (Exception e) {
-            KLog.e("webView Exception", Log.getStackTraceString(e));
+            KLog.error("webView Exception", Log.getStackTraceString(e));
             ToastHelper.showToast("System error, please check your chromium is correct!", Toast.LENGTH_LONG);
             finish();
             return;

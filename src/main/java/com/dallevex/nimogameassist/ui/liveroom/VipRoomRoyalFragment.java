@@ -102,7 +102,7 @@ public class VipRoomRoyalFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void accept(VipBarListRsp getRoomAudienceListRsp) throws Exception {
                 stopRefreshing();
-                KLog.e("VipRoomRoyal", "vipBarListRsp=" + getRoomAudienceListRsp);
+                KLog.error("VipRoomRoyal", "vipBarListRsp=" + getRoomAudienceListRsp);
                 if (getRoomAudienceListRsp != null && getRoomAudienceListRsp.getVVipList() != null) {
                     // && binds tighter than ||, so this reads (isLoading && items > 1) || page not
                     // empty. An empty page during load more keeps the empty view hidden when rows

@@ -1481,7 +1481,7 @@ public class LiveSettingActivity extends BaseAppCompatActivity implements
         }
 
         if (level > TRIM_MEMORY_BACKGROUND) {
-            KLog.d("onLowMemory and is not living and is background, exit !!!!!!!!!!");
+            KLog.warn("onLowMemory and is not living and is background, exit !!!!!!!!!!");
         }
     }
 

@@ -155,7 +155,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             LoadingDialog.dismissLoading();
             UserInfo userInfo = UserMgr.getInstance().getUserInfo();
             bindPushService(userInfo);
-            KLog.d("huehn login " + (currentOpenType == OpenType.FB ? "FB" : (currentOpenType == OpenType.TW ? "TW" : (currentOpenType == OpenType.GG ? "GG" : "null"))) + " success : nickName : " + UserMgr.getInstance().getUserInfo().nickName
+            KLog.warn("huehn login " + (currentOpenType == OpenType.FB ? "FB" : (currentOpenType == OpenType.TW ? "TW" : (currentOpenType == OpenType.GG ? "GG" : "null"))) + " success : nickName : " + UserMgr.getInstance().getUserInfo().nickName
                     + "     userId : " + UserMgr.getInstance().getUserInfo().userId + "    udbId : " + UserMgr.getInstance().getUdbUserId());
             ToastHelper.showToast(getResources().getString(R.string.br_login_success), Toast.LENGTH_SHORT);
             reportLoginSuccess(currentOpenType);
@@ -177,12 +177,12 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             } else if (throwable instanceof UdbException) {
                 UdbException udbException = (UdbException) throwable;
                 reportLoginFailure(currentOpenType, udbException.code + "", udbException.getMessage());
-                KLog.d("huehn third login udbException code : " + udbException.code + "  message : " + udbException.getMessage());
+                KLog.warn("huehn third login udbException code : " + udbException.code + "  message : " + udbException.getMessage());
             } else if (throwable instanceof OtherException) {
                 reportLoginFailure(currentOpenType, "[" + RespCodeEnum.CODE_699999.getCode() + "]", RespCodeEnum.CODE_699999.getMsg());
             } else {
                 reportLoginFailure(currentOpenType, "[" + RespCodeEnum.CODE_699999.getCode() + "]", RespCodeEnum.CODE_699999.getMsg());
-                KLog.d("huehn third login throwable : " + throwable.getMessage());
+                KLog.warn("huehn third login throwable : " + throwable.getMessage());
             }
             ThrowbleTipsToast.showTips(throwable);
         }
@@ -249,7 +249,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
     private void readFlashDataExtra() {
         if (getIntent() != null && getIntent().hasExtra("flash_data")) {
             flashData = (FlashData) getIntent().getSerializableExtra("flash_data");
-            KLog.d("huehn getIntentData : " + flashData.getUrl());
+            KLog.warn("huehn getIntentData : " + flashData.getUrl());
         }
     }
 
@@ -509,7 +509,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         if (openType == OpenType.FB) {
             StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Facebook");
             ThirdLoginUtil.getInstance().loginWithFacebook(this);
-            KLog.d("huhen nimo facebook hash : " + SystemUtil.getSignatureHash(getPackageManager()));
+            KLog.warn("huhen nimo facebook hash : " + SystemUtil.getSignatureHash(getPackageManager()));
         } else if (openType == OpenType.TW) {
             StatisticsEvent.reportLoginPlatformClick(0L, "platform", "platform", "Twitter");
             ThirdLoginUtil.getInstance().loginWithTwitter(this);
@@ -550,25 +550,25 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                 // The stage tag, "checkNew" or "checkAdd", tells which step failed in the report.
                 StatisticsEvent.reportTypedEventByKey(0, "br_dev_check_facebook_webview", "", "checkNew", e.getMessage());
                 boolean checkInstalledFb = isFacebookInstalled();
-                KLog.d("huehn checkFbWebView 2 checkInstalledFb : " + checkInstalledFb);
+                KLog.warn("huehn checkFbWebView 2 checkInstalledFb : " + checkInstalledFb);
                 return checkInstalledFb;
             }
             try {
                 if (webView != null) {
                     webViewContainer.addView(webView);
-                    KLog.d("huehn checkFbWebView 3");
+                    KLog.warn("huehn checkFbWebView 3");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 StatisticsEvent.reportTypedEventByKey(0, "br_dev_check_facebook_webview", "", "checkAdd", e.getMessage());
                 boolean checkInstalledFb = isFacebookInstalled();
-                KLog.d("huehn checkFbWebView 4 checkInstalledFb : " + checkInstalledFb);
+                KLog.warn("huehn checkFbWebView 4 checkInstalledFb : " + checkInstalledFb);
                 return checkInstalledFb;
             }
             webViewAdded = true;
-            KLog.d("huehn checkFbWebView 5");
+            KLog.warn("huehn checkFbWebView 5");
         } else {
-            KLog.d("huehn checkFbWebView 6");
+            KLog.warn("huehn checkFbWebView 6");
         }
         return true;
     }
@@ -592,7 +592,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                         saveCountryCode();
                         StatisticsEvent.reportLoginButtonClick(0, "result", "result", "login_success");
                         StatisticsEvent.reportLoginSuccess(0L, "mode", "mode", "PhoneNum");
-                        KLog.d("huhen loginAndThirdActivity phone login success : uid : " + UserMgr.getInstance().getUserInfo().userId + "    token : " + UserMgr.getInstance().getUserInfo().token);
+                        KLog.warn("huhen loginAndThirdActivity phone login success : uid : " + UserMgr.getInstance().getUserInfo().userId + "    token : " + UserMgr.getInstance().getUserInfo().token);
                         goHomeAfterLogin();
                         finish();
                     }
@@ -615,14 +615,14 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
                                 // Code 2017 shows the register prompt and returns early, so no tip
                                 // toast appears.
                                 if (udbException.code == 2017) {
-                                    KLog.d("huehn loginAndThirdActivity not register");
+                                    KLog.warn("huehn loginAndThirdActivity not register");
                                     showNotRegisteredDialog();
                                     return;
                                 }
                             }
                         }
                         ThrowbleTipsToast.showTips(throwable);
-                        KLog.d("huehn loginAndThirdActivity phone login fail throwable : " + throwable);
+                        KLog.warn("huehn loginAndThirdActivity phone login fail throwable : " + throwable);
                     }
                 }));
     }
@@ -744,7 +744,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
     // Counts wrong-password errors within a three-minute window
     private void recordLoginError() {
         loginErrorCount++;
-        KLog.d("huehn Login loginError  time : " + loginErrorCount);
+        KLog.warn("huehn Login loginError  time : " + loginErrorCount);
         if (loginErrorStartTime == 0) {
             loginErrorStartTime = System.currentTimeMillis();
         }
@@ -752,18 +752,18 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         // have passed; for example, 179999 ms gives 2 and still counts, while 180000 ms gives 3
         // and resets.
         if ((System.currentTimeMillis() - loginErrorStartTime) / 60000 < 3) {
-            KLog.d("huehn Login loginError  out ");
+            KLog.warn("huehn Login loginError  out ");
             // The count has to exceed MAX_LOGIN_ERRORS, so the 21st error inside one window is the
             // first one reported, and every error after it is reported again; login itself is
             // never blocked here.
             if (loginErrorCount > MAX_LOGIN_ERRORS) {
-                KLog.d("huehn Login loginError  in ");
+                KLog.warn("huehn Login loginError  in ");
                 StatisticsEvent.reportLoginButtonClick(0, "result", "result", "too_many_mistakes");
             }
         } else {
             // Once the window has expired, the counter restarts and the call repeats, so the
             // current error becomes error 1 of a new window instead of being lost.
-            KLog.d("huehn Login loginError  reset ");
+            KLog.warn("huehn Login loginError  reset ");
             loginErrorStartTime = System.currentTimeMillis();
             loginErrorCount = 0;
             recordLoginError();
@@ -776,7 +776,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
      */
     private void initCountryCode2() {
         String savedCountryCode = SharedConfig.getInstance(LoginAndThirdActivity.this).getString("login_country_code", null);
-        KLog.d("huehn countru code initCountryCode() SharedConfig data : " + savedCountryCode);
+        KLog.warn("huehn countru code initCountryCode() SharedConfig data : " + savedCountryCode);
         if (!TextUtils.isEmpty(savedCountryCode)) {
             areaCode = new AreaCode.Data("", "", "", false);
             String[] dataCode = savedCountryCode.split("-");
@@ -785,18 +785,18 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             if (dataCode != null && dataCode.length == 2) {
                 areaCode.code = dataCode[0];
                 areaCode.name = dataCode[1];
-                KLog.d("huehn countru code initCountryCode() SharedConfig data 2 code : " + areaCode.code + "   name : " + areaCode.name);
+                KLog.warn("huehn countru code initCountryCode() SharedConfig data 2 code : " + areaCode.code + "   name : " + areaCode.name);
             } else if (dataCode != null && dataCode.length == 3) {
                 areaCode.code = dataCode[0];
                 areaCode.name = dataCode[1];
                 areaCode.countryCode = dataCode[2];
-                KLog.d("huehn countru code initCountryCode() SharedConfig data 3 code : " + areaCode.code + "   name : " + areaCode.name + "  countryCode : " + areaCode.countryCode);
+                KLog.warn("huehn countru code initCountryCode() SharedConfig data 3 code : " + areaCode.code + "   name : " + areaCode.name + "  countryCode : " + areaCode.countryCode);
             } else {
                 areaCode = null;
                 // The lines below dereference the result, so getSimAreaCodeData must not return
                 // null.
                 areaCode = AreaCodeUtil.getSimAreaCodeData();
-                KLog.d("huehn countru code initCountryCode() areaCodeData data1 : " + areaCode.countryCode);
+                KLog.warn("huehn countru code initCountryCode() areaCodeData data1 : " + areaCode.countryCode);
             }
         } else if (areaCode == null) {
             if (SystemUtil.isQaChannel()) {
@@ -805,7 +805,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
             } else {
                 areaCode = AreaCodeUtil.getSimAreaCodeData();
             }
-            KLog.d("huehn countru code initCountryCode() areaCodeData data2 : " + areaCode.countryCode);
+            KLog.warn("huehn countru code initCountryCode() areaCodeData data2 : " + areaCode.countryCode);
         }
         RxJavaUtil.runOnMainThread(new Runnable() {
             @Override
@@ -838,7 +838,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBMessage.LoginSuccessForWebView flag) {
         if (flashData == null) {
-            KLog.d("huehn loginSuccessForWebView login finish");
+            KLog.warn("huehn loginSuccessForWebView login finish");
             finish();
         }
     }
@@ -1061,14 +1061,14 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        KLog.d("huehn LoginAndThird thread : " + Thread.currentThread().getName());
+        KLog.warn("huehn LoginAndThird thread : " + Thread.currentThread().getName());
         // Request 3000 is shared with the Instagram dialog, but only result 5000 is treated as a
         // country choice.
         if (requestCode == 3000 && resultCode == 5000) {
             SystemUtil.requestFocusAndShowKeyboard(phoneNumberEdit, LoginAndThirdActivity.this);
             if (data != null && data.getBundleExtra("choose_country") != null
                     && data.getBundleExtra("choose_country").get("choose_country_item") != null) {
-                KLog.d("huehn loginAndThirdActivity onActivityResult CHOOSE_COUNTRY : " + data.getBundleExtra("choose_country").get("choose_country_item"));
+                KLog.warn("huehn loginAndThirdActivity onActivityResult CHOOSE_COUNTRY : " + data.getBundleExtra("choose_country").get("choose_country_item"));
                 chooseLetterCodeListener.onCodeChange((AreaCode.Data) data.getBundleExtra("choose_country").get("choose_country_item"));
             }
         } else if (requestCode == 5005 && resultCode == 5006) {
@@ -1119,7 +1119,7 @@ public class LoginAndThirdActivity extends BaseAppCompatActivity implements View
         try {
             if (webViewContainer != null && webView != null && webViewAdded) {
                 webViewContainer.removeView(webView);
-                KLog.d("huehn checkFbWebView 7");
+                KLog.warn("huehn checkFbWebView 7");
             }
         } catch (Exception e) {
             e.printStackTrace();

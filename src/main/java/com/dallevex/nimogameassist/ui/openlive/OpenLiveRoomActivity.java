@@ -261,7 +261,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 // been set.
                 supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             } catch (Exception e) {
-                KLog.f(Log.getStackTraceString(e));
+                KLog.fatal(Log.getStackTraceString(e));
             }
             win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -430,7 +430,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         if (intent == null) {
             return;
         }
-        KLog.e(LOG_TAG3, "onNewIntent");
+        KLog.error(LOG_TAG3, "onNewIntent");
         // Reached through the REORDER_TO_FRONT intent from the permission event. It asks for both
         // storage permissions, and the result is ignored.
         String permission = intent.getStringExtra(EXTRA_REQUEST_PERMISSION);
@@ -908,7 +908,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                 // and window then restart.
                 if (System.currentTimeMillis() - time > 10 * 1000L) {
                     LiveProcessReportManager.getInstance().getBroadcastInfoInstance().setFrameRate(count / 10);
-                    KLog.e("Collector", "count = " + count);
+                    KLog.error("Collector", "count = " + count);
                     count = 0;
                     time = System.currentTimeMillis();
                 }
@@ -997,7 +997,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        KLog.e(LOG_TAG3, "requestCode=" + requestCode + ",resultCode=" + resultCode);
+        KLog.error(LOG_TAG3, "requestCode=" + requestCode + ",resultCode=" + resultCode);
         try {
             LanguageUtils.setAppLanguage(LanguageUtils.getLanguageSetting(), false);
             // Request 10011 goes to the share callback manager only when one exists. A successful
@@ -1039,7 +1039,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
     }
 
     private void reportUserEvent(int state) {
-        KLog.e(Integer.valueOf(6), LOG_TAG3, "reportUserEvent type= " + state);
+        KLog.error(Integer.valueOf(6), LOG_TAG3, "reportUserEvent type= " + state);
         addDisposable(OpenLiveApi.reportUserEvent2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId(), state).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
@@ -1536,12 +1536,12 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
         addDisposable(OpenLiveApi.reportUserUpMc2(Properties.timestamp.get(), UserMgr.getInstance().getUdbUserId()).retry(3L).subscribe(new Consumer<TafNoReturnRsp>() {
             @Override
             public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
-                KLog.c(LOG_TAG3, "reportUserUpMc success!");
+                KLog.info(LOG_TAG3, "reportUserUpMc success!");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.e(LOG_TAG3, "reportUserUpMc failed! errer=" + throwable.getMessage());
+                KLog.error(LOG_TAG3, "reportUserUpMc failed! errer=" + throwable.getMessage());
                 throwable.printStackTrace();
             }
         }));
@@ -1879,12 +1879,12 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
             addDisposable(OpenLiveApi.cancelPresenterLink(Properties.timestamp.get()).subscribe(new Consumer<CancelPresenterLinkRsp>() {
                 @Override
                 public void accept(CancelPresenterLinkRsp cancelPresenterLinkRsp) throws Exception {
-                    KLog.f(cancelPresenterLinkRsp.toString());
+                    KLog.fatal(cancelPresenterLinkRsp.toString());
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    KLog.f(throwable.toString());
+                    KLog.fatal(throwable.toString());
                 }
             }));
         }
@@ -1965,8 +1965,8 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     showStopDialog(10094, "后台通知关播", R.string.br_live_stop3);
                 }
             } else {
-                KLog.e(LOG_TAG3, "notice liveId:" + liveEndNotice.tLiveInfo.lLiveId);
-                KLog.e(LOG_TAG3, "mOpenLiveParam liveId:" + mOpenLiveParam
+                KLog.error(LOG_TAG3, "notice liveId:" + liveEndNotice.tLiveInfo.lLiveId);
+                KLog.error(LOG_TAG3, "mOpenLiveParam liveId:" + mOpenLiveParam
                         .getBeginLiveInfo().lLiveId);
             }
         } else if (object instanceof ThirdPartyPickMeInvite) {
@@ -2009,7 +2009,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showBottomWebview(H5OpenDialogBean bean) {
-        KLog.e("revenue", "SHOW bottom visibel");
+        KLog.error("revenue", "SHOW bottom visibel");
         if (bottomRevenueLayout != null) {
             if (bean.getOpen()) {
                 try {
@@ -2024,7 +2024,7 @@ public class OpenLiveRoomActivity extends BaseAppCompatActivity implements IAgor
                     }
                     bottomRevenueLayout.loadUrlWithFullscreen(url, isJustShow);
                     bottomRevenueLayout.setVisibility(View.VISIBLE);
-                    KLog.e("revenue", "SHOW bottom visibel real");
+                    KLog.error("revenue", "SHOW bottom visibel real");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     bottomRevenueLayout.setVisibility(View.GONE);

@@ -755,7 +755,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         }
         streamContainer.removeAllViews();
         streamContainer.addView(showTimeUsersView);
-        KLog.e(5, "AgoraHelper", "shoTimeUserView " + "isSuccess=" + isSuccess + ",streamKey=" + param.getOwnerUid());
+        KLog.error(5, "AgoraHelper", "shoTimeUserView " + "isSuccess=" + isSuccess + ",streamKey=" + param.getOwnerUid());
 
         // presenterInfo is replaced only when the param carries a PresenterInfo. Otherwise the
         // previous value is kept.
@@ -800,7 +800,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         startTime = System.currentTimeMillis();
         // With no stream view yet, a new one is built directly in the connected state.
         if (showTimeUsersView == null || getContext() == null) {
-            KLog.e(5, "AgoraHelper", "shoTimeUserView getContext()== null");
+            KLog.error(5, "AgoraHelper", "shoTimeUserView getContext()== null");
             connectTimeUsersView(param, true);
             return;
         }
@@ -809,9 +809,9 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
         if (!showTimeUsersView.isPendingConnect()) {
             return;
         }
-        KLog.e(5, "AgoraHelper", "shoTimeUserView");
+        KLog.error(5, "AgoraHelper", "shoTimeUserView");
         showTimeUsersView.onConnectSuccess();
-        KLog.e(5, "AgoraHelper", "shoTimeUserView addStream");
+        KLog.error(5, "AgoraHelper", "shoTimeUserView addStream");
         showTimeUsersView.updateMicSequence(MicConts.MIC_SEQUENCE.ANCHOR_MIC, 0);
         sendInviteSuccess(param.getOwnerUid());
     }
@@ -828,12 +828,12 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
             setPendingRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    KLog.e(5, "AgoraHelper", "connectTimeUserView  getContext == null");
+                    KLog.error(5, "AgoraHelper", "connectTimeUserView  getContext == null");
                     connectStream(param, isSuccess);
                 }
             });
         } else {
-            KLog.e(5, "AgoraHelper", "connectTimeUserView  getContext != null");
+            KLog.error(5, "AgoraHelper", "connectTimeUserView  getContext != null");
             connectStream(param, isSuccess);
         }
     }
@@ -866,7 +866,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
     }
 
     public void onAnchorMicChange(MicConts.MIC_SHOW_STATE state, MicPositionParam param) {
-        KLog.e(5, "AgoraHelper", "onAnchorMicChange  agoraHelper != null");
+        KLog.error(5, "AgoraHelper", "onAnchorMicChange  agoraHelper != null");
         RxJavaUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1466,7 +1466,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        KLog.f(throwable.toString());
+                                        KLog.fatal(throwable.toString());
                                     }
                                 });
                         // 取消连线
@@ -1657,7 +1657,7 @@ public class OpenRoomPkFragment extends BaseFragment implements IChannelListener
     private void showHighLight(int highLightStatus){
         // Only status values 1 to 3 post the highlight event.
         if(highLightStatus>=1&&highLightStatus<=3){
-            KLog.d("showHighLightIfNeed---show high light,isInvitor:"+isInvitor);
+            KLog.warn("showHighLightIfNeed---show high light,isInvitor:"+isInvitor);
             EventBusUtil.post(new PKHighLightEvent(isInvitor));
         }
     }

@@ -191,7 +191,7 @@ public class ProjectionPcFragment extends BaseFragment implements CaptureManageH
         // Process step 4 is reported whether or not startPush succeeded.
         LiveMonitor.getInstance().setTrackerValue(PCScreenCastTracker.class, 4);
         if (res == -1) {
-            KLog.c(LOG_TAG, "RTSP SCREEN CAST FAIL");
+            KLog.info(LOG_TAG, "RTSP SCREEN CAST FAIL");
             LiveMonitor.getInstance().reportResult(PCScreenCastTracker.class, PCScreenCastResultCode.INIT_FAIL);
         }
         // This is set regardless of res, so the end-stream dialog is still offered after a -1

@@ -124,7 +124,7 @@ public class WorldGiftEffectView extends FrameLayout implements IDistribute {
     public void setLandscape(boolean isLandscape) {
         this.isLandscape = isLandscape;
         screenWidth = CommonUtil.getScreenWidth(getContext());//获取屏幕宽度
-        KLog.b("gift-world", "mIsLandscape= " + this.isLandscape);
+        KLog.debug("gift-world", "mIsLandscape= " + this.isLandscape);
 
         reset();
 

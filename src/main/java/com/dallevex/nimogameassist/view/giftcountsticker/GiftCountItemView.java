@@ -78,7 +78,7 @@ public class GiftCountItemView {
 
     private void refresh() {
         if (giftCountInfo == null) {
-            KLog.e("GiftCountManager ->", "mGiftCountInfo == null");
+            KLog.error("GiftCountManager ->", "mGiftCountInfo == null");
             rootView.setVisibility(View.GONE);
             return;
         }

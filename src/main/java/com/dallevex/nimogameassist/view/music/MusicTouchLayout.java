@@ -301,7 +301,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
         });
         animatorSet.play(sizeAnimator);
         animatorSet.start();
-        KLog.c("MusicManager ->", "");
+        KLog.info("MusicManager ->", "");
     }
 
     public void refreshViewActions() {

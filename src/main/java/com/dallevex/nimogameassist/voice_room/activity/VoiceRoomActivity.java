@@ -264,7 +264,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
 
             @Override
             public void onLiveEnd(LiveEndNotice notice) {
-                KLog.c(LOG_TAG4, "onLiveEnd,type:" + notice.iType);
+                KLog.info(LOG_TAG4, "onLiveEnd,type:" + notice.iType);
                 // A notice with no live info counts as this live. A notice for a different live id
                 // is only logged and does not close the room.
                 if (notice.tLiveInfo == null ||
@@ -277,8 +277,8 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                         showLiveStopDialog(10094, "后台通知关播", R.string.br_live_stop3);
                     }
                 } else {
-                    KLog.e(LOG_TAG4, "notice liveId:" + notice.tLiveInfo.lLiveId);
-                    KLog.e(LOG_TAG4, "mOpenLiveParam liveId:" + beginLiveParam.getBeginLiveInfo().lLiveId);
+                    KLog.error(LOG_TAG4, "notice liveId:" + notice.tLiveInfo.lLiveId);
+                    KLog.error(LOG_TAG4, "mOpenLiveParam liveId:" + beginLiveParam.getBeginLiveInfo().lLiveId);
                 }
             }
         });
@@ -670,7 +670,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
     }
 
     private void reportUserEvent(int type) {
-        KLog.e(Integer.valueOf(6), LOG_TAG4, "reportUserEvent type= " + type);
+        KLog.error(Integer.valueOf(6), LOG_TAG4, "reportUserEvent type= " + type);
 
         addDisposable(OpenLiveApi.reportUserEvent2(Properties.timestamp.get(),
                                                    UserMgr.getInstance().getUdbUserId(), type)
@@ -995,7 +995,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
         noticeLiveStop();
         LiveMonitor.getInstance().reportResult(AnchorLinkTracker.class, AnchorLinkState.ERR_BIZ_END_LIVE);
 
-        KLog.c(LOG_TAG4, "skipFinishLiveActivity,from:" + from);
+        KLog.info(LOG_TAG4, "skipFinishLiveActivity,from:" + from);
     }
 
     private void noticeLiveStop() {
@@ -1008,12 +1008,12 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                               .subscribe(new Consumer<TafNoReturnRsp>() {
                                              @Override
                                              public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
-                                                 KLog.c(LOG_TAG4, "noticeLiveStop,success:" + tafNoReturnRsp.code);
+                                                 KLog.info(LOG_TAG4, "noticeLiveStop,success:" + tafNoReturnRsp.code);
                                              }
                                          }, new Consumer<Throwable>() {
                                              @Override
                                              public void accept(Throwable throwable) throws Exception {
-                                                 KLog.c(LOG_TAG4, "noticeLiveStop,error:" + throwable.getMessage());
+                                                 KLog.info(LOG_TAG4, "noticeLiveStop,error:" + throwable.getMessage());
                                              }
                                          })
         );
@@ -1335,7 +1335,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showBottomWebview(H5OpenDialogBean bean) {
-        KLog.e("revenue", "SHOW bottom visibel");
+        KLog.error("revenue", "SHOW bottom visibel");
         if (null != bottomFrameLayout) {
             if (bean.getOpen()) {
                 try {
@@ -1346,7 +1346,7 @@ public class VoiceRoomActivity extends BaseAppCompatActivity implements IAgoraEr
                     }
                     bottomFrameLayout.loadUrlWithFullscreen(decode, isFull);
                     bottomFrameLayout.setVisibility(View.VISIBLE);
-                    KLog.e("revenue", "SHOW bottom visibel real");
+                    KLog.error("revenue", "SHOW bottom visibel real");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     bottomFrameLayout.setVisibility(View.GONE);

@@ -53,16 +53,16 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
      * Sends the current sessionId, so it must run before onRoomStop clears it.
      */
     private void endMeeting() {
-        KLog.c("VoiceRoomMgr_", String.format("endMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
+        KLog.info("VoiceRoomMgr_", String.format("endMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
         api.endMeeting2(sessionId,null,null);
     }
 
     private void beginMeeting() {
-        KLog.c("VoiceRoomMgr_",String.format("beginMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
+        KLog.info("VoiceRoomMgr_",String.format("beginMeeting,uid is %s,nickname is %s",UserMgr.getInstance().getUdbUserId(),UserMgr.getInstance().getNickName()));
         api.beginMeeting2(3,10000, new Consumer<BeginMeetingRsp>() {
             @Override
             public void accept(BeginMeetingRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("beginMeeting success,sessionId is :%s",rsp.sSessionID));
+                KLog.info("VoiceRoomMgr_",String.format("beginMeeting success,sessionId is :%s",rsp.sSessionID));
                 // Stored before the heartbeat starts, which is passed it. lockSeat, kickUser and
                 // the other seat calls send this id too, so they need beginMeeting to have
                 // succeeded first.
@@ -73,7 +73,7 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("beginMeeting error,code is %s,msg\uff1a%s",e.code,e.msg));
+                KLog.info("VoiceRoomMgr_",String.format("beginMeeting error,code is %s,msg\uff1a%s",e.code,e.msg));
                 // On failure the error only goes to the dispatcher: no heartbeat is started and
                 // sessionId stays null.
                 dispatcher.postServerError(e);
@@ -88,13 +88,13 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
         api.getMeetingInfo2(UserMgr.getInstance().getUdbUserId(), new Consumer<GetMeetingInfoRsp>() {
             @Override
             public void accept(GetMeetingInfoRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_","getMeetingInfo success,sessionId:"+rsp.tInfo.sSessionID);
+                KLog.info("VoiceRoomMgr_","getMeetingInfo success,sessionId:"+rsp.tInfo.sSessionID);
                 AnchorVoiceRoomMgr.this.handleMessage(rsp.tInfo,false);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("getMeetingInfo error,code is %s,msg\uff1a%s",e.code,e.msg));
+                KLog.info("VoiceRoomMgr_",String.format("getMeetingInfo error,code is %s,msg\uff1a%s",e.code,e.msg));
             }
         });
     }
@@ -124,25 +124,25 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
 
     @Override
     public void startGame(String nickname, int seatIndex, long userUid, Consumer<Void> onSuccess, Consumer<ServerError> onError) {
-        KLog.c("VoiceRoomMgr_",String.format("start inviteUser,userUid is %s,nickname is %s",userUid,nickname));
+        KLog.info("VoiceRoomMgr_",String.format("start inviteUser,userUid is %s,nickname is %s",userUid,nickname));
         inviteUserMgr.inviteUser(nickname,sessionId,seatIndex,userUid,onSuccess,onError);
     }
 
     @Override
     public void lockSeat(final int seatIndex, final boolean isLock, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
-        KLog.c("VoiceRoomMgr_",String.format("start lockSeat,seat : %s  , isLock : %s",seatIndex,isLock));
+        KLog.info("VoiceRoomMgr_",String.format("start lockSeat,seat : %s  , isLock : %s",seatIndex,isLock));
         // Seat 0 is the anchor's seat, and the fourth argument flags that case; setAllMicEnabled
         // relies on it.
         api.lockMeetingSeat2(sessionId, seatIndex, isLock, seatIndex == 0, new Consumer<LockMeetingSeatRsp>() {
             @Override
             public void accept(LockMeetingSeatRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("lockSeat success,seat is %s",seatIndex));
+                KLog.info("VoiceRoomMgr_",String.format("lockSeat success,seat is %s",seatIndex));
                 onSuccess.accept(null);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("lockSeat error,seat is %s,code is %s,msg :%s",seatIndex,e.code,e.msg));
+                KLog.info("VoiceRoomMgr_",String.format("lockSeat error,seat is %s,code is %s,msg :%s",seatIndex,e.code,e.msg));
                 onError.accept(e);
             }
         });
@@ -156,19 +156,19 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
 
     @Override
     public void moveUserToSeat(long userUid, long targetUid , boolean isForbid, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
-        KLog.c("VoiceRoomMgr_","start muteUser,userUID:"+userUid+"  isForbid:"+isForbid);
+        KLog.info("VoiceRoomMgr_","start muteUser,userUID:"+userUid+"  isForbid:"+isForbid);
         // A userUid of -1 is the marker setMicClosed passes; the third argument is true only for
         // that call.
         api.muteMeetingUser2(sessionId, targetUid , userUid == -1, userUid, isForbid, new Consumer<MuteMeetingUserRsp>() {
             @Override
             public void accept(MuteMeetingUserRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_","muteUser success,code:"+rsp.iCode);
+                KLog.info("VoiceRoomMgr_","muteUser success,code:"+rsp.iCode);
                 onSuccess.accept(null);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_","muteUser error,code:"+e.code+"  msg:"+e.msg);
+                KLog.info("VoiceRoomMgr_","muteUser error,code:"+e.code+"  msg:"+e.msg);
                 onError.accept(e);
             }
         });
@@ -181,17 +181,17 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
 
     @Override
     public void kickUser(final long userUid, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
-        KLog.c("VoiceRoomMgr_",String.format("start kickUser,userUid is %s",userUid));
+        KLog.info("VoiceRoomMgr_",String.format("start kickUser,userUid is %s",userUid));
         api.kickMeetingUser2(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
             @Override
             public void accept(KickMeetingUserRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("kickUser success ,userUid is %s",userUid));
+                KLog.info("VoiceRoomMgr_",String.format("kickUser success ,userUid is %s",userUid));
                 onSuccess.accept(null);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("kickUser error,userUid is %s,code is %s,msg :%s",userUid,e.code,e.msg));
+                KLog.info("VoiceRoomMgr_",String.format("kickUser error,userUid is %s,code is %s,msg :%s",userUid,e.code,e.msg));
                 onError.accept(e);
             }
         });
@@ -199,17 +199,17 @@ public class AnchorVoiceRoomMgr extends BaseVoiceRoomMgr implements IAnchorVoice
 
     @Override
     public void muteUser(final long userUid, final boolean isAccept, final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
-        KLog.c("VoiceRoomMgr_",String.format("start responseUpMicRequest,userUid is %s,is Accept:%s",userUid,isAccept));
+        KLog.info("VoiceRoomMgr_",String.format("start responseUpMicRequest,userUid is %s,is Accept:%s",userUid,isAccept));
         api.kickMeetingUser2(sessionId, userUid, new Consumer<KickMeetingUserRsp>() {
             @Override
             public void accept(KickMeetingUserRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("responseUpMicRequest success ,userUid is %s,is Accept:%s",userUid,isAccept));
+                KLog.info("VoiceRoomMgr_",String.format("responseUpMicRequest success ,userUid is %s,is Accept:%s",userUid,isAccept));
                 onSuccess.accept(null);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_",String.format("responseUpMicRequest error,userUid is %s,is Accept:%s , code is %s,msg :%s",userUid,isAccept,e.code,e.msg));
+                KLog.info("VoiceRoomMgr_",String.format("responseUpMicRequest error,userUid is %s,is Accept:%s , code is %s,msg :%s",userUid,isAccept,e.code,e.msg));
                 onError.accept(e);
             }
         });

@@ -38,18 +38,18 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
     private SimpleVoiceRoomEventListener eventListener = new SimpleVoiceRoomEventListener(){
         @Override
         public void onSeatChanged(SeatInfo userInfo) {
-            KLog.c("VoiceRoomMgr_","onUserDownMic:"+userInfo.meetingSeat.tUserInfo.sNickname);
+            KLog.info("VoiceRoomMgr_","onUserDownMic:"+userInfo.meetingSeat.tUserInfo.sNickname);
             if(userInfo.meetingSeat.lUID == UserMgr.getInstance().getUdbUserId()){
-                KLog.c("VoiceRoomMgr_","自己下麦了");
+                KLog.info("VoiceRoomMgr_","自己下麦了");
                 startHeartbeat(sessionId, ANCHOR_UID);
             }
         }
 
         @Override
         public void onSeatLeft(SeatInfo userInfo) {
-            KLog.c("VoiceRoomMgr_","onUserUpMic:"+userInfo.meetingSeat.tUserInfo.sNickname);
+            KLog.info("VoiceRoomMgr_","onUserUpMic:"+userInfo.meetingSeat.tUserInfo.sNickname);
             if(userInfo.meetingSeat.lUID == UserMgr.getInstance().getUdbUserId()){
-                KLog.c("VoiceRoomMgr_","自己上麦了");
+                KLog.info("VoiceRoomMgr_","自己上麦了");
                 stopHeartbeat();
             }
         }
@@ -78,11 +78,11 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
 
     @Override
     protected void onRoomStart() {
-        KLog.c("VoiceRoomMgr_", "start getMeetingInfo,uid:" + UserMgr.getInstance().getUdbUserId());
+        KLog.info("VoiceRoomMgr_", "start getMeetingInfo,uid:" + UserMgr.getInstance().getUdbUserId());
         api.getMeetingInfo2(ANCHOR_UID, new Consumer<GetMeetingInfoRsp>() {
             @Override
             public void accept(GetMeetingInfoRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_", "getMeetingInfo success,rsp:" + rsp.tInfo.sSessionID);
+                KLog.info("VoiceRoomMgr_", "getMeetingInfo success,rsp:" + rsp.tInfo.sSessionID);
                 // sessionId is set only here, so requestSeat and leaveSeat send null until this
                 // succeeds.
                 sessionId = rsp.tInfo.sSessionID;
@@ -91,7 +91,7 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_", "getMeetingInfo error,code:" + e.code + "  msg:" + e.msg);
+                KLog.info("VoiceRoomMgr_", "getMeetingInfo error,code:" + e.code + "  msg:" + e.msg);
             }
         });
         // Added on every room start, whatever the outcome of getMeetingInfo.
@@ -111,32 +111,32 @@ public class AudienceVoiceRoomMgr extends BaseVoiceRoomMgr implements IAudienceV
 
     @Override
     public void requestSeat(int seatIndex) {
-        KLog.c("VoiceRoomMgr_", "start requestUpMic,uid:" + UserMgr.getInstance().getUdbUserId() + "  anchorUid:" + ANCHOR_UID + "  roomId:" + ROOM_ID);
+        KLog.info("VoiceRoomMgr_", "start requestUpMic,uid:" + UserMgr.getInstance().getUdbUserId() + "  anchorUid:" + ANCHOR_UID + "  roomId:" + ROOM_ID);
         api.applyMeetingUp2(sessionId, ANCHOR_UID, seatIndex, requestId, new Consumer<ApplyMeetingUpRsp>() {
             @Override
             public void accept(ApplyMeetingUpRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_", "requestUpMic success,code:" + rsp.iCode);
+                KLog.info("VoiceRoomMgr_", "requestUpMic success,code:" + rsp.iCode);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_", "requestUpMic error，code:" + e.code + "  msg:" + e.msg);
+                KLog.info("VoiceRoomMgr_", "requestUpMic error，code:" + e.code + "  msg:" + e.msg);
             }
         });
     }
 
     @Override
     public void leaveSeat() {
-        KLog.c("VoiceRoomMgr_", "start requestDownMic,uid:" + UserMgr.getInstance().getUdbUserId());
+        KLog.info("VoiceRoomMgr_", "start requestDownMic,uid:" + UserMgr.getInstance().getUdbUserId());
         api.applyMeetingDown2(sessionId, ANCHOR_UID, new Consumer<ApplyMeetingDownRsp>() {
             @Override
             public void accept(ApplyMeetingDownRsp rsp) throws Exception {
-                KLog.c("VoiceRoomMgr_", "requestDownMic success,code:" + rsp.iCode);
+                KLog.info("VoiceRoomMgr_", "requestDownMic success,code:" + rsp.iCode);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError e) throws Exception {
-                KLog.c("VoiceRoomMgr_", "requestDownMic error，code:" + e.code + "  msg:" + e.msg);
+                KLog.info("VoiceRoomMgr_", "requestDownMic error，code:" + e.code + "  msg:" + e.msg);
             }
         });
     }

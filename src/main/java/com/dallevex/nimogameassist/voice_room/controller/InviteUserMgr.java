@@ -81,13 +81,13 @@ public class InviteUserMgr {
         this.voiceRoomApi.inviteMeetingUp2(seatIndex, sessionId, userUid, new Consumer<InviteMeetingUpRsp>() {
             @Override
             public void accept(InviteMeetingUpRsp inviteMeetingUpRsp) throws Exception {
-                KLog.c(logTag, String.format("inviteUser success,userUid is %s", userUid));
+                KLog.info(logTag, String.format("inviteUser success,userUid is %s", userUid));
                 success.accept(null);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError serverError) throws Exception {
-                KLog.c(logTag, String.format("inviteUser error,userUid is %s,code is %s,msg :%s", userUid, serverError.code, serverError.msg));
+                KLog.info(logTag, String.format("inviteUser error,userUid is %s,code is %s,msg :%s", userUid, serverError.code, serverError.msg));
                 // A failed request must not leave behind a record, or a timeout that would later
                 // report an invite that was never delivered.
                 removeInviteRecord(userUid);
@@ -138,7 +138,7 @@ public class InviteUserMgr {
             // removed, and listeners are then told through onInviteTimedOut on the main thread.
             InviteUserInfo inviteUserInfo = (InviteUserInfo) msg.obj;
             inviteUsers.remove(inviteUserInfo);
-            KLog.c(InviteUserMgr.logTag,"invite user time out, info: " + inviteUserInfo);
+            KLog.info(InviteUserMgr.logTag,"invite user time out, info: " + inviteUserInfo);
             InviteUserMgr.this.dispatcher.postInviteUser(inviteUserInfo);
         }
     }

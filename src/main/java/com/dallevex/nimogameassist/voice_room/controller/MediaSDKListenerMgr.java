@@ -59,32 +59,32 @@ public class MediaSDKListenerMgr {
 
         @Override
         public void onJoinChannelSuccess(String s, long l) {
-            KLog.c(logTag, "onJoinChannelSuccess,uid:" + l + "  isHuyaSdk:" + mediaSdkManager.getSdkHelper().isUsingHysdk());
+            KLog.info(logTag, "onJoinChannelSuccess,uid:" + l + "  isHuyaSdk:" + mediaSdkManager.getSdkHelper().isUsingHysdk());
         }
 
         @Override
         public void onError(int i) {
-            KLog.c(logTag, "onError,err:" + i);
+            KLog.info(logTag, "onError,err:" + i);
         }
 
         @Override
         public void onSdkType(SdkType sdkType) {
-            KLog.c(logTag, "onSdkType,type:" + sdkType);
+            KLog.info(logTag, "onSdkType,type:" + sdkType);
         }
 
         @Override
         public void onUserJoined(long l) {
-            KLog.c(logTag, "onUserJoined,uid:" + l);
+            KLog.info(logTag, "onUserJoined,uid:" + l);
         }
 
         @Override
         public void onUserOffline(long l) {
-            KLog.c(logTag, "onUserOffline,uid:" + l);
+            KLog.info(logTag, "onUserOffline,uid:" + l);
         }
 
         @Override
         public void onLeaveChannel() {
-            KLog.c(logTag, "onLeaveChannel,uid");
+            KLog.info(logTag, "onLeaveChannel,uid");
         }
 
         @Override
@@ -129,7 +129,7 @@ public class MediaSDKListenerMgr {
                                 }
                             }
                         } catch (Exception e) {
-                            KLog.c(logTag, "onVolumeIndication exception:" + e.getMessage());
+                            KLog.info(logTag, "onVolumeIndication exception:" + e.getMessage());
                         }
                     }
                 }

@@ -71,7 +71,7 @@ public class VoiceRoomHeartbeatMgr {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        KLog.c(logTag, "timer error:" + throwable.getMessage());
+                        KLog.info(logTag, "timer error:" + throwable.getMessage());
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class VoiceRoomHeartbeatMgr {
                     @Override
                     public void accept(ServerError throwable) throws Exception {
                         retryCount++;
-                        KLog.c(logTag, String.format("send heartbeat error,code:%s   msg:%s  mRetryCount:%s", throwable.code, throwable.msg, retryCount));
+                        KLog.info(logTag, String.format("send heartbeat error,code:%s   msg:%s  mRetryCount:%s", throwable.code, throwable.msg, retryCount));
                         // Code 2201 is reported to the listener immediately. Any other failure
                         // schedules another sendHeartbeat until the third consecutive failure. For
                         // example, the sequence fail, fail, fail reaches the listener on the third

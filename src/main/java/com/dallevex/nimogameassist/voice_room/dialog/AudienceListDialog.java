@@ -71,7 +71,7 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
             pageIndex = 1;
         }
 
-        KLog.c(TAG, "start getRoomAudienceList isLoadMore:" + isLoadMore + "  roomId:" + Properties.timestamp.getValue());
+        KLog.info(TAG, "start getRoomAudienceList isLoadMore:" + isLoadMore + "  roomId:" + Properties.timestamp.getValue());
         // The subscription is handed to trackDisposable rather than kept here.
         trackDisposable(OpenLiveApi.getRoomAudienceList2(Properties.timestamp.getValue(), pageSize, pageIndex)
                 .subscribe(new Consumer<GetRoomAudienceListRsp>() {
@@ -93,7 +93,7 @@ public class AudienceListDialog extends BaseSplitpageDialog<RoomListUserInfo> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        KLog.c(TAG, "getRoomAudienceList error:" + error.getMessage());
+                        KLog.info(TAG, "getRoomAudienceList error:" + error.getMessage());
                         finishRefresh();
                         // Load-more errors are only logged, and the rows already shown stay
                         // visible; the page number steps back, so the next load-more asks for the

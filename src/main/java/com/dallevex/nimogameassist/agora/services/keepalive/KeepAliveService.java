@@ -59,7 +59,7 @@ public class KeepAliveService extends Service {
             startService(new Intent(this, LastingInnerService.class));
             startForegroundNotification(this);
         } catch (Exception e) {
-            KLog.c(TAG, e.toString());
+            KLog.info(TAG, e.toString());
         }
 
         return super.onStartCommand(intent, flags, startId);

@@ -58,7 +58,7 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
             try {
                 checkVideoSentTimeout();
             } catch (Exception e) {
-                KLog.c("LiveMonitor", e.toString());
+                KLog.info("LiveMonitor", e.toString());
             }
         }
     };
@@ -347,7 +347,7 @@ public class LiveInfoTracker extends AbsMonitorTracker<LiveInfoTrackerParam> {
                     // stalled ticks in a row.
                     noSentTimeMs += collectIntervalMs;
 
-                    KLog.c("LiveMonitor", "noSentVideoRateTime = " + noSentTimeMs);
+                    KLog.info("LiveMonitor", "noSentVideoRateTime = " + noSentTimeMs);
 
                     if (noSentTimeMs >= timeoutMs) {
                         if (videoSentTimeoutListener != null) {

@@ -178,7 +178,7 @@ public class LiveMonitor {
         AbsMonitorTracker trk = trackers.get(trackerClz.getName());
         // A second start for the same class is ignored and its param is not applied.
         if (trk != null) {//已经初始化过了
-            KLog.c("LiveMonitor", "startMonitorTracker tracker started " + trackerClz.getName());
+            KLog.info("LiveMonitor", "startMonitorTracker tracker started " + trackerClz.getName());
             return;
         }
         try {
@@ -187,7 +187,7 @@ public class LiveMonitor {
             // is started.
             trk = (AbsMonitorTracker) cls.newInstance();
             if (trackers.putIfAbsent(trackerClz.getName(), trk) != null) {
-                KLog.c("LiveMonitor", "startMonitorTracker tracker started " + trackerClz.getName());
+                KLog.info("LiveMonitor", "startMonitorTracker tracker started " + trackerClz.getName());
                 return;
             }
         } catch (Exception e) {

@@ -47,7 +47,7 @@ public class TimeFrameLog {
         // and the reverse.
         if (t - lastLogTime > intervalMs) {
             lastLogTime = t;
-            KLog.e(tag, message);
+            KLog.error(tag, message);
         }
     }
 

@@ -58,7 +58,7 @@ public class ReclaimReportHelper {
                         sendReclaimReport(data);
                         ReclaimConfig.setLastLiveState(false);
                     }
-                    KLog.d("reportReclaim:" + data.reclaimType);
+                    KLog.warn("reportReclaim:" + data.reclaimType);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ReclaimReportHelper {
         dimensions.add(new Dimension("reclaim_report_type", String.valueOf(ReclaimReportType.TOTAL_LIVE)));
         metricDetail.setVDimension(dimensions);
         MonitorSDK.reportMetricDetail(metricDetail);
-        KLog.d("reportTotalLiveCount:" + liveType.typeStr);
+        KLog.warn("reportTotalLiveCount:" + liveType.typeStr);
     }
 
     private static ReclaimData.LiveType resolveLiveType() {

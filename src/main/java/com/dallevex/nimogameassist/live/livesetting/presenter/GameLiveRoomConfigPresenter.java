@@ -225,14 +225,14 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
                 // The dialog needs a non-null response that passes FP.a on vMsg; errors are only
                 // logged.
                 if (anchorLevelUpMsgRsp != null && !FP.empty(anchorLevelUpMsgRsp.vMsg)) {
-                    KLog.d("getAnchorLevelUpMsg:" + anchorLevelUpMsgRsp.toString());
+                    KLog.warn("getAnchorLevelUpMsg:" + anchorLevelUpMsgRsp.toString());
                     container.showLevelUpDialog(anchorLevelUpMsgRsp);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.d("getAnchorLevelUpMsg:" + throwable.toString());
+                KLog.warn("getAnchorLevelUpMsg:" + throwable.toString());
             }
         }));
     }
@@ -292,12 +292,12 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(App.get())) {
-            KLog.e(logTag, "!NetworkUtil.isNetworkAvailable(App.get())");
+            KLog.error(logTag, "!NetworkUtil.isNetworkAvailable(App.get())");
             ToastHelper.showLongText(App.getResString(R.string.br_live_setting_start_error));
             return;
         }
         if (StartLiveTrackerHelper.getTracker() != null) {
-            KLog.e(logTag, "StartLiveTrackerHelper.getTracker() != null");
+            KLog.error(logTag, "StartLiveTrackerHelper.getTracker() != null");
             return;
         }
 
@@ -312,7 +312,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
 
             @Override
             public void onError(int resCode, Throwable throwable) {
-                KLog.e(logTag, "start live throwable:" + Log.getStackTraceString(throwable));
+                KLog.error(logTag, "start live throwable:" + Log.getStackTraceString(throwable));
                 OpenLiveTafErrorHelper.handleBeginLiveError(resCode, uid, throwable, new OpenLiveTafErrorHelper.ITafBeginLiveCallback() {
                     @Override
                     public void onProhibited(BeginLiveRsp beginLiveRsp) {
@@ -397,7 +397,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
             // When the manager opens the background path, the language statistics, gift report and
             // GuideManagerClose below are all skipped.
             if (startBgActivityByLive) {
-                KLog.c(logTag, "start activity in background, return");
+                KLog.info(logTag, "start activity in background, return");
                 LoadingDialog.dismissLoading();
                 return;
             }

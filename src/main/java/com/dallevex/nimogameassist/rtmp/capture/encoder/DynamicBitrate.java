@@ -186,7 +186,7 @@ public class DynamicBitrate {
                     inc_step = Math.min(inc_step, MAX_STEP);
                     suggestedBitrate = Math.min(videoBitrate + inc_step, maxVideoBitrate);
 
-                    KLog.e("DynamicBitrate","bitrate:"+videoBitrate + " suggestedBitrate: " + suggestedBitrate);
+                    KLog.error("DynamicBitrate","bitrate:"+videoBitrate + " suggestedBitrate: " + suggestedBitrate);
 
                 } else if (spanSize == EVENT_DECREASE && queueSize > 0){  //下降,如果过大的话，就等待均值下滑了
 
@@ -200,7 +200,7 @@ public class DynamicBitrate {
                         suggestedBitrate = Math.max(newBitrate, minVideoBitrate);
                         cooldown = COOLDOWN_COUNT;   //降低后设置冷却计数
 
-                        KLog.e("DynamicBitrate","bitrate:"+videoBitrate + " suggestedBitrate: " + suggestedBitrate);
+                        KLog.error("DynamicBitrate","bitrate:"+videoBitrate + " suggestedBitrate: " + suggestedBitrate);
                     }
 
 

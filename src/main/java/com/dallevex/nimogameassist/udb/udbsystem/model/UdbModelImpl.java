@@ -401,9 +401,9 @@ public class UdbModelImpl implements IUdbModel {
             invokeSafely(onSuccess, null);
         } else {
             if(tokenLoginResponse.data == null) {
-                KLog.d("huehn resp code : " + tokenLoginResponse.code + "   message : " + tokenLoginResponse.message + "    data : " + tokenLoginResponse.data);
+                KLog.warn("huehn resp code : " + tokenLoginResponse.code + "   message : " + tokenLoginResponse.message + "    data : " + tokenLoginResponse.data);
             }
-            KLog.d("huehn resp code : " + tokenLoginResponse.code + "   message : " + tokenLoginResponse.message);
+            KLog.warn("huehn resp code : " + tokenLoginResponse.code + "   message : " + tokenLoginResponse.message);
             clearLoginState();
             // Code 305 also broadcasts TokenLoginErrorEvent. It is posted after clearLoginState,
             // so listeners already see the session cleared.

@@ -156,7 +156,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        KLog.b(TAG, "onActivityCreated");
+        KLog.debug(TAG, "onActivityCreated");
 
         titleInfoLayout = (RelativeLayout) getActivityView().findViewById(R.id.open_live_title_info);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dpToPx(50.0F));
@@ -256,13 +256,13 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        KLog.b(TAG, "onViewCreated");
+        KLog.debug(TAG, "onViewCreated");
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        KLog.b(TAG, "onCreateView");
+        KLog.debug(TAG, "onCreateView");
         giftBoxRecord = new GiftBoxItemRecord();
         // The view model is scoped to the activity, so other fragments of the same activity share
         // this instance.
@@ -767,7 +767,7 @@ public abstract class BaseOpenLiveFragment extends BaseFragment implements INetw
     private boolean publishGiftBanner(SendItemSubBroadcastPacket sendItemSubBroadcastPacket, GiftItem gift) {
         PublicGiftBannerEvent publicBannerEvent = new PublicGiftBannerEvent();
         boolean success = publicBannerEvent.applyEffects(sendItemSubBroadcastPacket.mStreamerEffect);
-        KLog.b("dq-gift", success + ",publicBannerEvent11=" + publicBannerEvent);
+        KLog.debug("dq-gift", success + ",publicBannerEvent11=" + publicBannerEvent);
 
         if (success) {
             publicBannerEvent.senderName = sendItemSubBroadcastPacket.sSenderNick;

@@ -140,12 +140,12 @@ public class AnchorContorl implements IDistribute {
         OpenLiveApi.answerInvite(presenterInfo.lRoomId, Properties.timestamp.getValue().longValue(), presenterInfo.lPresenterId, 0).subscribe(new Consumer<AnswerInviteRsp>() {
             @Override
             public void accept(AnswerInviteRsp answerInviteRsp) throws Exception {
-                KLog.c("AnchorLink", "invitee refuseAudince success,result");
+                KLog.info("AnchorLink", "invitee refuseAudince success,result");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.c("AnchorLink", "invitee refuseAudince,error:" + throwable.getMessage());
+                KLog.info("AnchorLink", "invitee refuseAudince,error:" + throwable.getMessage());
             }
         });
     }

@@ -308,7 +308,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                 List<GetShowCoverResponse.DataBean.ResultBean.ScreenshotsViewListBean> screenshotsViewListBean =
                         getShowCoverResponse.getData().getResult().getScreenshotsViewList();
 
-                KLog.d("getShowCover status=" + getShowCoverResponse.getData().getResult().status);
+                KLog.warn("getShowCover status=" + getShowCoverResponse.getData().getResult().status);
 
                 LogUtils.b(screenshotsViewListBean);
 
@@ -892,7 +892,7 @@ public class CoverPreviewActivity extends BaseAppCompatActivity implements View.
                     // crop.
                     Serializable mError = data.getSerializableExtra("com.yalantis.ucrop.Error");
                     if (mError instanceof Throwable) {
-                        KLog.e("CoverPreviewActivity", (Throwable) mError);
+                        KLog.error("CoverPreviewActivity", (Throwable) mError);
                     }
                 }
                 StatisticsEvent.reportEventWithTypeAndPair(UserMgr.getInstance().getUserInfo() != null ? UserMgr.getInstance().getUserInfo().udbUserId : 0,

@@ -130,7 +130,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftBannerEventReceived(PublicGiftBannerEvent event) {
         if (event == null || event.gift == null) {
-            KLog.b(TAG, "onGiftBannerEventReceived null " + event);
+            KLog.debug(TAG, "onGiftBannerEventReceived null " + event);
             return;
         }
         // While hidden, events are dropped rather than queued.
@@ -154,7 +154,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         //gift view中没有连击礼物
         showBanner(true);
         eventQueue.enqueue(event);
-        KLog.b(TAG, giftRoomType + "onGiftBannerEventReceived gift " + event.gift);
+        KLog.debug(TAG, giftRoomType + "onGiftBannerEventReceived gift " + event.gift);
         showNextGift();
         startTimer();  //启动定时器，处理「定时任务」
     }
@@ -164,7 +164,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
      */
     private void showNextGift() {
         if (!visible) {
-            KLog.b("dq-gift", "nextGiftBannerShow return");
+            KLog.debug("dq-gift", "nextGiftBannerShow return");
             return;
         }
         GiftBannerAnimItemView firstGiftView = giftView1;
@@ -182,7 +182,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                 if (isCombo) {
                     firstGiftView.enqueueEvent(eventQueue.pollNext()); // 加入到连击队列，消费eventQueue中的next
                 }
-                KLog.b("dq-gift", "queue combo 1=" + isCombo);
+                KLog.debug("dq-gift", "queue combo 1=" + isCombo);
             }
             // Counts are refreshed after every fill or combo, so tryExchange below compares
             // current values.
@@ -203,7 +203,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                 if (isCombo) {
                     secondGiftView.enqueueEvent(eventQueue.pollPreferred());
                 }
-                KLog.b("dq-gift", "queue combo 2=" + isCombo);
+                KLog.debug("dq-gift", "queue combo 2=" + isCombo);
             }
             giftCount2 = secondGiftView.getGiftValue();
         }
@@ -256,7 +256,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         // While either item view is still animating, the swap is retried every 200 ms. The pending
         // retry is removed first so only one is ever queued.
         if (giftView1.isAnimating() || giftView2.isAnimating()) {
-            KLog.b("dq-gift", "exchangeGiftViewPosition return");
+            KLog.debug("dq-gift", "exchangeGiftViewPosition return");
             mainHandler.removeCallbacks(exchangeRunnable);
             mainHandler.postDelayed(exchangeRunnable, 200);
         } else {
@@ -298,7 +298,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                 }
             });
             animatorSet.start();
-            KLog.b(TAG, "exchangeGiftViewPosition");
+            KLog.debug(TAG, "exchangeGiftViewPosition");
         }
     }
 
@@ -315,7 +315,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         }
         if (isComboMatch(event, giftView)) {
             //是连击礼物
-            KLog.b(TAG, "combo isCombo " + event.gift + ",combo=" + event.giftType);
+            KLog.debug(TAG, "combo isCombo " + event.gift + ",combo=" + event.giftType);
             //找到view，添加连击事件
             giftView.enqueueEvent(event);
             return true;
@@ -335,7 +335,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         }
         GiftItem propsItem = event.gift;
         if (propsItem == null) { // 判空
-            KLog.b(TAG, "combo propsItem=null");
+            KLog.debug(TAG, "combo propsItem=null");
             return false;
         }
         // giftType is used as the combo count, capped at 9999. A match needs the same gift id and
@@ -406,7 +406,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         }
         //注册event
         EventBusUtil.register(this);
-        KLog.b("dq-gift", "onAttachedToWindow ");
+        KLog.debug("dq-gift", "onAttachedToWindow ");
     }
 
     @Override
@@ -418,7 +418,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         //取消注册
         EventBusUtil.unregister(this);
         mainHandler.removeCallbacksAndMessages(null); //清除主线程回调
-        KLog.b("dq-gift", "onDetachedFromWindow clear");
+        KLog.debug("dq-gift", "onDetachedFromWindow clear");
     }
 
 
@@ -531,7 +531,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
         if (!isShow) {
             eventQueue.clearAll();
         }
-        KLog.b("dq-gift", "resetGiftBannerView isShow=" + isShow);
+        KLog.debug("dq-gift", "resetGiftBannerView isShow=" + isShow);
     }
 
 
@@ -559,7 +559,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                             public void run() {
                                 //显示下一个礼物动画
                                 showNextGift();
-                                KLog.b("dq-gift", "queue nextGiftBannerShow");
+                                KLog.debug("dq-gift", "queue nextGiftBannerShow");
                             }
                         });
                     } else {
@@ -583,7 +583,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
             //启动定时器，0为首次延迟，1000为从队列里取礼物动画的时间间隔
             scheduleTimer.schedule(scheduleTask, 0, 1000);
         } catch (Exception e) {
-            KLog.b("dq-gift", "schedule nextGiftBannerShow error " + e);
+            KLog.debug("dq-gift", "schedule nextGiftBannerShow error " + e);
         }
     }
 
@@ -601,7 +601,7 @@ public class GiftBannerAnimEffectView extends LinearLayout {
                 scheduleTask = null;
             }
         } catch (Exception e) {
-            KLog.b("dq-gift", "queue cancelTimerAndTask error " + e);
+            KLog.debug("dq-gift", "queue cancelTimerAndTask error " + e);
         }
     }
 }

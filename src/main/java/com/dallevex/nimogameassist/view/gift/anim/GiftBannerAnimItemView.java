@@ -153,7 +153,7 @@ public class GiftBannerAnimItemView {
         @Override
         public void onAnimationEnd(Animator animation) {
             isEntering = false;
-            KLog.b("dq-gift", "enterAnimatorListener onAnimationEnd" + comboCount);
+            KLog.debug("dq-gift", "enterAnimatorListener onAnimationEnd" + comboCount);
             if (rootView != null) {
                 rootView.setAlpha(ALPHA_MAX);
                 rootView.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class GiftBannerAnimItemView {
         @Override
         public void onAnimationStart(Animator animation) {
             isEntering = true;
-            KLog.b("dq-gift", "enterAnimatorListener  onAnimationStart " + comboCount);
+            KLog.debug("dq-gift", "enterAnimatorListener  onAnimationStart " + comboCount);
         }
     };
     private Animator.AnimatorListener exitListener = new AnimatorListenerAdapter() {
@@ -174,7 +174,7 @@ public class GiftBannerAnimItemView {
             if (comboIconLayout != null) {
                 comboIconLayout.clearAnimation();
             }
-            KLog.b("dq-gift", "exitAnimatorListener start true " + comboCount);
+            KLog.debug("dq-gift", "exitAnimatorListener start true " + comboCount);
         }
 
         // Clears state, stops the Lottie icon and tells the owner the slot is free. The hardware
@@ -206,7 +206,7 @@ public class GiftBannerAnimItemView {
     private final AnimatorListenerAdapter comboScaleListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationStart(Animator animation) {
-            KLog.b("dq-gift", "combo anim startComboScaleNormalAnimator onAnimationStart" + comboCount);
+            KLog.debug("dq-gift", "combo anim startComboScaleNormalAnimator onAnimationStart" + comboCount);
             playComboScale();
         }
         @Override
@@ -534,7 +534,7 @@ public class GiftBannerAnimItemView {
         giftId = event.gift.iGiftId;
         giftPrice = event.effectLevel;
         comboCount = event.giftType;
-        KLog.b("dq-gift", "mComboNum=" + comboCount);
+        KLog.debug("dq-gift", "mComboNum=" + comboCount);
         giftCount = event.count;
         updateGiftCount(giftCount);
         senderUid = event.senderId;
@@ -573,7 +573,7 @@ public class GiftBannerAnimItemView {
         // bindEventContent returns true on failure. The banner then resets its state and does not
         // show.
         if (bindEventContent(event)) {
-            KLog.b("dq-gift", "update gift banner failed " + event);
+            KLog.debug("dq-gift", "update gift banner failed " + event);
             resetState();
             return;
         }
@@ -619,13 +619,13 @@ public class GiftBannerAnimItemView {
 
     private boolean bindEventContent(PublicGiftBannerEvent event) {
         if (event == null || event.gift == null) {
-            KLog.b("dq-gift", "update gift banner failed, propsItem=null");
+            KLog.debug("dq-gift", "update gift banner failed, propsItem=null");
             return true;
         }
         // A missing cached background starts a download and aborts this showing.
         boolean hasSetBg = setBannerBackground(event);
         if (!hasSetBg) {
-            KLog.b("dq-gift", "update gift banner failed, hasSetBackground=" + hasSetBg);
+            KLog.debug("dq-gift", "update gift banner failed, hasSetBackground=" + hasSetBg);
             return true;
         }
         GiftItem propsItem = event.gift;
@@ -676,7 +676,7 @@ public class GiftBannerAnimItemView {
             if (hasCache) {
                 PicassoUtils.loadImageWithDrawables(cacheKey, backgroundView, R.drawable.nm_room_gift_banner_bg, R.drawable.nm_room_gift_banner_bg);
             } else {
-                KLog.b("dq-gift", "no gift bannerBackground");
+                KLog.debug("dq-gift", "no gift bannerBackground");
                 GiftResourceUtil.download(url, cacheKey);
                 return false;
             }

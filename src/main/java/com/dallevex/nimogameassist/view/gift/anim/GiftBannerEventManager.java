@@ -37,7 +37,7 @@ public class GiftBannerEventManager {
                     // only logged and cannot undo the offer.
                     removeMatchingGifts(app);
                 } catch (Exception e) {
-                    KLog.b("dq-gift", "removeGiftMsg error="+e);
+                    KLog.debug("dq-gift", "removeGiftMsg error="+e);
                 }
             } else {//不重要礼物
                 lowPriorityQueue.offer(app);
@@ -61,7 +61,7 @@ public class GiftBannerEventManager {
             if (removeList.size() > 0) {
                 for (PublicGiftBannerEvent giftBannerEvent : removeList) {
                     boolean ret = lowPriorityQueue.remove(giftBannerEvent);
-                    KLog.b("dq-gift", ret + " removeGiftMsg giftBannerEvent=" + giftBannerEvent);
+                    KLog.debug("dq-gift", ret + " removeGiftMsg giftBannerEvent=" + giftBannerEvent);
                 }
             }
         }

@@ -175,7 +175,7 @@ public class GiftBannerHelper {
             //交换队列
             spareManager = currentManager;
             currentManager = tempManager;
-            KLog.b("dq-gift","landGiftBannerEventManager "+currentManager.isEmpty()+",size="+currentManager.totalSize());
+            KLog.debug("dq-gift","landGiftBannerEventManager "+currentManager.isEmpty()+",size="+currentManager.totalSize());
             if (clearCurrent) {
                 spareManager.clearAll();
             } else {

@@ -49,15 +49,15 @@ public class GiftMsgQueue {
                 if (!queue.offer(giftBannerEvent)) {
                     return false;
                 }
-                KLog.b("dq-gift","gift offer true "+giftBannerEvent.gift);
+                KLog.debug("dq-gift","gift offer true "+giftBannerEvent.gift);
             } else {
-                KLog.b("dq-gift","gift exist "+giftBannerEvent.gift);
+                KLog.debug("dq-gift","gift exist "+giftBannerEvent.gift);
             }
             // True for both an accepted event and a duplicate. False when the event or its gift is
             // null, or when a full queue drops it.
             isOffer = true;
         }else{
-            KLog.b("dq-gift","gift offer false ");
+            KLog.debug("dq-gift","gift offer false ");
         }
         return isOffer;
     }

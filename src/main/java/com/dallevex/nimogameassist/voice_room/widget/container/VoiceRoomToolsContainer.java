@@ -259,14 +259,14 @@ public class VoiceRoomToolsContainer extends BaseOpenLiveToolsContainer {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                KLog.e("MusicManager ->", throwable);
+                                KLog.error("MusicManager ->", throwable);
                             }
                         });
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                KLog.e("MusicManager ->", throwable);
+                KLog.error("MusicManager ->", throwable);
             }
         });
     }

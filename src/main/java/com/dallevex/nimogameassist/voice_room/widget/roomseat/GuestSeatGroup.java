@@ -210,7 +210,7 @@ public class GuestSeatGroup extends ViewGroup
         if(index > 0 && index <= 8){
             orderedSeats.get(index - 1).bindSeat(seatInfo, index, showAddIcon);
         }else {
-            KLog.e(TAG, "refreshSeatInfos seatinfo.index = " + index + " seatInfo = " + seatInfo);
+            KLog.error(TAG, "refreshSeatInfos seatinfo.index = " + index + " seatInfo = " + seatInfo);
         }
     }
 
@@ -219,7 +219,7 @@ public class GuestSeatGroup extends ViewGroup
         if(index > 0 && index <= 8){
             orderedSeats.get(index - 1).playGiftAnimation();
         }else {
-            KLog.e(TAG, "startAnim seatinfo.index = " + index + " seatInfo = " + seatInfo);
+            KLog.error(TAG, "startAnim seatinfo.index = " + index + " seatInfo = " + seatInfo);
         }
 
     }
@@ -229,7 +229,7 @@ public class GuestSeatGroup extends ViewGroup
         if(index > 0 && index <= 8){
             orderedSeats.get(index - 1).playGameGiftAnimation(folder, fileName);
         }else {
-            KLog.e(TAG, "startAnim seatinfo.index = " + index + " seatInfo = " + seatInfo);
+            KLog.error(TAG, "startAnim seatinfo.index = " + index + " seatInfo = " + seatInfo);
         }
     }
 

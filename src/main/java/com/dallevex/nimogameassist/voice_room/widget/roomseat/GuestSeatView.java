@@ -122,12 +122,12 @@ public class GuestSeatView extends ConstraintLayout
         gameGiftView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                KLog.e(TAG, "onAnimationStart");
+                KLog.error(TAG, "onAnimationStart");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                KLog.e(TAG, "onAnimationEnd");
+                KLog.error(TAG, "onAnimationEnd");
                 if(gameGiftView != null) {
                     gameGiftView.setVisibility(GONE);
                 }
@@ -136,7 +136,7 @@ public class GuestSeatView extends ConstraintLayout
             @Override
             public void onAnimationCancel(Animator animation) {
 
-                KLog.e(TAG, "onAnimationCancel");
+                KLog.error(TAG, "onAnimationCancel");
                 if(gameGiftView != null) {
                     gameGiftView.setVisibility(GONE);
                 }
@@ -144,7 +144,7 @@ public class GuestSeatView extends ConstraintLayout
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                KLog.e(TAG, "onAnimationRepeat");
+                KLog.error(TAG, "onAnimationRepeat");
             }
         });
     }

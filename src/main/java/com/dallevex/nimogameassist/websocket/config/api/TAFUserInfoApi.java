@@ -27,7 +27,7 @@ public class TAFUserInfoApi {
         UserId userId;
         // With no callback set, the miss is logged and a fresh UserId is returned instead of null.
         if (callback == null) {
-            KLog.f("getUserId sUserCallback == null");
+            KLog.fatal("getUserId sUserCallback == null");
             userId = new UserId();
         } else {
             userId = callback.getUserId();

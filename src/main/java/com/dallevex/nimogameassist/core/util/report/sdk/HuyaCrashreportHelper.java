@@ -42,10 +42,10 @@ public class HuyaCrashreportHelper {
                     // Runs when CrashReport reports a crash. It only sets the ReclaimConfig flag
                     // and logs.
                     ReclaimConfig.setReclaimCrash(true);
-                    KLog.d("setReclaimCrash:true");
+                    KLog.warn("setReclaimCrash:true");
                 }
             });
-            KLog.c("CASHREPROT_APPID:", appId);
+            KLog.info("CASHREPROT_APPID:", appId);
             CrashReport.setUserLogs(new CrashReport.UserLogs() {
 
                 @Override

@@ -111,7 +111,7 @@ public class TextImageSpan extends ImageSpan {
             // skips it.
             decorationBitmap = BitmapFactory.decodeResource(App.getAppResources(), DecorationManager.getInstance().getRankIcon(decorationId));
         } catch (Throwable e) {
-            KLog.e("TextImageSpan", "e=" + e.getMessage());
+            KLog.error("TextImageSpan", "e=" + e.getMessage());
         }
 
         // The callback is captured at construction for the redraw after the asynchronous load.
