@@ -63,8 +63,8 @@ public class ToastImpl implements ToastApi {
 
     @Override
     public boolean showToast(final String message) {
-        // When StringUtils.d is true for the message, nothing is shown and false is returned.
-        if (StringUtils.d(message)) {
+        // When StringUtils.isNullOrEmpty is true for the message, nothing is shown and false is returned.
+        if (StringUtils.isNullOrEmpty(message)) {
             return false;
         }
         Activity top = null;

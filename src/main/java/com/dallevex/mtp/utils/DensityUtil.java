@@ -3,7 +3,7 @@ package com.dallevex.mtp.utils;
 import android.content.Context;
 
 /**
- * Converts dp to pixels; dip2px and a are other names of dpToPx.
+ * Converts dp to pixels; dip2px is another name of dpToPx.
  */
 public final class DensityUtil {
     private DensityUtil() {
@@ -14,10 +14,6 @@ public final class DensityUtil {
     }
 
     public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int a(Context context, float dp) {
         return dpToPx(context, dp);
     }
 }

@@ -3,7 +3,7 @@ package com.dallevex.mtp.utils;
 import java.io.File;
 
 /**
- * File checks and names by path; f is the short name of exists.
+ * File checks and names by path.
  */
 public final class FileUtils {
     private FileUtils() {
@@ -11,10 +11,6 @@ public final class FileUtils {
 
     public static boolean exists(String path) {
         return path != null && !path.isEmpty() && new File(path).exists();
-    }
-
-    public static boolean f(String path) {
-        return exists(path);
     }
 
     public static boolean fileExists(String path) {

@@ -61,8 +61,4 @@ public final class NetworkUtils {
                 return "mobile";
         }
     }
-
-    public static String b() {
-        return getNetworkType();
-    }
 }

@@ -1,7 +1,7 @@
 package com.dallevex.mtp.utils;
 
 /**
- * Null-safe string checks; d is the short name of isNullOrEmpty.
+ * Null-safe string checks.
  */
 public final class StringUtils {
     private StringUtils() {
@@ -9,10 +9,6 @@ public final class StringUtils {
 
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
-    }
-
-    public static boolean d(String text) {
-        return isNullOrEmpty(text);
     }
 
     public static boolean isEmpty(CharSequence text) {

@@ -1,7 +1,7 @@
 package com.dallevex.mtp.utils;
 
 /**
- * Text helpers of the MTP libraries. a is the short form of subString.
+ * Text helpers of the MTP libraries.
  */
 public final class TextHelper {
 
@@ -26,9 +26,5 @@ public final class TextHelper {
             return "";
         }
         return text.substring(start, end);
-    }
-
-    public static String a(String text, int start, int end) {
-        return subString(text, start, end);
     }
 }

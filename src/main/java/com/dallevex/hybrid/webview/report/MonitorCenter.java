@@ -230,9 +230,9 @@ public class MonitorCenter {
 
         String noParameterUrl = UrlHelper.getNoParameterUrl(url);
         if (noParameterUrl.endsWith("/")) {
-            return TextHelper.a(noParameterUrl, 0, noParameterUrl.length() - 1);
+            return TextHelper.subString(noParameterUrl, 0, noParameterUrl.length() - 1);
         } else if (noParameterUrl.endsWith("#/")) {
-            return TextHelper.a(noParameterUrl, 0, noParameterUrl.length() - 2);
+            return TextHelper.subString(noParameterUrl, 0, noParameterUrl.length() - 2);
         }
 
         return noParameterUrl;

@@ -102,7 +102,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
 
         final NSMnaQosMenu mnaQosMenu = config.getMnaQosMenu();
 
-        String curNetType = NetworkUtils.b();
+        String curNetType = NetworkUtils.getNetworkType();
         if (curNetType.equals("wifi") || curNetType.equals("none")) {
             if (!config.autoRenewLease) {
                 qosStatusMap.put(linkType, NSMnaQosStatus.STOPPED);
@@ -341,7 +341,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
 
             Map<String, String> jsonMap;
             try {
-                jsonMap = JsonUtils.a(queryTokenJson, new TypeToken<Map<String, String>>() {
+                jsonMap = JsonUtils.fromJson(queryTokenJson, new TypeToken<Map<String, String>>() {
                 }.getType());
             } catch (Exception e) {
                 qosStatusMap.put(linkType, NSMnaQosStatus.STOPPED);

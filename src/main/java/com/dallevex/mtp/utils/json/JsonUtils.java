@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * JSON through Gson; a is the short name of fromJson.
+ * JSON through Gson.
  */
 public final class JsonUtils {
     private static final Gson GSON = new Gson();
@@ -15,10 +15,6 @@ public final class JsonUtils {
 
     public static Object fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
-    }
-
-    public static Object a(String json, Type type) {
-        return fromJson(json, type);
     }
 
     public static String toJson(Object object) {

@@ -101,7 +101,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Only voice rooms get a fixed 100 dp height. Other rooms keep the style's height.
             if(roomType == RoomModeConst.RoomTypeMode.VOICE_ROOM){
-                params.height = DensityUtil.a(getContext(), 100.0F);
+                params.height = DensityUtil.dpToPx(getContext(), 100.0F);
             }
             getWindow().setAttributes(params);
         }
@@ -145,7 +145,7 @@ public class OpenLiveSettingBoardDialog extends BaseDialog {
         });
         if(roomType == RoomModeConst.RoomTypeMode.VOICE_ROOM){
             gridView.setNumColumns(6);
-            gridView.setPaddingRelative(DensityUtil.a(getContext(), 20.0F),0,DensityUtil.a(getContext(), 20.0F),0);
+            gridView.setPaddingRelative(DensityUtil.dpToPx(getContext(), 20.0F),0,DensityUtil.dpToPx(getContext(), 20.0F),0);
         } else {
             gridView.setNumColumns(5);
         }

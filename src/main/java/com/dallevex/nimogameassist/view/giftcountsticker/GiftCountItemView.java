@@ -171,7 +171,7 @@ public class GiftCountItemView {
     private void updateProgressDrawable() {
         LayerDrawable layerDrawable = (LayerDrawable) progressBar.getProgressDrawable();
         GradientDrawable shapeDrawable = new GradientDrawable();
-        shapeDrawable.setCornerRadius(DensityUtil.a(App.getAppContext(), 7f));
+        shapeDrawable.setCornerRadius(DensityUtil.dpToPx(App.getAppContext(), 7f));
         shapeDrawable.setColor(progressBgColor);
         layerDrawable.setDrawableByLayerId(
                 android.R.id.progress,

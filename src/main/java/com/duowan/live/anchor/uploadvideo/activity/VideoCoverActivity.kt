@@ -341,7 +341,7 @@ class VideoCoverActivity : VideoBaseEditActivity(), View.OnClickListener {
                 val filePath = UriUtils.getPathFromUri(this, uri)
                 // The image is loaded only when the path is non-empty and also passes the
                 // FileUtils check.
-                if (!TextUtils.isEmpty(filePath) && FileUtils.f(filePath)) {
+                if (!TextUtils.isEmpty(filePath) && FileUtils.exists(filePath)) {
                     loadZoomImage(filePath!!)
                 } else {
                     ArkToast.show(getString(R.string.ve_no_file))
