@@ -28,7 +28,7 @@ object AppUtil {
             before.clear()
             before.add(Arrays.toString(e.stackTrace))
         }
-        CrashReport.y("ApplicationSpecialCase", "SpecialCase", "application not init special case", before, true)
+        CrashReport.reportCustomError("ApplicationSpecialCase", "SpecialCase", "application not init special case", before, true)
     }
 
     private fun onReportSuccess() {

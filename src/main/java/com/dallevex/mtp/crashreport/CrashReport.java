@@ -69,7 +69,7 @@ public final class CrashReport {
      * Records a custom error of the given category and type; with withLogs the app's log files are
      * listed in it.
      */
-    public static void y(String category, String type, String message, List<String> extras, boolean withLogs) {
+    public static void reportCustomError(String category, String type, String message, List<String> extras, boolean withLogs) {
         record(category + "." + type, message + (extras == null ? "" : " " + extras), null,
                 withLogs ? sLogFileProvider : null);
     }

@@ -45,7 +45,7 @@ class NiMoSpecialCrashController : ISpecialCrashController {
     }
 
     private fun reportStackTrace(stackTraceLine: List<String>) {
-        CrashReport.y(crashType, crashModule, "", stackTraceLine, false)
+        CrashReport.reportCustomError(crashType, crashModule, "", stackTraceLine, false)
     }
 
     override fun getTopActivity(): Activity? {

@@ -146,7 +146,7 @@ public class FeatureManager {
             extras.clear();
             extras.add(e.getMessage());
         }
-        CrashReport.y("DynamicFeatureError",
+        CrashReport.reportCustomError("DynamicFeatureError",
                 "apkInvalid",
                 "Dynamic feature module is invalid",
                 extras,

@@ -38,11 +38,11 @@ public class NiMoCrashDebugApi implements DebugApi {
                 stack.add(element.toString());
             }
         }
-        CrashReport.y(category, title, message, stack, false);
+        CrashReport.reportCustomError(category, title, message, stack, false);
     }
 
     public static void reportError(String category, String message) {
-        CrashReport.y(category, "error", message, null, false);
+        CrashReport.reportCustomError(category, "error", message, null, false);
     }
 
     @Override

@@ -824,7 +824,7 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
         // single-element list.
         val list = ArrayList<String>()
         list.add(stack)
-        CrashReport.y("FLUTTER_ERROR", exception, exception, list, false)
+        CrashReport.reportCustomError("FLUTTER_ERROR", exception, exception, list, false)
     }
 
     override fun reportFps(page: String, fps: Double, duration: Double) {

@@ -83,7 +83,7 @@ object SplashAnrChecker {
             stackList.clear()
             stackList.add(e.stackTrace.contentToString())
         }
-        CrashReport.y("SplashAnrChecker", "downgrade", "", stackList, false)
+        CrashReport.reportCustomError("SplashAnrChecker", "downgrade", "", stackList, false)
     }
 
     /**

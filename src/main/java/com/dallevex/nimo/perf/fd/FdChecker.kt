@@ -109,7 +109,7 @@ class FdChecker {
             stackList.clear()
             stackList.add(e.stackTrace.contentToString())
         }
-        CrashReport.y("FdChecker", "fd", "fd leaked maybe", stackList, true)
+        CrashReport.reportCustomError("FdChecker", "fd", "fd leaked maybe", stackList, true)
     }
 
 

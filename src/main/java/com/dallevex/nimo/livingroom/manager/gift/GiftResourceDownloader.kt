@@ -261,7 +261,7 @@ class GiftResourceDownloader private constructor() {
 
         private fun reportErrorUrl(logList: List<String>) {
             LogUtil.flushToDisk2()
-            CrashReport.y("GiftEffect", "error url", "not in nimo.json", logList, true)
+            CrashReport.reportCustomError("GiftEffect", "error url", "not in nimo.json", logList, true)
         }
     }
 
