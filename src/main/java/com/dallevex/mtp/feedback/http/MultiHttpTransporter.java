@@ -26,18 +26,18 @@ public class MultiHttpTransporter extends HttpTransporter {
     }
 
     @Override
-    public boolean a(HttpParams requestInfoDelegate) {
+    public boolean canHandleHttp(HttpParams requestInfoDelegate) {
         boolean can = true;
         synchronized (transporters) {
             for (HttpTransporter transporter : (List<HttpTransporter>) transporters) {
-                can = can & transporter.a(requestInfoDelegate);
+                can = can & transporter.canHandleHttp(requestInfoDelegate);
             }
         }
         return can;
     }
 
     @Override
-    public void e(HttpParams httpParams, TransportRequestListener listener) {
+    public void transportHttp(HttpParams httpParams, TransportRequestListener listener) {
         // The queue gets a copy, so it runs without the lock and is unaffected by later list
         // changes.
         new FunctionExecutorQueue(snapshotTransporters(), httpParams, listener).start();

@@ -68,14 +68,14 @@ public class TransporterHolder {
         }
 
         @Override
-        public boolean a(HttpParams requestInfoDelegate) {
-            return wrapped.a(requestInfoDelegate);
+        public boolean canHandleHttp(HttpParams requestInfoDelegate) {
+            return wrapped.canHandleHttp(requestInfoDelegate);
         }
 
         @Override
-        public void e(HttpParams requestInfoDelegate, TransportRequestListener listener) {
+        public void transportHttp(HttpParams requestInfoDelegate, TransportRequestListener listener) {
             // The listener is given the wrapped transporter, not this proxy.
-            wrapped.e(requestInfoDelegate, new ProxyListener(wrapped, listener, requestInfoDelegate, reportStats));
+            wrapped.transportHttp(requestInfoDelegate, new ProxyListener(wrapped, listener, requestInfoDelegate, reportStats));
         }
 
         @Override

@@ -39,12 +39,12 @@ public class MtpVolleyTransporter extends HttpTransporter {
     }
 
     @Override
-    public boolean a(HttpParams params) {
+    public boolean canHandleHttp(HttpParams params) {
         return params != null && params.getUrl() != null;
     }
 
     @Override
-    public void e(final HttpParams params, final TransportRequestListener listener) {
+    public void transportHttp(final HttpParams params, final TransportRequestListener listener) {
         Request<NetworkResponse> request = new Request<NetworkResponse>(params.getMethod(), params.getUrl(),
                 error -> listener.onError(new DataException(error), MtpVolleyTransporter.this)) {
             @Override

@@ -11,17 +11,17 @@ import com.dallevex.mtp.data.transporter.param.Params;
  */
 public abstract class HttpTransporter extends Transporter<HttpParams, HttpResult> {
 
-    public abstract boolean a(HttpParams params);
+    public abstract boolean canHandleHttp(HttpParams params);
 
-    public abstract void e(HttpParams params, TransportRequestListener listener);
+    public abstract void transportHttp(HttpParams params, TransportRequestListener listener);
 
     @Override
     public boolean canHandle(Params params) {
-        return params instanceof HttpParams && a((HttpParams) params);
+        return params instanceof HttpParams && canHandleHttp((HttpParams) params);
     }
 
     @Override
     public void transport(Params params, TransportRequestListener listener) {
-        e((HttpParams) params, listener);
+        transportHttp((HttpParams) params, listener);
     }
 }
