@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Time formatting; g is the date-and-time format with milliseconds, a formats a time in ms.
+ * Time formatting; g is the date-and-time format with milliseconds, format formats a time in ms.
  */
 public final class TimeUtil {
     public static final SimpleDateFormat g = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
@@ -13,7 +13,7 @@ public final class TimeUtil {
     private TimeUtil() {
     }
 
-    public static String a(long timeMillis, SimpleDateFormat format) {
+    public static String format(long timeMillis, SimpleDateFormat format) {
         synchronized (format) {
             return format.format(new Date(timeMillis));
         }

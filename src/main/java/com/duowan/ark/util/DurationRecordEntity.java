@@ -43,6 +43,6 @@ public class DurationRecordEntity {
         String entityName = this.name;
         long start = this.startTime;
         SimpleDateFormat format = TimeUtil.g;
-        return entityName + ", start:" + TimeUtil.a(start, format) + ", leave:" + TimeUtil.a(this.endTime, format) + ", cost:" + getCost();
+        return entityName + ", start:" + TimeUtil.format(start, format) + ", leave:" + TimeUtil.format(this.endTime, format) + ", cost:" + getCost();
     }
 }
