@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.udbgateway.Cookie;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.LiveBroadcastProvider;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.base.NiMoAppApi;
@@ -131,6 +134,19 @@ public class VoiceBroadSettingTest {
     }
 
     private void serve() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's start gives the network layer its context; without it the first request fails.
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
         server = LocalWupServer.start((request, reply) -> {
             if ("getLiveRoomInfoByAnchorId".equals(request.getFuncName())) {
                 LiveRoomView room = new LiveRoomView();
