@@ -25,7 +25,7 @@ open class NimoFlutterCollector : NiMoVideoCollector() {
         val metricDetail =
             MonitorSDK.getMetricDetail(NAMESPACE, NIMO_FLUTTER_KEY)
         val dimensionParamsMap = dimensionParams
-        // With null or empty params, the metric still goes to MonitorSDK.h, but it carries no
+        // With null or empty params, the metric still goes to MonitorSDK.reportMetricDetail, but it carries no
         // dimensions or fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
             MonitorSDK.reportMetricDetail(metricDetail)

@@ -13,7 +13,7 @@ class NimoOakWebViewBlankCollector : NiMoVideoCollector() {
         val metricDetail =
             MonitorSDK.getMetricDetail(NAMESPACE, METRIC_NAME)
         val dimensionParamsMap = dimensionParams
-        // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions or
+        // Null or empty params still pass the bare metric to MonitorSDK.reportMetricDetail, with no dimensions or
         // fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
             MonitorSDK.reportMetricDetail(metricDetail)

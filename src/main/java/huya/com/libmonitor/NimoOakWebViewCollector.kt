@@ -13,7 +13,7 @@ class NimoOakWebViewCollector : NiMoVideoCollector() {
         val metricDetail =
             MonitorSDK.getMetricDetail(WEB_VIEW_NAMESPACE, WEB_VIEW)
         val dimensionParamsMap = dimensionParams
-        // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions or
+        // Null or empty params still pass the bare metric to MonitorSDK.reportMetricDetail, with no dimensions or
         // fields.
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
             MonitorSDK.reportMetricDetail(metricDetail)

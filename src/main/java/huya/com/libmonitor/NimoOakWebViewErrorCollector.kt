@@ -14,7 +14,7 @@ class NimoOakWebViewErrorCollector : NiMoVideoCollector() {
             MonitorSDK.getMetricDetail(WEB_VIEW_NAMESPACE, WEB_VIEW)
         val dimensionParamsMap = dimensionParams
         if (dimensionParamsMap == null || dimensionParamsMap.isEmpty()) {
-            // Null or empty params still pass the bare metric to MonitorSDK.h, with no dimensions
+            // Null or empty params still pass the bare metric to MonitorSDK.reportMetricDetail, with no dimensions
             // or fields.
             MonitorSDK.reportMetricDetail(metricDetail)
             return

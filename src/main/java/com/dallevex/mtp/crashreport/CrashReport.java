@@ -15,7 +15,7 @@ import java.util.Map;
  * Records crashes and reported errors of the app: each goes, with the app id, channel, extra and
  * experiment info and the app's log files, into a file of its own under the app's
  * files/crashreport folder. Uncaught exceptions are recorded, then handed to the handler that was
- * there before. y is the short name of reporting a custom error.
+ * there before.
  */
 public final class CrashReport {
     private static volatile File sDir;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 
 /**
  * The app's version, read from the installed package, with BuildConfig's values when the package
- * cannot be read. a and c are the short forms of the version name and code.
+ * cannot be read.
  */
 public class VersionUtil {
 

@@ -226,7 +226,7 @@ public class NimoWupProtocol extends WupProtocol {
         }
 
         /**
-         * Instance creation failure is only logged. The null is still handed to WupUtil.d.
+         * Instance creation failure is only logged. The null is still handed to WupUtil.decodeResponse.
          */
         private Object getObjectFromUniPacket(UniPacket packet, String functionKey, Class<?> clazz) throws ParseException {
             Object obj = null;

@@ -366,7 +366,7 @@ public class OAKWebSdk {
         if (builder != null) {
             OAKWebConfigWrapper wrapper = new OAKWebConfigWrapper(builder);
             MapEx.put(sConfigsMap, builder.mBusiType, wrapper);
-            // The default is replaced only when FP.a rejects mDefaultBusiType, so a config without
+            // The default is replaced only when FP.empty rejects mDefaultBusiType, so a config without
             // a default type keeps the earlier one.
             if (!FP.empty(builder.mDefaultBusiType)) {
                 sDefaultBusiType = builder.mDefaultBusiType;

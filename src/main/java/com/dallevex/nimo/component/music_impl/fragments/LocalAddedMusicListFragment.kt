@@ -175,7 +175,7 @@ class LocalAddedMusicListFragment : Fragment() {
         // The shared playlist is replaced together with the adapter's list, so both hold the same
         // list.
         MusicFileUtils.playList = playMusicList.musicList
-        // 8 is the value of View.GONE, so the play-mode bar takes no space when FP.b holds for the
+        // 8 is the value of View.GONE, so the play-mode bar takes no space when FP.empty holds for the
         // list.
         mPlayModeView.setVisibility(if (FP.empty(playMusicList.musicList)) 8 else View.VISIBLE)
         if (!FP.empty(playMusicList.musicList)) playOrderDeleteImg.setVisibility(View.VISIBLE)

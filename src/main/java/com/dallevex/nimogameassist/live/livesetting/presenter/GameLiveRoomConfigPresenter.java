@@ -222,7 +222,7 @@ public class GameLiveRoomConfigPresenter extends BasePresenter {
         addDisposable(LevelApi.fetchLevelUpMsg().subscribe(new Consumer<AnchorLevelUpMsgRsp>() {
             @Override
             public void accept(AnchorLevelUpMsgRsp anchorLevelUpMsgRsp) throws Exception {
-                // The dialog needs a non-null response that passes FP.a on vMsg; errors are only
+                // The dialog needs a non-null response that passes FP.empty on vMsg; errors are only
                 // logged.
                 if (anchorLevelUpMsgRsp != null && !FP.empty(anchorLevelUpMsgRsp.vMsg)) {
                     KLog.warn("getAnchorLevelUpMsg:" + anchorLevelUpMsgRsp.toString());

@@ -557,7 +557,7 @@ public class AnchorContorl implements IDistribute {
     /**
      * Video size, frame rate and bitrate come from the push info response, not from the current
      * join parameters. Push address 0 becomes the nickname and address 1 becomes the extra, each
-     * as URL base plus stream key. Both stay unset when FP.a is true for vPushAddr.
+     * as URL base plus stream key. Both stay unset when FP.empty is true for vPushAddr.
      */
     private void joinAnchorChannel(PresenterInfo presenterInfo, GetPresenterLinkPushInfoRsp getPresenterLinkPushInfoRsp, boolean openAudience) {
         SDKHelper sdkHelper = MediaSDKManager.getInstance().getSdkHelper();
