@@ -325,12 +325,12 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
                 // progressReached flips only once, the first time progress reaches 70.
                 if (70 <= newProgress && !progressReached) {
                     progressReached = true;
-                }
-                // Reports time since onCreate on every progress update while the network is up.
-                // For example, createTime 1000 and now 1850 reports "850".
-                if (NetworkUtils.isNetworkAvailable()) {
-                    long curTime = System.currentTimeMillis();
-                    reportFastLoad(createTime, curTime);
+                    // Reports time since onCreate once, at that point, while the network is up.
+                    // For example, createTime 1000 and now 1850 reports "850".
+                    if (NetworkUtils.isNetworkAvailable()) {
+                        long curTime = System.currentTimeMillis();
+                        reportFastLoad(createTime, curTime);
+                    }
                 }
             }
         });
