@@ -249,11 +249,12 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         }
         applyBackgroundColor(routerParams);
         // There are four cases: an instance manager that already exists starts at once; an
-        // inflatable bridge loads asynchronously; a bridge that needs its module fetched waits for
-        // onFetchModule; with no bridge, code 993 is reported.
+        // inflatable bridge loads asynchronously, or from onFetchModule if it needs its module
+        // fetched; another bridge that needs its module fetched waits for onFetchModule; with no
+        // bridge, code 993 is reported.
         if (bridge != null && bridge.instanceManager != null) {
             startReactApplication();
-        } else if (bridge != null && bridge.isInflatable() && !bridge.needFetchModule()) {
+        } else if (bridge != null && bridge.isInflatable()) {
             // 异步逻辑
             bridge.setOnBridgeInflateListener(new HYRNBridge.OnBridgeInflateListener() {
                 @Override
@@ -270,7 +271,11 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 }
             });
             // 发起异步
-            bridge.load();
+            if (bridge.needFetchModule()) {
+                EventBus.getDefault().post(new FetchModuleEvent(false, originModuleName, originEntryName));
+            } else {
+                bridge.load();
+            }
         } else if (bridge != null && bridge.needFetchModule()) {
             // 请求拉取模块
             EventBus.getDefault().post(new FetchModuleEvent(false, originModuleName, originEntryName));
