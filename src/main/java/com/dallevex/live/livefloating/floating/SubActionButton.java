@@ -1,5 +1,6 @@
 package com.dallevex.live.livefloating.floating;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -13,8 +14,8 @@ public class SubActionButton extends FrameLayout {
 
     private View contentView;
 
-    protected SubActionButton() {
-        super(null);
+    protected SubActionButton(Context context) {
+        super(context);
     }
 
     /**
