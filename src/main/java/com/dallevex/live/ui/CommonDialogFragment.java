@@ -109,8 +109,8 @@ public abstract class CommonDialogFragment extends BaseDialogFragment
     }
 
     /**
-     * This is read in onActivityCreated for the animation and in onStart for the size. A change
-     * made after onStart only applies from the next start.
+     * This is read in onCreateView for the layout, onActivityCreated for the animation and onStart
+     * for the size. A change made after onStart only applies from the next start.
      */
     protected void setLayoutType(LayoutType type) {
         mLayoutType = type;
@@ -139,8 +139,9 @@ public abstract class CommonDialogFragment extends BaseDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout is picked by orientation at inflate time, whatever mLayoutType is.
-        View contentView = inflater.inflate(isLandscape() ? landLayout() : portLayout(), container, false);
+        // ONLY_LAND and ONLY_PORT fix the layout; BOTH picks it by orientation at inflate time.
+        boolean land = mLayoutType == LayoutType.BOTH ? isLandscape() : mLayoutType == LayoutType.ONLY_LAND;
+        View contentView = inflater.inflate(land ? landLayout() : portLayout(), container, false);
         return contentView;
     }
 
