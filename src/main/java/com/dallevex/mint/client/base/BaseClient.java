@@ -197,7 +197,7 @@ public class BaseClient implements AudioHandler.Listener, VideoHandler.Listener,
      * Decide whether is streaming
      */
     public boolean isStreaming() {
-        return videoStream.getVideoStream().stopPreview();
+        return videoStream.getVideoStream().getHandler() != null;
     }
 
     public void startVideoEncode(VideoEncodeConfig config) {
