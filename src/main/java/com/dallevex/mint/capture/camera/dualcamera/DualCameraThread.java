@@ -125,6 +125,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
                 MintLog.e(TAG, "startCamera, main camera start error");
                 ApmTrackerCore.getInstance().onCameraStartError();
                 mainCamera.stopCamera();
+                mainCamera = null;
                 return;
             }
 
@@ -138,6 +139,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
                 MintLog.e(TAG, "startCamera, main camera start error");
                 ApmTrackerCore.getInstance().onCameraStartError();
                 mainCamera.stopCamera();
+                mainCamera = null;
                 return;
             }
             DualCameraCapture capture = captureRef.get();
@@ -166,6 +168,7 @@ final class DualCameraThread extends HandlerThread implements Handler.Callback {
             MintLog.e(TAG, "startCamera, main camera start error");
             ApmTrackerCore.getInstance().onCameraStartError();
             mainCamera.stopCamera();
+            mainCamera = null;
             return;
         }
 
