@@ -21,13 +21,17 @@ public class H264HuyaMux extends IVideoMux {
     @Override
     protected void sendSps(MediaSender upload, byte[] data) {
         sps = data;
-        upload.sendVideo(data, data.length, 0, 0, 5, null);
+        if (data != null) {
+            upload.sendVideo(data, data.length, 0, 0, 5, null);
+        }
     }
 
     @Override
     protected void sendPps(MediaSender upload, byte[] data) {
         pps = data;
-        upload.sendVideo(data, data.length, 0, 0, 6, null);
+        if (data != null) {
+            upload.sendVideo(data, data.length, 0, 0, 6, null);
+        }
     }
 
     @Override
