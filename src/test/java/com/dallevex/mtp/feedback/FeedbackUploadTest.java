@@ -1,5 +1,6 @@
 package com.dallevex.mtp.feedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A feedback goes to the feedback server the settings name; when the server asks for logs, the
@@ -44,6 +47,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class FeedbackUploadTest {
 
     private HttpServer server;
+
+    @Before
+    public void setContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+    }
 
     @After
     public void stopServer() {
@@ -68,17 +87,6 @@ public class FeedbackUploadTest {
         System.setProperty("mtp.feedback.server", "http://localhost:" + server.getAddress().getPort());
 
         Application app = RuntimeEnvironment.getApplication();
-        MTPApi.setContextApi(new ContextApi() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-        });
         NS.register(NSLongLinkApi.class, new NSLongLinkApi() {
             @Override
             public void addPushListener(PushListener listener) {
@@ -163,6 +171,17 @@ public class FeedbackUploadTest {
         assertTrue(sent, sent.contains("fbType=bug") && sent.contains("uid=1001") && sent.contains("appId=app-1"));
         String uploaded = bodies.get("uploadLog");
         assertTrue(uploaded.contains("name=\"fbId\"") && uploaded.contains("42") && uploaded.contains("logs-1.xlog"));
+    }
+
+    @Test
+    public void commandOfASupplementaryLogRequestReachesTheListenerOnce() {
+        AtomicInteger commands = new AtomicInteger();
+        IFeedbackManager feedback = FeedbackManager.getInstance("fbcmd");
+        feedback.setClientCmdCallback((clientCmd, fbId) -> commands.incrementAndGet());
+
+        feedback.executeUploadLog("43", true, "{\"cmd\":\"log\"}", 0L, 0L, 1048576L);
+
+        assertEquals(1, commands.get());
     }
 
     private static String read(InputStream in) throws java.io.IOException {

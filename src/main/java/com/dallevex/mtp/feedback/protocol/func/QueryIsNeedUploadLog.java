@@ -97,15 +97,6 @@ public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRs
                 }
 
             }.execute();
-
-            // onCommand runs again here, so in this branch a listener sees the same command twice.
-            try {
-                if (!TextUtils.isEmpty(clientCmd) && null != FeedbackTransfer.getInstance(appKey).getCommandListener()) {
-                    FeedbackTransfer.getInstance(appKey).getCommandListener().onCommand(clientCmd, fbId);
-                }
-            } catch (Exception e) {
-
-            }
         }else{
             new UploadLogTask(appKey, fbId, finalBeginTime, finalEndTime, maxFileSize, commandInfo1).start();
         }
