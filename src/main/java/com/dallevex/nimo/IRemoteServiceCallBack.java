@@ -13,7 +13,25 @@ public interface IRemoteServiceCallBack extends IInterface {
 
 
     abstract class Stub extends Binder implements IRemoteServiceCallBack {
+        public Stub() {
+            this.attachInterface(this, "com.dallevex.nimo.IRemoteServiceCallBack");
+        }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == TRANSACTION_notifyCallback) {
+                data.enforceInterface("com.dallevex.nimo.IRemoteServiceCallBack");
+                notifyCallback(data.readInt());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
 
         /**
          * A null binder gives null. A same-process object is returned directly; anything else is
