@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.duowan.jce.wup.UniPacket;
+import com.dallevex.mtp.hyns.rx.NSObservable;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.rx.Result;
+import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupParser;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
 import com.dallevex.nimo.repository.shortplay.api.ShortPlayServiceNs;
 import com.calnorel.wup.dramaservant.GetDramaHomeReq;
 import com.calnorel.wup.dramaservant.GetDramaHomeRsp;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import retrofit2.http.Body;
 
 /**
  * A call of the app's ShortPlayServiceNs through NS, NimoWupProtocol and the Rx adapter, answered
@@ -128,6 +134,23 @@ public class WupRequestPathTest {
 
         assertEquals("xyzui/getDramaHome:7", rsp.sErrMsg);
         assertEquals(2, requests.get());
+    }
+
+    @NSApi(WupProtocol.class)
+    @WupServant("xyzui")
+    interface ResultService {
+        @WupFunc("getDramaHome")
+        NSObservable<Result<GetDramaHomeRsp>> getDramaHome(@Body GetDramaHomeReq req);
+    }
+
+    @Test
+    public void resultCallRunsWithTheCallersSettings() {
+        dropFirst.set(1);
+        NS.get(ResultService.class).getDramaHome(request(7))
+                .setSettings(NSSettings.builder().retry(false).build())
+                .blockingFirst();
+
+        assertEquals(1, requests.get());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -1,8 +1,8 @@
 package com.dallevex.mtp.hyns.rx;
 
 import com.dallevex.mtp.hyns.NSResponse;
+import com.dallevex.mtp.hyns.NSSettings;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
@@ -14,10 +14,17 @@ import io.reactivex.plugins.RxJavaPlugins;
  * data instead of onError.
  */
 public class ResultObservable<T> extends NSObservable<Result<T>> {
-    private final Observable source;
+    private final NSObservable source;
 
-    public ResultObservable(Observable<NSResponse<T>> observable) {
+    public ResultObservable(NSObservable<NSResponse<T>> observable) {
         this.source = observable;
+    }
+
+    @Override
+    public NSObservable setSettings(NSSettings settings) {
+        // The source runs the call, so it must use the settings set on this wrapper.
+        source.setSettings(settings);
+        return super.setSettings(settings);
     }
 
     @Override protected void subscribeActual(Observer<? super Result<T>> observer) {

@@ -44,7 +44,7 @@ public class RxWupCallAdapter<R> implements NSCallAdapter<Object, NSCall> {
         if (isResult) {
             // The observables are wrapped in this order: the call observable, then the Result or
             // body mapping, then the Rx type conversion.
-            observable0 = new ResultObservable(observable0);
+            observable0 = new ResultObservable(observable);
         } else if (isBody) {
             // BodyObservable takes an NSObservable so it can forward settings, so it wraps the
             // call observable directly.
