@@ -45,6 +45,10 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
                         getView().showBannedWords(rsp.vSensitiveWord);
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                }
             })
             );
         }
