@@ -187,8 +187,8 @@ public class NiMoFloatWindow {
      */
     public NiMoFloatWindow(Context context, View view) {
         this.context = context;
-        attachContent(view);
         initWindowManager();
+        attachContent(view);
         // This runs after initWindowManager because it reads displayMetrics.widthPixels.
         initLayoutParams();
     }
