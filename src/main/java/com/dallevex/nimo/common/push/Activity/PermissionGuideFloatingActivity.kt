@@ -33,7 +33,7 @@ class PermissionGuideFloatingActivity : BaseActivityKt() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492939
+        return com.dallevex.nimo.libpayment.R.layout.res_7f0c004b
     }
 
     override fun initData3(bundle: Bundle?) {
