@@ -23,11 +23,13 @@ import com.dallevex.nimo.router.Pages;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,6 +39,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IncentiveRechargePurchaseTest {
+
+    private ActivityController<FragmentActivity> controller;
+
+    @After
+    public void tearDown() {
+        // The page is closed, as on a device: its fragment leaves the balance listeners, where it
+        // would otherwise take a later test's diamond change for a purchase.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void purchaseWithoutStoreEndsUnpaid() {
@@ -54,7 +67,8 @@ public class IncentiveRechargePurchaseTest {
                 return app;
             }
         });
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         PurchaseManager.initialize(activity);
         Fragment fragment = FragmentFactory.createFragment(Pages.Fragments.incentiveRechargeFragment);
         activity.getSupportFragmentManager().beginTransaction()
