@@ -13,6 +13,7 @@ import com.calnorel.wup.nimobase.GiftTab;
 import com.dallevex.nimo.gift.bean.GiftCategory;
 import com.dallevex.nimo.gift.giftFragment.GiftFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GiftTabAdapterTest {
+
+    @Before
+    public void setUp() {
+        // Outside a PK: the room's link state is app-wide, and a show room opened before may have
+        // left it in a PK.
+        GiftAnchorPkHelper.INSTANCE.setLinkStatus(GiftAnchorPkHelper.LinkStatus.INSTANCE.getCurrent());
+    }
 
     private static GiftCategory category(List<GiftItem> pkGifts, List<GiftItem> hotGifts) {
         GiftCategory category = new GiftCategory();
