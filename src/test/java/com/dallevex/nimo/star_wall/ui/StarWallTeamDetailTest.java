@@ -29,6 +29,7 @@ import com.dallevex.nimo.star_wall.ui.adapter.StarWallDetailViewAdapter;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
 
 import huya.com.network.manager.RetrofitConfig;
 import huya.com.network.manager.RetrofitManager;
@@ -136,6 +137,9 @@ public class StarWallTeamDetailTest {
                 return app;
             }
         });
+        // The settings stores are this app's own, as on a new install: the page applies the saved
+        // app language as it opens, and an earlier test may have saved one in its application's.
+        MMKV.initialize(app);
         return app;
     }
 
