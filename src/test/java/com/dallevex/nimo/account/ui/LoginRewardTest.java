@@ -20,6 +20,7 @@ import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.provider.AppProvider;
 import com.duowan.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
 
 import huya.com.network.ns.NimoWupProtocol;
 
@@ -61,6 +62,9 @@ public class LoginRewardTest {
         NiMoAppApi.setApplication(app);
         // The reward page is started from AppProvider's context, which an earlier test may hold.
         AppProvider.init(app);
+        // The settings stores are this app's own, as on a new install: an earlier test's sign-in
+        // may have marked the bonus claimed in the stores of its application.
+        MMKV.initialize(app);
         serve();
 
         LoginUtil.claimNewUserBonus("me_message");
