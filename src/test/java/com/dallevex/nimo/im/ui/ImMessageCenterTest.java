@@ -33,6 +33,7 @@ import com.duowan.NimoStreamer.MsgSession;
 import com.duowan.NimoStreamer.MsgSessionRsp;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +67,9 @@ public class ImMessageCenterTest {
     public void setUp() throws Exception {
         Initializer main = InitializerContainer.getInstance().getInitializer(Feature.APP_MAIN_FEATURE);
         waitFor(main::isComplete);
+        // The settings stores are this app's own, as on a new install, not those an earlier test's
+        // application was left with.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         serve();
     }
 
