@@ -25,6 +25,7 @@ import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.router.PageFly;
 import com.duowan.NimoStreamer.BeginLiveRsp;
+import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -135,6 +136,9 @@ public class VoiceBroadSettingTest {
 
     private void serve() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The settings stores are this app's own, as on a new install: a broadcast language saved
+        // for this user by an earlier test would skip the language page.
+        MMKV.initialize(app);
         // The app's start gives the network layer its context; without it the first request fails.
         MTPApi.setContextApi(new ContextApi() {
             @Override
