@@ -107,6 +107,8 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
             }
 
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 

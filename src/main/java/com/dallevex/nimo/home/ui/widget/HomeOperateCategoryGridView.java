@@ -160,6 +160,8 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
                 newH = MeasureSpec.makeMeasureSpec(height + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
             }
             setMeasuredDimension(newW, newH);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
