@@ -154,14 +154,14 @@ public class NiMoViewPager extends ViewPagerWrapper {
                     return super.onTouchEvent(ev);
                 }
 
-                // The listener gets onDragEnd when the drag is first recognised and onDragStart
-                // with the distance on each later move. On release it gets onDragMove. Distances
+                // The listener gets onDragStart when the drag is first recognised and onDragMove
+                // on each later move, each with the distance, and onDragEnd on release. Distances
                 // are positive when the finger moved left.
                 if (isHorizontalDrag(ev)) {
                     dragging = true;
-                    dragListener.onDragEnd();
-                } else if (dragging) {
                     dragListener.onDragStart(downX - ev.getRawX());
+                } else if (dragging) {
+                    dragListener.onDragMove(downX - ev.getRawX());
                 } else {
                     // A first move that is not a leftward horizontal drag turns checking off until
                     // UP or CANCEL, so the rest of the gesture scrolls the pager.
@@ -174,16 +174,13 @@ public class NiMoViewPager extends ViewPagerWrapper {
             case MotionEvent.ACTION_UP:
                 LogUtil.debugWithTag("NiMoViewPager", "[TestEvent] ACTION_UP or ACTION_CANCEL");
                 dragCheckEnabled = true;
-                // Kept before the reset so the release distance is measured from this gesture's
-                // start.
-                final float recordDownX = downX;
                 downX = downY = -1f;
                 // 未拖拽时交给父类处理
                 if (!dragging) {
                     return super.onTouchEvent(ev);
                 }
                 dragging = false;
-                dragListener.onDragMove(recordDownX - ev.getRawX());
+                dragListener.onDragEnd();
                 break;
             default:
                 return super.onTouchEvent(ev);
