@@ -39,6 +39,7 @@ class OverlayWithHoleView @JvmOverloads constructor(context: Context, attrs: Att
         super.onDraw(canvas)
         // Nothing is drawn until setHole has been called.
         holeRect?.let {
+            lazyPaint.xfermode = null
             canvas.drawPaint(lazyPaint)
             lazyPaint.xfermode = clearXfermode
             canvas.drawRoundRect(it, cornerRadius, cornerRadius, lazyPaint)
