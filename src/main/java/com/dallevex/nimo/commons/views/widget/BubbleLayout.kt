@@ -62,6 +62,7 @@ class BubbleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         strokePath = Path()
         fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
         setLayerType(View.LAYER_TYPE_SOFTWARE, fillPaint)
+        setWillNotDraw(false)
         strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND

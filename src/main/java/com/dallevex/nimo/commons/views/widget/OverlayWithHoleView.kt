@@ -26,6 +26,10 @@ class OverlayWithHoleView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
+    init {
+        setWillNotDraw(false)
+    }
+
     /**
      * The rect is copied into a RectF. postInvalidate allows this to be called off the UI thread.
      */
