@@ -121,15 +121,13 @@ import com.dallevex.nimo.component.commons.views.R
     }
 
     /**
-     * Grows an exact width once by the shadow size on each side whose shadow is shown,
-     * then keeps reusing the stored width.
+     * Grows an exact width by the shadow size on each side whose shadow is shown.
      */
     private fun adjustWidthMeasureSpec(measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
-        var width: Int =
-            if (shadowWidth != 0) shadowWidth else MeasureSpec.getSize(measureSpec)
+        var width: Int = MeasureSpec.getSize(measureSpec)
         val shadowWidth = mShadowEffectBlur + Math.abs(mDx)
-        if (this.shadowWidth == 0 && mode == MeasureSpec.EXACTLY) {
+        if (mode == MeasureSpec.EXACTLY) {
             if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
                 if (!(mHideLeftShadow && mHideRightShadow)) {
                     val rightWidth = shadowWidth.toInt()
