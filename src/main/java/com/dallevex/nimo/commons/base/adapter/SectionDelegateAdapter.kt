@@ -74,13 +74,13 @@ abstract class SectionDelegateAdapter<T : Any> : RecyclerView.Adapter<RecyclerVi
      */
     open fun setHeaderData(data: Any?) {
         // The header is always local position 0. An existing header is reported as changed, a new
-        // one as inserted.
+        // one as inserted, and a header cleared with null as removed.
         val hadHeader = hasHeader()
         this.headerData = data
 
         if (hadHeader) {
-            notifyItemChanged(0)
-        } else {
+            if (hasHeader()) notifyItemChanged(0) else notifyItemRemoved(0)
+        } else if (hasHeader()) {
             notifyItemRangeInserted(0, 1)
         }
     }
