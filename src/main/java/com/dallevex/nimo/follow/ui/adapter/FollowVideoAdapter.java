@@ -698,6 +698,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                         && ((BusinessInformationFeedVo) itemVOList.get(0)).getExtrasDataMap().containsKey("follow_hashtag")) {
                     LogUtil.info("CommunityHashTagViewModule", "CommunityHashTagViewModule : getFollowedHashTag size in adapter remove");
                     itemVOList.remove(0);
+                    notifyItemRemoved(0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
