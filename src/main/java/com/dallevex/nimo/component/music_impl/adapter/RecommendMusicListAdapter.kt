@@ -121,6 +121,8 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
     fun addPage(pageList: List<BGMItem>) {
         val origin = items.size
         items.addAll(pageList)
+        // The first tracks take the place of the empty row.
+        if (origin == 0 && items.isNotEmpty()) notifyItemRemoved(0)
         notifyItemRangeInserted(origin, pageList.size)
     }
 
@@ -182,17 +184,18 @@ class RecommendMusicListAdapter(private val viewModel: RecommendMusicListViewMod
     }
 
     fun replaceItems(recommendList: List<BGMItem>?) {
-        val oCount = items.size
+        val oCount = itemCount
         if (recommendList == null) {
             items.clear()
             notifyItemRangeRemoved(0, oCount)
+            notifyItemRangeInserted(0, itemCount)
         } else {
             items.clear()
             items.addAll(recommendList)
-            // All old rows are removed and the new list is inserted from 0. Holder registrations
-            // are dropped and rebuilt as rows bind again.
+            // All old rows, or the empty row, are removed and the new rows, or the empty row, are
+            // inserted from 0. Holder registrations are dropped and rebuilt as rows bind again.
             notifyItemRangeRemoved(0, oCount)
-            notifyItemRangeInserted(0, recommendList.size)
+            notifyItemRangeInserted(0, itemCount)
         }
         getDownloadingMap().clear()
     }
