@@ -124,8 +124,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param gameList 游戏列表
      */
     public void setGameList(List<RecommendGameBean> gameList) {
-        // An empty or null list does not clear hasGames or gameList, so row 0 and the item count
-        // are left as they were.
+        // An empty or null list removes the category row at 0, if there is one.
         if (gameList != null && gameList.size() > 0) {
             this.hasGames = true;
             if (this.gameList == null) {
@@ -135,7 +134,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.gameList.addAll(gameList);
             // Only row 0, the category grid, depends on gameList.
             notifyItemChanged(0);
-        } else {
+        } else if (hasGames) {
+            this.hasGames = false;
             notifyItemRemoved(0);
         }
     }

@@ -208,7 +208,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             recommendGames.clear();
             recommendGames.addAll(data);
             notifyItemChanged(0);
-        } else {
+        } else if (hasRecommendGames) {
+            hasRecommendGames = false;
             notifyItemRemoved(0);
         }
     }
