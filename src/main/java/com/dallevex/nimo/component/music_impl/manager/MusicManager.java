@@ -747,8 +747,7 @@ public class MusicManager {
         extra.put("state_", String.valueOf(playCount));
         DataReportManager.getInstance().reportEvent("sys/show/streamer-bgm", extra);
         if (MusicManager.getInstance().getCurrentMusic() != null) {
-            stopMusic(MusicManager.getInstance().getCurrentMusic().path)
-                    .subscribeOn(Schedulers.io()).subscribe();
+            stopBgm(MusicManager.getInstance().getCurrentMusic().path);
         }
         // Persist runs before the lists are cleared. It saves a copy, so the cleared list is not
         // what gets written.

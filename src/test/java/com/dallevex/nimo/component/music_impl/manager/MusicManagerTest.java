@@ -13,8 +13,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.base.NiMoAppApi;
 import com.dallevex.nimo.component.music_impl.R;
+import com.dallevex.nimo.component.music_impl.bean.LocalMusicInfo;
 import com.dallevex.nimo.component.music_impl.dialog.MusicPagerDialog;
+import com.dallevex.wrapper.HYInteractiveLiveProxy;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +40,34 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MusicManagerTest {
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void destroyStopsTheTrackThatIsPlaying() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<String> stopped = new ArrayList<>();
+        HYInteractiveLiveProxy proxy = new HYInteractiveLiveProxy(RuntimeEnvironment.getApplication(), 2) {
+            @Override
+            public void stopBGM(String filename) {
+                stopped.add(filename);
+            }
+        };
+        Field liveProxy = MusicManager.class.getDeclaredField("liveProxy");
+        liveProxy.setAccessible(true);
+        liveProxy.set(MusicManager.getInstance(), proxy);
+        LocalMusicInfo music = new LocalMusicInfo();
+        music.path = "/music/a.mp3";
+        MusicManager.getInstance().updateCurrentMusic(music);
+
+        MusicManager.getInstance().destroy();
+        io.triggerActions();
+        assertEquals("[/music/a.mp3]", stopped.toString());
+    }
 
     @Test
     public void musicPanelOpensOnceWithAddedAndRecommendedPages() {
