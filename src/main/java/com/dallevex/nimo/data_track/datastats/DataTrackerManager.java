@@ -605,7 +605,7 @@ public class DataTrackerManager {
                 bean.setParam(new HashMap(param));
             }
             Message message = Message.obtain();
-            message.what = 4;
+            message.what = 5;
             message.obj = bean;
             handler.sendMessage(message);
         }

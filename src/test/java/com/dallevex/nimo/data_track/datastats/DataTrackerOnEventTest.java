@@ -60,4 +60,23 @@ public class DataTrackerOnEventTest {
         }
         assertTrue(String.valueOf(logged), logged != null && logged.contains("cref=home_tab ref=not_fill"));
     }
+
+    @Test
+    public void aSilentEventIsTracked() throws Exception {
+        DataTrackerManager.init(RuntimeEnvironment.getApplication());
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", "42");
+        DataTrackerManager.getInstance().trackSilently("test_silent", params);
+
+        String logged = null;
+        for (int i = 0; i < 100 && logged == null; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiveStatistics")) {
+                if (item.msg.contains("event test_silent")) {
+                    logged = item.msg;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(logged), logged != null && logged.contains("{\"orderId_\":\"42\"}"));
+    }
 }
