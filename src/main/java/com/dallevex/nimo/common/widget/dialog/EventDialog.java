@@ -26,13 +26,19 @@ import java.util.HashMap;
  * Prompt that sends the user to the app settings page. Every tracking event carries the event id.
  */
 public class EventDialog extends BaseDialogFragment {
-    private final String eventId;
+    /**
+     * Used when the framework re-creates the dialog; the event id comes back with the arguments.
+     */
+    public EventDialog() {
+    }
 
     /**
      * Instances are created through newInstance.
      */
     private EventDialog(String eventId) {
-        this.eventId = eventId;
+        Bundle args = new Bundle();
+        args.putString("eventId", eventId);
+        setArguments(args);
     }
 
     public static EventDialog newInstance(String eventId) {
@@ -52,7 +58,7 @@ public class EventDialog extends BaseDialogFragment {
         // One map is shared by the show, close and action events. Each event carries the event id
         // and the current user id.
         HashMap<String, String> trackParams = new HashMap<>();
-        trackParams.put("id", eventId);
+        trackParams.put("id", getArguments().getString("eventId"));
         trackParams.put("user_id", String.valueOf(UserMgr.getInstance().getUdbUserId()));
         String content = ResourceUtils.getString(R.string.activity_center12);
         // The show event fires every time the view is created.
