@@ -432,9 +432,10 @@ class FlutterPigeonPlugin : FlutterPlugin, Pigeon.FlutterCallNative,
      */
     override fun getFollowVoiceRoom(pageNum: Long, pageSize: Long, result: Pigeon.Result<String>) {
         val myVoiceRoomList =
-            FollowListModelImpl.getInstance().getMyVoiceRoomPage(0, 20)
+            FollowListModelImpl.getInstance().getMyVoiceRoomPage(pageNum.toInt(), pageSize.toInt())
         //获取语音直播间的关注
-        val followVoiceRoom = FollowListModelImpl.getInstance().getMyVoiceRoomListByPos(0L, 20)
+        // Flutter passes no favourites position, so favourites start at 0.
+        val followVoiceRoom = FollowListModelImpl.getInstance().getMyVoiceRoomListByPos(0L, pageSize.toInt())
         //执行两个请求并获取结果并做合并
         val followRequest = Observable.zip(myVoiceRoomList, followVoiceRoom, {
                 myVoiceRoomRsp: MyVoiceRoomRsp,
