@@ -76,11 +76,8 @@ class AdBannerHelper(private val mContext: Context) {
 
                 container.setOnAdViewClickListener { pos, ad, motionEvent, motionEvent1 ->
                     if (ad != null && ad.ad != null) {
-                        // The callback is built once and keeps the pos and ad of the first click.
-                        // Later clicks reuse it until adCallback is replaced.
-                        if (adCallback == null) {
-                            initAdCallback(container.context, pos, ad)
-                        }
+                        // The callback is built for each click, so it reports the ad clicked.
+                        initAdCallback(container.context, pos, ad)
                         SplashAdHelper.getInstance().clickAd2(ad.ad.sdkConf, container, motionEvent, motionEvent1, adCallback)
                         val exposureParams = hashMapOf<String, String>()
                         // A missing ad id is reported as "0".
