@@ -207,8 +207,9 @@ public class GiftCircleTimeView extends View {
      * @return 当前已过去的角度
      */
     public float getNowPastAngle() {
-        // Returns startAngle, which is -90 on a full ring and 90 at half way.
-        return startAngle;
+        // The start edge moves forward from -90 by the elapsed angle, e.g. 0 on a full ring and 180
+        // at half way.
+        return startAngle + 90;
     }
 
     /**
