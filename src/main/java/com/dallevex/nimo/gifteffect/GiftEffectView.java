@@ -393,9 +393,9 @@ public class GiftEffectView extends FrameLayout {
     private void applyPublicGift(PublicGiftEffectEvent event) {
         BigAnimation bigAnimation = event.bigAnimation;
         boolean hasTag = (event.imgTags != null && !event.imgTags.isEmpty()) || (event.textTags != null && !event.textTags.isEmpty());
-        setAnimationSize(bigAnimation.getFrameHeight(), bigAnimation.getFrameRate(), hasTag);
-        GiftAnimationEffectPath path = adapter.giftFilePathBySourceName(bigAnimation.name);
-        String zip = adapter.getGiftPath(bigAnimation.path);
+        setAnimationSize(bigAnimation.mp4Width, bigAnimation.mp4Height, hasTag);
+        GiftAnimationEffectPath path = adapter.giftFilePathBySourceName(bigAnimation.resource);
+        String zip = adapter.getGiftPath(bigAnimation.mp4Resource);
         // A null zip becomes "" for the loader, while the existence check below uses the
         // unreplaced value.
         loadAnimation(path.json, path.imagesFolder, zip == null ? "" : zip, event.imgTags, event.textTags);
@@ -405,8 +405,8 @@ public class GiftEffectView extends FrameLayout {
         boolean isExistsZip = FileUtil.isNonEmptyFile(zip);
         if (!isExistsGift && !isExistsZip) {
             if (null != adapter) {
-                adapter.feedbackPublicEffectNotFound(eventType, roomId, bigAnimation.name, isExistsGift,
-                        bigAnimation.path, isExistsZip,
+                adapter.feedbackPublicEffectNotFound(eventType, roomId, bigAnimation.resource, isExistsGift,
+                        bigAnimation.mp4Resource, isExistsZip,
                         event.giftItem != null ? event.giftItem.iGiftId : 0,
                         event.giftItem != null ? event.giftItem.sGiftName : "",
                         event.senderUid, event.expireTime
