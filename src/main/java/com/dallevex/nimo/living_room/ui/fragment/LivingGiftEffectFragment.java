@@ -356,12 +356,12 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             return;
         }
 
-        // In portrait, only big animations whose frameWidth is not 1 play here. In landscape, only
-        // those with frameWidth 1 are turned into a banner. Every other combination, and a null
+        // In portrait, only big animations whose roomStatus is not 1 play here. In landscape, only
+        // those with roomStatus 1 are turned into a banner. Every other combination, and a null
         // event or bigAnimation, is dropped.
-        if (!isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.frameWidth != 1) {
+        if (!isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.roomStatus != 1) {
             prepareAndEnqueue(event);
-        } else if (isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.frameWidth == 1) { // 横屏的大动效
+        } else if (isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.roomStatus == 1) { // 横屏的大动效
             PublicGiftBannerEvent publicGiftBannerEvent = toBannerEvent(event);
             // The banner is posted only when setStreamerEffectMap accepts the extras.
             if (publicGiftBannerEvent.setStreamerEffectMap(event.extras)) {
