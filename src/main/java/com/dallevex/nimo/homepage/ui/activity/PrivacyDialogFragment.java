@@ -146,9 +146,9 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
      */
     private void updateAgreeButton(TextView checkBoxLeft, TextView checkBoxRight) {
         if (checkBoxLeft.isSelected() && checkBoxRight.isSelected()) {
-            agreeButton.setBackgroundResource(R.drawable.privacy_agree_unable_background);
-        } else {
             agreeButton.setBackgroundResource(R.drawable.privacy_agree_background);
+        } else {
+            agreeButton.setBackgroundResource(R.drawable.privacy_agree_unable_background);
         }
 
     }
