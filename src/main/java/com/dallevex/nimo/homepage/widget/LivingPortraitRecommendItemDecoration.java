@@ -12,6 +12,11 @@ public class LivingPortraitRecommendItemDecoration extends RecyclerView.ItemDeco
     private int bottomSpacing;
     private int leftSpacing;
 
+    public LivingPortraitRecommendItemDecoration(int bottomSpacing, int leftSpacing) {
+        this.bottomSpacing = bottomSpacing;
+        this.leftSpacing = leftSpacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The first two positions get no offsets at all. From position 2 on, even positions get no
