@@ -38,6 +38,14 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private OnItemClickListener listener;
 
+    public PicListAdapter(Context context, List pictures, List selectedPictures, int imageSize, OnItemClickListener listener) {
+        this.context = context;
+        this.pictures = pictures;
+        this.selectedPictures = selectedPictures;
+        this.imageSize = imageSize;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return pictures != null ? pictures.size() : 0;
