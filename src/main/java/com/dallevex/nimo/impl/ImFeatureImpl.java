@@ -53,8 +53,8 @@ public final class ImFeatureImpl extends BaseFeatureApi implements IImApi {
 
     @Override
     public boolean isGetNetworkMsgData() {
-        // True when ImManager reports unread messages.
-        return ImManager.getInstance().hasUnreadMessages();
+        // True while the sessions asked for by getNetworkMsgData are still being fetched.
+        return MsgCenterNotifyManager.getInstance().isHistoryFetching();
     }
 
     @Override

@@ -57,7 +57,8 @@ public final class ImManager {
     }
 
     public boolean hasUnreadMessages() {
-        return MsgCenterNotifyManager.getInstance().isHistoryFetching();
+        ImUnreadNotification notification = getUnreadNotification();
+        return notification != null && notification.hasUnread();
     }
 
     public ImUnreadNotification getUnreadNotification() {

@@ -34,6 +34,7 @@ public class MsgCenterNotifyManagerTest {
         ImUnreadNotification unread = manager.unreadNotification.getPropertiesValue();
         assertEquals(3, unread.getUnreadCount());
         assertFalse(unread.isShowRedPoint());
+        assertTrue(ImManager.getInstance().hasUnreadMessages());
 
         ImManager.getInstance().handleReceivedMessage(1702, bytes(session(6, 2, 1, 0)));
         ImManager.getInstance().handleReceivedMessage(1701, bytes(session(7, 4, 0, 2)));
