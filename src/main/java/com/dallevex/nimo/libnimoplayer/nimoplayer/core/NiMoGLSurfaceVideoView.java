@@ -231,14 +231,15 @@ public class NiMoGLSurfaceVideoView extends SurfaceView
     videoWidth = 0;
     videoHeight = 0;
     NiMoOMXAgent.getInstance().addVideoSizeCallback(this);
-    // Each surface gets a fresh render agent using decoder 2. The view is set before startRender
-    // because NiMoGPUDecoder.onDecodeStart reads it back through the agent.
+    // Each surface gets a fresh render agent using decoder 2. The view and its holder are set
+    // before startRender because NiMoGPUDecoder.onDecodeStart reads the surface back through the
+    // agent.
+    surfaceHolder = holder;
     renderAgent = new NiMoGPURenderAgent();
     renderAgent.setLifeCycleCallback(lifeCycleCallback);
     renderAgent.setDecoder(NiMoDecodePool.getDecoder(2));
     renderAgent.setVideoView(this);
     renderAgent.startRender();
-    surfaceHolder = holder;
   }
 
   @Override
