@@ -26,7 +26,7 @@ object LivingRoomViewModelProvider {
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             LogUtil.info("LivingRoomViewModelProvider", "onFragmentDestroyed $f")
             // ViewModels are cleared only when the proxy fragment itself is destroyed.
-            if (f == proxyFragment) {
+            if (f.tag == proxyFragmentTag) {
                 viewModelStoreLazy.clear()
             }
             super.onFragmentDestroyed(fm, f)
