@@ -150,8 +150,8 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RewardEntranceAdapter.RewardE
         stopLoadingAnim(holder)
         if(rewardEntrance.progressMax > 0) {
             holder.countdownProgress.visibility = View.VISIBLE
-            holder.countdownProgress.progress = rewardEntrance.progress.toInt()
             holder.countdownProgress.max = rewardEntrance.progressMax.toInt()
+            holder.countdownProgress.progress = rewardEntrance.progress.toInt()
             holder.timeText.visibility = View.VISIBLE
             holder.timeText.text = ""
         } else {
