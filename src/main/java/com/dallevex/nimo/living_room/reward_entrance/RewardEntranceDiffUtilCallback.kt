@@ -39,6 +39,8 @@ class RewardEntranceDiffUtilCallback(
                 && newReward.leftTimeSecond == oldReward.leftTimeSecond
                 && newReward.redPointNumber == oldReward.redPointNumber
                 && newReward.playLoadingAnimation == oldReward.playLoadingAnimation
+                && newReward.progress == oldReward.progress
+                && newReward.progressMax == oldReward.progressMax
     }
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.reward_entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.widget.FrameLayout;
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /**
  * The reward entrance row: a progress lottery shows its count against its target and is rebound
@@ -34,5 +37,12 @@ public class RewardEntranceAdapterTest {
                 adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);
         assertEquals(200, holder.getCountdownProgress().getProgress());
+    }
+
+    @Test
+    public void aProgressChangeIsAContentChange() {
+        RewardEntranceDiffUtilCallback callback = new RewardEntranceDiffUtilCallback(
+                Collections.singletonList(lottery(1L)), Collections.singletonList(lottery(2L)));
+        assertFalse(callback.areContentsTheSame(0, 0));
     }
 }
