@@ -36,8 +36,8 @@ public class DialogMixiPushRewardBindingImpl extends DialogMixiPushRewardBinding
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.ScrollView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -76,7 +76,7 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
      */
     private fun bindRewardInfo(anchorCheckInInfo: AnchorCheckinInfo?) {
         anchorCheckInInfo?.vReward?.safeGet(0)?.sIconUrl?.let { pic ->
-            ImageLoadManager.getInstance().with(context).url(pic).into(binding.closeImage)
+            ImageLoadManager.getInstance().with(context).url(pic).into(binding.iconImage)
         }
         anchorNick = anchorCheckInInfo?.mExtAttr?.get("anchor_nick_key") ?: ""
 
@@ -96,8 +96,8 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
     }
 
     override fun initView() {
-        // Back press and outside touch do not close it; only the action button or the icon
-        // dismisses.
+        // Back press and outside touch do not close it; only the action button or the close
+        // image dismisses.
         isCancelable = false
         MixiRewardReport.reportRewardPopupShow(LivingRoomManager.getInstance().currentAnchorId, fromActivityCode)
         // Activity-scoped, so the same instance is used by the activity and by onDismiss.
@@ -141,7 +141,7 @@ class MixiPushRewardDialog:BaseBindingDialogFragment<DialogMixiPushRewardBinding
             dismissAllowingStateLoss()
         }
 
-        binding.iconImage.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
