@@ -33,4 +33,12 @@ public class DialogMixiPushRewardBindingTest {
         assertEquals(R.id.iv_icon, binding.iconImage.getId());
         assertEquals(R.id.iv_close, binding.closeImage.getId());
     }
+
+    @Test
+    public void sendDialogIconAndCloseHoldTheirViews() {
+        DialogMixiPushRewardSendBinding binding =
+                DataBindingUtil.inflate(inflater(), R.layout.dialog_mixi_push_reward_send, null, false);
+        assertEquals(R.id.iv_icon, binding.iconImage.getId());
+        assertEquals(R.id.iv_close, binding.closeImage.getId());
+    }
 }

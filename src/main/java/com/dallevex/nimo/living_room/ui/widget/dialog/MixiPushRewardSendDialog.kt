@@ -97,7 +97,7 @@ class MixiPushRewardSendDialog: BaseBindingDialogFragment<DialogMixiPushRewardSe
 
 
     private fun initListener(){
-        binding.iconImage.setOnClickListener{
+        binding.closeImage.setOnClickListener{
             dismissAllowingStateLoss()
         }
 
