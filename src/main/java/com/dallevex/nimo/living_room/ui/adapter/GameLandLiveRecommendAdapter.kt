@@ -24,7 +24,7 @@ class GameLandLiveRecommendAdapter : BaseRcvAdapter<Card, LiveRecommendViewHolde
     private var marginOffset: Int = 0
     private var mirrored: Boolean = false
     private var animationDisabled: Boolean = false
-    private lateinit var followedIds: Set<Long>
+    private var followedIds: Set<Long> = HashSet()
 
     override fun getItemCount(): Int {
         return mDataList?.size ?: 0
@@ -106,6 +106,7 @@ class GameLandLiveRecommendAdapter : BaseRcvAdapter<Card, LiveRecommendViewHolde
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): LiveRecommendViewHolder {
+        mContext = viewGroup.context
         val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_game_live_recommend, viewGroup, false)
 
         val layoutParams = inflate.layoutParams as ViewGroup.LayoutParams
