@@ -1,8 +1,10 @@
 package com.dallevex.nimo.living_room.ui.adapter.viewholder;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.impl.event.LivingRoomMessageEvent;
@@ -17,8 +19,9 @@ import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 public class LivingRoomRankTopEnterRoomViewHolder extends BaseLivingRoomViewHolder {
     private TextView messageView;
 
-    protected LivingRoomRankTopEnterRoomViewHolder() {
-        super(null, null, 0);
+    protected LivingRoomRankTopEnterRoomViewHolder(Context context, View itemView, int viewType) {
+        super(context, itemView, viewType);
+        messageView = itemView.findViewById(R.id.tv_rank_message);
     }
 
     @Override
