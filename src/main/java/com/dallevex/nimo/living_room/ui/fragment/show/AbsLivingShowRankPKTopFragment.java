@@ -365,14 +365,14 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
                 updateRightList(leftTmp);
             }
         });
-        // Only a non-null error resets the list. It fills the left list with three placeholders.
+        // Only a non-null error resets the list. It fills the right list with three placeholders.
         rankViewModel.pkListError.observe(this, throwable -> {
             if (throwable != null) {
                 ArrayList rightTmp = new ArrayList();
                 rightTmp.add(new PKFanData());
                 rightTmp.add(new PKFanData());
                 rightTmp.add(new PKFanData());
-                updateLeftList(rightTmp);
+                updateRightList(rightTmp);
             }
         });
         rankViewModel.fanListError.observe(this, throwable -> {
@@ -381,7 +381,7 @@ public abstract class AbsLivingShowRankPKTopFragment extends LivingRoomBaseFragm
                 rightTmp.add(new PKFanData());
                 rightTmp.add(new PKFanData());
                 rightTmp.add(new PKFanData());
-                updateRightList(rightTmp);
+                updateLeftList(rightTmp);
             }
         });
 
