@@ -18,7 +18,7 @@ object YellowCartReporter {
         map["from"] = "liveroom"
         map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
         map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().channelId.toString()
         DataTrackerManager.getInstance().track("show/ecommerce_entrance",map)
     }
 
@@ -30,7 +30,7 @@ object YellowCartReporter {
         map["from"] = "liveroom"
         map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
         map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().channelId.toString()
         DataTrackerManager.getInstance().track("click/ecommerce_entrance",map)
     }
 
@@ -42,7 +42,7 @@ object YellowCartReporter {
         map["from"] = "liveroom"
         map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
         map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().channelId.toString()
         // goods_id is the given Long as a decimal string, e.g. 42 becomes "42".
         map["goods_id"] = goodsId.toString()
         DataTrackerManager.getInstance().track("show/ecommerce_list",map)
@@ -56,7 +56,7 @@ object YellowCartReporter {
         map["from"] = "liveroom"
         map["room_id"] = LivingRoomManager.getInstance().currentRoomId.toString()
         map["anchor_id"] = LivingRoomManager.getInstance().currentAnchorId.toString()
-        map["game_id"] = LivingRoomManager.getInstance().pendingAnchorId.toString()
+        map["game_id"] = LivingRoomManager.getInstance().channelId.toString()
         map["goods_id"] = goodsId.toString()
         DataTrackerManager.getInstance().track("click/ecommerce_list",map)
     }
