@@ -25,12 +25,12 @@ object CommonDialogUtil {
                     // The dialog is dismissed before the caller's listener runs. A null listener
                     // only closes the dialog.
                     dialog.dismiss()
-                    listener?.onConfirmClick(view)
+                    listener?.onCancelClick(view)
                 }
 
                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                     dialog.dismiss()
-                    listener?.onCancelClick(view)
+                    listener?.onConfirmClick(view)
                 }
 
             })

@@ -99,7 +99,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
             override fun onUnfollowClick(itemInfo: LiveHouseShowItemInfo, pos: Int, v: View) {
                 //点击关注--> 执行取消关注
                 CommonDialogUtil.showUnFollowDialog(requireActivity(), object : CommonDialogUtil.DialogButtonClickListener {
-                    override fun onCancelClick(view: View) {
+                    override fun onConfirmClick(view: View) {
                         unfollowAnchor(itemInfo)
 
                         //业务上报
@@ -107,7 +107,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
                         LiveHouseReporter.reportFollowGiglist(roomId ?: 0, itemInfo.lUid)
                     }
 
-                    override fun onConfirmClick(view: View) { }
+                    override fun onCancelClick(view: View) { }
 
                 })
             }
