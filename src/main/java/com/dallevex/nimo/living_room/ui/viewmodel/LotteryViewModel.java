@@ -151,7 +151,7 @@ public class LotteryViewModel  extends ViewModel {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
-                lotteryEvent.setValue(null);
+                joinResult.setValue(null);
             }
         });
 
