@@ -35,7 +35,7 @@ class ExpensivePayChatViewModel : BaseViewModel() {
      * Ticks once a second and delivers on the main thread, which onCountDownTick needs because it
      * sets LiveData.value directly.
      */
-    private var countDownTimer = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+    private val countDownTimer = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
 
     private var countDownDisposable: Disposable? = null
 
@@ -155,12 +155,9 @@ class ExpensivePayChatViewModel : BaseViewModel() {
     private fun restartCountDown(countDownTime: Long) {
         // Disposes the running subscription first so only one timer ticks at a time.
         if (countDownDisposable != null && !countDownDisposable!!.isDisposed) {
-            countDownTimer = countDownTimer.take(countDownTime)
             countDownDisposable?.dispose()
-        } else {
-            countDownTimer = countDownTimer.take(countDownTime)
         }
-        countDownDisposable = countDownTimer.subscribe { onCountDownTick(it) }
+        countDownDisposable = countDownTimer.take(countDownTime).subscribe { onCountDownTick(it) }
     }
 
 

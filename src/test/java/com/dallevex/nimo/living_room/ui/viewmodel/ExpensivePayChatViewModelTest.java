@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,10 +21,17 @@ import com.dallevex.nimo.livingroom.manager.PayChatOptionsManager;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,16 +51,8 @@ public class ExpensivePayChatViewModelTest {
     private volatile String funcName;
     private volatile GetPayChatListReq received;
 
-    @After
-    public void tearDown() {
-        server.close();
-        PayChatOptionsManager.instance.setOptions(null);
-        LivingRoomManager.getInstance().setPayChatOption(null);
-    }
-
-    @Test
-    public void getPayChatInfoKeepsTheNewestRecordsOfTheHighestTypeFirst() throws Exception {
-        serve();
+    @Before
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         NiMoAppApi.setApplication(app);
         MTPApi.setContextApi(new ContextApi() {
@@ -67,6 +67,20 @@ public class ExpensivePayChatViewModelTest {
             }
         });
         AppProvider.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.close();
+        }
+        PayChatOptionsManager.instance.setOptions(null);
+        LivingRoomManager.getInstance().setPayChatOption(null);
+    }
+
+    @Test
+    public void getPayChatInfoKeepsTheNewestRecordsOfTheHighestTypeFirst() throws Exception {
+        serve();
         RoomBean room = new RoomBean();
         room.setId(5);
         room.setAnchorId(42);
@@ -87,6 +101,34 @@ public class ExpensivePayChatViewModelTest {
         assertEquals("c", records.get(1).sNickName);
         assertEquals(2, PayChatOptionsManager.instance.getOptions().size());
         assertEquals(2, LivingRoomManager.getInstance().getPayChatOption().iType);
+    }
+
+    @Test
+    public void eachTickCountsDownWithoutDeepeningTheTimer() {
+        TestScheduler time = new TestScheduler();
+        int[] subscribes = {0};
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            subscribes[0]++;
+            return observer;
+        });
+        try {
+            ExpensivePayChatViewModel model = new ExpensivePayChatViewModel();
+            List<PayChatRecord> records = new ArrayList<>();
+            records.add(record("a", 1, 100));
+            model.getPayChatRecords().setValue(records);
+            time.advanceTimeBy(30, TimeUnit.SECONDS);
+            assertEquals(30, model.getPayChatRecords().getValue().get(0).iTimeLeftS);
+
+            subscribes[0] = 0;
+            time.advanceTimeBy(1, TimeUnit.SECONDS);
+            assertEquals(29, model.getPayChatRecords().getValue().get(0).iTimeLeftS);
+            assertTrue("subscribes on one tick: " + subscribes[0], subscribes[0] < 10);
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
     }
 
     private static PayChatRecord record(String name, int type, long sendTime) {
