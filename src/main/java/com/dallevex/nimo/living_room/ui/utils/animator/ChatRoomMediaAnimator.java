@@ -19,7 +19,8 @@ public class ChatRoomMediaAnimator implements IChangeSize {
 
     /**
      * horizontal only matters on the immediate path. Landscape sets width 0 so constraints size
-     * it, and height MATCH_PARENT. Otherwise width is MATCH_PARENT and height WRAP_CONTENT.
+     * it, and height MATCH_PARENT. Otherwise height is WRAP_CONTENT, and width is 0 while gift
+     * records show, so the 70% constraint sizes it, or MATCH_PARENT when they do not.
      */
     public void updateMediaSize(boolean horizontal, boolean showGiftRecordsAnimate, boolean showGiftRecords) {
         final ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
@@ -41,7 +42,7 @@ public class ChatRoomMediaAnimator implements IChangeSize {
             }
             constraintSet.applyTo(container);
             // These are written after applyTo so the constraint set does not replace them.
-            lp.width = horizontal ? 0 : ConstraintLayout.LayoutParams.MATCH_PARENT;
+            lp.width = horizontal || showGiftRecords ? 0 : ConstraintLayout.LayoutParams.MATCH_PARENT;
             lp.height = horizontal ? ConstraintLayout.LayoutParams.MATCH_PARENT : ConstraintLayout.LayoutParams.WRAP_CONTENT;
         } else {
             int containerWidth = container.getMeasuredWidth();
