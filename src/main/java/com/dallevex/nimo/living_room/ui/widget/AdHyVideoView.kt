@@ -98,9 +98,13 @@ class AdHyVideoView : PlayerView<AdMediaPlayer>, IAdVideoPlayerView {
                 }
 
                 override fun onTotalTimeChanged(timeInMs: Long) {
-                    // Remaining seconds, computed from the previously reported playback time
-                    val seconds = ((totalTimeMs - playbackTimeMs) / 1000).toInt()
+                    totalTimeMs = timeInMs
+                }
+
+                override fun onTimeChanged(timeInMs: Long) {
                     playbackTimeMs = timeInMs
+                    // Remaining seconds, computed from the reported total and this playback time
+                    val seconds = ((totalTimeMs - playbackTimeMs) / 1000).toInt()
                     // Reports only when the whole-second value changes. For example, totalTimeMs
                     // 15000 and playbackTimeMs 3400 give 11, and later calls that also give 11
                     // stay silent.
@@ -109,12 +113,6 @@ class AdHyVideoView : PlayerView<AdMediaPlayer>, IAdVideoPlayerView {
                         progressListener?.onProgress(seconds, timeInMs)
                         LogUtil.info("AdVideoView", "AdVideoView : onPlaybackTimeChanged timeInMs: $seconds s")
                     }
-                }
-
-                override fun onTimeChanged(timeInMs: Long) {
-                    // The value stored here is read as the total by the remaining-seconds
-                    // calculation in onTotalTimeChanged.
-                    totalTimeMs = timeInMs
                 }
             })
         }
