@@ -471,8 +471,8 @@ public class GiftEffectView extends FrameLayout {
         // propsItem and bigAnimation are dereferenced without checks, so both must be non-null.
         giftNameView.setText(publicGiftEvent.propsItem.sGiftName);
         setComboText(publicGiftEvent.count);
-        playBigAnimation(publicGiftEvent.bigAnimation);
         effectId = publicGiftEvent.senderUid;
+        playBigAnimation(publicGiftEvent.bigAnimation);
 
     }
 
