@@ -68,6 +68,7 @@ open class LabelViewContainer @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        setWillNotDraw(false)
     }
 
 
