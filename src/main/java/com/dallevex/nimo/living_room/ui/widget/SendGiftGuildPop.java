@@ -68,8 +68,9 @@ public class SendGiftGuildPop extends PopupWindow {
             // Null and empty are both passed on as "".
             nickName = "";
         }
-        // Measured first, bounded by screen width, so the offsets below can use the bubble's size
-        // before it is shown.
+        tipText.setText(ResourceUtils.getFormattedStringFrom( context,R.string.pk_guide_sendgift, nickName));
+        // Measured after the text is set, bounded by screen width, so the offsets below can use
+        // the bubble's size before it is shown.
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(context), View.MeasureSpec.AT_MOST);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(context), View.MeasureSpec.AT_MOST);
         contentView.measure(heightMeasureSpec, widthMeasureSpec);
@@ -78,6 +79,5 @@ public class SendGiftGuildPop extends PopupWindow {
         // puts the bubble's right edge 45dp past the anchor's left edge, and shifting up by both
         // heights puts its bottom on the anchor's top.
         showAsDropDown(anchor, -contentView.getMeasuredWidth() + DensityUtil.dip2px(context, 45), -contentView.getMeasuredHeight() - anchor.getMeasuredHeight());
-        tipText.setText(ResourceUtils.getFormattedStringFrom( context,R.string.pk_guide_sendgift, nickName));
     }
 }
