@@ -145,8 +145,8 @@ class VideoListViewForLoadMore : FrameLayout {
     }
 
     /**
-     * isFirst starts a new list; otherwise the page is appended. A null list leaves the items
-     * untouched but still updates tabId, hasMore and visibility.
+     * isFirst starts a new list; otherwise the page is appended. A null list leaves the videos
+     * untouched but still updates tabId, hasMore, the footer and visibility.
      */
     fun bindData(room: RoomBean, tabId: Int, list: ArrayList<LiveVideoView>?, hasMore: Boolean, isFirst: Boolean) {
         mRoom = room
@@ -157,8 +157,8 @@ class VideoListViewForLoadMore : FrameLayout {
                 videos.clear()
             }
             videos.addAll(list)
-            recommendAdapter?.notifyDataSetChanged()
         }
+        recommendAdapter?.notifyDataSetChanged()
         // Hidden whenever there are no videos, even if hasMore is true.
         visibility = if (videos.isEmpty()) GONE else VISIBLE
         // The show event and the first visibility report go out only for the first page.
