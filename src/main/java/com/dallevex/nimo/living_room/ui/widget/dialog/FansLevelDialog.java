@@ -32,8 +32,8 @@ import huya.com.libcommon.CommonApplication;
 
 /**
  * Full-screen dialog comparing the old and new fan badge levels and listing the barrage colour and
- * emoticon perks. Perk rows are filled only when upgradeInfo is non-null. Otherwise only the
- * background and the arrow icon are shown.
+ * emoticon perks. Perk rows are filled only when setUpgradeInfo gave a non-null upgradeInfo before
+ * the view is created. Otherwise only the background and the arrow icon are shown.
  */
 public class FansLevelDialog extends BaseDialogFragment {
 
@@ -212,6 +212,10 @@ public class FansLevelDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    public void setUpgradeInfo(TransDownFanUpgradeClubPacketRspV2 upgradeInfo) {
+        this.upgradeInfo = upgradeInfo;
     }
 
     @Override
