@@ -39,6 +39,13 @@ class LivingAudioPageUpgradeDialog : BaseBottomDialogFragment() {
     private var mProgressBar3: TextRoundCornerProgressBar? = null
 
     private var mLevelPageRsp: GetRoomLevelPageRsp? = null
+
+    /**
+     * Must be called before the view is set up, as bindTaskLevels reads it there.
+     */
+    fun setLevelPageRsp(levelPageRsp: GetRoomLevelPageRsp?) {
+        mLevelPageRsp = levelPageRsp
+    }
     /**
      * 318dp in pixels, computed once when the dialog is constructed; applyWindowLayout uses it as
      * the fixed window width.
