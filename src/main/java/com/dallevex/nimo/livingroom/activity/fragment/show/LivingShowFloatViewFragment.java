@@ -41,13 +41,13 @@ import com.dallevex.nimo.common.bean.TransDownGuessResultPacketRsp;
 import com.dallevex.nimo.common.bean.TransDownGuessStatusPacketRsp;
 import com.dallevex.nimo.common.utils.LazyLoadWorker;
 import com.dallevex.nimo.common.utils.UrlUtil;
-import com.dallevex.nimo.common.websocket.bean.LotteryStartEvent;
 import com.dallevex.nimo.common.websocket.bean.RealTimePopularityEvent;
 import com.dallevex.nimo.common.websocket.bean.SpecialBoxEvent;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.widget.SpannedStringBuilder;
 import com.dallevex.nimo.common.widget.dialog.CommonSpannedTextDialog;
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
+import com.dallevex.nimo.event.LotteryStartEvent;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.homepage.data.bean.RoomBean;
 import com.dallevex.nimo.homepage.util.RegionHelper;
@@ -1652,14 +1652,14 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (event != null) {
             LotteryEventData eventData = new LotteryEventData();
             eventData.iEventStatus = 1;
-            eventData.lCountDown = event.startTime;
-            eventData.iPopularityCount = event.lotteryType;
-            eventData.lRoomId = event.lotteryId;
-            eventData.iEventType = event.duration;
-            eventData.lAnchorUid = event.roomId;
-            eventData.iCreaterType = event.count;
-            eventData.sBulletContent = event.title;
-            eventData.iGiftId = event.status;
+            eventData.lCountDown = event.countDown;
+            eventData.iPopularityCount = event.popularityCount;
+            eventData.lRoomId = event.roomId;
+            eventData.iEventType = event.eventType;
+            eventData.lAnchorUid = event.anchorUid;
+            eventData.iCreaterType = event.createrType;
+            eventData.sBulletContent = event.bulletContent;
+            eventData.iGiftId = event.giftId;
 
             // The event goes both to the shared LivingRoomManager property and to the view model.
             // The view model is created here if it is still null.
