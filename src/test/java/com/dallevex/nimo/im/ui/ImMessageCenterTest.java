@@ -133,7 +133,7 @@ public class ImMessageCenterTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         MessageSessionActivity chat = Robolectric.buildActivity(MessageSessionActivity.class, started).setup().get();
         View root = chat.getWindow().getDecorView();
-        waitFor(() -> shows(root, "see you there"));
+        waitFor(() -> shows(root, "see you there") && shows(root, "Weekend Squad(3)"));
 
         assertTrue(shows(root, "Weekend Squad(3)"));
         assertTrue(chat.findViewById(com.dallevex.nimo.im.R.id.imv_more).isShown());
